@@ -1,0 +1,79 @@
+package app.analytics
+
+import android.util.Log
+import app.analytics2.AnalyticsEvent
+import app.settings.SettingsRepository
+import app.time.TimeProvider
+import app.tracking.Analytics
+import app.tracking.UserInfoSource
+import bg.e
+import fg.g_2
+import fg.o_2
+import fg.p
+import java.util.Objects
+import uf.d_2
+
+class AnalyticsTracker(
+    providers: List<Analytics>,
+    private val timeProvider: TimeProvider,
+    private val userInfoProvider: UserInfoSource,
+    private val settingsRepository: SettingsRepository
+): Analytics {
+
+    private val providers: List<Analytics> = providers
+
+    override fun trackEvent(event: AnalyticsEvent, extra: Map<String, String>) {
+        // Logged before the enabled check, so events are logged even with analytics off.
+        fl.a_2.a.a("trackEvent: ${event.name}, extra = $extra")
+
+        if (!settingsRepository.isAnalyticsEnabled()) return
+
+        for (provider in providers) {
+            // A fresh map per provider, so changes one provider makes do not reach the next.
+            val attributes: MutableMap<String, String> = mutableMapOf()
+            // User info is read again for each provider.
+            val userInfo = userInfoProvider.getUserInfo()
+
+            attributes.apply {
+                put("event_id", event.code.toString())
+                put("user_id", userInfo.a)
+                put("user_source", userInfo.b)
+                put("device_id", userInfo.c)
+                put("app_id", userInfo.d)
+                put("app_version", userInfo.e)
+                put("date_event", timeProvider.now().toString())
+                // Extra goes last, so its keys override standard ones; an extra "user_id" replaces
+                // the profile's.
+                putAll(extra)
+            }
+
+            provider.trackEvent(event, attributes)
+        }
+    }
+
+    override fun recordException(exception: Throwable) {
+        // requireNonNull throws with this message if the Crashlytics component is absent.
+        val crashlytics = d_2.c().b(e::class.java)
+        Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.")
+        val controller = crashlytics.a.g
+        val thread = Thread.currentThread()
+        val timestamp = System.currentTimeMillis()
+        // The exception is recorded with the calling thread and the current time.
+        controller.d.b(g_2(p(controller, timestamp, exception, thread)))
+    }
+
+    override fun log(priority: Int, message: String) {
+        // Verbose and debug messages are dropped; only higher priorities reach Crashlytics.
+        if (priority == Log.VERBOSE || priority == Log.DEBUG) {
+            return
+        }
+
+        val crashlytics = d_2.c().b(e::class.java)
+        Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.")
+        val core = crashlytics.a
+        // The time sent is relative to core.d, not an absolute timestamp.
+        val elapsed = System.currentTimeMillis() - core.d
+        val controller = core.g
+        controller.d.b(o_2(controller, elapsed, message))
+    }
+}

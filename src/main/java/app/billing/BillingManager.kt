@@ -1,0 +1,73 @@
+package app.billing
+
+import android.app.Activity
+import app.concurrency.DispatchingExecutor
+import app.concurrency.ScopeProvider
+import app.config.ConfigRepository
+import billing.BillingFlow
+import billing.model.PurchaseItem
+import billing.model.PurchaseType
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
+import paywall.PurchaseManager
+
+class BillingManager constructor(
+    private val billingRepository: PurchaseManager,
+    private val threadExecutor: DispatchingExecutor,
+    private val postExecutionThread: ScopeProvider,
+    private val configurationRepository: ConfigRepository
+) : BillingFlow {
+
+    private var purchaseDisposable: Disposable? = null
+    private var productDisposable: Disposable? = null
+    /**
+     * Subjects outlive the subscriptions, so observers of observeUpdates stay attached across
+     * reconnects. Events sent before an observer subscribes are not replayed.
+     */
+    private val purchaseSubject: PublishSubject<PurchaseType> = PublishSubject.create()
+    private val productSubject: PublishSubject<PurchaseType> = PublishSubject.create()
+
+    /**
+     * Disposes both forwarding subscriptions, so no further repository events reach the subjects
+     * until endConnection subscribes again.
+     */
+    override fun startConnection() {
+        billingRepository.disconnect()
+        purchaseDisposable?.dispose()
+        purchaseDisposable = null
+        productDisposable?.dispose()
+        productDisposable = null
+    }
+
+    override fun endConnection() {
+        billingRepository.refresh()
+        // Work runs on threadExecutor, and results are delivered on postExecutionThread's scope
+        // before being wrapped and pushed into the subjects.
+        purchaseDisposable = billingRepository.getPurchaseErrors()
+            .subscribeOn(Schedulers.from(threadExecutor))
+            .observeOn(postExecutionThread.getScope())
+            .map { PurchaseType.Transaction(it) }
+            .subscribe { purchaseSubject.onNext(it) }
+        productDisposable = billingRepository.getPurchaseUpdates()
+            .subscribeOn(Schedulers.from(threadExecutor))
+            .observeOn(postExecutionThread.getScope())
+            .map { PurchaseType.Product(it) }
+            .subscribe { productSubject.onNext(it) }
+    }
+
+    /**
+     * Config is read on every call, so a freeMode change only affects observables obtained
+     * afterwards.
+     */
+    override fun observeUpdates(): Observable<PurchaseType> = if (configurationRepository.getConfig().freeMode) {
+        ri.h_2<PurchaseType>()
+    } else ri.o_2<PurchaseType>(purchaseSubject, productSubject)
+
+    override fun reset() = billingRepository.connect()
+
+    override suspend fun launchBillingFlow(activity: Activity, purchaseItem: PurchaseItem) {
+        billingRepository.launchPurchaseFlow(activity, purchaseItem)
+    }
+}

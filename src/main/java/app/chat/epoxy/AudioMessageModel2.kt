@@ -1,0 +1,103 @@
+package app.chat.epoxy
+
+import android.text.format.DateUtils
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyModelClass
+import com.veltelio.after11pm.R
+import image.loadImageCircularCrop
+import image.unloadImage
+import app.presentation.epoxy.BaseViewHolder
+import app.story.Asset
+
+@EpoxyModelClass
+abstract class AudioMessageModel2 : DirectionalScaleModel<AudioMessageModel2.AudioMessageHolder>(1) {
+    
+    final override fun containerView(holder: AudioMessageHolder): View = holder.messageContainer
+
+    @EpoxyAttribute
+    var hasAvatar = false
+    
+    @EpoxyAttribute
+    var showTitle = false
+
+    @EpoxyAttribute
+    var durationMillis: Long = 0
+
+    @EpoxyAttribute
+    var isPlaying = false
+    
+    @EpoxyAttribute
+    var onAudioClick: ((audio: Asset) -> Unit)? = null
+    
+    @EpoxyAttribute
+    var onPlayClick: (() -> Unit)? = null
+    
+    @EpoxyAttribute
+    var messageTitle: String = ""
+    
+    @EpoxyAttribute
+    var avatarUrl: String = ""
+    
+    @EpoxyAttribute
+    var audioSource: Asset = Asset.EMPTY
+    
+    final override fun avatarView(holder: AudioMessageHolder): View = holder.avatarView
+
+    final override fun bind(holder: AudioMessageHolder) {
+        holder.messageTitleView.text = messageTitle
+        holder.avatarView.isVisible = hasAvatar
+        holder.messageTitleView.isVisible = showTitle
+        // Converts to whole seconds by truncation. For example, 125999 ms becomes 125 s and shows
+        // as "02:05".
+        holder.durationView.text = DateUtils.formatElapsedTime(durationMillis / 1000)
+        // The activated state carries isPlaying to the play button.
+        holder.playButton.isActivated = isPlaying
+        holder.playButton.setOnClickListener { onPlayClick?.invoke() }
+        // With a blank avatar URL, nothing is loaded and no avatar listener is set here.
+        if (hasAvatar && !avatarUrl.isBlank()) {
+            holder.avatarView.loadImageCircularCrop(avatarUrl, -1)
+            holder.avatarView.setOnClickListener {
+                onPlayClick?.invoke()
+            }
+        }
+    }
+
+    /**
+     * Partial rebind: only the avatar animation and the playing state are updated. Title, duration
+     * and listeners keep what the last full bind set.
+     */
+    final override fun bind(holder: AudioMessageHolder, previouslyBoundModel: EpoxyModel<*>) {
+        previouslyBoundModel as AudioMessageModel2
+
+        if (previouslyBoundModel.hasAvatar != hasAvatar) {
+            holder.avatarView.animateOut()
+        }
+
+        if (previouslyBoundModel.isPlaying != isPlaying) {
+            holder.playButton.isActivated = isPlaying
+        }
+    }
+
+    /**
+     * Clears the title and unloads the avatar image before reuse.
+     */
+    override fun unbind(holder: AudioMessageHolder) {
+        holder.messageTitleView.text = ""
+        holder.avatarView.unloadImage()
+        holder.avatarView.setOnClickListener { onPlayClick?.invoke() }
+    }
+    
+    class AudioMessageHolder : BaseViewHolder() {
+        val messageTitleView: TextView by bindViewById(R.id.messageTitleView)
+        val messageContainer: ViewGroup by bindViewById(R.id.messageContainer)
+        val avatarView: ImageView by bindViewById(R.id.avatarView)
+        val durationView: TextView by bindViewById(R.id.durationView)
+        val playButton: View by bindViewById(R.id.playButton)
+    }
+}

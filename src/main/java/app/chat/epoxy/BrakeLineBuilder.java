@@ -1,0 +1,13 @@
+package app.chat.epoxy;
+
+/**
+ * Builder for the brake line chat item.
+ */
+public interface BrakeLineBuilder {
+  /**
+   * The key is hashed into the stable id that matches this item.
+   */
+  BrakeLineBuilder setId(CharSequence key);
+
+  BrakeLineBuilder setMessage(String message);
+}

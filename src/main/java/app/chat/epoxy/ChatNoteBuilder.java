@@ -1,0 +1,13 @@
+package app.chat.epoxy;
+
+/**
+ * Builder for the note chat item.
+ */
+public interface ChatNoteBuilder {
+  /**
+   * The key is hashed into the item's stable id.
+   */
+  ChatNoteBuilder setId(CharSequence key);
+
+  ChatNoteBuilder setMessage(String message);
+}

@@ -1,0 +1,95 @@
+package app.chat.epoxy
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyModelClass
+import com.veltelio.after11pm.R
+import image.loadImage
+import image.loadImageCircularCrop
+import image.unloadImage
+import app.presentation.epoxy.BaseViewHolder
+
+@EpoxyModelClass
+abstract class ImageMessageModel2 :
+    DirectionalScaleModel<ImageMessageModel2.ImageMessageHolder>(2) {
+
+    final override fun containerView(holder: ImageMessageHolder): View = holder.imageContainer
+
+    @EpoxyAttribute
+    var hasAvatar = false
+
+    @EpoxyAttribute
+    var imageUrl: String? = null
+
+    @EpoxyAttribute
+    var showTitle = false
+
+    @EpoxyAttribute
+    var onImageClick: ((image: String) -> Unit)? = null
+
+    @EpoxyAttribute
+    var label = ""
+
+    @EpoxyAttribute
+    var avatarUrl = ""
+
+    @EpoxyAttribute
+    var titleText: String = ""
+
+    final override fun avatarView(holder: ImageMessageHolder): View = holder.avatarView
+
+    @EpoxyAttribute
+    var onAvatarClick: (() -> Unit)? = null
+
+    final override fun bind(holder: ImageMessageHolder) {
+        // A null URL loads nothing, and the tap still fires, passing an empty string.
+        imageUrl?.let { holder.imageView.loadImage(it, showPlaceholder = true, isRounded = true) }
+        holder.imageView.setOnClickListener { onImageClick?.invoke(imageUrl ?: "") }
+        // A blank avatar URL skips both the load and the listener. Unbind clears any earlier
+        // listener.
+        if (hasAvatar && !avatarUrl.isBlank()) {
+            holder.avatarView.loadImageCircularCrop(avatarUrl, -1)
+            holder.avatarView.setOnClickListener {
+                onAvatarClick?.invoke()
+            }
+        }
+        holder.messageTitleView.isVisible = showTitle
+        holder.messageTitleView.text = titleText
+    }
+
+    /**
+     * If avatar presence changed, only the avatar is animated and nothing else is rebound.
+     * Otherwise this does a full bind.
+     */
+    final override fun bind(holder: ImageMessageHolder, previouslyBoundModel: EpoxyModel<*>) {
+        previouslyBoundModel as ImageMessageModel2
+
+        if (previouslyBoundModel.hasAvatar != hasAvatar) {
+            holder.avatarView.animateOut()
+        } else {
+            bind(holder)
+        }
+
+    }
+
+    /**
+     * Unloads the image and drops both click listeners before the holder is reused.
+     */
+    override fun unbind(holder: ImageMessageHolder) {
+        holder.imageView.unloadImage()
+        holder.imageView.setOnClickListener(null)
+        holder.avatarView.setOnClickListener(null)
+    }
+
+    class ImageMessageHolder : BaseViewHolder() {
+        val imageView: ImageView by bindViewById(R.id.imageView)
+        val imageContainer: ViewGroup by bindViewById(R.id.imageContainer)
+        val avatarView: ImageView by bindViewById(R.id.avatarView)
+        val messageTitleView: TextView by bindViewById(R.id.messageTitleView)
+    }
+}

@@ -1,0 +1,116 @@
+package app.chat.epoxy
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.image.loadUrl
+import app.image.unload
+import app.presentation.epoxy.BaseViewHolder
+import app.story.Asset
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyModelClass
+import com.veltelio.after11pm.R
+
+/**
+ * Image bubble with an optional avatar and title.
+ */
+@EpoxyModelClass
+abstract class ImageMessageModel3 : DirectionalScaleModel<ImageMessageModel3.ImageMessageHolder>(1) {
+
+    @EpoxyAttribute
+    @JvmField
+    var caption: String = ""
+
+    @EpoxyAttribute
+    @JvmField
+    var imageUrl: String? = null
+
+    @EpoxyAttribute
+    @JvmField
+    var showAvatar: Boolean = false
+
+    @EpoxyAttribute
+    @JvmField
+    var showTitle: Boolean = false
+
+    @EpoxyAttribute
+    @JvmField
+    var enabled: Boolean = true
+
+    @EpoxyAttribute
+    @JvmField
+    var avatarUrl: String = ""
+
+    @EpoxyAttribute
+    @JvmField
+    var titleText: String = ""
+
+    @EpoxyAttribute
+    @JvmField
+    var style: Asset = Asset.EMPTY
+
+    @EpoxyAttribute
+    @JvmField
+    var onUrlClick: ((String) -> Unit)? = null
+
+    @EpoxyAttribute
+    @JvmField
+    var onRetryClick: (() -> Unit)? = null
+
+    final override fun bind(holder: ImageMessageHolder) {
+        holder.run {
+            // A null imageUrl starts no load, so the view keeps whatever unbind left.
+            imageUrl?.let { imageView.loadUrl(it, true, true) }
+            // The listener reads imageUrl when clicked, not when bound.
+            imageView.setOnClickListener { onUrlClick?.invoke(imageUrl!!) }
+
+            // Avatar taps call onRetryClick, and only once the avatar has been loaded with a
+            // non-blank URL.
+            if (showAvatar && avatarUrl.isNotBlank()) {
+                avatarView.loadUrl(avatarUrl, -1)
+                avatarView.setOnClickListener { onRetryClick?.invoke() }
+            }
+
+            messageTitleView.visibility = if (showTitle) View.VISIBLE else View.GONE
+            messageTitleView.text = titleText
+        }
+    }
+
+    final override fun bind(holder: ImageMessageHolder, previouslyBoundModel: EpoxyModel<*>) {
+        // A change of avatar visibility is animated instead of a full rebind
+        if ((previouslyBoundModel as ImageMessageModel3).showAvatar != showAvatar) {
+            // Only the avatar animates. Image and title changes arriving in the same update are
+            // not rebound.
+            animateAvatar(holder.avatarView)
+            return
+        }
+        bind(holder)
+    }
+
+    /**
+     * The image load and image click are cleared, but the avatar keeps a listener that calls
+     * onRetryClick.
+     */
+    override fun unbind(holder: ImageMessageHolder) {
+        holder.imageView.unload()
+        holder.imageView.setOnClickListener(null)
+        holder.avatarView.setOnClickListener { onRetryClick?.invoke() }
+    }
+
+    final override fun getContainerView(holder: ImageMessageHolder): View = holder.imageContainer
+
+    final override fun getAvatarView2(holder: ImageMessageHolder): View = holder.avatarView
+
+    class ImageMessageHolder : BaseViewHolder() {
+
+        val imageView by bindViewById<ImageView>(R.id.imageView)
+
+        val imageContainer by bindViewById<ViewGroup>(R.id.imageContainer)
+
+        val avatarView by bindViewById<ImageView>(R.id.avatarView)
+
+        val messageTitleView by bindViewById<TextView>(R.id.messageTitleView)
+    }
+}

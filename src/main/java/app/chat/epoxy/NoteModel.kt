@@ -1,0 +1,23 @@
+package app.chat.epoxy
+
+import android.widget.TextView
+import app.presentation.epoxy.BaseViewHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.veltelio.after11pm.R
+
+/**
+ * Holds note text; bind copies it into noteView, so the empty default shows nothing.
+ */
+abstract class NoteModel : EpoxyModelWithHolder<NoteModel.NoteHolder>() {
+
+    var text: String = ""
+
+    override fun bind(holder: NoteHolder) {
+        holder.messageView.text = text
+    }
+
+    class NoteHolder : BaseViewHolder() {
+
+        val messageView by bindViewById<TextView>(R.id.noteView)
+    }
+}

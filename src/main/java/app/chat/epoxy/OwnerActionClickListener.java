@@ -1,0 +1,42 @@
+package app.chat.epoxy;
+
+import android.view.View;
+
+/**
+ * Click listener for ChatMessageModel. Kind 0 is the effect click, and every other kind is the
+ * message click.
+ */
+public final class OwnerActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ChatMessageModel owner;
+
+    public OwnerActionClickListener(ChatMessageModel chatMessageModel, int kind) {
+        this.kind = kind;
+        this.owner = chatMessageModel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        ChatMessageModel model = this.owner;
+        switch (kind) {
+            case 0:
+                sj.h_2.f(model, "this$0");
+                // A null callback makes the click a no-op. Neither branch passes an argument.
+                rj.a_2<gj.i_2> onEffectClick = model.onEffectClick;
+                if (onEffectClick != null) {
+                    onEffectClick.d();
+                    return;
+                }
+                return;
+            default:
+                sj.h_2.f(model, "this$0");
+                rj.a_2<gj.i_2> onMessageClick = model.onMessageClick;
+                if (onMessageClick != null) {
+                    onMessageClick.d();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,268 @@
+package app.chat.epoxy;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.veltelio.after11pm.R;
+
+import app.story.Asset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Epoxy model for an audio message shown on the right side of the chat.
+ */
+public final class RightAudioMessageModel extends AudioMessageModel implements GeneratedModel, RightAudioMessageBuilder {
+  /**
+   * Fails if a compared field changed between adding to the controller and binding at position i.
+   */
+  @Override
+  public final void B(Object object, int i) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+  }
+
+  @Override
+  public final void unbind(AudioMessageModel.AudioMessageHolder holder) {
+    super.unbind(holder);
+  }
+
+  /**
+   * Setters call onMutation before assigning, so a model already added to a controller is rejected
+   * before the field changes.
+   */
+  @Override
+  public final RightAudioMessageBuilder setAnimateAppearance(boolean animateAppearance) {
+    onMutation();
+    this.animateAppearance = animateAppearance;
+    return this;
+  }
+
+  /**
+   * Same check after the bind, catching changes made while binding.
+   */
+  @Override
+  public final void handlePostBind(Object object, int i) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+  }
+
+  @Override
+  public final AudioMessageModel.AudioMessageHolder createNewHolder(ViewParent parent) {
+    return new AudioMessageModel.AudioMessageHolder();
+  }
+
+  @Override
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, AudioMessageModel.AudioMessageHolder holder) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+  }
+
+  /**
+   * Visibility state events are ignored. Visibility changes still reach the base class.
+   */
+  @Override
+  public final void onVisibilityStateChanged(int visibilityState, AudioMessageModel.AudioMessageHolder holder) {
+  }
+
+  @Override
+  public final RightAudioMessageBuilder setDuration(long duration) {
+    onMutation();
+    this.duration = duration;
+    return this;
+  }
+
+  /**
+   * Adds first, then records the state used by the bind checks.
+   */
+  @Override
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public final RightAudioMessageBuilder setOnClick(Function0<Unit> onClick) {
+    onMutation();
+    this.onClick = onClick;
+    return this;
+  }
+
+  @Override
+  public final RightAudioMessageBuilder setAuthor(String author) {
+    onMutation();
+    this.author = author;
+    return this;
+  }
+
+  /**
+   * Equality decides whether the item rebinds. Playing state and duration are compared, so
+   * toggling playback rebinds the row. Callbacks compare only as set or null, so a new non-null
+   * lambda alone does not rebind it.
+   */
+  @Override
+  public final boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof RightAudioMessageModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    if (this.author != null ? !this.author.equals(((RightAudioMessageModel) o).author) : ((RightAudioMessageModel) o).author != null) {
+      return false;
+    }
+    if (this.showUserAvatar != ((RightAudioMessageModel) o).showUserAvatar) {
+      return false;
+    }
+    if (this.showUserName != ((RightAudioMessageModel) o).showUserName) {
+      return false;
+    }
+    if (this.avatarUrl != null ? !this.avatarUrl.equals(((RightAudioMessageModel) o).avatarUrl) : ((RightAudioMessageModel) o).avatarUrl != null) {
+      return false;
+    }
+    if (this.duration != ((RightAudioMessageModel) o).duration) {
+      return false;
+    }
+    if (this.audioAsset != null ? !this.audioAsset.equals(((RightAudioMessageModel) o).audioAsset) : ((RightAudioMessageModel) o).audioAsset != null) {
+      return false;
+    }
+    if (this.playing != ((RightAudioMessageModel) o).playing) {
+      return false;
+    }
+    if (this.onPlayChange == null != (((RightAudioMessageModel) o).onPlayChange == null)) {
+      return false;
+    }
+    if (this.onLongClick == null != (((RightAudioMessageModel) o).onLongClick == null)) {
+      return false;
+    }
+    if (this.animateAppearance != ((RightAudioMessageModel) o).animateAppearance) {
+      return false;
+    }
+    if (this.onClick == null != (((RightAudioMessageModel) o).onClick == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final RightAudioMessageBuilder setShowUserAvatar(boolean showUserAvatar) {
+    onMutation();
+    this.showUserAvatar = showUserAvatar;
+    return this;
+  }
+
+  @Override
+  public final RightAudioMessageBuilder setId(CharSequence key) {
+    id(key);
+    return this;
+  }
+
+  @Override
+  public final RightAudioMessageBuilder setPlaying(boolean playing) {
+    onMutation();
+    this.playing = playing;
+    return this;
+  }
+
+  @Override
+  public final RightAudioMessageBuilder setShowUserName(boolean showUserName) {
+    onMutation();
+    this.showUserName = showUserName;
+    return this;
+  }
+
+  @Override
+  public final RightAudioMessageBuilder setOnLongClick(Function0<Unit> onLongClick) {
+    onMutation();
+    this.onLongClick = onLongClick;
+    return this;
+  }
+
+  @Override
+  public final EpoxyModel id(long stableId) {
+    super.id(stableId);
+    return this;
+  }
+
+  /**
+   * Kept in step with equals. Callbacks add 1 when set and 0 when null.
+   */
+  @Override
+  public final int hashCode() {
+    int _result = super.hashCode();
+    // Zero steps still multiply by 31, which scales the base hash by 923521 before any field is
+    // mixed in.
+    _result = 31 * _result + 0;
+    _result = 31 * _result + 0;
+    _result = 31 * _result + 0;
+    _result = 31 * _result + 0;
+    _result = 31 * _result + (this.author != null ? this.author.hashCode() : 0);
+    _result = 31 * _result + (this.showUserAvatar ? 1 : 0);
+    _result = 31 * _result + (this.showUserName ? 1 : 0);
+    _result = 31 * _result + (this.avatarUrl != null ? this.avatarUrl.hashCode() : 0);
+    // Folds the high 32 bits into the low ones, as Long.hashCode does. A duration of 5000 gives
+    // 5000, and 1L << 32 gives 1.
+    _result = 31 * _result + (int) (this.duration ^ (this.duration >>> 32));
+    _result = 31 * _result + (this.audioAsset != null ? this.audioAsset.hashCode() : 0);
+    _result = 31 * _result + (this.playing ? 1 : 0);
+    _result = 31 * _result + (this.onPlayChange != null ? 1 : 0);
+    _result = 31 * _result + (this.onLongClick != null ? 1 : 0);
+    _result = 31 * _result + (this.animateAppearance ? 1 : 0);
+    _result = 31 * _result + (this.onClick != null ? 1 : 0);
+    return _result;
+  }
+
+  /**
+   * Callbacks are omitted. The base class text follows the closing brace.
+   */
+  @Override
+  public final String toString() {
+    return "RightAudioMessageEpoxyModel_{"
+        + "author=" + author
+        + ", " + "showUserAvatar=" + showUserAvatar
+        + ", " + "showUserName=" + showUserName
+        + ", " + "avatarUrl=" + avatarUrl
+        + ", " + "duration=" + duration
+        + ", " + "audioAsset=" + audioAsset
+        + ", " + "playing=" + playing
+        + ", " + "animateAppearance=" + animateAppearance
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public final RightAudioMessageBuilder setOnPlayChange(
+      Function1<? super Asset, Unit> onPlayChange) {
+    onMutation();
+    this.onPlayChange = onPlayChange;
+    return this;
+  }
+
+  @Override
+  public final int getDefaultLayout() {
+    return R.layout.v_chat_adapter_right_audio_message;
+  }
+
+  @Override
+  public final RightAudioMessageBuilder setAudioAsset(Asset audioAsset) {
+    onMutation();
+    // A null asset throws here, after onMutation has already run.
+    Intrinsics.checkNotNullParameter(audioAsset, "<set-?>");
+    this.audioAsset = audioAsset;
+    return this;
+  }
+
+  @Override
+  public final RightAudioMessageBuilder setAvatarUrl(String avatarUrl) {
+    onMutation();
+    // A null URL throws here, while the author may still be null.
+    Intrinsics.checkNotNullParameter(avatarUrl, "<set-?>");
+    this.avatarUrl = avatarUrl;
+    return this;
+  }
+}

@@ -1,0 +1,35 @@
+package app.content
+
+/**
+ * Equality and copy cover nested groups too, since each nested type is a data class.
+ */
+data class Config(
+    val contentSkipSensitive: Boolean,
+    val ignoreSubscription: Boolean,
+    val localNotifications: LocalNotifications,
+    val monetizationConfig: MonetizationConfig,
+    val appConfig: AppConfig
+) {
+
+    /**
+     * Four numbered delays plus one interval, all Long with no unit stated; keep them in one unit.
+     */
+    data class LocalNotifications(
+        val notFinishedEpisodePushDelay_1: Long,
+        val notFinishedEpisodePushDelay_2: Long,
+        val notFinishedEpisodePushDelay_3: Long,
+        val notFinishedEpisodePushDelay_4: Long,
+        val intervalBetweenNotifications: Long
+    )
+
+    data class MonetizationConfig(
+        val numberOfMessagesBeforeAdDisplay: Int,
+        val transitionScreenDuration: Float,
+        val transitionScreenEnabled: Boolean,
+        val messageAutoLoadingDuration: Float
+    )
+
+    data class AppConfig(
+        val showRateUsEachCompletedEpisode: Int
+    )
+}

@@ -1,0 +1,9 @@
+package app.density
+
+/**
+ * The scale is the Android density factor, so 10 dp at XXHDPI is 30 px.
+ */
+enum class DensityBucket(val scale: Float) {
+    XHDPI(2.0f),
+    XXHDPI(3.0f),
+}

@@ -1,0 +1,91 @@
+package app.episode
+
+import app.chat.ChatChoice
+import app.chat.Effect
+import app.story.Asset
+import app.story2.Story
+import c5.ChatItem
+import c5.ChatMessageItem
+import c5.SequenceItem
+import com.veltelio.after11pm.domain.model.episode.SubItem
+import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
+import ei.o_2
+import episode.model.EpisodeDetails
+
+interface EpisodeViewModel {
+
+    var episodeStory: Story
+
+    var episodeData: EpisodeDetails?
+
+    val state: o_2<ViewState>
+
+    val pendingAction: ViewState.Action?
+
+    val episodeDetails: Asset?
+
+    fun markSeen()
+
+    fun close()
+
+    fun openEpisode(id: String)
+
+    fun handleEffect(choice: ChatChoice? = null)
+
+    fun refresh()
+
+    fun openNextEpisode(nextEpisodeId: String)
+
+    fun sendMessage(text: String)
+
+    fun openSequence(id: String)
+
+    fun openNotes(id: String)
+
+    sealed class ViewState {
+
+        sealed class Action : ViewState() {
+            data class Sequences(val id: String, val position: String) : Action()
+            data class Notes(val id: String, val position: String) : Action()
+            data class Chat(val id: String, val position: String, val roomType: ChatRoomType) : Action()
+            data class NextEpisode(val episodeId: String) : Action()
+            /**
+             * A plain class, unlike its data siblings, so two equal-looking instances are never
+             * equal.
+             */
+            class OpenStory(val storyId: String, val episodeTitle: String) : Action()
+            object Dismiss : Action()
+            object Back : Action()
+            object Retry : Action()
+            object Refresh : Action()
+        }
+
+        sealed class Content : ViewState() {
+            /**
+             * These are not data classes, so a repeated emission with the same payload is still
+             * unequal.
+             */
+            class ItemContent(val subItem: SubItem) : Content()
+            class EffectsContent(val effects: List<Effect>) : Content()
+            sealed class ChatContent : Content() {
+                /**
+                 * The flags are mutable and part of equals and hashCode, so changing them after
+                 * emission changes how this instance compares.
+                 */
+                data class Messages(val messages: List<ChatItem>, var scrollToEnd: Boolean = true, var animateScroll: Boolean = true) : ChatContent()
+            }
+
+            sealed class SequenceContent : Content() {
+                data class Items(val sequences: List<SequenceItem>) : SequenceContent()
+            }
+
+            sealed class RestoredContent : Content() {
+                /**
+                 * restoreContent is mutable and part of equality, like the flags on
+                 * ChatContent.Messages.
+                 */
+                data class Messages(val messages: List<ChatMessageItem>, var restoreContent: Boolean = false) : RestoredContent()
+            }
+        }
+    }
+}

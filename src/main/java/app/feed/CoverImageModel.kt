@@ -1,0 +1,74 @@
+package app.feed
+
+import android.widget.ImageView
+import app.image.ImageLoader
+import app.image.ResourceManager
+import app.presentation.epoxy.BaseViewHolder
+import app.story.Asset
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.veltelio.after11pm.R
+
+abstract class CoverImageModel : EpoxyModelWithHolder<CoverImageModel.CoverImageHolder>() {
+
+    @EpoxyAttribute
+    var title = ""
+
+    @EpoxyAttribute
+    var dimmed: Boolean = false
+
+    @EpoxyAttribute
+    var urlResolver: ResourceManager? = null
+
+    @EpoxyAttribute
+    var item: Asset? = null
+
+    @EpoxyAttribute
+    var coverKey = ""
+
+    /**
+     * The lambda is left out of equals and hashCode, so a new lambda instance alone never triggers
+     * a rebind.
+     */
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    var onClick: ((title: String) -> Unit)? = null
+
+    override fun bind(holder: CoverImageHolder) {
+        loadCover(holder)
+        // onClick and title are read when the click happens, not when the listener is set.
+        holder.view.setOnClickListener { onClick?.invoke(title) }
+        applyDimming(holder)
+    }
+
+    override fun bind(holder: CoverImageHolder, previouslyBoundModel: EpoxyModel<*>) {
+        bind(holder)
+        // The cast throws ClassCastException if the previous model is of any other type.
+        previouslyBoundModel as CoverImageModel
+        if (coverKey != previouslyBoundModel.coverKey) loadCover(holder)
+        if (dimmed != previouslyBoundModel.dimmed) applyDimming(holder)
+    }
+
+    private fun loadCover(holder: CoverImageHolder) {
+        val item = item ?: return
+        // A missing resolver counts as a blank URL, so nothing loads. The old image was already
+        // cleared in unbind.
+        val imageUrl = urlResolver?.getResourceString(item) ?: ""
+        if (!imageUrl.isBlank()) ImageLoader.load(holder.coverImageView, imageUrl)
+    }
+
+    private fun applyDimming(holder: CoverImageHolder) {
+        // Dimmed covers are drawn at 30% opacity.
+        holder.view.alpha = if (dimmed) 0.3f else 1f
+    }
+
+    override fun unbind(holder: CoverImageHolder) {
+        // Clearing stops a pending load, so a recycled view does not show this cover.
+        ImageLoader.clear(holder.coverImageView)
+        holder.view.setOnClickListener(null)
+    }
+
+    class CoverImageHolder : BaseViewHolder() {
+        val coverImageView: ImageView by bind(R.id.coverImageView)
+    }
+}

@@ -1,0 +1,33 @@
+package app.feed.navigation
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import com.veltelio.after11pm.R
+import com.veltelio.after11pm.presentation.story.fragment.EpisodeAction
+import java.io.Serializable
+
+data class ActionFeedFragmentToStoryDetailsFragment(
+        val storyId: String,
+        val episodeId: String?,
+        val episodeAction: EpisodeAction
+) : NavDirections {
+    constructor() : this("\"\"", "null", EpisodeAction.None)
+
+    override fun getActionId(): Int = R.id.action_feedFragment_to_storyDetailsFragment
+
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        result.putString("storyId", this.storyId)
+        // episodeId is nullable, so a null is stored as a key with a null value, not left out.
+        result.putString("episodeId", this.episodeId)
+        // If EpisodeAction is neither Parcelable nor Serializable, the key is left out instead of
+        // throwing as the chat actions do.
+        if (Parcelable::class.java.isAssignableFrom(EpisodeAction::class.java)) {
+            result.putParcelable("episodeAction", this.episodeAction as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(EpisodeAction::class.java)) {
+            result.putSerializable("episodeAction", this.episodeAction as Serializable)
+        }
+        return result
+    }
+}

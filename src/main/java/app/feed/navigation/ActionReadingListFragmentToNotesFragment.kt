@@ -1,0 +1,24 @@
+package app.feed.navigation
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.veltelio.after11pm.R
+
+/**
+ * Three non-null strings, stored unchanged. The notes screen must read these exact key names.
+ */
+data class ActionReadingListFragmentToNotesFragment(
+    val episodeId: String,
+    val episodeItemId: String,
+    val storyTitle: String
+) : NavDirections {
+    override fun getActionId(): Int = R.id.action_readingListFragment_to_notesFragment
+
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        result.putString("episodeId", this.episodeId)
+        result.putString("episodeItemId", this.episodeItemId)
+        result.putString("storyTitle", this.storyTitle)
+        return result
+    }
+}

@@ -1,0 +1,32 @@
+package app.mapper2
+
+import app.bridge.BaseConverter
+import app.story.entity.AssetEntity
+import app.story.entity.AssetEntityType
+import com.veltelio.after11pm.data.api.models.feed.AssetApiModel
+
+class AssetApiModelMapper : BaseConverter<AssetApiModel, AssetEntity>() {
+
+    override fun convertElement(from: AssetApiModel): AssetEntity {
+        return toAsset(
+                from = from
+            )
+    }
+
+    fun toAsset(
+        from: AssetApiModel
+    ): AssetEntity {
+        // An unknown type falls back to the first enum constant, so declaration order matters;
+        // missing scale becomes 1.
+        return AssetEntity(
+            id = from.assetId,
+            type = AssetEntityType.values().find { it.value == from.type } ?: AssetEntityType.values().first(),
+            url = from.url,
+            hash = from.hash,
+            size = from.size,
+            scale = from.scale?.toFloat() ?: 1f,
+            localPath = "",
+            localHash = ""
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package app.mapper2
+
+import app.bridge.BaseConverter
+import app.density.DensityBucket
+import app.story.Asset
+import app.story.AssetType
+import app.story.entity.AssetEntity
+import app.story.entity.AssetEntityType
+
+class AssetDomainMapper : BaseConverter<AssetEntity, Asset>() {
+
+    override fun convertElement(from: AssetEntity): Asset {
+        return toAssetDomain(
+            from = from
+        )
+    }
+
+    fun toAssetDomain(
+        from: AssetEntity
+    ): Asset {
+        // Scale must match a bucket exactly; otherwise it becomes XHDPI, and toAssetModel then
+        // writes XHDPI's scale back.
+        return Asset(
+            assetId = from.id,
+            type = AssetType.values().find { it.value == from.type.value } ?: AssetType.values().first(),
+            url = from.url,
+            hash = from.hash,
+            size = from.size,
+            scale = DensityBucket.values().find { it.scale == from.scale } ?: DensityBucket.XHDPI,
+            localPath = from.localPath,
+            localHash = from.localHash
+        )
+    }
+
+    fun toAssetModel(
+        from: Asset
+    ): AssetEntity {
+        return AssetEntity(
+            id = from.assetId,
+            type = AssetEntityType.values().find { it.value == from.type.value } ?: AssetEntityType.values().first(),
+            url = from.url,
+            hash = from.hash,
+            size = from.size,
+            scale = from.scale.scale,
+            localPath = from.localPath,
+            localHash = from.localHash,
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.mapper2
+
+import app.bridge.BaseConverter
+import app.story.entity.ItemEntity
+import com.veltelio.after11pm.data.api.models.feed.ContentGroupApiModel
+
+class BannerGroupMapper : BaseConverter<ContentGroupApiModel.Banner, ItemEntity> {
+
+    /**
+     * isTitleHidden is stored in isLocked. Every banner group is stored as not hidden with type
+     * MY_STORY.
+     */
+    override fun convert(from: ContentGroupApiModel.Banner): ItemEntity {
+        return ItemEntity(
+            id = from.itemId,
+            title = from.details.title,
+            isLocked = from.details.isTitleHidden,
+            isHidden = false,
+            type = ContentType.MY_STORY
+        )
+    }
+
+}

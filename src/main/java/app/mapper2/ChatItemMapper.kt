@@ -1,0 +1,38 @@
+package app.mapper2
+
+import app.bridge.BaseConverter
+import app.chatdata.EpisodeContentItemEntity
+import com.veltelio.after11pm.data.api.models.story.episode.content.ChatItemApiModel
+
+class ChatItemMapper : BaseConverter<ChatItemApiModel, EpisodeContentItemEntity> {
+
+    /**
+     * Missing userId, text and asset become empty strings, so the entity never holds null for
+     * them. Chat item types not listed below are stored as MESSAGE.
+     */
+    override fun convert(from: ChatItemApiModel): EpisodeContentItemEntity {
+        return EpisodeContentItemEntity(
+            id = from.chatItemId,
+            userId = from.userId ?: "",
+            type = when (from.type) {
+                // Server types are renamed to stored types here. For example, NOTE becomes
+                // INFORMATION and DELAY becomes PAUSE.
+                ChatItemType.MESSAGE -> EpisodeContentItemType.MESSAGE
+                ChatItemType.NOTE -> EpisodeContentItemType.INFORMATION
+                ChatItemType.DELAY -> EpisodeContentItemType.PAUSE
+                ChatItemType.SCREEN_MESSAGE -> EpisodeContentItemType.NARRATION
+                ChatItemType.SCREEN_AUDIO_MESSAGE -> EpisodeContentItemType.NARRATION_VOICE
+                ChatItemType.AUDIO_MESSAGE -> EpisodeContentItemType.VOICE
+                ChatItemType.VIDEO_MESSAGE -> EpisodeContentItemType.MOMENT
+                ChatItemType.REPLY_MESSAGE -> EpisodeContentItemType.REPLY
+                ChatItemType.PHONE_CALL -> EpisodeContentItemType.PHONE_CALL
+                else -> EpisodeContentItemType.MESSAGE
+            },
+            isPremium = from.isPremium,
+            text = from.text ?: "",
+            subItemId = from.subItemId,
+            assetId = from.asset?.assetId?: "",
+        )
+    }
+
+}

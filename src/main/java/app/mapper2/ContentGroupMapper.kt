@@ -1,0 +1,22 @@
+package app.mapper2
+
+import app.bridge.BaseConverter
+import app.story.Group
+import app.story.entity.ItemEntity
+
+class ContentGroupMapper : BaseConverter<ItemEntity, Group.BannerGroup> {
+
+    /**
+     * Same field mapping as ContentGroupItemMapper, but it produces a BannerGroup instead of a
+     * StoryGroup.
+     */
+    override fun convert(from: ItemEntity): Group.BannerGroup {
+        return Group.BannerGroup(
+            groupId = from.id,
+            title = from.title,
+            isTitleHidden = from.isLocked,
+            isPremium = from.isHidden,
+        )
+    }
+
+}

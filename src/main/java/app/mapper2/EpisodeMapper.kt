@@ -1,0 +1,23 @@
+package app.mapper2
+
+import app.bridge.BaseConverter
+import app.chat.Effect
+import app.relations.EffectWithAsset
+
+class EpisodeMapper(
+    private val assetMapper: AssetDomainMapper
+) : BaseConverter<EffectWithAsset, Effect>() {
+
+    override fun convertElement(from: EffectWithAsset): Effect {
+        return Effect(
+            itemId = from.effect.id,
+            type = when(from.effect.type) {
+                EffectType.PRESET_SCENE -> app.chat.EffectType.PRESET_SCENE
+                EffectType.TAKEOVER -> app.chat.EffectType.TAKE_OVER
+                EffectType.PLAYGROUND -> app.chat.EffectType.PLAYGROUND
+            },
+            repeatCount = from.effect.repeatCount,
+            effectAsset = assetMapper.toAssetDomain(from.asset)
+        )
+    }
+}

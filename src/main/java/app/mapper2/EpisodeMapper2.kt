@@ -1,0 +1,26 @@
+package app.mapper2
+
+import app.bridge.BaseConverter
+import app.story.entity.EpisodeEntity
+import app.story2.Episode
+
+class EpisodeMapper2 : BaseConverter<EpisodeEntity, Episode>() {
+
+    override fun convert(from: EpisodeEntity): Episode {
+        // Copies the stored episode field for field; only isInteractive is renamed to interactive.
+        // Progress and download state pass through unchanged.
+        return Episode(
+            id = from.id,
+            title = from.title,
+            status = from.status,
+            interactive = from.isInteractive,
+            createdDate = from.createdDate,
+            startReadingTimestamp = from.startReadingTimestamp,
+            seasonId = from.seasonId,
+            episodeNumber = from.episodeNumber,
+            downloaded = from.downloaded,
+            currentEpisodeProgress = from.currentEpisodeProgress,
+            pendingUpdate = from.pendingUpdate
+        )
+    }
+}

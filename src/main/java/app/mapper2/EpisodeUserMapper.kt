@@ -1,0 +1,19 @@
+package app.mapper2
+
+import app.bridge.BaseConverter
+import app.chatdata.EpisodeItemUserEntity
+import com.veltelio.after11pm.data.api.models.story.episode.content.EpisodeItemUserApiModel
+
+class EpisodeUserMapper : BaseConverter<EpisodeItemUserApiModel, EpisodeItemUserEntity>() {
+    override fun convert(from: EpisodeItemUserApiModel): EpisodeItemUserEntity {
+        // Both avatar fields get the same asset id. A missing asset or description becomes an
+        // empty string.
+        return EpisodeItemUserEntity(
+            id = from.userId,
+            avatarUrl = from.asset?.assetId.orEmpty(),
+            largeAvatarUrl = from.asset?.assetId.orEmpty(),
+            userName = from.userName,
+            userDescription = from.userDescription.orEmpty()
+        )
+    }
+}

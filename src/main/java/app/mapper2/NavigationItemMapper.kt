@@ -1,0 +1,18 @@
+package app.mapper2
+
+import app.bridge.BaseConverter
+import app.chatdata.NavigationItemEntity
+import com.veltelio.after11pm.data.api.models.story.episode.NavigationItemApiModel
+
+class NavigationItemMapper : BaseConverter<NavigationItemApiModel, NavigationItemEntity> {
+
+    /**
+     * Only the item id is carried over, and every other API field is dropped.
+     */
+    override fun convert(from: NavigationItemApiModel): NavigationItemEntity {
+        return NavigationItemEntity(
+            id = from.itemId,
+        )
+    }
+
+}

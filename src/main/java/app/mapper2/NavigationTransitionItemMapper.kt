@@ -1,0 +1,24 @@
+package app.mapper2
+
+import app.bridge.BaseConverter
+import app.chatdata.NavigationTransitionEntity
+import episode.model.NavigationTransitionItem
+
+class NavigationTransitionItemMapper : BaseConverter<NavigationTransitionEntity, NavigationTransitionItem> {
+
+    override fun convert(from: NavigationTransitionEntity): NavigationTransitionItem {
+        return NavigationTransitionItem(
+            navigationType = when (from.navigationType) {
+                // With no else branch, a new NavigationType must be mapped here before this
+                // compiles. QUEST and BACK become their INTERACTIVE_ transition types.
+                NavigationType.MESSAGE -> TransitionType.MESSAGE
+                NavigationType.MISSED_PHONE_CALL -> TransitionType.MISSED_PHONE_CALL
+                NavigationType.QUEST -> TransitionType.INTERACTIVE_QUEST
+                NavigationType.BACK -> TransitionType.INTERACTIVE_BACK
+                NavigationType.NO_ANSWER_PHONE_CALL -> TransitionType.NO_ANSWER_PHONE_CALL
+            },
+            destinationId = from.destinationId
+        )
+    }
+
+}

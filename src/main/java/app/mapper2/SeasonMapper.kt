@@ -1,0 +1,23 @@
+package app.mapper2
+
+import app.bridge.BaseConverter
+import app.story.entity.ChapterEntity
+import com.veltelio.after11pm.data.api.models.story.SeasonApiModel
+
+class SeasonMapper : BaseConverter<SeasonApiModel, ChapterEntity>() {
+    override fun convert(from: SeasonApiModel): ChapterEntity {
+        // The season number and story id are not read from the API model. They are fixed to 0 and
+        // empty here.
+        return ChapterEntity(
+            id = from.id,
+            title = from.title,
+            body = from.body,
+            status = from.status,
+            createdDate = from.createdDate,
+            previewAssetId = from.preview.assetId,
+            coverAssetId = from.cover.assetId,
+            seasonNumber = 0,
+            storyId = ""
+        )
+    }
+}

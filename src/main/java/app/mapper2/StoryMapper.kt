@@ -1,0 +1,27 @@
+package app.mapper2
+
+import app.bridge.BaseConverter
+import app.story.entity.ItemEntity
+import com.veltelio.after11pm.data.api.models.feed.ContentGroupApiModel
+
+class StoryMapper : BaseConverter<ContentGroupApiModel.Story, ItemEntity>() {
+
+    override fun convertElement(from: ContentGroupApiModel.Story): ItemEntity {
+        return toStory(
+            from = from
+        )
+    }
+
+    fun toStory(
+        from: ContentGroupApiModel.Story
+    ): ItemEntity {
+        // Item type is fixed at 3 for every story, whatever the API sends.
+        return ItemEntity(
+            itemId = from.itemId,
+            itemTitle = from.title,
+            itemTitleHidden = from.isTitleHidden,
+            isPremium = from.isPremium,
+            itemType = 3
+        )
+    }
+}

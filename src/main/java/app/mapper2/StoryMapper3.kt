@@ -1,0 +1,31 @@
+package app.mapper2
+
+import app.bridge.BaseConverter
+import app.story.Asset
+import app.story2.Season
+import relation.SeasonWrapper
+
+class StoryMapper3(
+    private val episodeMapper: EpisodeMapper2,
+    private val assetMapper: AssetDomainMapper,
+) : BaseConverter<SeasonWrapper, Season>() {
+
+    override fun convert(from: SeasonWrapper): Season {
+        // Season fields come from the stored season, while episodes and assets come from the
+        // wrapper. seasonNumber becomes order, and a missing preview or cover becomes Asset.EMPTY.
+        return from.season.let { s ->
+            Season(
+                id = s.seasonId,
+                title = s.seasonTitle,
+                body = s.seasonBody,
+                status = s.seasonStatus,
+                createdDate = s.createdDate,
+                order = s.seasonNumber,
+                storyId = s.storyId,
+                episodes = episodeMapper.mapList(from.episodes),
+                preview = from.preview?.let(assetMapper::toAssetDomain) ?: Asset.EMPTY,
+                cover = from.cover?.let(assetMapper::toAssetDomain) ?: Asset.EMPTY
+            )
+        }
+    }
+}

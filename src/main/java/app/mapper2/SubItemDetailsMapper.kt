@@ -1,0 +1,22 @@
+package app.mapper2
+
+import app.bridge.BaseConverter
+import app.chatdata.ChatSubItemEntity
+import com.veltelio.after11pm.data.api.models.story.episode.content.SubItemDetailsApiModel
+
+class SubItemDetailsMapper : BaseConverter<SubItemDetailsApiModel, ChatSubItemEntity> {
+
+    /**
+     * Only title and body come from the API. id, subItemId and order start empty or zero.
+     */
+    override fun convert(from: SubItemDetailsApiModel): ChatSubItemEntity {
+        return ChatSubItemEntity(
+            id = "",
+            subItemId = "",
+            order = 0,
+            title = from.title,
+            body = from.body,
+        )
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.mapper2
+
+import app.bridge.BaseConverter
+import app.chatmessage.ChatMessageItem
+import model.ReadMoreItem
+
+class SubItemSelectionMapper : BaseConverter<ReadMoreItem, ChatMessageItem> {
+    override fun convert(from: ReadMoreItem): ChatMessageItem {
+        // Each readable type picks its own ChatMessageItem subclass with the same four fields.
+        // EMPTY or any other type gives ChatMessageItem.Empty, which drops the text and sub item.
+        return when (from.type) {
+            MessageType.TEXT -> ChatMessageItem.Message(
+                itemId = from.id,
+                text = from.text,
+                isExpanded = from.isExpanded,
+                secretContent = from.subItem
+            )
+
+            MessageType.NOTE -> ChatMessageItem.Note(
+                itemId = from.id,
+                text = from.text,
+                isExpanded = from.isExpanded,
+                secretContent = from.subItem
+            )
+
+            MessageType.SEQUENCE -> ChatMessageItem.Sequence(
+                itemId = from.id,
+                text = from.text,
+                isExpanded = from.isExpanded,
+                secretContent = from.subItem
+            )
+
+            else -> ChatMessageItem.Empty
+        }
+    }
+}

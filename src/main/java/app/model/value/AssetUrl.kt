@@ -1,0 +1,6 @@
+package app.model.value
+
+/**
+ * Wraps a raw string so asset URLs are typed; no format check.
+ */
+data class AssetUrl(val value: String)

@@ -1,0 +1,6 @@
+package app.model.value
+
+/**
+ * Wraps a raw string so episode ids are typed; no format check.
+ */
+data class EpisodeId(val value: String)

@@ -1,0 +1,6 @@
+package app.model.value
+
+/**
+ * Wraps a raw string so episode titles are typed; equality is by value.
+ */
+data class EpisodeTitle(val value: String)

@@ -1,0 +1,6 @@
+package app.model.value
+
+/**
+ * Wraps a raw string so story ids are typed; no format check.
+ */
+data class StoryId(val value: String)

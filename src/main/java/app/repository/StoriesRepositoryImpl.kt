@@ -1,0 +1,311 @@
+package app.repository
+
+import androidx.sqlite.db.SimpleSQLiteQuery
+import app.chat.ChatChoiceHistoryItem
+import app.chatdata.ChatChoicesHistoryEntity
+import app.chatdata.NotificationEntity
+import app.content.Feedback
+import app.content.Outcome
+import app.content.User
+import app.density.DensityBucket
+import app.di2.StoriesApiHolder
+import app.di2.StoriesLocalDataSource
+import app.domain.StoriesRepository
+import app.mapper2.AssetDetailsMapper
+import app.mapper2.AssetDomainMapper
+import app.mapper2.ContentMapper
+import app.mapper2.EpisodeDetailsMapper
+import app.mapper2.FeedbackMapper
+import app.mapper2.HomeSectionMapper
+import app.mapper2.ItemDetailsMapper
+import app.mapper2.LabelMapper
+import app.mapper2.SeasonDetailsMapper
+import app.mapper2.UserMapper
+import app.story.Asset
+import app.story.Banner
+import app.story.Group
+import app.story.ShortStory
+import app.story2.Story
+import com.veltelio.after11pm.data.api.models.feed.FeedbackApiModel
+import com.veltelio.after11pm.data.api.models.user.UserApiModel
+import ei.a_2
+import ei.h_2
+import ei.t_2
+import episode.model.EpisodeDetails
+import episode.model.LocalNotification
+import java.util.UUID
+
+class StoriesRepositoryImpl(
+    val localDataSource: StoriesLocalDataSource,
+    val remoteDataSource: StoriesApiHolder,
+    val userApiModelMapper: UserMapper,
+    val contentGroupMapper: HomeSectionMapper,
+    val bannerMapper: AssetDetailsMapper,
+    val storiesMapper: ContentMapper,
+    val feedbackMapper: FeedbackMapper,
+    val storyDetailsMapper: SeasonDetailsMapper,
+    val episodeDetailsMapper: EpisodeDetailsMapper,
+    val chatChoiceHistoryMapper: ItemDetailsMapper,
+    val localNotificationMapper: LabelMapper,
+    val assetMapper: AssetDomainMapper
+) : StoriesRepository {
+
+    override fun getStory(storyId: String): t_2<Story> {
+        return localDataSource.storiesDao.loadReading(storyId)
+            .f { storyDetailsMapper.map(it) }
+    }
+
+    override fun getChatChoiceHistory(): h_2<List<Group>> {
+        return localDataSource.contentGroupsDao.loadAll()
+            .c { contentGroupMapper.map(it) }
+    }
+
+    override fun getStoryDetails(storyId: String): h_2<Story> {
+        return localDataSource.storiesDao.loadReadingItem(storyId)
+            .c { storyDetailsMapper.map(it) }
+    }
+
+    override fun getGroupStories(groupId: String, limit: Int): h_2<List<Banner>> {
+        return localDataSource.bannersDao.loadBanners(groupId, limit)
+            .c { bannerMapper.map(it) }
+    }
+
+    override fun getStoriesByGroup(groupId: String, limit: Int): h_2<List<ShortStory>> {
+        return localDataSource.storiesDao.loadGroupReadings(groupId, limit)
+            .c { storiesMapper.map(it) }
+    }
+
+    // Not yet started stories that share at least one tag with the given story
+    override fun getSimilarStories(story: Story, onlySfw: Boolean): t_2<List<ShortStory>> {
+        // With no tags the query would have no tag clause, so an empty list is returned and the
+        // database is not queried.
+        val stackSubQuery = if (story.tags.isEmpty()) {
+            t_2.e(emptyList())
+        } else {
+            val tagArgs = ArrayList<Any>()
+            val rawQueryString = buildString {
+                append("SELECT * FROM stories \n")
+                // Keeps only stories with no episode whose current_episode_progress is above 0,
+                // which means stories not yet started.
+                append("WHERE (SELECT COUNT(id) ")
+                append("FROM episodes ")
+                append("WHERE story_id=stories.id ")
+                append("AND current_episode_progress>0) = 0\n")
+
+                // Each tag adds one placeholder, and the whole list is ORed in one group. For tags
+                // ["a", "b"] this gives "AND (tags LIKE ? OR tags LIKE ? )" with the arguments
+                // "%a%" and "%b%".
+                story.tags.forEachIndexed { index, tag ->
+                    if (index == 0) append("AND (tags LIKE ? ")
+                    else append("OR tags LIKE ? ")
+                    // The tag is bound as an argument, not spliced into the SQL. The % wrappers
+                    // make this a substring match, so a tag also matches any longer tag that
+                    // contains it.
+                    tagArgs.add("%$tag%")
+                }
+                // Closing the OR group here makes the sensitive filter and the limit apply to
+                // every tag match, not only the last one.
+                append(") ")
+
+                // Rows where sensitive is NULL also drop out, because NULL!=1 is not true in SQL.
+                if (onlySfw) append("AND sensitive!=1 ")
+
+                append("LIMIT 20")
+            }
+            // The number of arguments always equals the number of placeholders, because both come
+            // from the same loop.
+            val query = SimpleSQLiteQuery(rawQueryString, tagArgs.toTypedArray())
+            localDataSource.storiesDao.loadReadings(query)
+        }
+        return stackSubQuery.f { storiesMapper.map(it) }
+    }
+
+    override fun fetchBanners(imageScale: DensityBucket, limit: Int,
+                              removeBg: Boolean, sfw: Boolean, exclusive: Boolean): a_2 {
+        // The API takes these flags as the integers 1 and 0, not as booleans.
+        val feed = remoteDataSource.storiesApi.getFeed(
+            imageScale.value,
+            limit,
+            if (removeBg) 1 else 0,
+            if (sfw) 1 else 0,
+            if (exclusive) 1 else 0
+        )
+        // The fetched feed is passed to saveFeed, so local reads see it only after it has been
+        // stored.
+        val savedFeed = si.d_2(feed) { localDataSource.saveFeed(it) }
+        return ni.k_2(savedFeed)
+    }
+
+    override fun getStoryImage(storyId: String, scale: DensityBucket): a_2 {
+        return remoteDataSource.storiesApi.getStory(storyId, scale.value)
+            .c { story -> localDataSource.saveStory(story) }
+    }
+
+    override fun getEpisodeImage(episodeId: String, imageScale: DensityBucket): a_2 {
+        return remoteDataSource.storiesApi.getEpisode(episodeId, imageScale.value)
+            .c { episode -> localDataSource.saveEpisode(episode) }
+    }
+
+    override fun fetchGroupContent(groupId: String, scale: DensityBucket,
+                                   removeBg: Boolean, sfw: Boolean, exclusive: Boolean): a_2 {
+        val api = remoteDataSource.storiesApi
+        return api.getGroupContent(
+            groupId,
+            scale.value,
+            if (removeBg) 1 else 0,
+            if (sfw) 1 else 0,
+            if (exclusive) 1 else 0
+        ).c { content -> localDataSource.saveGroupContents(groupId, content) }
+    }
+
+    override fun getEpisodeProgress(episodeId: String): a_2 {
+        // This deletes the stored choices for the episode, and nothing is read.
+        return localDataSource.contentDao.deleteEpisodeChoices(episodeId)
+    }
+
+    override fun deleteEpisode(episodeId: String): a_2 {
+        // This removes the episode's rows through the notifications DAO.
+        return localDataSource.notificationsDao.deleteChapter(episodeId)
+    }
+
+    override fun deleteStory(storyId: String): a_2 {
+        return localDataSource.clearStoryCache(storyId)
+    }
+
+    override fun addToReadingList(storyId: String): a_2 {
+        return localDataSource.addToReadingList(storyId)
+    }
+
+    override fun markStoryAsRead(storyId: String): a_2 {
+        return localDataSource.storiesDao.markRead(storyId)
+    }
+
+    override fun deleteStories(storyIds: List<String>): a_2 {
+        return localDataSource.readingListDao.deleteReadings(storyIds)
+    }
+
+    override fun updateUser(userId: String, user: User?): a_2 {
+        val model: UserApiModel = userApiModelMapper.map(user)
+        return ni.g_2(remoteDataSource.storiesApi.updateUser(userId, model))
+    }
+
+    override fun createUser(user: User?): t_2<Outcome> {
+        val model: UserApiModel = userApiModelMapper.map(user)
+        val response = remoteDataSource.storiesApi.createUser(model)
+        // The response is converted to a session first, and then to an outcome built with the user
+        // passed in.
+        val session = si.h_2(response) { it.toChatUserSession() }
+        return si.h_2(session) { it.toOutcome(user) }
+    }
+
+    override fun getEpisodeAssets(episodeId: String): t_2<List<Asset>> {
+        return localDataSource.assetsDao.loadEpisodeAssets(episodeId)
+            .f { assetMapper.map(it) }
+    }
+
+    override fun setStoryFavorite(storyId: String, isFav: Boolean): a_2 {
+        // The stored favourite flag is an integer, 1 or 0.
+        val favInt: Int = if (isFav) 1 else 0
+        return localDataSource.storiesDao.insertReading(storyId, favInt)
+    }
+
+    override fun setStoryPreviewAsset(storyId: String, previewAssetId: String): a_2 {
+        return localDataSource.storiesDao.linkReading(storyId, previewAssetId)
+    }
+
+    override fun getLatestStories(limit: Int): h_2<List<ShortStory>> {
+        return localDataSource.readingListDao.loadLatest(limit)
+            .c { storiesMapper.map(it) }
+    }
+
+    override fun getEpisodeDetailsSync(episodeId: String): EpisodeDetails {
+        return localDataSource.episodesDao.loadEpisode(episodeId)
+            .let { episodeDetailsMapper.map(it) }
+    }
+
+    override fun getEpisodeDetails(episodeId: String): t_2<EpisodeDetails> {
+        // This wraps the blocking getEpisodeDetailsSync so the caller gets a t_2 and not the value
+        // directly.
+        return t_2.d { getEpisodeDetailsSync(episodeId) }
+    }
+
+    override fun getStoryContentItems(episodeId: String): t_2<List<ChatChoiceHistoryItem>> {
+        return localDataSource.contentDao.loadEpisodeChoices(episodeId)
+            .f { chatChoiceHistoryMapper.map(it) }
+    }
+
+    override fun updateStoryContentState(navigationId: String,
+                                         transitionId: String, chatItemId: String,
+                                         episodeId: String, storyId: String, page: Int): a_2 {
+        // The argument order must match the constructor of ChatChoicesHistoryEntity. Several of
+        // these parameters are Strings, so swapping two of them still compiles.
+        val entity = ChatChoicesHistoryEntity(
+            navigationId, transitionId,
+            chatItemId, episodeId, storyId,
+            page
+        )
+        return localDataSource.contentDao.insertChoice(entity)
+    }
+
+    override fun setContentItemSeen(contentItemId: String, seen: Boolean): a_2 {
+        return localDataSource.contentDao.setSeen(contentItemId, seen)
+    }
+
+    override fun removeNavigation(navigationId: String): a_2 {
+        return localDataSource.contentDao.deleteNavigation(navigationId)
+    }
+
+    override fun clearChatHistory(): a_2 {
+        return localDataSource.episodesDao.clearHistory()
+    }
+
+    override fun resetAllProgress(): a_2 {
+        val episodesDao = localDataSource.episodesDao
+        // Progress, positions and states are cleared for all episodes, not for a single one.
+        return a_2.d(episodesDao.resetProgress(), episodesDao.resetPositions(), episodesDao.resetStates())
+    }
+
+    override fun updateStoryDetailsState(storyId: String,
+                                         seasonId: String, episodeId: String): a_2 {
+        return localDataSource.storiesDao.createReading(storyId, seasonId, episodeId)
+    }
+
+    override fun updateEpisodeItemProgress(episodeId: String, episodeItemId: String,
+                                           episodeContentItemId: String, progress: Float): a_2 {
+        return localDataSource.episodesDao.saveProgress(
+            episodeId, episodeItemId, episodeContentItemId,
+            progress
+        )
+    }
+
+    override fun updateEpisodeProgress(episodeId: String, timestamp: Long): a_2 {
+        return localDataSource.episodesDao.saveTime(episodeId, timestamp)
+    }
+
+    override fun resetEpisodeProgress(episodeId: String) {
+        localDataSource.episodesDao.deleteBook(episodeId)
+    }
+
+    override fun submitFeedback(feedback: Feedback?): a_2 {
+        val model: FeedbackApiModel = feedbackMapper.map(feedback)
+        return remoteDataSource.storiesApi.sendFeedback(model)
+    }
+
+    override fun insertNotification(notification: LocalNotification): a_2 {
+        // Each call creates a new random row id. Saving the same notification twice gives two
+        // entities with different ids and the same localNotificationId.
+        val entity = NotificationEntity(
+            id = UUID.randomUUID().toString(),
+            localNotificationId = notification.id,
+            notificationEpisodeId = notification.episodeId
+        )
+        return localDataSource.notificationsDao.saveChapter(entity)
+    }
+
+    override fun getNotifications(episodeId: String?): t_2<List<LocalNotification>> {
+        // A null episodeId is passed to the DAO unchanged.
+        return si.h_2(localDataSource.notificationsDao.loadChapters(episodeId)) {
+            localNotificationMapper.map(it)
+        }
+    }
+}

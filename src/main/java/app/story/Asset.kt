@@ -1,0 +1,21 @@
+package app.story
+
+import app.density.DensityBucket
+
+data class Asset(
+    val assetId : String = "",
+    val type: AssetType = AssetType.Image,
+    val url: String = "",
+    val hash: String = "",
+    val size: Long = 0L,
+    val scale: DensityBucket = DensityBucket.XHDPI,
+    val localPath: String = "",
+    val localHash: String = ""
+) {
+    companion object {
+        /**
+         * Built from all defaults; equals, by value, any Asset() created without arguments.
+         */
+        val EMPTY = Asset()
+    }
+}

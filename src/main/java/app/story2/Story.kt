@@ -1,0 +1,33 @@
+package app.story2
+
+import app.story.Asset
+import java.util.Date
+
+/**
+ * Equality and hashCode recurse through seasons and their episodes; currentSeason and
+ * currentEpisode may be null.
+ */
+data class Story(
+    val id: String,
+    val createdDate: Date,
+    val title: String,
+    val seasonsCount: Int,
+    val episodesCount: Int,
+    val isEnded: Boolean,
+    val isPremium: Boolean,
+    val isSensitive: Boolean,
+    val newContent: Boolean,
+    val completed: Boolean,
+    val comingSoon: Boolean,
+    val status: Int,
+    val tags: List<String>,
+    val preview: Asset,
+    val likes: Int,
+    val reads: Int,
+
+    val seasons: List<Season>,
+    val currentSeason: Season?,
+    val currentEpisode: Episode?,
+
+    val pendingUpdate: Boolean,
+)

@@ -1,0 +1,34 @@
+package app.subscription.billing
+
+import androidx.lifecycle.MutableLiveData
+import app.di.factory.LoadBillingProductsUseCase
+import app.di.factory.UpdateUserUseCase
+import app.viewmodel.UpdateUserViewModel
+import billing.BillingFlow
+import billing.model.PurchaseItem
+import billing.model.PurchaseType
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.plusAssign
+
+/**
+ * Billing view model for the fatality screen; it inherits user updating and exposes the billing
+ * manager to the launch coroutine.
+ */
+class FatalityViewModel(
+    updateUserUseCase: UpdateUserUseCase,
+    val billingManager: BillingFlow,
+    lifetimePurchaseDetailsUseCase: LoadBillingProductsUseCase,
+) : UpdateUserViewModel(updateUserUseCase) {
+    private var billingDisposable: Disposable? = null
+
+    var lifetimePurchase = MutableLiveData<PurchaseItem>()
+    var purchaseResult = MutableLiveData<PurchaseType>()
+
+    init {
+        // Loading starts when the view model is created; the result is ignored and the
+        // subscription is held in disposables.
+        disposables += lifetimePurchaseDetailsUseCase.buildSingle()
+            .subscribe { }
+    }
+
+}

@@ -1,0 +1,62 @@
+package app.subscription.billing
+
+import androidx.lifecycle.MutableLiveData
+import app.di.factory.UpdateUserUseCase
+import app.viewmodel.UpdateUserViewModel
+import billing.BillingFlow
+import billing.model.PurchaseItem
+import billing.model.PurchaseType
+import billing.usecase.QueryPurchasesUseCase
+import com.veltelio.after11pm.R
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.plusAssign
+
+class SubscriptionViewModel(
+    updateUserUseCase: UpdateUserUseCase,
+    val billingManager: BillingFlow,
+    getPurchaseItemsUseCase: QueryPurchasesUseCase
+) : UpdateUserViewModel(updateUserUseCase) {
+    /**
+     * Each plan pairs its plan ID with name and label string resources.
+     */
+    sealed class SubscriptionPlan(val planId: String, val nameResId: Int, val labelResId: Int) {
+        class MonthlyPlan: SubscriptionPlan("P1M", R.string.subscription_plan_monthly_name, R.string.subscription_plan_monthly_label)
+        class YearlyPlan: SubscriptionPlan("P1Y", R.string.subscription_plan_yearly_name, R.string.subscription_plan_yearly_label)
+    }
+
+    val purchaseItems = MutableLiveData<List<PurchaseItem>>()
+    val purchaseEvent = MutableLiveData<PurchaseType>()
+    val lifetimePurchaseEvent = MutableLiveData<PurchaseType>()
+
+    private var billingDisposable: Disposable? = null
+
+    init {
+        // Purchase items are published through mainThread() once the query emits.
+        disposables += getPurchaseItemsUseCase.buildSingle().subscribe {
+            purchaseItems.mainThread().value = it
+        }
+
+        // Only the two listed update types change purchaseEvent: an error maps to ERROR, a
+        // purchase update to SUCCESS.
+        disposables += billingManager.observeUpdates().subscribe { type ->
+            when(type) {
+                is BillingFlow.BillingFlowUpdateType.PurchaseError -> {
+                    purchaseEvent.mainThread().value = PurchaseType.ERROR
+                }
+                is BillingFlow.BillingFlowUpdateType.PurchaseUpdated -> {
+                    purchaseEvent.mainThread().value = PurchaseType.SUCCESS
+                }
+            }
+        }
+    }
+
+    /**
+     * billingDisposable is disposed only when set, before the base class finishes clearing.
+     */
+    override fun onCleared() {
+        if (billingDisposable != null) {
+            billingDisposable!!.dispose()
+        }
+        super.onCleared()
+    }
+}

@@ -1,0 +1,16 @@
+package billing.model
+
+/**
+ * Only product and canPurchase are non-null; every other field may be null.
+ */
+data class PurchaseItem(
+  val product: String,
+  val canPurchase: Boolean,
+  val type: String?,
+  val offerToken: String?,
+  val billingPeriod: String?,
+  val price: String?,
+  val title: String?,
+  val description: String?,
+  val originalJson: String?
+)

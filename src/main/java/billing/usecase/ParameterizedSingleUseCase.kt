@@ -1,0 +1,39 @@
+package billing.usecase
+
+import app.concurrency.DispatchingExecutor
+import app.concurrency.ScopeProvider
+import java.util.Objects
+
+/**
+ * Abstract use case class for operations that need a parameter and expect a result.
+ * */
+abstract class ParameterizedSingleUseCase<out T, in P>(
+  private val threadExecutor: DispatchingExecutor,
+  private val postExecutionThread: ScopeProvider
+) {
+
+  protected abstract fun buildSingle(params: P): ei.t_2<T>
+
+  /**
+   * Executes use case single.
+   *
+   * @param params parameter of use case.
+   * @param onSuccess block to run when use case completes.
+   * @param onFailure block to run when use case fails.
+   */
+  fun execute(
+    params: P,
+    onSuccess: (T) -> Unit,
+    onFailure: (Throwable) -> Unit = {}
+  ): hi.c_2 {
+    // Built from params on each call, with threadExecutor applied before the post-execution scope.
+    val single = buildSingle(params).i(aj.a_2.a(threadExecutor))
+        .g(postExecutionThread.getScope())
+    Objects.requireNonNull(single, "source is null")
+    // onSuccess receives the result; the default onFailure is a no-op, so errors are lost unless a
+    // handler is supplied.
+    val observer = mi.d_2<T>({ onSuccess(it) }, { onFailure(it) })
+    single.a(observer)
+    return observer
+  }
+}

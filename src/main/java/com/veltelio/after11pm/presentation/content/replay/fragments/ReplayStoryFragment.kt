@@ -1,0 +1,59 @@
+package com.veltelio.after11pm.presentation.content.replay.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.episode.chat.ChatRoomViewModel
+import com.veltelio.after11pm.R
+import databinding.FReplayStoryBinding
+import image.applyImage
+import app.navigation.replay.ReplayStoryFragmentArgs
+import app.ui.BaseNavFragment
+import viewmodel.ViewModelFactory
+
+class ReplayStoryFragment(
+    private val viewModelFactory: ViewModelFactory
+) : BaseNavFragment() {
+
+    private var _binding: FReplayStoryBinding? = null
+    private val binding: FReplayStoryBinding
+        get() = _binding!!
+    private lateinit var viewModel: ChatRoomViewModel
+    private val navArgs: ReplayStoryFragmentArgs by navArgs()
+
+    override val currentDestinationId: Int
+        get() = R.id.replayStoryFragment
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // Created once per fragment instance, not per view, so it survives view recreation.
+        viewModel = ViewModelProvider(this, viewModelFactory).get(ChatRoomViewModel::class.java)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
+        _binding = FReplayStoryBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        // Back navigates directly, while close and replay go through the view model.
+        binding.backButton.setOnClickListener { findNavController().navigateUp() }
+        binding.closeButton.setOnClickListener { viewModel.handleFinishClick() }
+        binding.primaryButton.setOnClickListener { viewModel.handleReplayClick() }
+        // The cover URL is optional. Without it the image view keeps its layout default.
+        navArgs.coverUrl?.let(binding.coverImageView::applyImage)
+        // Every chat room event navigates up, whatever its content.
+        viewModel.chatRoomEvents.observe(viewLifecycleOwner) { findNavController().navigateUp() }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clears the binding so later access throws instead of touching a destroyed view.
+        _binding = null
+    }
+}

@@ -1,0 +1,9 @@
+package identity
+
+/**
+ * Gets the whole configuration, including storageDirectory and instanceName.
+ */
+interface IdentityStorageProvider {
+
+    fun createStorage(configuration: IdentityConfiguration): IdentityStorage
+}

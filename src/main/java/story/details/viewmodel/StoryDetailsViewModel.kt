@@ -1,0 +1,68 @@
+package story.details.viewmodel
+
+import analytics.Analytics
+import androidx.lifecycle.MutableLiveData
+import app.di.factory.EpisodeReminderUseCase
+import app.di.factory.GetEpisodeUseCase
+import app.di.factory.IncrementLaunchCountUseCase
+import app.di.factory.LoadEpisodeUseCase
+import app.di.factory.NotificationUseCase
+import app.di.factory.UpdateUserUseCase
+import app.image.ImageScaleResolver
+import billing.BillingFlow
+import episode.EpisodeViewModel
+import navigation.StoryNavigator
+import sequence.SequenceItem
+import time.TimeProvider
+
+/**
+ * Every dependency is forwarded unchanged to EpisodeViewModel, but in the superclass's parameter
+ * order, which differs from this constructor's order.
+ */
+class StoryDetailsViewModel(
+    downloadEpisodeUseCase: LoadEpisodeUseCase,
+    imageScaleResolver: ImageScaleResolver,
+    updateUserUseCase: UpdateUserUseCase,
+    storyNavigator: StoryNavigator,
+    analytics: Analytics,
+    incrementRateUsScoreUseCase: IncrementLaunchCountUseCase,
+    getEpisodeDetailsUseCase: GetEpisodeUseCase,
+    timeProvider: TimeProvider,
+    scheduleLocalNotificationsUseCase: EpisodeReminderUseCase,
+    discardLocalNotificationsUseCase: NotificationUseCase,
+    billingManager: BillingFlow,
+) : EpisodeViewModel(
+    updateUserUseCase,
+    storyNavigator,
+    analytics,
+    downloadEpisodeUseCase,
+    getEpisodeDetailsUseCase,
+    incrementRateUsScoreUseCase,
+    imageScaleResolver, timeProvider,
+    scheduleLocalNotificationsUseCase,
+    discardLocalNotificationsUseCase,
+    billingManager
+) {
+
+
+    /**
+     * Sequence items delivered through onGlobalNavigation land here for the view to observe.
+     */
+    val episodes = MutableLiveData<List<SequenceItem>>()
+    val toastMessage = MutableLiveData<String>()
+
+    /**
+     * Only SequenceItems content and Action states are acted on; any other view state is ignored.
+     */
+    override fun onGlobalNavigation(navIntention: StoryNavigator.ViewState) {
+        when (navIntention) {
+            is StoryNavigator.ViewState.Content.SequenceContent.SequenceItems -> {
+                episodes.j(navIntention.sequences)
+            }
+            is StoryNavigator.ViewState.Action -> {
+                // Actions go to the handler inherited from EpisodeViewModel.
+                handleNavigationItem(navIntention)
+            }
+        }
+    }
+}
