@@ -1,6 +1,5 @@
 package api
 
-import bl.x_2
 import com.veltelio.after11pm.data.api.models.feed.FeedApiModel
 import com.veltelio.after11pm.data.api.models.feed.FeedbackApiModel
 import com.veltelio.after11pm.data.api.models.feed.GroupStoriesApiModel
@@ -8,11 +7,13 @@ import com.veltelio.after11pm.data.api.models.story.StoryApiModel
 import com.veltelio.after11pm.data.api.models.story.episode.EpisodeDetailsApiModel
 import com.veltelio.after11pm.data.api.models.user.UserApiModel
 import com.veltelio.after11pm.data.api.models.user.UserCreatedApiModel
-import ei.a_2
-import ei.t_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -25,7 +26,7 @@ interface StoryApi {
     fun getStory(
         @Path("storyId") id: String,
         @Query("displayScale") displayScale: Float
-    ): t_2<StoryApiModel>
+    ): Single<StoryApiModel>
 
 
     /**
@@ -39,7 +40,7 @@ interface StoryApi {
         @Query("includeSensitiveStories") includeSensitiveStories: Int,
         @Query("includeDraftStories") includeDraftStories: Int,
         @Query("includeInactiveStories") includeInactiveStories: Int
-    ): t_2<GroupStoriesApiModel>
+    ): Single<GroupStoriesApiModel>
 
 
     /**
@@ -52,19 +53,19 @@ interface StoryApi {
         @Query("includeSensitiveStories") includeSensitiveStories: Int,
         @Query("includeDraftStories") includeDraftStories: Int,
         @Query("includeInactiveStories") includeInactiveStories: Int
-    ): t_2<FeedApiModel>
+    ): Single<FeedApiModel>
 
     @POST("v3/users.json")
-    fun createUser(@Body user: UserApiModel): t_2<x_2<UserCreatedApiModel>>
+    fun createUser(@Body user: UserApiModel): Single<Response<UserCreatedApiModel>>
 
-    @el.n_2("v3/users/{userId}.json")
-    fun updateUser(@Path("userId") id: String, @Body user: UserApiModel): t_2<Any>
+    @PUT("v3/users/{userId}.json")
+    fun updateUser(@Path("userId") id: String, @Body user: UserApiModel): Single<Any>
 
     @GET("v3/episodes/{episodeId}.json")
     fun getEpisode(
         @Path("episodeId") episodeId: String,
         @Query("displayScale") displayScale: Float
-    ): t_2<EpisodeDetailsApiModel>
+    ): Single<EpisodeDetailsApiModel>
 
     /**
      * Unlike the other endpoints, this path has no .json suffix.
@@ -72,5 +73,5 @@ interface StoryApi {
     @POST("v3/feedback")
     fun sendFeedback(
         @Body feedback: FeedbackApiModel
-    ): a_2
+    ): Completable
 }
