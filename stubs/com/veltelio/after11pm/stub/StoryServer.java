@@ -5,8 +5,10 @@
  *
  * Catalogue conventions: a string "asset:<folder>/<file>" stands for an asset and is answered as an
  * asset object (url on this server, SHA-1 hash and size of the file; images are picked among their
- * name@Nx variants by displayScale). Asset type codes: img 0, video 2, audio 3, lottie 4. Story
- * status: 0 draft, 1 active, 2 inactive. Enums of episode content are sent as their numeric codes.
+ * name@Nx variants by displayScale). Asset type codes (app.story.AssetType): img 0, video 1, audio 2,
+ * lottie 3. Story status: 0 draft, 1 active, 2 inactive. Episode content enums are kept in the
+ * catalogue as the app's adapters read them (names for chat, note and sub-item types; numbers for
+ * transition and sequence item types).
  *
  * POST users answers {"userId"} and the new token in the "Authorization: Bearer <token>" header
  * (and as "token" in the body); every other /v3 route wants that Bearer token (401 otherwise);
@@ -42,7 +44,7 @@ import java.util.regex.Pattern;
 public final class StoryServer {
     private static final Pattern ROUTE = Pattern.compile(
             "/v3/(feed|stories|story_groups|episodes|users|feedback)(?:/([A-Za-z0-9_-]+))?(/stories)?(\\.json)?");
-    private static final Map<String, Integer> ASSET_TYPES = Map.of("img", 0, "video", 2, "audio", 3, "lottie", 4);
+    private static final Map<String, Integer> ASSET_TYPES = Map.of("img", 0, "video", 1, "audio", 2, "lottie", 3);
 
     private final Path catalogue;
     private final HttpServer http;
