@@ -3,4 +3,4 @@ package app.chat
 /**
  * Equality spans all six fields, so the same ids with another order differ.
  */
-internal data class ChatChoiceHistoryItem(val navigationId: String, val transitionId: String, val chatItemId: String, val episodeId: String, val storyId: String, val order: Int)
+data class ChatChoiceHistoryItem(val navigationId: String, val transitionId: String, val chatItemId: String, val episodeId: String, val storyId: String, val order: Int)

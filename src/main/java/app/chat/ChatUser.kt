@@ -5,4 +5,4 @@ import app.story.Asset
 /**
  * Equality compares both avatar assets as well as the id and texts.
  */
-internal data class ChatUser(val id: String, val avatarAsset: Asset, val largeAvatarAsset: Asset, val userName: String, val userDescription: String)
+data class ChatUser(val id: String, val avatarAsset: Asset, val largeAvatarAsset: Asset, val userName: String, val userDescription: String)

@@ -1,9 +1,9 @@
 package app.pair
 
-import lk.b0
-import lk.x_2
+import okhttp3.Response
+import okhttp3.Request
 
 /**
  * A plain holder of two values, both of them read-only.
  */
-class ConnectedPair(val first: x_2, val second: b0)
+class ConnectedPair(val first: Request, val second: Response)

@@ -153,7 +153,7 @@ class StoryApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<StoryApiModel>() {
                 isSensitive ?: throw Util.missingProperty("isSensitive", "isSensitive", reader),
                 status ?: throw Util.missingProperty("status", "status", reader),
                 tags ?: throw Util.missingProperty("tags", "tags", reader),
-                thumbnail, likes, reads,
+                thumbnail, likes as Int, reads as Int,
                 seasons ?: throw Util.missingProperty("seasons", "seasons", reader)
             )
         } else {
@@ -191,7 +191,7 @@ class StoryApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<StoryApiModel>() {
                 isSensitive ?: throw Util.missingProperty("isSensitive", "isSensitive", reader),
                 status ?: throw Util.missingProperty("status", "status", reader),
                 tags ?: throw Util.missingProperty("tags", "tags", reader),
-                thumbnail, likes, reads, seasons ?: throw Util.missingProperty("seasons", "seasons", reader),
+                thumbnail, likes as Int, reads as Int, seasons ?: throw Util.missingProperty("seasons", "seasons", reader),
                 mask, null
             )
         }

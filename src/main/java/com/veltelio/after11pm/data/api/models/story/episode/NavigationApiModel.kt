@@ -1,13 +1,13 @@
 package com.veltelio.after11pm.data.api.models.story.episode
 
-import ai.j_2
-import ai.m_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "items" fills navigationItems; neither field has a default.
  */
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NavigationApiModel(
-    @j_2(name = "rootItemId") val rootItemId: String,
-    @j_2(name = "items") val navigationItems: List<NavigationItemApiModel>
+    @Json(name = "rootItemId") val rootItemId: String,
+    @Json(name = "items") val navigationItems: List<NavigationItemApiModel>
 )

@@ -1,13 +1,13 @@
 package com.veltelio.after11pm.data.api.models.story.episode
 
-import ai.j_2
-import ai.m_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; an item without transitions still needs an empty list.
  */
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NavigationItemApiModel(
-    @j_2(name = "itemId") val itemId: String,
-    @j_2(name = "transitions") val transitions: List<NavigationTransitionApiModel>
+    @Json(name = "itemId") val itemId: String,
+    @Json(name = "transitions") val transitions: List<NavigationTransitionApiModel>
 )

@@ -1,10 +1,10 @@
 package com.veltelio.after11pm.data.api.models.story.episode.content
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.veltelio.after11pm.data.api.models.feed.AssetApiModel
 
 /**
@@ -59,7 +59,7 @@ class EffectApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<EffectApiModel>() {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("effectId")
-        stringAdapter.toJson(writer, value.effectId)
+        stringAdapter.toJson(writer, value.id)
         writer.name("type")
         intAdapter.toJson(writer, value.type)
         writer.name("repeatCount")

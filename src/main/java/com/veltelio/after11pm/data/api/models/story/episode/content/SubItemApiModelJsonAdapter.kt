@@ -104,7 +104,7 @@ internal class SubItemApiModelJsonAdapter(
         }
         writer.beginObject()
         writer.name("subItemId")
-        this.stringAdapter.toJson(writer, value.subItemId)
+        this.stringAdapter.toJson(writer, value.id)
 
         writer.name("type")
         this.typeAdapter.toJson(writer, value.type)

@@ -17,7 +17,7 @@ internal class SubItemApiModel_AssetsJsonAdapter(moshi: Moshi) : JsonAdapter<Sub
     /**
      * One adapter serves both keys, since both hold an AssetApiModel.
      */
-    private val nullableAssetApiModelAdapter = moshi.adapter(AssetApiModel::class.java, emptySet(), "ringtone")
+    private val nullableAssetApiModelAdapter = moshi.adapter<AssetApiModel?>(AssetApiModel::class.java, emptySet(), "ringtone")
 
     override fun fromJson(reader: JsonReader): SubItemApiModel.Assets? {
         reader.beginObject()

@@ -1,0 +1,6 @@
+package image
+
+/**
+ * Module of the root component: AppProviderFactory builds the app's Moshi from it.
+ */
+class ImageLoader
