@@ -3,7 +3,7 @@ package api
 import app.media.MediaFactory
 import app.provider.ApiFactory
 import app.provider.AppProviderFactory
-import app.provider.ClientFactory
+import app.provider.AuthInterceptor
 import app.provider.UserSession
 import com.veltelio.after11pm.data.api.models.feed.ContentGroupApiModel
 import com.veltelio.after11pm.data.api.models.feed.FeedbackApiModel
@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
+import java.util.LinkedList
 import javax.inject.Provider
 
 /** The app's StoryApi, built the way the root component builds it, against the story server stand-in. */
@@ -37,7 +38,8 @@ class StoryApiTest {
         server = StoryServer.start(0)
         session = UserSession(server.baseUrl())
         val moshi = AppProviderFactory(ImageLoader(), 1)
-        val interceptors = ClientFactory(session, Provider { ArrayList<Interceptor>() }, 1)
+        // ClientFactory id 1's list (auth first); ClientFactory waits for the root component's modules.
+        val interceptors = Provider { LinkedList<Interceptor>(listOf(AuthInterceptor(session))) }
         val client = ApiFactory(session, interceptors, 1)
         api = ApiFactory(session, MediaFactory(session, moshi, client), 0).get() as StoryApi
     }
