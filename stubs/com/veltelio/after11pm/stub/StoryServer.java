@@ -14,12 +14,15 @@
  * (and as "token" in the body); every other /v3 route wants that Bearer token (401 otherwise);
  * unknown ids answer 404.
  *
- * Start on its own: java -cp target/classes com.veltelio.after11pm.stub.StoryServer [port] [catalogue dir]
+ * Start on its own (after mvn test-compile; see README): java -cp "target/classes:$(cat target/classpath.txt)"
+ *   com.veltelio.after11pm.stub.StoryServer [port] [catalogue dir]
  */
 package com.veltelio.after11pm.stub;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -44,6 +47,7 @@ import java.util.regex.Pattern;
 public final class StoryServer {
     private static final Pattern ROUTE = Pattern.compile(
             "/v3/(feed|stories|story_groups|episodes|users|feedback)(?:/([A-Za-z0-9_-]+))?(/stories)?(\\.json)?");
+    private static final JsonAdapter<Object> JSON = new Moshi.Builder().build().adapter(Object.class);
     private static final Map<String, Integer> ASSET_TYPES = Map.of("img", 0, "video", 1, "audio", 2, "lottie", 3);
 
     private final Path catalogue;
@@ -187,7 +191,7 @@ public final class StoryServer {
 
     private Object episode(String episodeId, Map<String, String> query) throws IOException {
         Path file = catalogue.resolve("episodes").resolve(episodeId + ".json");
-        return Files.exists(file) ? assets(Json.parse(Files.readString(file)), query) : null;
+        return Files.exists(file) ? assets(JSON.fromJson(Files.readString(file)), query) : null;
     }
 
     private void createUser(HttpExchange exchange) throws IOException {
@@ -296,7 +300,7 @@ public final class StoryServer {
     }
 
     private Object read(String file) throws IOException {
-        return Json.parse(Files.readString(catalogue.resolve(file)));
+        return JSON.fromJson(Files.readString(catalogue.resolve(file)));
     }
 
     // --- HTTP ---
@@ -323,7 +327,7 @@ public final class StoryServer {
             exchange.close();
             return;
         }
-        byte[] bytes = Json.write(json).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = JSON.toJson(json).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -333,7 +337,7 @@ public final class StoryServer {
 
     private static Map<String, Object> body(HttpExchange exchange) throws IOException {
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        Object body = Json.parse(text);
+        Object body = JSON.fromJson(text);
         if (!(body instanceof Map)) throw new IllegalArgumentException("JSON object expected");
         return map(body);
     }
