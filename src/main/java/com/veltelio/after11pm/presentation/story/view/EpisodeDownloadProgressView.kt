@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.m_2
+import databinding.VFentaRioButtonBinding
 import util.EpisodeDownloadProgressBinding
 import com.veltelio.after11pm.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Progress reads and writes go through a SmoothProgressBar, so setting a value animates toward it
@@ -37,7 +37,7 @@ class EpisodeDownloadProgressView @JvmOverloads constructor(context: Context, at
         // The layout must be inflated first, because the bar is looked up among the children it
         // just added. If the bar is missing, construction fails with the resource name in the
         // message.
-        val progressBarView = ViewLookup.findChildViewById<SmoothProgressBar>(this, R.id.progressBarView)
+        val progressBarView = ViewBindings.findChildViewById<SmoothProgressBar>(this, R.id.progressBarView)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.progressBarView))
         binding = EpisodeDownloadProgressBinding(this, progressBarView, 2)
         orientation = HORIZONTAL
@@ -45,7 +45,7 @@ class EpisodeDownloadProgressView @JvmOverloads constructor(context: Context, at
 
     override fun setOnClickListener(l: OnClickListener?) {
         // Inflates the selection button into this view and listens on its text
-        (m_2.j(LayoutInflater.from(context), this).t as TextView).setOnClickListener(l)
+        (VFentaRioButtonBinding.inflate(LayoutInflater.from(context), this).textView as TextView).setOnClickListener(l)
     }
 
 }

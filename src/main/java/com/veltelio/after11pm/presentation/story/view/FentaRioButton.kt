@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.widget.m_2
+import databinding.VFentaRioButtonBinding
 
 class FentaRioButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
-    private val binding: m_2
+    private val binding: VFentaRioButtonBinding
 
     init {
-        binding = m_2.j(LayoutInflater.from(context), this)
+        binding = VFentaRioButtonBinding.inflate(LayoutInflater.from(context), this)
     }
 
     /**
@@ -22,11 +22,11 @@ class FentaRioButton @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     override fun setEnabled(enabled: Boolean) = binding.run {
         super.setEnabled(enabled)
-        (t as android.widget.TextView).isEnabled = enabled
+        (textView as android.widget.TextView).isEnabled = enabled
     }
 
     override fun setOnClickListener(l: View.OnClickListener?) {
-        (binding.t as TextView).setOnClickListener(l)
+        (binding.textView as TextView).setOnClickListener(l)
     }
 
 }

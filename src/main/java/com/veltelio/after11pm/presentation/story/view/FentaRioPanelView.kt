@@ -54,7 +54,7 @@ import tracking.Analytics
 import ui.SlideBottomUpdateListener
 import app.di.factory.LoadEpisodeUseCase
 import viewmodel.ViewModelFactory
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Episode list with season tabs. The view model, fragment and storyId are assigned from outside,
@@ -84,13 +84,13 @@ class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: Attri
 
     init {
         LayoutInflater.from(context).inflate(R.layout.v_select_episode, this)
-        val blurringView = ViewLookup.findChildViewById<BlurringView>(this, R.id.blurringView)
+        val blurringView = ViewBindings.findChildViewById<BlurringView>(this, R.id.blurringView)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.blurringView))
-        val closeButtonView = ViewLookup.findChildViewById<ImageView>(this, R.id.closeButtonView)
+        val closeButtonView = ViewBindings.findChildViewById<ImageView>(this, R.id.closeButtonView)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.closeButtonView))
-        val recyclerView = ViewLookup.findChildViewById<EpoxyRecyclerView>(this, R.id.recyclerView)
+        val recyclerView = ViewBindings.findChildViewById<EpoxyRecyclerView>(this, R.id.recyclerView)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.recyclerView))
-        val tabLayout = ViewLookup.findChildViewById<TabLayout>(this, R.id.tabLayout)
+        val tabLayout = ViewBindings.findChildViewById<TabLayout>(this, R.id.tabLayout)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tabLayout))
         binding = SelectEpisodeBinding(this, blurringView, closeButtonView, recyclerView, tabLayout)
         // A clickable panel consumes touches, so taps on it do not reach the views beneath it.
