@@ -12,7 +12,7 @@ class StoryLoadedHandler(
      * that request fails.
      */
     override fun invoke(story: Story) {
-        viewModel.storyLiveData.j(story)
+        viewModel.storyLiveData.setValue(story)
 
         val storyParams = StoryFilterUseCase.StoryParams(story, viewModel.imageScaleResolver.resolveImageScale())
         r_2.J(

@@ -1,6 +1,6 @@
 package app.story3
 
-import fl.a_2
+import timber.log.Timber
 import kotlin.jvm.internal.Lambda
 
 class EpisodeDownloadErrorHandler(
@@ -10,7 +10,7 @@ class EpisodeDownloadErrorHandler(
 ) : Lambda<Unit>(1),
     (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        a_2.a.d(throwable, "Failed to download episode: ${throwable.message}")
+        Timber.e(throwable, "Failed to download episode: ${throwable.message}")
         // Logging happens even when the episode is gone from the map, since only the flags need
         // the entry.
         presenter.episodesBySeasonId[seasonId]?.get(episodeId)?.apply {

@@ -39,7 +39,7 @@ class SeasonsUpdateHandler(presenter: StoryEpisodesViewModel) :
             }
             // This is published after the loop, so observers see every season at once, in
             // seasonsMap's iteration order.
-            viewModel.seasonsLiveData.j(viewModel.seasonsMap.values.toList())
+            viewModel.seasonsLiveData.setValue(viewModel.seasonsMap.values.toList())
             viewModel.updateEpisodes()
         }
     }

@@ -1,5 +1,7 @@
 package app.story3
 
+import timber.log.Timber
+
 import app.story2.StoryEpisode
 import kotlin.jvm.internal.Ref
 
@@ -11,7 +13,7 @@ class StoryInvalidatedHandler(
     val viewModel: StoryDetailsViewModel
 ) : () -> Unit {
     override fun invoke() {
-        fl.a_2.a.a("Story invalidated")
+        Timber.d("Story invalidated")
         // Reads the reference at call time, so any episode assigned after construction is used.
         val episode = story.element
         if (episode.isAvailable) {

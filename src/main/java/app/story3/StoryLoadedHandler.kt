@@ -1,6 +1,6 @@
 package app.story3
 
-import fl.a_2
+import timber.log.Timber
 import kotlin.jvm.internal.FunctionReference
 
 class StoryLoadedHandler(presenter: StoryPresenter) :
@@ -10,6 +10,6 @@ class StoryLoadedHandler(presenter: StoryPresenter) :
      * This only logs, and the presenter is never called here.
      */
     override fun invoke() {
-        a_2.a.a("Story loaded")
+        Timber.d("Story loaded")
     }
 }

@@ -1,10 +1,12 @@
 package app.story3
 
+import timber.log.Timber
+
 /**
  * Callback for a finished story load that only writes a log line.
  */
 class StoryLoadedReference(val receiver: StoryDetailsViewModel) : () -> Unit {
     override fun invoke() {
-        fl.a_2.a.a("Story loaded")
+        Timber.d("Story loaded")
     }
 }

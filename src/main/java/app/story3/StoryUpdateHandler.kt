@@ -1,5 +1,7 @@
 package app.story3
 
+import timber.log.Timber
+
 import app.analytics2.AnalyticsEvent
 import app.di.factory.InvalidateStoryUseCase
 import app.di.factory.SaveEpisodeProgressParams
@@ -17,7 +19,7 @@ class StoryUpdateHandler constructor(
         with(viewModel) {
             this.story = story
             storyNavigator.setValue(story)
-            fl.a_2.a.a("On story updated: $story")
+            Timber.d("On story updated: $story")
             // Skip when there are no seasons, since first() below would throw on an empty list.
             // Also skip while a download is running, so loadEpisode or downloadEpisode is not
             // started again mid-download.
@@ -46,7 +48,7 @@ class StoryUpdateHandler constructor(
                 action = null
                 currentEpisodeId = ""
             } else if (currentSeason == null) {
-                fl.a_2.a.a("Current season is null. Setting first one...")
+                Timber.d("Current season is null. Setting first one...")
                 // Both first() calls throw if the first season has no episodes.
                 val firstSeason = story.seasons.first()
                 val firstEpisode = firstSeason.episodes.first()
@@ -61,7 +63,7 @@ class StoryUpdateHandler constructor(
                     )
                 )
             } else {
-                fl.a_2.a.a("Render story")
+                Timber.d("Render story")
                 // With no current episode the number is 0, so progress shows the first step. For
                 // example, a season of 4 episodes gives Pair(1, 4).
                 val episodeNumber = story.currentEpisode?.episodeNumber ?: 0

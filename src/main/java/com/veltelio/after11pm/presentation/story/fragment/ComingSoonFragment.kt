@@ -39,7 +39,8 @@ class ComingSoonFragment(
 ) : BaseNavFragment() {
 
     private lateinit var viewModel: StoryPresenter
-    private var binding: VideoControlsBinding? = null
+    @JvmField
+    var binding: VideoControlsBinding? = null
 
     private val navArgs by navArgs<ComingSoonFragmentArgs>()
 

@@ -25,7 +25,7 @@ import com.veltelio.after11pm.presentation.story.view.FentaRioButton
 import com.veltelio.after11pm.presentation.story.view.FentaRioPanelView
 import com.veltelio.after11pm.presentation.story.view.ReviewsButton
 import com.veltelio.after11pm.presentation.story.view.SmoothProgressBar
-import databinding.StoryDetailsBinding
+import app.ui.binding.StoryDetailsBinding
 import app.ui.observers.ViewStateObserver
 import rxutils.addAll
 import app.story.listeners.StoryDetailsActionClickListener
@@ -51,8 +51,9 @@ class StoryDetailsFragment(
     private val viewModelFactory: ViewModelFactory,
 ) : BaseNavFragment(true) {
 
-    private lateinit var viewModel: StoryDetailsViewModel
-    private var binding: StoryDetailsBinding? = null
+    lateinit var viewModel: StoryDetailsViewModel
+    @JvmField
+    var binding: StoryDetailsBinding? = null
 
     private val navArgs by navArgs<StoryDetailsFragmentArgs>()
     /**

@@ -60,7 +60,7 @@ import androidx.viewbinding.ViewBindings
  * Episode list with season tabs. The view model, fragment and storyId are assigned from outside,
  * and the listeners read them only when the user acts.
  */
-class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : androidx.constraintlayout.widget.ConstraintLayout(context, attrs), TabLayout.d_2 {
+class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : androidx.constraintlayout.widget.ConstraintLayout(context, attrs), TabLayout.OnTabSelectedListener {
 
     private val binding: SelectEpisodeBinding
     private var blurredView: View? = null
@@ -160,7 +160,7 @@ class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: Attri
         // tracked as different events. Locked episodes only fire openEvent.
         controller.downloadClickListener = { episodeId, downloadClick ->
                 if (viewModel.isEpisodeLocked(episodeId)) {
-                    viewModel.openEvent.j(null)
+                    viewModel.openEvent.setValue(null)
                 } else {
                     if (downloadClick) {
                         viewModel.trackEpisodeEvent(AnalyticsEvent.EpisodesMenuDownloadClicked, episodeId)
@@ -188,7 +188,7 @@ class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: Attri
         controller.onEpisodeClickListener = { episodeId ->
                 hidePanel()
                 if (viewModel.isEpisodeLocked(episodeId)) {
-                    viewModel.openEvent.j(null)
+                    viewModel.openEvent.setValue(null)
                 } else {
                     viewModel.trackEpisodeEvent(AnalyticsEvent.EpisodesMenuStartClicked, episodeId)
                     val seasonId = viewModel.selectedSeasonId
@@ -209,19 +209,19 @@ class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: Attri
         val dialog = StartOverDialogFragment()
         dialog.clearAction = StartOverClearAction(this, episodeId)
         trackEvent(AnalyticsEvent.StartOverPopupViewed, episodeId)
-        dialog.h0(fragment.j(), StartOverDialogFragment::class.java.simpleName)
+        dialog.show(fragment.parentFragmentManager, StartOverDialogFragment::class.java.simpleName)
     }
 
-    override fun a(tab: TabLayout.f_2) {
-
-    }
-
-    override fun b(tab: TabLayout.f_2?) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
 
     }
 
-    override fun e(tab: TabLayout.f_2) {
-        tab.d.let { position ->
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
+
+    }
+
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        tab.position.let { position ->
             // Clear error
             if (viewModel.episodesBySeasonId[viewModel.selectedSeasonId]?.values?.fold(false) { found, model ->
                     if (model.showDownloadError) {
@@ -241,12 +241,12 @@ class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        (binding.tabLayout as TabLayout).a(this)
+        (binding.tabLayout as TabLayout).addOnTabSelectedListener(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        (binding.tabLayout as TabLayout).k(this)
+        (binding.tabLayout as TabLayout).removeOnTabSelectedListener(this)
     }
 
     /**
