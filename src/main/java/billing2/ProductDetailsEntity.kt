@@ -4,14 +4,14 @@ package billing2
  * Only product and offerToken are non-null; other details may be absent.
  */
 data class ProductDetailsEntity(
-    val product: String,
-    val canPurchase: Boolean,
-    val type: String?,
-    val offerToken: String,
-    val billingPeriod: String?,
-    val price: String?,
-    val originalPrice: String?,
-    val title: String?,
-    val description: String?,
-    val originalJson: String?
+    @JvmField val product: String,
+    @JvmField val canPurchase: Boolean,
+    @JvmField val type: String?,
+    @JvmField val offerToken: String,
+    @JvmField val billingPeriod: String?,
+    @JvmField val price: String?,
+    @JvmField val originalPrice: String?,
+    @JvmField val title: String?,
+    @JvmField val description: String?,
+    @JvmField val originalJson: String?
 )

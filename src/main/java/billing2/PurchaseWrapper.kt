@@ -3,13 +3,14 @@ package billing2
 import com.android.billingclient.api.Purchase
 
 class PurchaseWrapper(
-    val purchase: Purchase,
-    val product: String,
-    val purchaseToken: String,
-    val count: Int
+    @JvmField val purchase: Purchase,
+    @JvmField val product: String,
+    @JvmField val purchaseToken: String,
+    @JvmField val count: Int
 ) {
 
-    var status = 0
+    @JvmField var status = 0
+    @JvmField var id = 0
 
     /**
      * Compares only the wrapped Purchase, so a wrapper also equals the bare Purchase.

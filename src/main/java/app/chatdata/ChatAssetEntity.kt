@@ -4,9 +4,9 @@ package app.chatdata
  * Plain class with identity equality; only chatContentItemId can be reassigned later.
  */
 class ChatAssetEntity(
-    val id: String,
-    val type: Int,
-    val count: Int,
-    val assetId: String,
-    var chatContentItemId: String,
+    @JvmField val id: String,
+    @JvmField val type: Int,
+    @JvmField val count: Int,
+    @JvmField val assetId: String,
+    @JvmField var chatContentItemId: String,
 )

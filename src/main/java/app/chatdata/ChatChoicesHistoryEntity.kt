@@ -4,10 +4,10 @@ package app.chatdata
  * Data class: all six fields, including order, decide equals and hashCode.
  */
 data class ChatChoicesHistoryEntity(
-    val navigationId: String,
-    val transitionId: String,
-    val episodeItemId: String,
-    val episodeId: String,
-    val storyId: String,
-    val order: Int
+    @JvmField val navigationId: String,
+    @JvmField val transitionId: String,
+    @JvmField val episodeItemId: String,
+    @JvmField val episodeId: String,
+    @JvmField val storyId: String,
+    @JvmField val order: Int
 )

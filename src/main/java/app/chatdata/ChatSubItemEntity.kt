@@ -4,9 +4,9 @@ package app.chatdata
  * Plain class, so equality is by identity, not by field values.
  */
 class ChatSubItemEntity (
-    var id: String,
-    var order: Int,
-    var subItemId: String,
-    val title: String,
-    val body: String,
+    @JvmField var id: String,
+    @JvmField var order: Int,
+    @JvmField var subItemId: String,
+    @JvmField val title: String,
+    @JvmField val body: String,
 )

@@ -4,6 +4,6 @@ package app.chatdata
  * Plain class, so two instances with equal id and type differ.
  */
 class ChatTypeEntity(
-    val id: String,
-    val type: Int,
+    @JvmField val id: String,
+    @JvmField val type: Int,
 )

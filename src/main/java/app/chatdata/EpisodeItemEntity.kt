@@ -4,9 +4,9 @@ package app.chatdata
  * episodeId defaults to empty, can be reassigned, and still affects equality.
  */
 data class EpisodeItemEntity(
-    val id: String,
-    val type: Int,
-    val ownerUserId: String = "",
-    var episodeId: String = "",
-    val backgroundAssetId: String = ""
+    @JvmField val id: String,
+    @JvmField val type: Int,
+    @JvmField val ownerUserId: String = "",
+    @JvmField var episodeId: String = "",
+    @JvmField val backgroundAssetId: String = ""
 )

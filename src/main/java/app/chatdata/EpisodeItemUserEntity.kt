@@ -4,9 +4,9 @@ package app.chatdata
  * All fields are val; change a field with copy(), not assignment.
  */
 data class EpisodeItemUserEntity(
-    val id: String,
-    val assetId: String,
-    val largeAvatarAssetId: String,
-    val userName: String,
-    val userDescription: String,
+    @JvmField val id: String,
+    @JvmField val assetId: String,
+    @JvmField val largeAvatarAssetId: String,
+    @JvmField val userName: String,
+    @JvmField val userDescription: String,
 )

@@ -4,6 +4,6 @@ package app.chatdata
  * Equality covers both id and the reassignable episodeId, which defaults empty.
  */
 data class NavigationItemEntity (
-    val id: String,
-    var episodeId: String = "",
+    @JvmField val id: String,
+    @JvmField var episodeId: String = "",
 )

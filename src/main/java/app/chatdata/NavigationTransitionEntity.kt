@@ -4,8 +4,8 @@ package app.chatdata
  * Reassigning any var field changes hashCode, breaking lookups in hashed collections.
  */
 data class NavigationTransitionEntity (
-    var id: String,
-    val navigationType: Int,
-    var destinationId: String,
-    var navigationItemId: String,
+    @JvmField var id: String,
+    @JvmField val navigationType: Int,
+    @JvmField var destinationId: String,
+    @JvmField var navigationItemId: String,
 )

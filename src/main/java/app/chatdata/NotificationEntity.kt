@@ -4,7 +4,7 @@ package app.chatdata
  * id may be null, while notificationId must always be given.
  */
 class NotificationEntity (
-    val id: String?,
-    val notificationId: String,
-    var episodeId: String,
+    @JvmField val id: String?,
+    @JvmField val notificationId: String,
+    @JvmField var episodeId: String,
 )

@@ -4,10 +4,10 @@ package app.chatdata
  * Identity equality; only episodeId, storyId and order can change after construction.
  */
 class StoryEpisodeEntity (
-    val id: String,
-    val body: String,
-    val title: String,
-    var episodeId: String,
-    var storyId: String,
-    var order: Int,
+    @JvmField val id: String,
+    @JvmField val body: String,
+    @JvmField val title: String,
+    @JvmField var episodeId: String,
+    @JvmField var storyId: String,
+    @JvmField var order: Int,
 )

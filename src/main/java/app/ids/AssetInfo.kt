@@ -4,6 +4,6 @@ package app.ids
  * Only assetId is required; assetName may be null.
  */
 class AssetInfo(
-    val assetName: String?,
-    val assetId: String
+    @JvmField val assetName: String?,
+    @JvmField val assetId: String
 )

@@ -4,6 +4,6 @@ package app.ids
  * Plain class, so two refs with equal ids are still unequal.
  */
 class BannerGroupRef(
-    val bannerId: String,
-    val groupId: String
+    @JvmField val bannerId: String,
+    @JvmField val groupId: String
 )

@@ -4,6 +4,6 @@ package app.ids
  * Not a data class: equality is by reference, not by ids.
  */
 class StoryGroupRef (
-    val storyId: String,
-    val groupId: String
+    @JvmField val storyId: String,
+    @JvmField val groupId: String
 )

@@ -10,26 +10,26 @@ import app.story.db.TagStore;
 
 import com.veltelio.after11pm.data.db.StoriesDatabase;
 
-import converter.DateConverter;
+import app.db.DateConverter;
 
-import dj.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-import sj.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each id maps to one getter on StoriesDatabase: ids 0 to 5 are explicit, and any other id,
  * including a negative one, falls to the default. The database is fetched from the provider on
  * every call. Local names follow the getter, while the declared type is the store class shown.
  */
-public final class DaoFactory implements a_2 {
-    public final a_2 provider;
+public final class DaoFactory implements Provider {
+    public final Provider provider;
 
     public final int id;
     public final DateConverter module;
 
-    public DaoFactory(DateConverter dateConverter, a_2 provider, int i) {
+    public DaoFactory(DateConverter dateConverter, Provider provider, int i) {
         this.id = i;
         this.module = dateConverter;
         this.provider = provider;
@@ -44,7 +44,7 @@ public final class DaoFactory implements a_2 {
                 // ClassCastException. The module is only null-checked.
                 StoriesDatabase database = (StoriesDatabase) this.provider.get();
                 Objects.requireNonNull(dateConverter);
-                h_2.f(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 ContentStore assetDao = database.getAssetDao();
                 // A null store from the database throws NullPointerException with this message
                 // instead of being returned.
@@ -55,7 +55,7 @@ public final class DaoFactory implements a_2 {
                 DateConverter dateConverter2 = this.module;
                 StoriesDatabase database2 = (StoriesDatabase) this.provider.get();
                 Objects.requireNonNull(dateConverter2);
-                h_2.f(database2, "database");
+                Intrinsics.checkNotNullParameter(database2, "database");
                 SettingsStore episodeDao = database2.getEpisodeDao();
                 Objects.requireNonNull(episodeDao, "Cannot return null from a non-@Nullable @Provides method");
                 return episodeDao;
@@ -64,7 +64,7 @@ public final class DaoFactory implements a_2 {
                 DateConverter dateConverter3 = this.module;
                 StoriesDatabase database3 = (StoriesDatabase) this.provider.get();
                 Objects.requireNonNull(dateConverter3);
-                h_2.f(database3, "database");
+                Intrinsics.checkNotNullParameter(database3, "database");
                 LibraryStore chatDao = database3.getChatDao();
                 Objects.requireNonNull(chatDao, "Cannot return null from a non-@Nullable @Provides method");
                 return chatDao;
@@ -73,7 +73,7 @@ public final class DaoFactory implements a_2 {
                 DateConverter dateConverter4 = this.module;
                 StoriesDatabase database4 = (StoriesDatabase) this.provider.get();
                 Objects.requireNonNull(dateConverter4);
-                h_2.f(database4, "database");
+                Intrinsics.checkNotNullParameter(database4, "database");
                 ProductStore purchaseDao = database4.getPurchaseDao();
                 Objects.requireNonNull(purchaseDao, "Cannot return null from a non-@Nullable @Provides method");
                 return purchaseDao;
@@ -82,7 +82,7 @@ public final class DaoFactory implements a_2 {
                 DateConverter dateConverter5 = this.module;
                 StoriesDatabase database5 = (StoriesDatabase) this.provider.get();
                 Objects.requireNonNull(dateConverter5);
-                h_2.f(database5, "database");
+                Intrinsics.checkNotNullParameter(database5, "database");
                 ReadingStore navigationDao = database5.getNavigationDao();
                 Objects.requireNonNull(navigationDao, "Cannot return null from a non-@Nullable @Provides method");
                 return navigationDao;
@@ -91,7 +91,7 @@ public final class DaoFactory implements a_2 {
                 DateConverter dateConverter6 = this.module;
                 StoriesDatabase database6 = (StoriesDatabase) this.provider.get();
                 Objects.requireNonNull(dateConverter6);
-                h_2.f(database6, "database");
+                Intrinsics.checkNotNullParameter(database6, "database");
                 TagStore effectDao = database6.getEffectDao();
                 Objects.requireNonNull(effectDao, "Cannot return null from a non-@Nullable @Provides method");
                 return effectDao;
@@ -100,7 +100,7 @@ public final class DaoFactory implements a_2 {
                 DateConverter dateConverter7 = this.module;
                 StoriesDatabase database7 = (StoriesDatabase) this.provider.get();
                 Objects.requireNonNull(dateConverter7);
-                h_2.f(database7, "database");
+                Intrinsics.checkNotNullParameter(database7, "database");
                 DraftStore relationDao = database7.getRelationDao();
                 Objects.requireNonNull(relationDao, "Cannot return null from a non-@Nullable @Provides method");
                 return relationDao;

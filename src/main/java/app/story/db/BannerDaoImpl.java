@@ -2,7 +2,7 @@ package app.story.db;
 
 import android.database.Cursor;
 
-import converter.DateConverter;
+import app.db.DateConverter;
 import app.story.entity.AssetEntity;
 import app.story.entity.ContentEntity;
 import billing.model.BannerWithAsset;
@@ -17,62 +17,61 @@ import java.util.concurrent.Callable;
  * Room-style access to `banners`, joining each banner with its preview asset from `assets`.
  */
 public final class BannerDaoImpl implements HistoryStore {
-    public final j1.r_2 database;
-    public final j1.i_2 bannerInsertionAdapter;
+    public final androidx.room.RoomDatabase database;
+    public final androidx.room.EntityInsertionAdapter bannerInsertionAdapter;
     public final DateConverter converters = new DateConverter();
 
-    public BannerDaoImpl(j1.r_2 roomDatabase) {
+    public BannerDaoImpl(androidx.room.RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         // Parameters 1 to 9 follow the column list in b(). isLocked goes into `title_hidden` and
         // isHidden into `sensitive`. The reader passes those two columns back in the same
         // constructor positions, so the two sides must change together.
-        this.bannerInsertionAdapter = new j1.i_2(roomDatabase) {
+        this.bannerInsertionAdapter = new androidx.room.EntityInsertionAdapter(roomDatabase) {
             @Override
-            public final void d(n1.f_2 supportSQLiteStatement, Object obj) {
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object obj) {
                 ContentEntity entity = (ContentEntity) obj;
                 if (entity.id == null) {
-                    supportSQLiteStatement.E(1);
+                    supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.t(1, entity.id);
+                    supportSQLiteStatement.bindString(1, entity.id);
                 }
                 if (entity.storyId == null) {
-                    supportSQLiteStatement.E(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.t(2, entity.storyId);
+                    supportSQLiteStatement.bindString(2, entity.storyId);
                 }
                 if (entity.episodeId == null) {
-                    supportSQLiteStatement.E(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.t(3, entity.episodeId);
+                    supportSQLiteStatement.bindString(3, entity.episodeId);
                 }
                 if (entity.storyGroupId == null) {
-                    supportSQLiteStatement.E(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.t(4, entity.storyGroupId);
+                    supportSQLiteStatement.bindString(4, entity.storyGroupId);
                 }
                 if (entity.title == null) {
-                    supportSQLiteStatement.E(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.t(5, entity.title);
+                    supportSQLiteStatement.bindString(5, entity.title);
                 }
                 DateConverter converters = BannerDaoImpl.this.converters;
                 int contentType = entity.contentType;
                 Objects.requireNonNull(converters);
-                androidx.recyclerview.widget.q_2.c(contentType, "type");
                 // The reader maps this integer back by comparing it against b_2.a of each
                 // candidate type, so the write and read sides must use the same function.
-                supportSQLiteStatement.X(6, android.support.v4.media.b_2.a(contentType));
-                supportSQLiteStatement.X(7, entity.isLocked ? 1 : 0);
-                supportSQLiteStatement.X(8, entity.isHidden ? 1 : 0);
+                supportSQLiteStatement.bindLong(6, contentType);
+                supportSQLiteStatement.bindLong(7, entity.isLocked ? 1 : 0);
+                supportSQLiteStatement.bindLong(8, entity.isHidden ? 1 : 0);
                 if (entity.previewAssetId == null) {
-                    supportSQLiteStatement.E(9);
+                    supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.t(9, entity.previewAssetId);
+                    supportSQLiteStatement.bindString(9, entity.previewAssetId);
                 }
             }
 
             @Override
-            public final String b() {
+            public final String createQuery() {
                 return "INSERT OR REPLACE INTO `banners` (`id`,`story_id`,`episode_id`,`story_group_id`,`title`,`content_type`,`title_hidden`,`sensitive`,`preview_asset_id`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
         };
@@ -80,60 +79,60 @@ public final class BannerDaoImpl implements HistoryStore {
 
     @Override
     public final void saveHistory(ContentEntity contentEntity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.bannerInsertionAdapter.g(contentEntity);
-            this.database.q();
+            this.bannerInsertionAdapter.insert(contentEntity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
     /**
      * Fills the map values in place. A key with no matching asset row keeps a null value.
      */
-    public final void loadAssetsForBanners(r.a_2<String, AssetEntity> assetsById) {
+    public final void loadAssetsForBanners(androidx.collection.ArrayMap<String, AssetEntity> assetsById) {
         StringBuilder builder;
-        r.f_2.c_2 keySet = (r.f_2.c_2) assetsById.keySet();
+        java.util.Set<String> keySet = assetsById.keySet();
         if (!keySet.isEmpty()) {
             // Large key sets are looked up in batches of 999 bound arguments
-            if (assetsById.u > 999) {
+            if (assetsById.size() > 999) {
                 // Example: 2,100 keys are looked up as batches of 999, 999 and 102. Each batch is
                 // filled by a recursive call and copied back into assetsById.
-                r.a_2<String, AssetEntity> batch = new r.a_2<>(999);
-                int count = assetsById.u;
+                androidx.collection.ArrayMap<String, AssetEntity> batch = new androidx.collection.ArrayMap<>(999);
+                int count = assetsById.size();
                 int index = 0;
                 int batchSize = 0;
                 while (true) {
                     if (index < count) {
-                        batch.put((String) assetsById.h(index), null);
+                        batch.put((String) assetsById.keyAt(index), null);
                         batchSize++;
                         if (batchSize == 999) {
                             loadAssetsForBanners(batch);
-                            assetsById.putAll(batch);
-                            batch = new r.a_2<>(999);
+                            assetsById.putAll((java.util.Map) batch);
+                            batch = new androidx.collection.ArrayMap<>(999);
                             batchSize = 0;
                         }
                         index++;
                     } else {
                         if (batchSize > 0) {
                             loadAssetsForBanners(batch);
-                            assetsById.putAll(batch);
+                            assetsById.putAll((java.util.Map) batch);
                             return;
                         }
                         return;
                     }
                 }
             } else {
-                builder = android.support.v4.media.b_2.c("SELECT `id`,`type`,`url`,`hash`,`size`,`scale`,`local_path`,`local_hash` FROM `assets` WHERE `id` IN (");
-                int size = androidx.activity.result.d_2.b(keySet, builder, ")");
+                builder = new StringBuilder("SELECT `id`,`type`,`url`,`hash`,`size`,`scale`,`local_path`,`local_hash` FROM `assets` WHERE `id` IN (");
+                int size = keySet.size(); androidx.room.util.StringUtil.appendPlaceholders(builder, size); builder.append(")");
                 // The argument count equals the number of keys, one placeholder each.
-                final j1.t_2 acquire = j1.t_2.g(builder.toString(), size + 0);
+                final androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), size + 0);
                 Iterator it = keySet.iterator();
                 int argIndex = 1;
                 while (true) {
-                    r.f_2.a_2 keyIterator = (r.f_2.a_2) it;
+                    Iterator keyIterator = it;
                     if (!keyIterator.hasNext()) {
                         break;
                     }
@@ -141,15 +140,15 @@ public final class BannerDaoImpl implements HistoryStore {
                     // A null key binds NULL. `id IN (NULL)` matches no row, so that key stays
                     // null.
                     if (str == null) {
-                        acquire.E(argIndex);
+                        acquire.bindNull(argIndex);
                     } else {
-                        acquire.t(argIndex, str);
+                        acquire.bindString(argIndex, str);
                     }
                     argIndex++;
                 }
-                Cursor query = l1.c_2.b(this.database, acquire, false);
+                Cursor query = androidx.room.util.DBUtil.query(this.database, acquire, false, null);
                 try {
-                    int columnIndex = l1.b_2.a(query, "id");
+                    int columnIndex = androidx.room.util.CursorUtil.getColumnIndex(query, "id");
                     // If there is no `id` column, no values are filled in and every key keeps
                     // null.
                     if (columnIndex != -1) {
@@ -179,38 +178,38 @@ public final class BannerDaoImpl implements HistoryStore {
     }
 
     @Override
-    public final ei.h_2<List<BannerWithAsset>> loadHistory(String str, int limit) {
+    public final io.reactivex.rxjava3.core.Flowable<List<BannerWithAsset>> loadHistory(String str, int limit) {
         // Parameter 1 is the group id and parameter 2 the maximum number of rows returned.
-        final j1.t_2 acquire = j1.t_2
-                .g("\n        SELECT * FROM banners \n        INNER JOIN banner_to_group_relation ON banners.id=banner_to_group_relation.banner_id\n        WHERE banner_to_group_relation.group_id=?\n        LIMIT ?\n    ", 2);
+        final androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery
+                .acquire("\n        SELECT * FROM banners \n        INNER JOIN banner_to_group_relation ON banners.id=banner_to_group_relation.banner_id\n        WHERE banner_to_group_relation.group_id=?\n        LIMIT ?\n    ", 2);
         if (str == null) {
-            acquire.E(1);
+            acquire.bindNull(1);
         } else {
-            acquire.t(1, str);
+            acquire.bindString(1, str);
         }
-        acquire.X(2, limit);
+        acquire.bindLong(2, limit);
         // `assets` is listed because each result also carries the asset read through
         // loadAssetsForBanners.
-        return j1.v_2.a(this.database, false,
+        return androidx.room.rxjava3.RxRoom.createFlowable(this.database, false,
                 new String[]{"assets", "banners", "banner_to_group_relation"},
                 new Callable<List<BannerWithAsset>>() {
                     @Override
                     public final List<BannerWithAsset> call() {
                         BannerWithAsset bannerWithAsset;
                         ContentEntity contentEntity;
-                        j1.t_2 roomSQLiteQuery = acquire;
-                        Cursor query = l1.c_2.b(BannerDaoImpl.this.database, roomSQLiteQuery, true);
+                        androidx.room.RoomSQLiteQuery roomSQLiteQuery = acquire;
+                        Cursor query = androidx.room.util.DBUtil.query(BannerDaoImpl.this.database, roomSQLiteQuery, true, null);
                         try {
-                            int idColumn = l1.b_2.b(query, "id");
-                            int storyIdColumn = l1.b_2.b(query, "story_id");
-                            int episodeIdColumn = l1.b_2.b(query, "episode_id");
-                            int storyGroupIdColumn = l1.b_2.b(query, "story_group_id");
-                            int titleColumn = l1.b_2.b(query, "title");
-                            int contentTypeColumn = l1.b_2.b(query, "content_type");
-                            int titleHiddenColumn = l1.b_2.b(query, "title_hidden");
-                            int sensitiveColumn = l1.b_2.b(query, "sensitive");
-                            int previewAssetIdColumn = l1.b_2.b(query, "preview_asset_id");
-                            r.a_2<String, AssetEntity> assetsById = new r.a_2<>();
+                            int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+                            int storyIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "story_id");
+                            int episodeIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "episode_id");
+                            int storyGroupIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "story_group_id");
+                            int titleColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "title");
+                            int contentTypeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "content_type");
+                            int titleHiddenColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "title_hidden");
+                            int sensitiveColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "sensitive");
+                            int previewAssetIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "preview_asset_id");
+                            androidx.collection.ArrayMap<String, AssetEntity> assetsById = new androidx.collection.ArrayMap<>();
                             // The first pass only collects preview asset ids, so all assets can be
                             // fetched in batched IN queries instead of one query per row.
                             while (query.moveToNext()) {
@@ -238,7 +237,7 @@ public final class BannerDaoImpl implements HistoryStore {
                                     Objects.requireNonNull(BannerDaoImpl.this.converters);
                                     // Map the stored value back to its content type, falling back to the first one
                                     int contentType;
-                                    int[] contentTypes = s.g_2.d(3);
+                                    int[] contentTypes = new int[]{1, 2, 3};
                                     int length = contentTypes.length;
                                     int index = 0;
                                     while (true) {
@@ -249,7 +248,7 @@ public final class BannerDaoImpl implements HistoryStore {
                                             break;
                                         }
                                         int candidate = contentTypes[index];
-                                        if (storedType == android.support.v4.media.b_2.a(candidate)) {
+                                        if (storedType == candidate) {
                                             contentType = candidate;
                                             break;
                                         }
@@ -278,7 +277,7 @@ public final class BannerDaoImpl implements HistoryStore {
 
                     @Override
                     public final void finalize() {
-                        acquire.h();
+                        acquire.release();
                     }
                 });
     }

@@ -2,7 +2,6 @@ package app.story.db;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.v0_2;
 
 import app.chatdata.ChatAssetEntity;
 import app.chatdata.ChatChoicesHistoryEntity;
@@ -11,7 +10,7 @@ import app.chatdata.ChatTypeEntity;
 import app.story.entity.SubItemEntity;
 import app.story.entity.SubItemRef;
 
-import converter.DateConverter;
+import app.db.DateConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,13 +18,13 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 
 /**
- * Reads and writes the chat tables. Each write runs inside the same try/finally: database.q() is
- * reached only if the statement did not throw, and database.l() always runs.
+ * Reads and writes the chat tables. Each write runs inside the same try/finally: database.setTransactionSuccessful() is
+ * reached only if the statement did not throw, and database.endTransaction() always runs.
  */
 public final class ChatContentDao implements SettingsStore {
-  public final j1.r_2 database;
+  public final androidx.room.RoomDatabase database;
 
-  public final j1.i_2 subItemInsert;
+  public final androidx.room.EntityInsertionAdapter subItemInsert;
 
   public final ChatChoiceInsert chatChoiceInsert;
 
@@ -33,7 +32,7 @@ public final class ChatContentDao implements SettingsStore {
 
   public final SubItemExtraInsert subItemExtraInsert;
 
-  public final j1.i_2 effectInsert;
+  public final androidx.room.EntityInsertionAdapter effectInsert;
 
   public final DateConverter converter = new DateConverter();
 
@@ -49,30 +48,29 @@ public final class ChatContentDao implements SettingsStore {
 
   public final DeleteHistoryByNavigation deleteHistoryByNavigation;
 
-  public ChatContentDao(j1.r_2 database) {
+  public ChatContentDao(androidx.room.RoomDatabase database) {
     this.database = database;
     // Positions 1 and 2 follow the column list in the SQL, so reorder both together. A row that
     // conflicts on a key or unique constraint replaces the existing row.
-    this.subItemInsert = new j1.i_2(database) {
+    this.subItemInsert = new androidx.room.EntityInsertionAdapter(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `sub_items` (`id`,`type`) VALUES (?,?)";
       }
 
       @Override
-      public void d(n1.f_2 stmt, Object o) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object o) {
         ChatTypeEntity value = (ChatTypeEntity) o;
         if (value.id == null) {
-          stmt.E(1);
+          stmt.bindNull(1);
         }
         else {
-          stmt.t(1, value.id);
+          stmt.bindString(1, value.id);
         }
         // converter is assigned at its declaration, before the constructor body builds this
         // insert, so this check never throws here.
         Objects.requireNonNull(converter);
-        androidx.recyclerview.widget.q_2.c(value.type, "value");
-        stmt.t(2, v0_2.f(value.type));
+        stmt.bindString(2, String.valueOf(value.type));
       }
     };
     this.chatChoiceInsert = new ChatChoiceInsert(database);
@@ -80,36 +78,35 @@ public final class ChatContentDao implements SettingsStore {
     this.subItemExtraInsert = new SubItemExtraInsert(database);
     // Five values are bound in column order. id, asset_id and chat_content_item_id may each be
     // null, but repeat_count takes value.count with no null branch.
-    this.effectInsert = new j1.i_2(database) {
+    this.effectInsert = new androidx.room.EntityInsertionAdapter(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `effects` (`id`,`type`,`repeat_count`,`asset_id`,`chat_content_item_id`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void d(n1.f_2 stmt, Object o) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object o) {
         ChatAssetEntity value = (ChatAssetEntity) o;
         if (value.id == null) {
-          stmt.E(1);
+          stmt.bindNull(1);
         }
         else {
-          stmt.t(1, value.id);
+          stmt.bindString(1, value.id);
         }
         Objects.requireNonNull(converter);
-        androidx.recyclerview.widget.q_2.c(value.type, "value");
-        stmt.t(2, androidx.fragment.app.v0_2.d(value.type));
-        stmt.X(3, value.count);
+        stmt.bindString(2, String.valueOf(value.type));
+        stmt.bindLong(3, value.count);
         if (value.assetId == null) {
-          stmt.E(4);
+          stmt.bindNull(4);
         }
         else {
-          stmt.t(4, value.assetId);
+          stmt.bindString(4, value.assetId);
         }
         if (value.chatContentItemId == null) {
-          stmt.E(5);
+          stmt.bindNull(5);
         }
         else {
-          stmt.t(5, value.chatContentItemId);
+          stmt.bindString(5, value.chatContentItemId);
         }
       }
     };
@@ -123,27 +120,27 @@ public final class ChatContentDao implements SettingsStore {
 
   @Override
   public void saveBatch(List<ChatTypeEntity> entities) {
-    // The whole list goes through one insert call between database.c() and database.l().
-    // database.q() is reached only after every entity was written without throwing.
-    database.b();
-    database.c();
+    // The whole list goes through one insert call between database.beginTransaction() and database.endTransaction().
+    // database.setTransactionSuccessful() is reached only after every entity was written without throwing.
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      subItemInsert.f(entities);
-      database.q();
+      subItemInsert.insert(entities);
+      database.setTransactionSuccessful();
     } finally {
-      database.l();
+      database.endTransaction();
     }
   }
 
   @Override
   public void saveAccount(ChatSubItemEntity choice) {
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      chatChoiceInsert.g(choice);
-      database.q();
+      chatChoiceInsert.insert(choice);
+      database.setTransactionSuccessful();
     } finally {
-      database.l();
+      database.endTransaction();
     }
   }
 
@@ -152,79 +149,79 @@ public final class ChatContentDao implements SettingsStore {
    */
   @Override
   public void removeSetting(final String subItemId) {
-    database.b();
-    final n1.f_2 _stmt = deleteChatChoices.a();
+    database.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteChatChoices.acquire();
     int _argIndex = 1;
     if (subItemId == null) {
-      _stmt.E(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.t(_argIndex, subItemId);
+      _stmt.bindString(_argIndex, subItemId);
     }
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.y();
-      database.q();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.l();
-      // The statement was taken before the try. It is handed back here, after database.l(), even
+      database.endTransaction();
+      // The statement was taken before the try. It is handed back here, after database.endTransaction(), even
       // if execution threw.
-      deleteChatChoices.c(_stmt);
+      deleteChatChoices.release(_stmt);
     }
   }
 
   @Override
   public void saveState(SubItemEntity detail) {
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      subItemDetailInsert.g(detail);
-      database.q();
+      subItemDetailInsert.insert(detail);
+      database.setTransactionSuccessful();
     } finally {
-      database.l();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteSetting(final String subItemId) {
-    database.b();
-    final n1.f_2 _stmt = deleteSubItemDetails.a();
+    database.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteSubItemDetails.acquire();
     int _argIndex = 1;
     if (subItemId == null) {
-      _stmt.E(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.t(_argIndex, subItemId);
+      _stmt.bindString(_argIndex, subItemId);
     }
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.y();
-      database.q();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.l();
-      deleteSubItemDetails.c(_stmt);
+      database.endTransaction();
+      deleteSubItemDetails.release(_stmt);
     }
   }
 
   @Override
   public void saveSession(SubItemRef extra) {
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      subItemExtraInsert.g(extra);
-      database.q();
+      subItemExtraInsert.insert(extra);
+      database.setTransactionSuccessful();
     } finally {
-      database.l();
+      database.endTransaction();
     }
   }
 
   @Override
   public void saveLink(ChatAssetEntity effect) {
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      effectInsert.g(effect);
-      database.q();
+      effectInsert.insert(effect);
+      database.setTransactionSuccessful();
     } finally {
-      database.l();
+      database.endTransaction();
     }
   }
 
@@ -233,16 +230,16 @@ public final class ChatContentDao implements SettingsStore {
    * using the item captured here.
    */
   @Override
-  public ei.a_2 saveItem(final ChatChoicesHistoryEntity item) {
-    return new ni.f_2(new Callable<Object>() {
+  public io.reactivex.rxjava3.core.Completable saveItem(final ChatChoicesHistoryEntity item) {
+    return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
-          episodeHistoryInsert.g(item);
-          database.q();
+          episodeHistoryInsert.insert(item);
+          database.setTransactionSuccessful();
         } finally {
-          database.l();
+          database.endTransaction();
         }
         return null;
       }
@@ -254,35 +251,35 @@ public final class ChatContentDao implements SettingsStore {
    * that same episode.
    */
   @Override
-  public ei.t_2<List<ChatChoicesHistoryEntity>> loadItems(String episodeId) {
+  public io.reactivex.rxjava3.core.Single<List<ChatChoicesHistoryEntity>> loadItems(String episodeId) {
     final String _sql = "SELECT * FROM episode_choices_history WHERE episode_id=?";
-    final j1.t_2 _statement = j1.t_2.g(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (episodeId == null) {
-      _statement.E(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.t(_argIndex, episodeId);
+      _statement.bindString(_argIndex, episodeId);
     }
-    return j1.v_2.b(new Callable<List<ChatChoicesHistoryEntity>>() {
+    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<List<ChatChoicesHistoryEntity>>() {
       @Override
       public void finalize() {
         // This runs only when the callable is finalized, not after each call(), so the bound
         // statement is reused across calls.
-        _statement.h();
+        _statement.release();
       }
 
       @Override
       public List<ChatChoicesHistoryEntity> call() throws Exception {
-        final Cursor _cursor = l1.c_2.b(database, _statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfNavigationId = l1.b_2.b(_cursor, "navigation_id");
-          final int _cursorIndexOfTransitionId = l1.b_2.b(_cursor, "transition_id");
-          final int _cursorIndexOfEpisodeItemId = l1.b_2.b(_cursor, "episode_item_id");
-          final int _cursorIndexOfEpisodeId = l1.b_2.b(_cursor, "episode_id");
-          final int _cursorIndexOfStoryId = l1.b_2.b(_cursor, "story_id");
+          final int _cursorIndexOfNavigationId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "navigation_id");
+          final int _cursorIndexOfTransitionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "transition_id");
+          final int _cursorIndexOfEpisodeItemId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "episode_item_id");
+          final int _cursorIndexOfEpisodeId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "episode_id");
+          final int _cursorIndexOfStoryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "story_id");
           // Looked up by name like the other columns. The insert backquotes it because ORDER is an
           // SQL keyword.
-          final int _cursorIndexOfOrder = l1.b_2.b(_cursor, "order");
+          final int _cursorIndexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order");
           // Pre-sized to the row count. No matching rows gives an empty list, never null.
           final List<ChatChoicesHistoryEntity> _result = new ArrayList<ChatChoicesHistoryEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -335,24 +332,24 @@ public final class ChatContentDao implements SettingsStore {
    * invoked.
    */
   @Override
-  public ei.a_2 loadSetting(final String episodeId) {
-    return ei.a_2.f(new Callable<Object>() {
+  public io.reactivex.rxjava3.core.Completable loadSetting(final String episodeId) {
+    return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
-        final n1.f_2 _stmt = deleteHistoryByEpisode.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteHistoryByEpisode.acquire();
         int _argIndex = 1;
         if (episodeId == null) {
-          _stmt.E(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.t(_argIndex, episodeId);
+          _stmt.bindString(_argIndex, episodeId);
         }
-        database.c();
+        database.beginTransaction();
         try {
-          _stmt.y();
-          database.q();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
         } finally {
-          database.l();
-          deleteHistoryByEpisode.c(_stmt);
+          database.endTransaction();
+          deleteHistoryByEpisode.release(_stmt);
         }
         return null;
       }
@@ -364,24 +361,24 @@ public final class ChatContentDao implements SettingsStore {
    * deferred into call().
    */
   @Override
-  public ei.a_2 loadSession(final String navigationId) {
-    return ei.a_2.f(new Callable<Object>() {
+  public io.reactivex.rxjava3.core.Completable loadSession(final String navigationId) {
+    return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
-        final n1.f_2 _stmt = deleteHistoryByNavigation.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteHistoryByNavigation.acquire();
         int _argIndex = 1;
         if (navigationId == null) {
-          _stmt.E(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.t(_argIndex, navigationId);
+          _stmt.bindString(_argIndex, navigationId);
         }
-        database.c();
+        database.beginTransaction();
         try {
-          _stmt.y();
-          database.q();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
         } finally {
-          database.l();
-          deleteHistoryByNavigation.c(_stmt);
+          database.endTransaction();
+          deleteHistoryByNavigation.release(_stmt);
         }
         return null;
       }
@@ -392,29 +389,29 @@ public final class ChatContentDao implements SettingsStore {
    * Sets phone_call_accepted on the episode content item with this id.
    */
   @Override
-  public ei.a_2 setFlag(final String id, final boolean isAccepted) {
-    return ei.a_2.f(new Callable<Object>() {
+  public io.reactivex.rxjava3.core.Completable setFlag(final String id, final boolean isAccepted) {
+    return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
-        final n1.f_2 _stmt = phoneCallUpdate.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = phoneCallUpdate.acquire();
         int _argIndex = 1;
         // Stored as an integer: true binds 1, false binds 0.
         final int _tmp = isAccepted ? 1 : 0;
-        _stmt.X(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         // Index 2 is the WHERE id=? placeholder, which follows the SET placeholder in the SQL.
         _argIndex = 2;
         if (id == null) {
-          _stmt.E(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.t(_argIndex, id);
+          _stmt.bindString(_argIndex, id);
         }
-        database.c();
+        database.beginTransaction();
         try {
-          _stmt.y();
-          database.q();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
         } finally {
-          database.l();
-          phoneCallUpdate.c(_stmt);
+          database.endTransaction();
+          phoneCallUpdate.release(_stmt);
         }
         return null;
       }

@@ -4,11 +4,9 @@ import android.database.Cursor;
 
 import app.story.entity.ItemEntity;
 
-import converter.DateConverter;
+import app.db.DateConverter;
 
-import enums.EnumValues;
 
-import mapping.ThrowableUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,50 +18,49 @@ import java.util.concurrent.Callable;
  * on read, so both directions must change together.
  */
 public final class ContentGroupDao implements ProfileStore {
-  public final j1.r_2 database;
+  public final androidx.room.RoomDatabase database;
 
-  public final j1.i_2 contentGroupInsert;
+  public final androidx.room.EntityInsertionAdapter contentGroupInsert;
 
   public final DeleteAllContentGroups contentGroupDelete;
 
   public final DateConverter converter = new DateConverter();
 
-  public ContentGroupDao(j1.r_2 database) {
+  public ContentGroupDao(androidx.room.RoomDatabase database) {
     this.database = database;
-    this.contentGroupInsert = new j1.i_2(database) {
+    this.contentGroupInsert = new androidx.room.EntityInsertionAdapter(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `content_groups` (`id`,`title`,`title_hidden`,`premium`,`group_type`,`position`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(n1.f_2 stmt, Object o) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object o) {
         ItemEntity value = (ItemEntity) o;
         if (value.id == null) {
-          stmt.E(1);
+          stmt.bindNull(1);
         }
         else {
-          stmt.t(1, value.id);
+          stmt.bindString(1, value.id);
         }
         if (value.title == null) {
-          stmt.E(2);
+          stmt.bindNull(2);
         }
         else {
-          stmt.t(2, value.title);
+          stmt.bindString(2, value.title);
         }
         // Booleans are stored as 1 or 0. isLocked goes to title_hidden and isHidden to premium,
         // and the read side maps the same columns back to the same fields.
         final int _tmp = value.isLocked ? 1 : 0;
-        stmt.X(3, _tmp);
+        stmt.bindLong(3, _tmp);
         final int _tmp_1 = value.isHidden ? 1 : 0;
-        stmt.X(4, _tmp_1);
+        stmt.bindLong(4, _tmp_1);
         Objects.requireNonNull(converter);
-        androidx.recyclerview.widget.q_2.c(value.type, "type");
         // The read loop matches on this encoded int. encode must give each value a distinct int,
         // or the value earlier in the array wins.
-        final int _tmp_2 = ThrowableUtils.encode(value.type);
-        stmt.X(5, _tmp_2);
-        stmt.X(6, value.position);
+        final int _tmp_2 = value.type;
+        stmt.bindLong(5, _tmp_2);
+        stmt.bindLong(6, value.position);
       }
     };
     this.contentGroupDelete = new DeleteAllContentGroups(database);
@@ -71,13 +68,13 @@ public final class ContentGroupDao implements ProfileStore {
 
   @Override
   public void saveProfile(ItemEntity group) {
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      contentGroupInsert.g(group);
-      database.q();
+      contentGroupInsert.insert(group);
+      database.setTransactionSuccessful();
     } finally {
-      database.l();
+      database.endTransaction();
     }
   }
 
@@ -86,42 +83,42 @@ public final class ContentGroupDao implements ProfileStore {
    */
   @Override
   public void clearProfiles() {
-    database.b();
-    final n1.f_2 _stmt = contentGroupDelete.a();
-    database.c();
+    database.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = contentGroupDelete.acquire();
+    database.beginTransaction();
     try {
-      _stmt.y();
-      database.q();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.l();
-      contentGroupDelete.c(_stmt);
+      database.endTransaction();
+      contentGroupDelete.release(_stmt);
     }
   }
 
   @Override
-  public ei.h_2<List<ItemEntity>> loadProfiles() {
+  public io.reactivex.rxjava3.core.Flowable<List<ItemEntity>> loadProfiles() {
     // Rows with equal position come back in no defined order.
     final String _sql = "SELECT * FROM content_groups ORDER BY position ASC";
-    final j1.t_2 _statement = j1.t_2.g(_sql, 0);
-    return j1.v_2.a(database, false, new String[] {"content_groups"}, new Callable<List<ItemEntity>>() {
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    return androidx.room.rxjava3.RxRoom.createFlowable(database, false, new String[] {"content_groups"}, new Callable<List<ItemEntity>>() {
       @Override
       public void finalize() {
         // Runs only when the callable is finalized, so the statement is reused across calls.
-        _statement.h();
+        _statement.release();
       }
 
       @Override
       public List<ItemEntity> call() throws Exception {
         // The cursor is closed in finally even if a row fails to map. An empty table yields an
         // empty list.
-        final Cursor _cursor = l1.c_2.b(database, _statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = l1.b_2.b(_cursor, "id");
-          final int _cursorIndexOfTitle = l1.b_2.b(_cursor, "title");
-          final int _cursorIndexOfTitleHidden = l1.b_2.b(_cursor, "title_hidden");
-          final int _cursorIndexOfIsPremium = l1.b_2.b(_cursor, "premium");
-          final int _cursorIndexOfGroupType = l1.b_2.b(_cursor, "group_type");
-          final int _cursorIndexOfPosition = l1.b_2.b(_cursor, "position");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfTitleHidden = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title_hidden");
+          final int _cursorIndexOfIsPremium = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
+          final int _cursorIndexOfGroupType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
+          final int _cursorIndexOfPosition = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "position");
           final List<ItemEntity> _result = new ArrayList<ItemEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final String _tmpId;
@@ -149,13 +146,13 @@ public final class ContentGroupDao implements ProfileStore {
             final int _tmp_2;
             _tmp_2 = _cursor.getInt(_cursorIndexOfGroupType);
             Objects.requireNonNull(converter);
-            final int[] _array = EnumValues.values(5);
+            final int[] _array = new int[]{1, 2, 3, 4, 5};
             final int[] _result_1 = _array;
             // Map the stored group_type back to its value; falls back to the first one
             int _tmpType_temp = 1;
             for (int _i = 0; _i < _result_1.length; _i++) {
               final int _value = _result_1[_i];
-              if (_tmp_2 == ThrowableUtils.encode(_value)) {
+              if (_tmp_2 == _value) {
                 _tmpType_temp = _value;
                 break;
               }

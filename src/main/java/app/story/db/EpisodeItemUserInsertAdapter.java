@@ -3,19 +3,18 @@ package app.story.db;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.chatdata.EpisodeItemUserEntity;
-import app.dispatch.i_2;
 
 /**
  * Binds an EpisodeItemUserEntity into five parameters, in the same order as the column list in
  * b().
  */
-public final class EpisodeItemUserInsertAdapter extends i_2 {
+public final class EpisodeItemUserInsertAdapter extends androidx.room.EntityInsertionAdapter {
   public EpisodeItemUserInsertAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final void d(SupportSQLiteStatement statement, Object value) {
+  public final void bind(SupportSQLiteStatement statement, Object value) {
     EpisodeItemUserEntity entity = (EpisodeItemUserEntity) value;
     value = entity.id;
     if (value == null) {
@@ -55,7 +54,7 @@ public final class EpisodeItemUserInsertAdapter extends i_2 {
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     // With OR IGNORE, the existing row is kept on a key clash, so this insert does not refresh a
     // known user. Changes go through EpisodeItemUserUpdateAdapter.
     return "INSERT OR IGNORE INTO `episode_item_users` (`id`,`asset_id`,`large_avatar_asset_id`,`user_name`,`user_description`) VALUES (?,?,?,?,?)";

@@ -41,7 +41,7 @@ public final class LocalNotificationDao implements ChapterStore {
     // endTransaction in finally rolls it back.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfLocalNotificationEntity.g(vararg);
+      __insertionAdapterOfLocalNotificationEntity.insert(vararg);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -53,13 +53,13 @@ public final class LocalNotificationDao implements ChapterStore {
    * and each call opens its own transaction.
    */
   @Override
-  public ei.a_2 saveChapter(final NotificationEntity vararg) {
-    return new ni.f_2(new Callable<Void>() {
+  public io.reactivex.rxjava3.core.Completable saveChapter(final NotificationEntity vararg) {
+    return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfNotificationEntity.g(vararg);
+          __insertionAdapterOfNotificationEntity.insert(vararg);
           __db.setTransactionSuccessful();
           return null;
         } finally {
@@ -70,7 +70,7 @@ public final class LocalNotificationDao implements ChapterStore {
   }
 
   @Override
-  public ei.t_2<List<StoryEpisodeEntity>> loadChapters(final String episodeId) {
+  public io.reactivex.rxjava3.core.Single<List<StoryEpisodeEntity>> loadChapters(final String episodeId) {
     // This is an anti-join. The LEFT JOIN leaves h.notification_id NULL only for notifications
     // without a history row, so notifications already recorded are skipped. Rows come back sorted
     // by order.
@@ -81,7 +81,7 @@ public final class LocalNotificationDao implements ChapterStore {
     int _argIndex = 1;
     // episodeId is bound without a null check, so callers must not pass null.
     _statement.bindString(_argIndex, episodeId);
-    return j1.v_2.b(new Callable<List<StoryEpisodeEntity>>() {
+    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<List<StoryEpisodeEntity>>() {
       @Override
       public List<StoryEpisodeEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -156,8 +156,8 @@ public final class LocalNotificationDao implements ChapterStore {
    * Removes the history rows for one episode, so loadChapters returns its notifications again.
    */
   @Override
-  public ei.a_2 deleteChapter(final String episodeId) {
-    return ei.a_2.f(new Callable<Void>() {
+  public io.reactivex.rxjava3.core.Completable deleteChapter(final String episodeId) {
+    return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLocalNotificationHistoryDelete.acquire();

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import app.product.ProductInfo;
+import com.android.billingclient.api.ProductDetails;
 import billing2.ProductDetailsEntity;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class ProductDetailsDao implements ProductStore {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfProductDetailsEntity.g(vararg);
+      __insertionAdapterOfProductDetailsEntity.insert(vararg);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -163,14 +163,14 @@ public final class ProductDetailsDao implements ProductStore {
    * Returns every offer stored for one product. The query runs later inside the Callable.
    */
   @Override
-  public ei.t_2<List<ProductDetailsEntity>> loadProducts(final String product) {
+  public io.reactivex.rxjava3.core.Single<List<ProductDetailsEntity>> loadProducts(final String product) {
     final String _sql = "SELECT * FROM product_details WHERE product=?";
     // The statement stays acquired until finalize because the Callable reads it each time it runs.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // product is bound without a null check, so callers must not pass null.
     _statement.bindString(_argIndex, product);
-    return j1.v_2.b(new Callable<List<ProductDetailsEntity>>() {
+    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<List<ProductDetailsEntity>>() {
       @Override
       public List<ProductDetailsEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -288,11 +288,11 @@ public final class ProductDetailsDao implements ProductStore {
 
   /**
    * Whatever ProductMapper.mapProductDetails does through this DAO runs inside one transaction. An
-   * exception skips setTransactionSuccessful, so that work rolls back. The same ProductInfo is
+   * exception skips setTransactionSuccessful, so that work rolls back. The same ProductDetails is
    * returned.
    */
   @Override
-  public ProductInfo storeProduct(final ProductInfo product) {
+  public ProductDetails storeProduct(final ProductDetails product) {
     __db.beginTransaction();
     try {
       ProductMapper.mapProductDetails(this, product);

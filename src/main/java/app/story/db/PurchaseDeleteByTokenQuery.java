@@ -1,7 +1,7 @@
 package app.story.db;
 
-public class PurchaseDeleteByTokenQuery extends j1.x_2 {
-    public PurchaseDeleteByTokenQuery(j1.r_2 database) {
+public class PurchaseDeleteByTokenQuery extends androidx.room.SharedSQLiteStatement {
+    public PurchaseDeleteByTokenQuery(androidx.room.RoomDatabase database) {
         super(database);
     }
 
@@ -9,7 +9,7 @@ public class PurchaseDeleteByTokenQuery extends j1.x_2 {
      * The query's single parameter is the token, and every row carrying that token is removed.
      */
     @Override
-    public String b() {
+    public String createQuery() {
         StringBuilder query = new StringBuilder();
         query.append("DELETE FROM purchases WHERE purchase_token=?");
         return query.toString();

@@ -6,9 +6,9 @@ import app.story.entity.AssetEntity;
 import app.story.entity.StoryAddedEntity;
 import app.story.entity.StoryEntity;
 
-import converters.DateConverter;
+import app.db.DateConverter;
 
-import model.ReadingListItem;
+import relation.StoryListItem;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -23,37 +23,37 @@ import java.util.concurrent.Callable;
 public final class ReadingListDao implements TagStore {
     public final DateConverter converter = new DateConverter();
 
-    public final j1.r_2 database;
+    public final androidx.room.RoomDatabase database;
 
-    public final j1.i_2 insertReadingItem;
+    public final androidx.room.EntityInsertionAdapter insertReadingItem;
 
     public final ReadingListUpdateQuery updateStatement;
 
-    public ReadingListDao(j1.r_2 database) {
+    public ReadingListDao(androidx.room.RoomDatabase database) {
         super();
         this.database = database;
-        this.insertReadingItem = new j1.i_2(database) {
+        this.insertReadingItem = new androidx.room.EntityInsertionAdapter(database) {
             // INSERT OR IGNORE skips a row that hits a constraint instead of failing, and saveTag
             // relies on this to detect a story already in the list. An id of 0 becomes NULL
             // through nullif.
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `reading_list` (`id`,`story_id`,`added_date`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public final void d(n1.f_2 stmt, Object o) {
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object o) {
                 StoryAddedEntity value = (StoryAddedEntity) o;
-                stmt.X(1, value.id);
+                stmt.bindLong(1, value.id);
                 if (value.storyId == null) {
-                    stmt.E(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.t(2, value.storyId);
+                    stmt.bindString(2, value.storyId);
                 }
                 // The added date is converted to a long before binding. saveTag also calls getTime
                 // on it, so addedDate has to be set.
                 final long _tmp = converter.fromDate(value.addedDate);
-                stmt.X(3, _tmp);
+                stmt.bindLong(3, _tmp);
             }
         };
         this.updateStatement = new ReadingListUpdateQuery(database);
@@ -63,7 +63,7 @@ public final class ReadingListDao implements TagStore {
     public void saveTag(StoryAddedEntity item) {
         // insertIgnore and updateAddedDate each open their own c/q/l bracket, nested inside this
         // one.
-        database.c();
+        database.beginTransaction();
         try {
             // Already in the list: refresh its added date instead
             if (insertIgnore(item) == -1L) {
@@ -71,9 +71,9 @@ public final class ReadingListDao implements TagStore {
                 // with this story id. addedDate must not be null here.
                 updateAddedDate(item.storyId, item.addedDate.getTime());
             }
-            database.q();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
@@ -81,29 +81,29 @@ public final class ReadingListDao implements TagStore {
      * Fills the values of map in place with the asset whose id equals each key. A key with no
      * matching asset row keeps its current value, which is null when loadTags seeded the map.
      */
-    public void loadAssets(r.a_2<String, AssetEntity> map) {
+    public void loadAssets(androidx.collection.ArrayMap<String, AssetEntity> map) {
         final Set<String> keySet = map.keySet();
         // An empty key set returns before any SQL is built, leaving the map untouched.
         if (keySet.isEmpty()) {
             return;
         }
         // Large key sets are fetched in chunks of 999
-        if (map.u > 999) {
+        if (map.size() > 999) {
             // Splitting keeps each query within SQLite's long-standing default limit of 999 bound
             // parameters. For example, 2,500 keys load as batches of 999, 999 and 502. Each batch
             // is small enough that the recursive call takes the single-query path, and putAll
             // copies its results back into map.
-            r.a_2<String, AssetEntity> tmpMap = new r.a_2<String, AssetEntity>(999);
+            androidx.collection.ArrayMap<String, AssetEntity> tmpMap = new androidx.collection.ArrayMap<String, AssetEntity>(999);
             int mapIndex = 0;
             int fetchingCount = 0;
-            while (mapIndex < map.u) {
-                tmpMap.put(map.h(mapIndex), null);
+            while (mapIndex < map.size()) {
+                tmpMap.put(map.keyAt(mapIndex), null);
                 mapIndex++;
                 fetchingCount++;
                 if (fetchingCount == 999) {
                     loadAssets(tmpMap);
-                    map.putAll(tmpMap);
-                    tmpMap = new r.a_2<String, AssetEntity>(999);
+                    map.putAll((java.util.Map) tmpMap);
+                    tmpMap = new androidx.collection.ArrayMap<String, AssetEntity>(999);
                     fetchingCount = 0;
                 }
             }
@@ -111,29 +111,29 @@ public final class ReadingListDao implements TagStore {
             // that is an exact multiple of 999 leaves no remainder.
             if (fetchingCount > 0) {
                 loadAssets(tmpMap);
-                map.putAll(tmpMap);
+                map.putAll((java.util.Map) tmpMap);
             }
             return;
         }
-        final StringBuilder _stringBuilder = android.support.v4.media.b_2.c("SELECT `id`,`type`,`url`,`hash`,`size`,`scale`,`local_path`,`local_hash` FROM `assets` WHERE `id` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`type`,`url`,`hash`,`size`,`scale`,`local_path`,`local_hash` FROM `assets` WHERE `id` IN (");
         // The IN list gets one placeholder per key. The loop below binds the keys in keySet
         // iteration order, and a null key is bound as NULL, which never matches IN.
-        final int _inputSize = androidx.activity.result.d_2.b((r.f_2.c_2) keySet, _stringBuilder, ")");
+        final int _inputSize = keySet.size(); androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize); _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final j1.t_2 _stmt = j1.t_2.g(_sql, _argCount);
+        final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (final String _item : keySet) {
             if (_item == null) {
-                _stmt.E(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.t(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = l1.c_2.b(database, _stmt, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _stmt, false, null);
         try {
-            final int _cursorIndexOfId = l1.b_2.a(_cursor, "id");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id");
 
             // If the result has no id column, nothing is filled and the map keeps its values.
             if (_cursorIndexOfId == -1) {
@@ -199,14 +199,14 @@ public final class ReadingListDao implements TagStore {
      * Returns the insert's result. saveTag treats -1 as meaning the story is already in the list.
      */
     public long insertIgnore(StoryAddedEntity storeTag) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            long _result = insertReadingItem.h(storeTag);
-            database.q();
+            long _result = insertReadingItem.insertAndReturnId(storeTag);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
@@ -215,23 +215,23 @@ public final class ReadingListDao implements TagStore {
      * story id matches no row.
      */
     public void updateAddedDate(String storyId, long date) {
-        database.b();
-        n1.f_2 _stmt = updateStatement.a();
+        database.assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = updateStatement.acquire();
         int _argIndex = 1;
-        _stmt.X(_argIndex, date);
+        _stmt.bindLong(_argIndex, date);
         _argIndex = 2;
         if (storyId == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.t(_argIndex, storyId);
+            _stmt.bindString(_argIndex, storyId);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.y();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            updateStatement.c(_stmt);
+            database.endTransaction();
+            updateStatement.release(_stmt);
         }
     }
 
@@ -241,47 +241,47 @@ public final class ReadingListDao implements TagStore {
      * story has downloaded=1, and 0 otherwise.
      */
     @Override
-    public ei.h_2<List<ReadingListItem>> loadTags(int limit) {
+    public io.reactivex.rxjava3.core.Flowable<List<StoryListItem>> loadTags(int limit) {
         // Both stories and reading_list have an id column. stories.id is selected again under the
         // name id so that a column of that name holds the story id.
         String _sql = "\n        SELECT *, stories.id as id, (SELECT Count(id) > 0 FROM episodes WHERE story_id=stories.id AND downloaded=1) as hasDownloadedContent\n        FROM stories JOIN reading_list ON story_id=stories.id\n        ORDER BY added_date DESC\n        LIMIT ?\n        ";
-        final j1.t_2 _statement = j1.t_2.g(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.X(_argIndex, limit);
-        return j1.v_2.a(database, true, new String[]{"assets", "episodes", "stories", "reading_list"}, new Callable<List<ReadingListItem>>() {
+        _statement.bindLong(_argIndex, limit);
+        return androidx.room.rxjava3.RxRoom.createFlowable(database, true, new String[]{"assets", "episodes", "stories", "reading_list"}, new Callable<List<StoryListItem>>() {
             @Override
-            public List<ReadingListItem> call() throws Exception {
+            public List<StoryListItem> call() throws Exception {
 
-                // The main query and both asset loads run between database.c() and database.l().
+                // The main query and both asset loads run between database.beginTransaction() and database.endTransaction().
                 // q() is reached only after every row has been mapped.
-                database.c();
+                database.beginTransaction();
                 try {
-                    final Cursor _cursor = l1.c_2.b(database, _statement, true);
+                    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfId = l1.b_2.b(_cursor, "id");
-                        final int _cursorIndexOfCreatedDate = l1.b_2.b(_cursor, "created_date");
-                        final int _cursorIndexOfTitle = l1.b_2.b(_cursor, "title");
-                        final int _cursorIndexOfSeasonsCount = l1.b_2.b(_cursor, "seasonsCount");
-                        final int _cursorIndexOfEpisodesCount = l1.b_2.b(_cursor, "episodesCount");
-                        final int _cursorIndexOfEnded = l1.b_2.b(_cursor, "ended");
-                        final int _cursorIndexOfPremium = l1.b_2.b(_cursor, "premium");
-                        final int _cursorIndexOfSensitive = l1.b_2.b(_cursor, "sensitive");
-                        final int _cursorIndexOfStatus = l1.b_2.b(_cursor, "status");
-                        final int _cursorIndexOfTags = l1.b_2.b(_cursor, "tags");
-                        final int _cursorIndexOfPreviewId = l1.b_2.b(_cursor, "preview_id");
-                        final int _cursorIndexOfSeasonPreviewId = l1.b_2.b(_cursor, "season_preview_id");
-                        final int _cursorIndexOfLikes = l1.b_2.b(_cursor, "likes");
-                        final int _cursorIndexOfReads = l1.b_2.b(_cursor, "reads");
-                        final int _cursorIndexOfCurrentSeasonId = l1.b_2.b(_cursor, "current_season_id");
-                        final int _cursorIndexOfCurrentEpisodeId = l1.b_2.b(_cursor, "current_episode_id");
-                        final int _cursorIndexOfPendingUpdate = l1.b_2.b(_cursor, "pending_update");
-                        final int _cursorIndexOfNewContent = l1.b_2.b(_cursor, "new_content");
-                        final int _cursorIndexOfCompleted = l1.b_2.b(_cursor, "completed");
-                        final int _cursorIndexOfId_1 = l1.b_2.b(_cursor, "id");
-                        final int _cursorIndexOfId_2 = l1.b_2.b(_cursor, "id");
-                        final int _cursorIndexOfHasDownloadedContent = l1.b_2.b(_cursor, "hasDownloadedContent");
-                        final r.a_2<String, AssetEntity> _collectionAssets = new r.a_2<>();
-                        final r.a_2<String, AssetEntity> _collectionSeasonPreviews = new r.a_2<>();
+                        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfCreatedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+                        final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfSeasonsCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "seasonsCount");
+                        final int _cursorIndexOfEpisodesCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "episodesCount");
+                        final int _cursorIndexOfEnded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ended");
+                        final int _cursorIndexOfPremium = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
+                        final int _cursorIndexOfSensitive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sensitive");
+                        final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                        final int _cursorIndexOfTags = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+                        final int _cursorIndexOfPreviewId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preview_id");
+                        final int _cursorIndexOfSeasonPreviewId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "season_preview_id");
+                        final int _cursorIndexOfLikes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "likes");
+                        final int _cursorIndexOfReads = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reads");
+                        final int _cursorIndexOfCurrentSeasonId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "current_season_id");
+                        final int _cursorIndexOfCurrentEpisodeId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "current_episode_id");
+                        final int _cursorIndexOfPendingUpdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pending_update");
+                        final int _cursorIndexOfNewContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "new_content");
+                        final int _cursorIndexOfCompleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+                        final int _cursorIndexOfId_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfId_2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfHasDownloadedContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hasDownloadedContent");
+                        final androidx.collection.ArrayMap<String, AssetEntity> _collectionAssets = new androidx.collection.ArrayMap<>();
+                        final androidx.collection.ArrayMap<String, AssetEntity> _collectionSeasonPreviews = new androidx.collection.ArrayMap<>();
                         // The first pass collects every preview_id and season_preview_id, so
                         // assets are fetched in two batched lookups rather than one per row. A
                         // NULL id becomes a null key.
@@ -298,9 +298,9 @@ public final class ReadingListDao implements TagStore {
                         _cursor.moveToPosition(-1);
                         loadAssets(_collectionAssets);
                         loadAssets(_collectionSeasonPreviews);
-                        final List<ReadingListItem> _result = new ArrayList<ReadingListItem>(_cursor.getCount());
+                        final List<StoryListItem> _result = new ArrayList<StoryListItem>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
-                            final ReadingListItem _item;
+                            final StoryListItem _item;
                             final StoryEntity _tmpStory;
                             // A story is built unless every story column is NULL; a single
                             // non-null column is enough.
@@ -428,14 +428,14 @@ public final class ReadingListDao implements TagStore {
                             // downloaded.
                             _tmp_9 = _cursor.getInt(_cursorIndexOfHasDownloadedContent);
                             _tmpIsDownloaded = _tmp_9 != 0;
-                            _item = new ReadingListItem(_tmpIsDownloaded);
+                            _item = new StoryListItem(_tmpIsDownloaded);
                             _item.story = _tmpStory;
                             _item.preview = _tmpPreview;
                             _item.seasonPreview = _tmpSeasonPreview;
                             _result.add(_item);
                         }
 
-                        database.q();
+                        database.setTransactionSuccessful();
 
                         return _result;
                     } finally {
@@ -443,13 +443,13 @@ public final class ReadingListDao implements TagStore {
                     }
                 }
                 finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
 
             @Override
             public void finalize() {
-                _statement.h();
+                _statement.release();
             }
         });
     }
@@ -458,38 +458,38 @@ public final class ReadingListDao implements TagStore {
      * Nothing is deleted here. The deletion runs only when the returned callable is invoked.
      */
     @Override
-    public ei.a_2 deleteTags(List<String> ids) {
-        return ei.a_2.f(new Callable<Void>() {
+    public io.reactivex.rxjava3.core.Completable deleteTags(List<String> ids) {
+        return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
 
-                StringBuilder _stringBuilder = android.support.v4.media.b_2.c("DELETE FROM reading_list WHERE story_id IN (");
+                StringBuilder _stringBuilder = new StringBuilder("DELETE FROM reading_list WHERE story_id IN (");
                 // The placeholder count must equal ids.size(), because the loop below binds
                 // exactly one argument per id, in list order.
-                k8.a_2.c(_stringBuilder, ids.size());
+                androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, ids.size());
                 _stringBuilder.append(")");
                 String _sql = _stringBuilder.toString();
                 // The SQL is compiled afresh on every call, since the number of placeholders
                 // depends on the size of the list.
-                n1.f_2 _stmt = database.d(_sql);
+                androidx.sqlite.db.SupportSQLiteStatement _stmt = database.compileStatement(_sql);
 
                 int _argIndex = 1;
                 for (String id : ids) {
                     // A null id is bound as NULL and matches no story_id.
                     if (id == null) {
-                        _stmt.E(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.t(_argIndex, id);
+                        _stmt.bindString(_argIndex, id);
                     }
                     _argIndex++;
                 }
-                database.c();
+                database.beginTransaction();
                 try {
-                    _stmt.y();
-                    database.q();
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
         });

@@ -10,7 +10,7 @@ import app.ids.UserEpisodeRef;
  */
 public final class RelationDao implements SyncStore {
 
-    public final j1.r_2 database;
+    public final androidx.room.RoomDatabase database;
 
     public final BannerGroupInsert bannerGroupInsert;
 
@@ -20,7 +20,7 @@ public final class RelationDao implements SyncStore {
 
     public final AssetEpisodeInsert assetEpisodeInsert;
 
-    public RelationDao(j1.r_2 database) {
+    public RelationDao(androidx.room.RoomDatabase database) {
         super();
         this.database = database;
         this.bannerGroupInsert = new BannerGroupInsert(database);
@@ -33,49 +33,49 @@ public final class RelationDao implements SyncStore {
     public void insertAssetEpisodeRelation(AssetInfo relation) {
         // Each relation insert runs in its own c/q/l bracket: q() is skipped if the insert throws,
         // and l() always runs. Inserting many relations therefore takes one bracket per relation.
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            assetEpisodeInsert.g(relation);
-            database.q();
+            assetEpisodeInsert.insert(relation);
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
     @Override
     public void insertStoryGroupRelation(StoryGroupRef relation) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            storyGroupInsert.g(relation);
-            database.q();
+            storyGroupInsert.insert(relation);
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
     @Override
     public void insertUserEpisodeRelation(UserEpisodeRef relation) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            userEpisodeItemInsert.g(relation);
-            database.q();
+            userEpisodeItemInsert.insert(relation);
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
     @Override
     public void insertBannerGroupRelation(BannerGroupRef relation) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            bannerGroupInsert.g(relation);
-            database.q();
+            bannerGroupInsert.insert(relation);
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 }

@@ -1,13 +1,12 @@
 package app.story.db;
 
-import app.dispatch.i_2;
-import app.dispatch.r_2;
+import androidx.room.RoomDatabase;
 import app.story.entity.ChapterEntity;
-import n1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class SeasonDeleteAdapter extends i_2 {
+public final class SeasonDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
 
-    public SeasonDeleteAdapter(r_2 database) {
+    public SeasonDeleteAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 
@@ -15,17 +14,17 @@ public final class SeasonDeleteAdapter extends i_2 {
      * A null id binds NULL, and "`id` = NULL" matches no row, so that entry deletes nothing.
      */
     @Override
-    public final void d(f_2 database, final Object value) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement database, final Object value) {
         ChapterEntity entity = (ChapterEntity) value;
         if (entity.id == null) {
-            database.E(1);
+            database.bindNull(1);
         } else {
-            database.t(1, entity.id);
+            database.bindString(1, entity.id);
         }
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `seasons` WHERE `id` = ?";
     }
 }

@@ -8,7 +8,7 @@ import app.story.entity.AssetEntity;
 import app.story.entity.ChapterEntity;
 import app.story.entity.EpisodeEntity;
 import app.story.entity.StoryEntity;
-import converters.DateConverter;
+import app.db.DateConverter;
 import relation.SeasonDetail;
 import relation.StoryDetail;
 import relation.StoryListItem;
@@ -24,11 +24,11 @@ import java.util.concurrent.Callable;
  * the keys collected from the story rows at once rather than row by row.
  */
 public final class StoryDaoImpl2 implements ReadingStore {
-    public final j1.r_2 __db;
+    public final androidx.room.RoomDatabase __db;
 
-    public final j1.i_2 insertAdapter;
+    public final androidx.room.EntityInsertionAdapter insertAdapter;
 
-    public final j1.i_2 updateAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter updateAdapter;
 
     public final UpdateCurrentSeasonAndEpisode currentSeasonAndEpisodeStatement;
 
@@ -47,76 +47,76 @@ public final class StoryDaoImpl2 implements ReadingStore {
      */
     public final DateConverter converter = new DateConverter();
 
-    public StoryDaoImpl2(final j1.r_2 database) {
+    public StoryDaoImpl2(final androidx.room.RoomDatabase database) {
         this.__db = database;
         // Binds a StoryEntity to the 19 placeholders of the INSERT text returned by b(), in the
         // column order listed there. Each index here must match that list. Adding or moving a
         // column means shifting every later index in both adapters and in the SELECT-based
         // readers.
-        this.insertAdapter = new j1.i_2(database) {
+        this.insertAdapter = new androidx.room.EntityInsertionAdapter(database) {
             @Override
-            public final void d(final n1.f_2 statement, final Object item) {
+            public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object item) {
                 // Items handed to d() must be StoryEntity; any other type fails this cast before
                 // anything is bound.
                 final StoryEntity entity = (StoryEntity) item;
                 // Nullable string columns take the E branch for null and t otherwise. Counters and
                 // flags always go through X with no null branch.
                 if (entity.id == null) {
-                    statement.E(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, entity.id);
+                    statement.bindString(1, entity.id);
                 }
-                statement.X(2, converter.dateToTimestamp(entity.createdDate));
+                statement.bindLong(2, converter.dateToTimestamp(entity.createdDate));
                 if (entity.title == null) {
-                    statement.E(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(3, entity.title);
+                    statement.bindString(3, entity.title);
                 }
-                statement.X(4, entity.seasonsCount);
-                statement.X(5, entity.episodesCount);
+                statement.bindLong(4, entity.seasonsCount);
+                statement.bindLong(5, entity.episodesCount);
                 // Booleans are stored as 1 or 0. Every reader in this class maps them back with !=
                 // 0, so any non-zero stored value reads as true.
                 final int _tmp = entity.isEnded ? 1 : 0;
-                statement.X(6, _tmp);
+                statement.bindLong(6, _tmp);
                 final int _tmp_1 = entity.isPremium ? 1 : 0;
-                statement.X(7, _tmp_1);
+                statement.bindLong(7, _tmp_1);
                 final int _tmp_2 = entity.isSensitive ? 1 : 0;
-                statement.X(8, _tmp_2);
-                statement.X(9, entity.status);
+                statement.bindLong(8, _tmp_2);
+                statement.bindLong(9, entity.status);
                 final String _tmp_3 = converter.listToString(entity.tags);
-                statement.t(10, _tmp_3);
+                statement.bindString(10, _tmp_3);
                 if (entity.previewId == null) {
-                    statement.E(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.t(11, entity.previewId);
+                    statement.bindString(11, entity.previewId);
                 }
                 if (entity.seasonPreviewId == null) {
-                    statement.E(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.t(12, entity.seasonPreviewId);
+                    statement.bindString(12, entity.seasonPreviewId);
                 }
-                statement.X(13, entity.likes);
-                statement.X(14, entity.reads);
+                statement.bindLong(13, entity.likes);
+                statement.bindLong(14, entity.reads);
                 if (entity.currentSeasonId == null) {
-                    statement.E(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.t(15, entity.currentSeasonId);
+                    statement.bindString(15, entity.currentSeasonId);
                 }
                 if (entity.currentEpisodeId == null) {
-                    statement.E(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.t(16, entity.currentEpisodeId);
+                    statement.bindString(16, entity.currentEpisodeId);
                 }
                 final int _tmp_4 = entity.pendingUpdate ? 1 : 0;
-                statement.X(17, _tmp_4);
+                statement.bindLong(17, _tmp_4);
                 final int _tmp_5 = entity.newContent ? 1 : 0;
-                statement.X(18, _tmp_5);
+                statement.bindLong(18, _tmp_5);
                 final int _tmp_6 = entity.completed ? 1 : 0;
-                statement.X(19, _tmp_6);
+                statement.bindLong(19, _tmp_6);
             }
 
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // INSERT OR IGNORE makes SQLite skip a row that would break a uniqueness or other
                 // constraint instead of failing or replacing it. So saving a story whose row
                 // already exists leaves the stored row unchanged and raises no error. Changing an
@@ -127,72 +127,72 @@ public final class StoryDaoImpl2 implements ReadingStore {
         // Same 19 bindings in the same order as the insert adapter, plus the entity's id once more
         // at index 20 for the WHERE clause. Keep both adapters in step when the column list
         // changes.
-        this.updateAdapter = new j1.i_2(database) {
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public final void d(final n1.f_2 statement, final Object item) {
+            public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object item) {
                 final StoryEntity entity = (StoryEntity) item;
                 if (entity.id == null) {
-                    statement.E(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, entity.id);
+                    statement.bindString(1, entity.id);
                 }
-                statement.X(2, converter.dateToTimestamp(entity.createdDate));
+                statement.bindLong(2, converter.dateToTimestamp(entity.createdDate));
                 if (entity.title == null) {
-                    statement.E(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(3, entity.title);
+                    statement.bindString(3, entity.title);
                 }
-                statement.X(4, entity.seasonsCount);
-                statement.X(5, entity.episodesCount);
+                statement.bindLong(4, entity.seasonsCount);
+                statement.bindLong(5, entity.episodesCount);
                 final int _tmp = entity.isEnded ? 1 : 0;
-                statement.X(6, _tmp);
+                statement.bindLong(6, _tmp);
                 final int _tmp_1 = entity.isPremium ? 1 : 0;
-                statement.X(7, _tmp_1);
+                statement.bindLong(7, _tmp_1);
                 final int _tmp_2 = entity.isSensitive ? 1 : 0;
-                statement.X(8, _tmp_2);
-                statement.X(9, entity.status);
+                statement.bindLong(8, _tmp_2);
+                statement.bindLong(9, entity.status);
                 final String _tmp_3 = converter.listToString(entity.tags);
-                statement.t(10, _tmp_3);
+                statement.bindString(10, _tmp_3);
                 if (entity.previewId == null) {
-                    statement.E(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.t(11, entity.previewId);
+                    statement.bindString(11, entity.previewId);
                 }
                 if (entity.seasonPreviewId == null) {
-                    statement.E(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.t(12, entity.seasonPreviewId);
+                    statement.bindString(12, entity.seasonPreviewId);
                 }
-                statement.X(13, entity.likes);
-                statement.X(14, entity.reads);
+                statement.bindLong(13, entity.likes);
+                statement.bindLong(14, entity.reads);
                 if (entity.currentSeasonId == null) {
-                    statement.E(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.t(15, entity.currentSeasonId);
+                    statement.bindString(15, entity.currentSeasonId);
                 }
                 if (entity.currentEpisodeId == null) {
-                    statement.E(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.t(16, entity.currentEpisodeId);
+                    statement.bindString(16, entity.currentEpisodeId);
                 }
                 final int _tmp_4 = entity.pendingUpdate ? 1 : 0;
-                statement.X(17, _tmp_4);
+                statement.bindLong(17, _tmp_4);
                 final int _tmp_5 = entity.newContent ? 1 : 0;
-                statement.X(18, _tmp_5);
+                statement.bindLong(18, _tmp_5);
                 final int _tmp_6 = entity.completed ? 1 : 0;
-                statement.X(19, _tmp_6);
+                statement.bindLong(19, _tmp_6);
                 // Index 20 feeds WHERE `id` = ?, so the row is chosen by the entity's own id. SET
                 // writes the same id back, which means an update can never move a row to a
                 // different id.
                 if (entity.id == null) {
-                    statement.E(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.t(20, entity.id);
+                    statement.bindString(20, entity.id);
                 }
             }
 
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // UPDATE OR ABORT: when a constraint is violated, SQLite stops this statement and
                 // undoes its own change, and the error reaches the caller. The finally in
                 // updateReading still runs.
@@ -215,13 +215,13 @@ public final class StoryDaoImpl2 implements ReadingStore {
      */
     @Override
     public void saveReading(final StoryEntity story) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.insertAdapter.g(story);
-            this.__db.q();
+            this.insertAdapter.insert(story);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
     }
 
@@ -229,19 +229,19 @@ public final class StoryDaoImpl2 implements ReadingStore {
      * Builds a StoryDetail for one story id. It holds:
      */
     @Override
-    public ei.h_2<StoryDetail> loadReading(final String id) {
+    public io.reactivex.rxjava3.core.Flowable<StoryDetail> loadReading(final String id) {
         // Only the first matching row becomes the result, through moveToFirst below. Any further
         // rows still add their keys in the first pass, but are not turned into output.
         final String _sql = "SELECT * FROM stories WHERE id=?";
-        final j1.t_2 _statement = j1.t_2.g(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.E(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
         // Names every table call() reads from:
-        return j1.v_2.a(this.__db, true, new String[] {"assets",
+        return androidx.room.rxjava3.RxRoom.createFlowable(this.__db, true, new String[] {"assets",
                     "episodes",
                     "seasons",
                     "stories"}, new Callable<StoryDetail>() {
@@ -251,38 +251,38 @@ public final class StoryDaoImpl2 implements ReadingStore {
             // built, so every lookup below finds its map already complete.
             @Override
             public StoryDetail call() {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    final Cursor _cursor = l1.c_2.b(__db, _statement, true);
+                    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, true, null);
                     try {
-                        final int _cursorIndexOfId = l1.b_2.b(_cursor, "id");
-                        final int _cursorIndexOfCreatedDate = l1.b_2.b(_cursor, "created_date");
-                        final int _cursorIndexOfTitle = l1.b_2.b(_cursor, "title");
-                        final int _cursorIndexOfSeasonsCount = l1.b_2.b(_cursor, "seasonsCount");
-                        final int _cursorIndexOfEpisodesCount = l1.b_2.b(_cursor, "episodesCount");
-                        final int _cursorIndexOfIsEnded = l1.b_2.b(_cursor, "ended");
-                        final int _cursorIndexOfIsPremium = l1.b_2.b(_cursor, "premium");
-                        final int _cursorIndexOfIsSensitive = l1.b_2.b(_cursor, "sensitive");
-                        final int _cursorIndexOfStatus = l1.b_2.b(_cursor, "status");
-                        final int _cursorIndexOfTags = l1.b_2.b(_cursor, "tags");
-                        final int _cursorIndexOfPreviewId = l1.b_2.b(_cursor, "preview_id");
-                        final int _cursorIndexOfSeasonPreviewId = l1.b_2.b(_cursor, "season_preview_id");
-                        final int _cursorIndexOfLikes = l1.b_2.b(_cursor, "likes");
-                        final int _cursorIndexOfReads = l1.b_2.b(_cursor, "reads");
-                        final int _cursorIndexOfCurrentSeasonId = l1.b_2.b(_cursor, "current_season_id");
-                        final int _cursorIndexOfCurrentEpisodeId = l1.b_2.b(_cursor, "current_episode_id");
-                        final int _cursorIndexOfPendingUpdate = l1.b_2.b(_cursor, "pending_update");
-                        final int _cursorIndexOfNewContent = l1.b_2.b(_cursor, "new_content");
-                        final int _cursorIndexOfCompleted = l1.b_2.b(_cursor, "completed");
+                        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfCreatedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+                        final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfSeasonsCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "seasonsCount");
+                        final int _cursorIndexOfEpisodesCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "episodesCount");
+                        final int _cursorIndexOfIsEnded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ended");
+                        final int _cursorIndexOfIsPremium = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
+                        final int _cursorIndexOfIsSensitive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sensitive");
+                        final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                        final int _cursorIndexOfTags = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+                        final int _cursorIndexOfPreviewId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preview_id");
+                        final int _cursorIndexOfSeasonPreviewId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "season_preview_id");
+                        final int _cursorIndexOfLikes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "likes");
+                        final int _cursorIndexOfReads = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reads");
+                        final int _cursorIndexOfCurrentSeasonId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "current_season_id");
+                        final int _cursorIndexOfCurrentEpisodeId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "current_episode_id");
+                        final int _cursorIndexOfPendingUpdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pending_update");
+                        final int _cursorIndexOfNewContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "new_content");
+                        final int _cursorIndexOfCompleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
                         // Each map goes from key to related object. Keys are put in with a null
                         // value first, and the loaders overwrite that value with the row they
                         // find. A key with no matching row keeps its null, which becomes a null
                         // field on the result.
-                        final r.a_2<String, AssetEntity> _collectionPreview = new r.a_2<String, AssetEntity>();
-                        final r.a_2<String, AssetEntity> _collectionSeasonPreview = new r.a_2<String, AssetEntity>();
-                        final r.a_2<String, ArrayList<SeasonDetail>> _collectionSeasons = new r.a_2<String, ArrayList<SeasonDetail>>();
-                        final r.a_2<String, SeasonDetail> _collectionCurrentSeason = new r.a_2<String, SeasonDetail>();
-                        final r.a_2<String, EpisodeEntity> _collectionCurrentEpisode = new r.a_2<String, EpisodeEntity>();
+                        final androidx.collection.ArrayMap<String, AssetEntity> _collectionPreview = new androidx.collection.ArrayMap<String, AssetEntity>();
+                        final androidx.collection.ArrayMap<String, AssetEntity> _collectionSeasonPreview = new androidx.collection.ArrayMap<String, AssetEntity>();
+                        final androidx.collection.ArrayMap<String, ArrayList<SeasonDetail>> _collectionSeasons = new androidx.collection.ArrayMap<String, ArrayList<SeasonDetail>>();
+                        final androidx.collection.ArrayMap<String, SeasonDetail> _collectionCurrentSeason = new androidx.collection.ArrayMap<String, SeasonDetail>();
+                        final androidx.collection.ArrayMap<String, EpisodeEntity> _collectionCurrentEpisode = new androidx.collection.ArrayMap<String, EpisodeEntity>();
                         // The key pass reads the relation columns with getString, so a NULL column
                         // adds a null key like any other value.
                         while (_cursor.moveToNext()) {
@@ -465,13 +465,13 @@ public final class StoryDaoImpl2 implements ReadingStore {
                         // q() is reached only after the result is fully built. An exception
                         // anywhere above skips it. The cursor close and l() in the two finally
                         // blocks still run, inner first.
-                        __db.q();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    __db.l();
+                    __db.endTransaction();
                 }
             }
 
@@ -480,7 +480,7 @@ public final class StoryDaoImpl2 implements ReadingStore {
                 // _statement is created once per loadReading call and shared by every run of
                 // call(). Because of that, h() waits for finalization of the callable instead of
                 // sitting in call()'s finally, as it does in findReading.
-                _statement.h();
+                _statement.release();
             }
         });
     }
@@ -491,28 +491,28 @@ public final class StoryDaoImpl2 implements ReadingStore {
      */
     @Override
     public void setReadingPosition(final String id, final int pendingUpdate) {
-        this.__db.b();
+        this.__db.assertNotMainThread();
         // Parameter order follows the text of UpdatePendingUpdate: index 1 is pending_update,
         // index 2 is the id in WHERE.
-        final n1.f_2 _stmt = this.pendingUpdateStatement.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.pendingUpdateStatement.acquire();
         int _argIndex = 1;
-        _stmt.X(_argIndex, pendingUpdate);
+        _stmt.bindLong(_argIndex, pendingUpdate);
         _argIndex = 2;
         if (id == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.t(_argIndex, id);
+            _stmt.bindString(_argIndex, id);
         }
         // The statement is fully bound before c() opens the bracket. Only y() runs inside it.
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
-            _stmt.y();
-            this.__db.q();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
             // c(_stmt) sits in the finally after l(), so it runs even when y() throws. Every a()
             // in this class is paired with exactly one c() on all paths.
-            this.pendingUpdateStatement.c(_stmt);
+            this.pendingUpdateStatement.release(_stmt);
         }
     }
 
@@ -523,36 +523,36 @@ public final class StoryDaoImpl2 implements ReadingStore {
     @Override
     public StoryEntity findReading(final String id) {
         final String _sql = "SELECT * FROM stories WHERE id = ?";
-        final j1.t_2 _statement = j1.t_2.g(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.E(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        this.__db.b();
+        this.__db.assertNotMainThread();
         // The third argument is false here, while the StoryDetail readers pass true.
-        final Cursor _cursor = l1.c_2.b(this.__db, _statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = l1.b_2.b(_cursor, "id");
-            final int _cursorIndexOfCreatedDate = l1.b_2.b(_cursor, "created_date");
-            final int _cursorIndexOfTitle = l1.b_2.b(_cursor, "title");
-            final int _cursorIndexOfSeasonsCount = l1.b_2.b(_cursor, "seasonsCount");
-            final int _cursorIndexOfEpisodesCount = l1.b_2.b(_cursor, "episodesCount");
-            final int _cursorIndexOfIsEnded = l1.b_2.b(_cursor, "ended");
-            final int _cursorIndexOfIsPremium = l1.b_2.b(_cursor, "premium");
-            final int _cursorIndexOfIsSensitive = l1.b_2.b(_cursor, "sensitive");
-            final int _cursorIndexOfStatus = l1.b_2.b(_cursor, "status");
-            final int _cursorIndexOfTags = l1.b_2.b(_cursor, "tags");
-            final int _cursorIndexOfPreviewId = l1.b_2.b(_cursor, "preview_id");
-            final int _cursorIndexOfSeasonPreviewId = l1.b_2.b(_cursor, "season_preview_id");
-            final int _cursorIndexOfLikes = l1.b_2.b(_cursor, "likes");
-            final int _cursorIndexOfReads = l1.b_2.b(_cursor, "reads");
-            final int _cursorIndexOfCurrentSeasonId = l1.b_2.b(_cursor, "current_season_id");
-            final int _cursorIndexOfCurrentEpisodeId = l1.b_2.b(_cursor, "current_episode_id");
-            final int _cursorIndexOfPendingUpdate = l1.b_2.b(_cursor, "pending_update");
-            final int _cursorIndexOfNewContent = l1.b_2.b(_cursor, "new_content");
-            final int _cursorIndexOfCompleted = l1.b_2.b(_cursor, "completed");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCreatedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfSeasonsCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "seasonsCount");
+            final int _cursorIndexOfEpisodesCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "episodesCount");
+            final int _cursorIndexOfIsEnded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ended");
+            final int _cursorIndexOfIsPremium = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
+            final int _cursorIndexOfIsSensitive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sensitive");
+            final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfTags = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+            final int _cursorIndexOfPreviewId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preview_id");
+            final int _cursorIndexOfSeasonPreviewId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "season_preview_id");
+            final int _cursorIndexOfLikes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "likes");
+            final int _cursorIndexOfReads = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reads");
+            final int _cursorIndexOfCurrentSeasonId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "current_season_id");
+            final int _cursorIndexOfCurrentEpisodeId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "current_episode_id");
+            final int _cursorIndexOfPendingUpdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pending_update");
+            final int _cursorIndexOfNewContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "new_content");
+            final int _cursorIndexOfCompleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
             final StoryEntity _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpId;
@@ -648,7 +648,7 @@ public final class StoryDaoImpl2 implements ReadingStore {
             _cursor.close();
             // This statement serves one query only, so h() runs right after the cursor is closed.
             // The callable-based readers defer h() to finalize instead.
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -658,13 +658,13 @@ public final class StoryDaoImpl2 implements ReadingStore {
      */
     @Override
     public void updateReading(final StoryEntity story) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.updateAdapter.e(story);
-            this.__db.q();
+            this.updateAdapter.handle(story);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
     }
 
@@ -673,7 +673,7 @@ public final class StoryDaoImpl2 implements ReadingStore {
      * with no row keep their current value. Callers pass maps whose values are all null
      * placeholders.
      */
-    public final void loadAssets(final r.a_2<String, AssetEntity> _map) {
+    public final void loadAssets(final androidx.collection.ArrayMap<String, AssetEntity> _map) {
         if (_map.isEmpty()) {
             return;
         }
@@ -684,7 +684,7 @@ public final class StoryDaoImpl2 implements ReadingStore {
             // Each chunk is a separate map holding keys with null values. Its results reach _map
             // only through the putAll after each recursive call; without it the loaded assets
             // would be lost.
-            r.a_2<String, AssetEntity> _tmpInnerMap = new r.a_2<String, AssetEntity>(999);
+            androidx.collection.ArrayMap<String, AssetEntity> _tmpInnerMap = new androidx.collection.ArrayMap<String, AssetEntity>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
@@ -692,48 +692,48 @@ public final class StoryDaoImpl2 implements ReadingStore {
                 // Keys are taken by position from 0 to _limit-1, so each key lands in exactly one
                 // chunk. _map gains no new keys during the loop, since putAll only rewrites keys
                 // it already has.
-                _tmpInnerMap.put(_map.h(_mapIndex), null);
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadAssets(_tmpInnerMap);
-                    _map.putAll(_tmpInnerMap);
-                    _tmpInnerMap = new r.a_2<String, AssetEntity>(999);
+                    _map.putAll((java.util.Map) _tmpInnerMap);
+                    _tmpInnerMap = new androidx.collection.ArrayMap<String, AssetEntity>(999);
                     _tmpIndex = 0;
                 }
             }
             // This flushes the final partial chunk. With 2500 keys, _tmpIndex is 502 here.
             if (_tmpIndex > 0) {
                 loadAssets(_tmpInnerMap);
-                _map.putAll(_tmpInnerMap);
+                _map.putAll((java.util.Map) _tmpInnerMap);
             }
             // This return keeps the chunked path from falling through to the single-query code
             // below.
             return;
         }
-        final StringBuilder _stringBuilder = android.support.v4.media.b_2.c("SELECT `id`,`type`,`url`,`hash`,`size`,`scale`,`local_path`,`local_hash` FROM `assets` WHERE `id` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`type`,`url`,`hash`,`size`,`scale`,`local_path`,`local_hash` FROM `assets` WHERE `id` IN (");
         // appends one placeholder per key and the closing ")", returns the key count
-        final int _inputSize = androidx.activity.result.d_2.b(_map.keySet(), _stringBuilder, ")");
+        final int _inputSize = _map.keySet().size(); androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize); _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The key count is the only parameter count; the query has no other placeholders.
         final int _argCount = 0 + _inputSize;
-        final j1.t_2 _stmt = j1.t_2.g(_sql, _argCount);
+        final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         // Binding walks keySet in the same order the placeholders were written for it, starting at
         // index 1. The placeholders and the bindings must come from the same iteration.
         int _argIndex = 1;
         for (final String _item : _map.keySet()) {
             if (_item == null) {
-                _stmt.E(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.t(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = l1.c_2.b(__db, _stmt, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _stmt, false, null);
         try {
             // a() yields -1 when the column is not in the result. The method then returns with the
             // map unchanged.
-            final int _itemKeyIndex = l1.b_2.a(_cursor, "id");
+            final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -809,46 +809,46 @@ public final class StoryDaoImpl2 implements ReadingStore {
      * Same assembly as loadReading, with two differences:
      */
     @Override
-    public ei.t_2<StoryDetail> loadReadingItem(final String id) {
+    public io.reactivex.rxjava3.core.Single<StoryDetail> loadReadingItem(final String id) {
         final String _sql = "SELECT * FROM stories WHERE id=?";
-        final j1.t_2 _statement = j1.t_2.g(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.E(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        return j1.v_2.b(new Callable<StoryDetail>() {
+        return androidx.room.rxjava3.RxRoom.createSingle(new Callable<StoryDetail>() {
             @Override
             public StoryDetail call() {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    final Cursor _cursor = l1.c_2.b(__db, _statement, true);
+                    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, true, null);
                     try {
-                        final int _cursorIndexOfId = l1.b_2.b(_cursor, "id");
-                        final int _cursorIndexOfCreatedDate = l1.b_2.b(_cursor, "created_date");
-                        final int _cursorIndexOfTitle = l1.b_2.b(_cursor, "title");
-                        final int _cursorIndexOfSeasonsCount = l1.b_2.b(_cursor, "seasonsCount");
-                        final int _cursorIndexOfEpisodesCount = l1.b_2.b(_cursor, "episodesCount");
-                        final int _cursorIndexOfIsEnded = l1.b_2.b(_cursor, "ended");
-                        final int _cursorIndexOfIsPremium = l1.b_2.b(_cursor, "premium");
-                        final int _cursorIndexOfIsSensitive = l1.b_2.b(_cursor, "sensitive");
-                        final int _cursorIndexOfStatus = l1.b_2.b(_cursor, "status");
-                        final int _cursorIndexOfTags = l1.b_2.b(_cursor, "tags");
-                        final int _cursorIndexOfPreviewId = l1.b_2.b(_cursor, "preview_id");
-                        final int _cursorIndexOfSeasonPreviewId = l1.b_2.b(_cursor, "season_preview_id");
-                        final int _cursorIndexOfLikes = l1.b_2.b(_cursor, "likes");
-                        final int _cursorIndexOfReads = l1.b_2.b(_cursor, "reads");
-                        final int _cursorIndexOfCurrentSeasonId = l1.b_2.b(_cursor, "current_season_id");
-                        final int _cursorIndexOfCurrentEpisodeId = l1.b_2.b(_cursor, "current_episode_id");
-                        final int _cursorIndexOfPendingUpdate = l1.b_2.b(_cursor, "pending_update");
-                        final int _cursorIndexOfNewContent = l1.b_2.b(_cursor, "new_content");
-                        final int _cursorIndexOfCompleted = l1.b_2.b(_cursor, "completed");
-                        final r.a_2<String, AssetEntity> _collectionPreview = new r.a_2<String, AssetEntity>();
-                        final r.a_2<String, AssetEntity> _collectionSeasonPreview = new r.a_2<String, AssetEntity>();
-                        final r.a_2<String, ArrayList<SeasonDetail>> _collectionSeasons = new r.a_2<String, ArrayList<SeasonDetail>>();
-                        final r.a_2<String, SeasonDetail> _collectionCurrentSeason = new r.a_2<String, SeasonDetail>();
-                        final r.a_2<String, EpisodeEntity> _collectionCurrentEpisode = new r.a_2<String, EpisodeEntity>();
+                        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfCreatedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+                        final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfSeasonsCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "seasonsCount");
+                        final int _cursorIndexOfEpisodesCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "episodesCount");
+                        final int _cursorIndexOfIsEnded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ended");
+                        final int _cursorIndexOfIsPremium = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
+                        final int _cursorIndexOfIsSensitive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sensitive");
+                        final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                        final int _cursorIndexOfTags = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+                        final int _cursorIndexOfPreviewId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preview_id");
+                        final int _cursorIndexOfSeasonPreviewId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "season_preview_id");
+                        final int _cursorIndexOfLikes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "likes");
+                        final int _cursorIndexOfReads = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reads");
+                        final int _cursorIndexOfCurrentSeasonId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "current_season_id");
+                        final int _cursorIndexOfCurrentEpisodeId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "current_episode_id");
+                        final int _cursorIndexOfPendingUpdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pending_update");
+                        final int _cursorIndexOfNewContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "new_content");
+                        final int _cursorIndexOfCompleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+                        final androidx.collection.ArrayMap<String, AssetEntity> _collectionPreview = new androidx.collection.ArrayMap<String, AssetEntity>();
+                        final androidx.collection.ArrayMap<String, AssetEntity> _collectionSeasonPreview = new androidx.collection.ArrayMap<String, AssetEntity>();
+                        final androidx.collection.ArrayMap<String, ArrayList<SeasonDetail>> _collectionSeasons = new androidx.collection.ArrayMap<String, ArrayList<SeasonDetail>>();
+                        final androidx.collection.ArrayMap<String, SeasonDetail> _collectionCurrentSeason = new androidx.collection.ArrayMap<String, SeasonDetail>();
+                        final androidx.collection.ArrayMap<String, EpisodeEntity> _collectionCurrentEpisode = new androidx.collection.ArrayMap<String, EpisodeEntity>();
                         while (_cursor.moveToNext()) {
                             final String _tmpKey = _cursor.getString(_cursorIndexOfPreviewId);
                             _collectionPreview.put(_tmpKey, null);
@@ -1002,16 +1002,16 @@ public final class StoryDaoImpl2 implements ReadingStore {
                         }
                         if (_result == null) {
                             // Thrown before q(), so the bracket ends through l() alone. The
-                            // message carries the SQL text from _statement.s.
-                            throw new EmptyResultSetException("Query returned empty result set: " + _statement.s);
+                            // message carries the SQL text from _statement.getSql().
+                            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                         }
-                        __db.q();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    __db.l();
+                    __db.endTransaction();
                 }
             }
 
@@ -1019,7 +1019,7 @@ public final class StoryDaoImpl2 implements ReadingStore {
             public void finalize() {
                 // As in loadReading, the statement outlives each call() and is handled in
                 // finalize.
-                _statement.h();
+                _statement.release();
             }
         });
     }
@@ -1029,12 +1029,12 @@ public final class StoryDaoImpl2 implements ReadingStore {
      * lists supplied by the caller, so results land directly in them. Callers create one empty
      * list per season beforehand.
      */
-    public final void loadEpisodesBySeason(final r.a_2<String, ArrayList<EpisodeEntity>> _map) {
+    public final void loadEpisodesBySeason(final androidx.collection.ArrayMap<String, ArrayList<EpisodeEntity>> _map) {
         if (_map.isEmpty()) {
             return;
         }
         if (_map.size() > 999) {
-            r.a_2<String, ArrayList<EpisodeEntity>> _tmpInnerMap = new r.a_2<String, ArrayList<EpisodeEntity>>(999);
+            androidx.collection.ArrayMap<String, ArrayList<EpisodeEntity>> _tmpInnerMap = new androidx.collection.ArrayMap<String, ArrayList<EpisodeEntity>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
@@ -1042,12 +1042,12 @@ public final class StoryDaoImpl2 implements ReadingStore {
                 // Each chunk entry takes its value from _map as well as its key. The recursive
                 // call therefore appends into the lists _map already holds, and no putAll follows
                 // it. Example: 1200 seasons run as chunks of 999 and 201.
-                _tmpInnerMap.put(_map.h(_mapIndex), _map.l(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadEpisodesBySeason(_tmpInnerMap);
-                    _tmpInnerMap = new r.a_2<String, ArrayList<EpisodeEntity>>(999);
+                    _tmpInnerMap = new androidx.collection.ArrayMap<String, ArrayList<EpisodeEntity>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1056,24 +1056,24 @@ public final class StoryDaoImpl2 implements ReadingStore {
             }
             return;
         }
-        final StringBuilder _stringBuilder = android.support.v4.media.b_2.c("SELECT `id`,`title`,`status`,`is_interactive`,`created_date`,`start_reading_timestamp`,`season_id`,`story_id`,`episode_number`,`root_item_id`,`downloaded`,`current_episode_item`,`current_episode_content_item`,`current_episode_progress`,`modification_date`,`pending_update` FROM `episodes` WHERE `season_id` IN (");
-        final int _inputSize = androidx.activity.result.d_2.b(_map.keySet(), _stringBuilder, ")");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`title`,`status`,`is_interactive`,`created_date`,`start_reading_timestamp`,`season_id`,`story_id`,`episode_number`,`root_item_id`,`downloaded`,`current_episode_item`,`current_episode_content_item`,`current_episode_progress`,`modification_date`,`pending_update` FROM `episodes` WHERE `season_id` IN (");
+        final int _inputSize = _map.keySet().size(); androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize); _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final j1.t_2 _stmt = j1.t_2.g(_sql, _argCount);
+        final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (final String _item : _map.keySet()) {
             if (_item == null) {
-                _stmt.E(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.t(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = l1.c_2.b(__db, _stmt, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _stmt, false, null);
         try {
             // The key is season_id, not id, so many episode rows can feed one season's list.
-            final int _itemKeyIndex = l1.b_2.a(_cursor, "season_id");
+            final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "season_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -1184,7 +1184,7 @@ public final class StoryDaoImpl2 implements ReadingStore {
      * a hasDownloadedContent flag. Seasons and episodes are not loaded here.
      */
     @Override
-    public ei.h_2<List<StoryListItem>> loadReadingPage(final String groupId, final int limit) {
+    public io.reactivex.rxjava3.core.Flowable<List<StoryListItem>> loadReadingPage(final String groupId, final int limit) {
         // The subquery yields 1 when at least one episode of the story has downloaded=1, else 0.
         // Sorting puts new_content=1 first, then completed=0 before completed=1. LIMIT applies
         // after sorting. Example: with limit 3 and stories A(new 1, completed 1), B(0, 0), C(1,
@@ -1198,49 +1198,49 @@ public final class StoryDaoImpl2 implements ReadingStore {
                 + "    ";
         // Two parameters: group_id at index 1 and limit at index 2. In SQLite a negative LIMIT
         // means no limit, and 0 returns no rows.
-        final j1.t_2 _statement = j1.t_2.g(_sql, 2);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (groupId == null) {
-            _statement.E(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, groupId);
+            _statement.bindString(_argIndex, groupId);
         }
         _argIndex = 2;
-        _statement.X(_argIndex, limit);
+        _statement.bindLong(_argIndex, limit);
         // The list includes episodes because of the subquery and story_to_group_relation because
         // of the join. seasons is absent since nothing here reads it.
-        return j1.v_2.a(this.__db, true, new String[] {"assets",
+        return androidx.room.rxjava3.RxRoom.createFlowable(this.__db, true, new String[] {"assets",
                     "episodes",
                     "stories",
                     "story_to_group_relation"}, new Callable<List<StoryListItem>>() {
             @Override
             public List<StoryListItem> call() {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    final Cursor _cursor = l1.c_2.b(__db, _statement, true);
+                    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, true, null);
                     try {
-                        final int _cursorIndexOfId = l1.b_2.b(_cursor, "id");
-                        final int _cursorIndexOfCreatedDate = l1.b_2.b(_cursor, "created_date");
-                        final int _cursorIndexOfTitle = l1.b_2.b(_cursor, "title");
-                        final int _cursorIndexOfSeasonsCount = l1.b_2.b(_cursor, "seasonsCount");
-                        final int _cursorIndexOfEpisodesCount = l1.b_2.b(_cursor, "episodesCount");
-                        final int _cursorIndexOfIsEnded = l1.b_2.b(_cursor, "ended");
-                        final int _cursorIndexOfIsPremium = l1.b_2.b(_cursor, "premium");
-                        final int _cursorIndexOfIsSensitive = l1.b_2.b(_cursor, "sensitive");
-                        final int _cursorIndexOfStatus = l1.b_2.b(_cursor, "status");
-                        final int _cursorIndexOfTags = l1.b_2.b(_cursor, "tags");
-                        final int _cursorIndexOfPreviewId = l1.b_2.b(_cursor, "preview_id");
-                        final int _cursorIndexOfSeasonPreviewId = l1.b_2.b(_cursor, "season_preview_id");
-                        final int _cursorIndexOfLikes = l1.b_2.b(_cursor, "likes");
-                        final int _cursorIndexOfReads = l1.b_2.b(_cursor, "reads");
-                        final int _cursorIndexOfCurrentSeasonId = l1.b_2.b(_cursor, "current_season_id");
-                        final int _cursorIndexOfCurrentEpisodeId = l1.b_2.b(_cursor, "current_episode_id");
-                        final int _cursorIndexOfPendingUpdate = l1.b_2.b(_cursor, "pending_update");
-                        final int _cursorIndexOfNewContent = l1.b_2.b(_cursor, "new_content");
-                        final int _cursorIndexOfCompleted = l1.b_2.b(_cursor, "completed");
-                        final int _cursorIndexOfHasDownloadedContent = l1.b_2.b(_cursor, "hasDownloadedContent");
-                        final r.a_2<String, AssetEntity> _collectionPreview = new r.a_2<String, AssetEntity>();
-                        final r.a_2<String, AssetEntity> _collectionSeasonPreview = new r.a_2<String, AssetEntity>();
+                        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfCreatedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+                        final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfSeasonsCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "seasonsCount");
+                        final int _cursorIndexOfEpisodesCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "episodesCount");
+                        final int _cursorIndexOfIsEnded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ended");
+                        final int _cursorIndexOfIsPremium = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
+                        final int _cursorIndexOfIsSensitive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sensitive");
+                        final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                        final int _cursorIndexOfTags = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+                        final int _cursorIndexOfPreviewId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preview_id");
+                        final int _cursorIndexOfSeasonPreviewId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "season_preview_id");
+                        final int _cursorIndexOfLikes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "likes");
+                        final int _cursorIndexOfReads = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reads");
+                        final int _cursorIndexOfCurrentSeasonId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "current_season_id");
+                        final int _cursorIndexOfCurrentEpisodeId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "current_episode_id");
+                        final int _cursorIndexOfPendingUpdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pending_update");
+                        final int _cursorIndexOfNewContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "new_content");
+                        final int _cursorIndexOfCompleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+                        final int _cursorIndexOfHasDownloadedContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hasDownloadedContent");
+                        final androidx.collection.ArrayMap<String, AssetEntity> _collectionPreview = new androidx.collection.ArrayMap<String, AssetEntity>();
+                        final androidx.collection.ArrayMap<String, AssetEntity> _collectionSeasonPreview = new androidx.collection.ArrayMap<String, AssetEntity>();
                         while (_cursor.moveToNext()) {
                             final String _tmpKey = _cursor.getString(_cursorIndexOfPreviewId);
                             _collectionPreview.put(_tmpKey, null);
@@ -1365,19 +1365,19 @@ public final class StoryDaoImpl2 implements ReadingStore {
                             _item.seasonPreview = _tmpSeasonPreview;
                             _result.add(_item);
                         }
-                        __db.q();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    __db.l();
+                    __db.endTransaction();
                 }
             }
 
             @Override
             public void finalize() {
-                _statement.h();
+                _statement.release();
             }
         });
     }
@@ -1386,51 +1386,51 @@ public final class StoryDaoImpl2 implements ReadingStore {
      * Fills one EpisodeEntity per episode id, replacing each null placeholder. Chunking and
      * copy-back follow loadAssets: chunk maps get null values and putAll carries the results back.
      */
-    public final void loadEpisodes(final r.a_2<String, EpisodeEntity> _map) {
+    public final void loadEpisodes(final androidx.collection.ArrayMap<String, EpisodeEntity> _map) {
         if (_map.isEmpty()) {
             return;
         }
         if (_map.size() > 999) {
-            r.a_2<String, EpisodeEntity> _tmpInnerMap = new r.a_2<String, EpisodeEntity>(999);
+            androidx.collection.ArrayMap<String, EpisodeEntity> _tmpInnerMap = new androidx.collection.ArrayMap<String, EpisodeEntity>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put(_map.h(_mapIndex), null);
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadEpisodes(_tmpInnerMap);
-                    _map.putAll(_tmpInnerMap);
-                    _tmpInnerMap = new r.a_2<String, EpisodeEntity>(999);
+                    _map.putAll((java.util.Map) _tmpInnerMap);
+                    _tmpInnerMap = new androidx.collection.ArrayMap<String, EpisodeEntity>(999);
                     _tmpIndex = 0;
                 }
             }
             if (_tmpIndex > 0) {
                 loadEpisodes(_tmpInnerMap);
-                _map.putAll(_tmpInnerMap);
+                _map.putAll((java.util.Map) _tmpInnerMap);
             }
             return;
         }
-        final StringBuilder _stringBuilder = android.support.v4.media.b_2.c("SELECT `id`,`title`,`status`,`is_interactive`,`created_date`,`start_reading_timestamp`,`season_id`,`story_id`,`episode_number`,`root_item_id`,`downloaded`,`current_episode_item`,`current_episode_content_item`,`current_episode_progress`,`modification_date`,`pending_update` FROM `episodes` WHERE `id` IN (");
-        final int _inputSize = androidx.activity.result.d_2.b(_map.keySet(), _stringBuilder, ")");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`title`,`status`,`is_interactive`,`created_date`,`start_reading_timestamp`,`season_id`,`story_id`,`episode_number`,`root_item_id`,`downloaded`,`current_episode_item`,`current_episode_content_item`,`current_episode_progress`,`modification_date`,`pending_update` FROM `episodes` WHERE `id` IN (");
+        final int _inputSize = _map.keySet().size(); androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize); _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final j1.t_2 _stmt = j1.t_2.g(_sql, _argCount);
+        final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (final String _item : _map.keySet()) {
             if (_item == null) {
-                _stmt.E(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.t(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = l1.c_2.b(__db, _stmt, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _stmt, false, null);
         try {
             // The key column is id, so each requested episode maps to at most one entity. If
             // several rows share an id, the later one wins.
-            final int _itemKeyIndex = l1.b_2.a(_cursor, "id");
+            final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -1537,24 +1537,24 @@ public final class StoryDaoImpl2 implements ReadingStore {
      * building any item, it loads those seasons' episodes, previews and covers through nested
      * loaders. Callers create one empty list per story beforehand.
      */
-    public final void loadSeasonsByStory(final r.a_2<String, ArrayList<SeasonDetail>> _map) {
+    public final void loadSeasonsByStory(final androidx.collection.ArrayMap<String, ArrayList<SeasonDetail>> _map) {
         if (_map.isEmpty()) {
             return;
         }
         if (_map.size() > 999) {
-            r.a_2<String, ArrayList<SeasonDetail>> _tmpInnerMap = new r.a_2<String, ArrayList<SeasonDetail>>(999);
+            androidx.collection.ArrayMap<String, ArrayList<SeasonDetail>> _tmpInnerMap = new androidx.collection.ArrayMap<String, ArrayList<SeasonDetail>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
             while (_mapIndex < _limit) {
                 // As in loadEpisodesBySeason, chunk entries carry _map's own lists, so results
                 // need no putAll.
-                _tmpInnerMap.put(_map.h(_mapIndex), _map.l(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadSeasonsByStory(_tmpInnerMap);
-                    _tmpInnerMap = new r.a_2<String, ArrayList<SeasonDetail>>(999);
+                    _tmpInnerMap = new androidx.collection.ArrayMap<String, ArrayList<SeasonDetail>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1563,25 +1563,25 @@ public final class StoryDaoImpl2 implements ReadingStore {
             }
             return;
         }
-        final StringBuilder _stringBuilder = android.support.v4.media.b_2.c("SELECT `id`,`title`,`body`,`status`,`created_date`,`preview_id`,`cover_id`,`season_number`,`story_id` FROM `seasons` WHERE `story_id` IN (");
-        final int _inputSize = androidx.activity.result.d_2.b(_map.keySet(), _stringBuilder, ")");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`title`,`body`,`status`,`created_date`,`preview_id`,`cover_id`,`season_number`,`story_id` FROM `seasons` WHERE `story_id` IN (");
+        final int _inputSize = _map.keySet().size(); androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize); _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final j1.t_2 _stmt = j1.t_2.g(_sql, _argCount);
+        final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (final String _item : _map.keySet()) {
             if (_item == null) {
-                _stmt.E(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.t(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         // The nested loaders below run their own queries while this cursor stays open, then the
         // cursor is rewound for the build pass.
-        final Cursor _cursor = l1.c_2.b(__db, _stmt, true);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _stmt, true, null);
         try {
-            final int _itemKeyIndex = l1.b_2.a(_cursor, "story_id");
+            final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "story_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -1594,9 +1594,9 @@ public final class StoryDaoImpl2 implements ReadingStore {
             final int _cursorIndexOfCoverId = 6;
             final int _cursorIndexOfSeasonNumber = 7;
             final int _cursorIndexOfStoryId = 8;
-            final r.a_2<String, ArrayList<EpisodeEntity>> _collectionEpisodes = new r.a_2<String, ArrayList<EpisodeEntity>>();
-            final r.a_2<String, AssetEntity> _collectionPreview = new r.a_2<String, AssetEntity>();
-            final r.a_2<String, AssetEntity> _collectionCover = new r.a_2<String, AssetEntity>();
+            final androidx.collection.ArrayMap<String, ArrayList<EpisodeEntity>> _collectionEpisodes = new androidx.collection.ArrayMap<String, ArrayList<EpisodeEntity>>();
+            final androidx.collection.ArrayMap<String, AssetEntity> _collectionPreview = new androidx.collection.ArrayMap<String, AssetEntity>();
+            final androidx.collection.ArrayMap<String, AssetEntity> _collectionCover = new androidx.collection.ArrayMap<String, AssetEntity>();
             while (_cursor.moveToNext()) {
                 // Keyed by season id (column 0). Each season gets an empty list up front, so a
                 // season without episodes ends with an empty list, not null.
@@ -1713,49 +1713,49 @@ public final class StoryDaoImpl2 implements ReadingStore {
      * putAll copy-back as in loadAssets. Each found season also gets its episodes, preview and
      * cover through the same nested loaders as loadSeasonsByStory.
      */
-    public final void loadSeasonsById(final r.a_2<String, SeasonDetail> _map) {
+    public final void loadSeasonsById(final androidx.collection.ArrayMap<String, SeasonDetail> _map) {
         if (_map.isEmpty()) {
             return;
         }
         if (_map.size() > 999) {
-            r.a_2<String, SeasonDetail> _tmpInnerMap = new r.a_2<String, SeasonDetail>(999);
+            androidx.collection.ArrayMap<String, SeasonDetail> _tmpInnerMap = new androidx.collection.ArrayMap<String, SeasonDetail>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put(_map.h(_mapIndex), null);
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadSeasonsById(_tmpInnerMap);
-                    _map.putAll(_tmpInnerMap);
-                    _tmpInnerMap = new r.a_2<String, SeasonDetail>(999);
+                    _map.putAll((java.util.Map) _tmpInnerMap);
+                    _tmpInnerMap = new androidx.collection.ArrayMap<String, SeasonDetail>(999);
                     _tmpIndex = 0;
                 }
             }
             if (_tmpIndex > 0) {
                 loadSeasonsById(_tmpInnerMap);
-                _map.putAll(_tmpInnerMap);
+                _map.putAll((java.util.Map) _tmpInnerMap);
             }
             return;
         }
-        final StringBuilder _stringBuilder = android.support.v4.media.b_2.c("SELECT `id`,`title`,`body`,`status`,`created_date`,`preview_id`,`cover_id`,`season_number`,`story_id` FROM `seasons` WHERE `id` IN (");
-        final int _inputSize = androidx.activity.result.d_2.b(_map.keySet(), _stringBuilder, ")");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`title`,`body`,`status`,`created_date`,`preview_id`,`cover_id`,`season_number`,`story_id` FROM `seasons` WHERE `id` IN (");
+        final int _inputSize = _map.keySet().size(); androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize); _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final j1.t_2 _stmt = j1.t_2.g(_sql, _argCount);
+        final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (final String _item : _map.keySet()) {
             if (_item == null) {
-                _stmt.E(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.t(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = l1.c_2.b(__db, _stmt, true);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _stmt, true, null);
         try {
-            final int _itemKeyIndex = l1.b_2.a(_cursor, "id");
+            final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -1768,9 +1768,9 @@ public final class StoryDaoImpl2 implements ReadingStore {
             final int _cursorIndexOfCoverId = 6;
             final int _cursorIndexOfSeasonNumber = 7;
             final int _cursorIndexOfStoryId = 8;
-            final r.a_2<String, ArrayList<EpisodeEntity>> _collectionEpisodes = new r.a_2<String, ArrayList<EpisodeEntity>>();
-            final r.a_2<String, AssetEntity> _collectionPreview = new r.a_2<String, AssetEntity>();
-            final r.a_2<String, AssetEntity> _collectionCover = new r.a_2<String, AssetEntity>();
+            final androidx.collection.ArrayMap<String, ArrayList<EpisodeEntity>> _collectionEpisodes = new androidx.collection.ArrayMap<String, ArrayList<EpisodeEntity>>();
+            final androidx.collection.ArrayMap<String, AssetEntity> _collectionPreview = new androidx.collection.ArrayMap<String, AssetEntity>();
+            final androidx.collection.ArrayMap<String, AssetEntity> _collectionCover = new androidx.collection.ArrayMap<String, AssetEntity>();
             while (_cursor.moveToNext()) {
                 final String _tmpKey = _cursor.getString(_cursorIndexOfId);
                 ArrayList<EpisodeEntity> _tmpRelation = _collectionEpisodes.getOrDefault(_tmpKey, null);
@@ -1881,37 +1881,37 @@ public final class StoryDaoImpl2 implements ReadingStore {
      * cursor is read without a c()/q()/l() bracket, and no table-name list is passed.
      */
     @Override
-    public ei.t_2<List<StoryListItem>> loadReadings(final n1.e query) {
-        return j1.v_2.b(new Callable<List<StoryListItem>>() {
+    public io.reactivex.rxjava3.core.Single<List<StoryListItem>> loadReadings(final androidx.sqlite.db.SupportSQLiteQuery query) {
+        return androidx.room.rxjava3.RxRoom.createSingle(new Callable<List<StoryListItem>>() {
             @Override
             public List<StoryListItem> call() {
-                final Cursor _cursor = l1.c_2.b(__db, query, true);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, query, true, null);
                 try {
                     // These lookups go through a(), whose -1 result is tested field by field
                     // below. An absent column falls back to false, 0 or null instead of being
                     // read.
-                    final int _cursorIndexOfHasDownloadedContent = l1.b_2.a(_cursor, "hasDownloadedContent");
-                    final int _cursorIndexOfId = l1.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfCreatedDate = l1.b_2.a(_cursor, "created_date");
-                    final int _cursorIndexOfTitle = l1.b_2.a(_cursor, "title");
-                    final int _cursorIndexOfSeasonsCount = l1.b_2.a(_cursor, "seasonsCount");
-                    final int _cursorIndexOfEpisodesCount = l1.b_2.a(_cursor, "episodesCount");
-                    final int _cursorIndexOfIsEnded = l1.b_2.a(_cursor, "ended");
-                    final int _cursorIndexOfIsPremium = l1.b_2.a(_cursor, "premium");
-                    final int _cursorIndexOfIsSensitive = l1.b_2.a(_cursor, "sensitive");
-                    final int _cursorIndexOfStatus = l1.b_2.a(_cursor, "status");
-                    final int _cursorIndexOfTags = l1.b_2.a(_cursor, "tags");
-                    final int _cursorIndexOfPreviewId = l1.b_2.a(_cursor, "preview_id");
-                    final int _cursorIndexOfSeasonPreviewId = l1.b_2.a(_cursor, "season_preview_id");
-                    final int _cursorIndexOfLikes = l1.b_2.a(_cursor, "likes");
-                    final int _cursorIndexOfReads = l1.b_2.a(_cursor, "reads");
-                    final int _cursorIndexOfCurrentSeasonId = l1.b_2.a(_cursor, "current_season_id");
-                    final int _cursorIndexOfCurrentEpisodeId = l1.b_2.a(_cursor, "current_episode_id");
-                    final int _cursorIndexOfPendingUpdate = l1.b_2.a(_cursor, "pending_update");
-                    final int _cursorIndexOfNewContent = l1.b_2.a(_cursor, "new_content");
-                    final int _cursorIndexOfCompleted = l1.b_2.a(_cursor, "completed");
-                    final r.a_2<String, AssetEntity> _collectionPreview = new r.a_2<String, AssetEntity>();
-                    final r.a_2<String, AssetEntity> _collectionSeasonPreview = new r.a_2<String, AssetEntity>();
+                    final int _cursorIndexOfHasDownloadedContent = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "hasDownloadedContent");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id");
+                    final int _cursorIndexOfCreatedDate = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "created_date");
+                    final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "title");
+                    final int _cursorIndexOfSeasonsCount = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "seasonsCount");
+                    final int _cursorIndexOfEpisodesCount = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "episodesCount");
+                    final int _cursorIndexOfIsEnded = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "ended");
+                    final int _cursorIndexOfIsPremium = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "premium");
+                    final int _cursorIndexOfIsSensitive = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "sensitive");
+                    final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "status");
+                    final int _cursorIndexOfTags = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "tags");
+                    final int _cursorIndexOfPreviewId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "preview_id");
+                    final int _cursorIndexOfSeasonPreviewId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "season_preview_id");
+                    final int _cursorIndexOfLikes = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "likes");
+                    final int _cursorIndexOfReads = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "reads");
+                    final int _cursorIndexOfCurrentSeasonId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "current_season_id");
+                    final int _cursorIndexOfCurrentEpisodeId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "current_episode_id");
+                    final int _cursorIndexOfPendingUpdate = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "pending_update");
+                    final int _cursorIndexOfNewContent = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "new_content");
+                    final int _cursorIndexOfCompleted = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "completed");
+                    final androidx.collection.ArrayMap<String, AssetEntity> _collectionPreview = new androidx.collection.ArrayMap<String, AssetEntity>();
+                    final androidx.collection.ArrayMap<String, AssetEntity> _collectionSeasonPreview = new androidx.collection.ArrayMap<String, AssetEntity>();
                     while (_cursor.moveToNext()) {
                         final String _tmpKey = _cursor.getString(_cursorIndexOfPreviewId);
                         _collectionPreview.put(_tmpKey, null);
@@ -2107,28 +2107,28 @@ public final class StoryDaoImpl2 implements ReadingStore {
      * call() is bind, then c(), y() and q(), with l() and c(_stmt) in the finally.
      */
     @Override
-    public ei.a_2 insertReading(final String id, final int completed) {
-        return ei.a_2.f(new Callable<Object>() {
+    public io.reactivex.rxjava3.core.Completable insertReading(final String id, final int completed) {
+        return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() {
                 // a() is taken inside call(), so each run of the callable binds fresh parameters
                 // and returns its statement through c(_stmt).
-                final n1.f_2 _stmt = completedStatement.a();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = completedStatement.acquire();
                 int _argIndex = 1;
-                _stmt.X(_argIndex, completed);
+                _stmt.bindLong(_argIndex, completed);
                 _argIndex = 2;
                 if (id == null) {
-                    _stmt.E(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.t(_argIndex, id);
+                    _stmt.bindString(_argIndex, id);
                 }
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    _stmt.y();
-                    __db.q();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                 } finally {
-                    __db.l();
-                    completedStatement.c(_stmt);
+                    __db.endTransaction();
+                    completedStatement.release(_stmt);
                 }
                 return null;
             }
@@ -2140,32 +2140,32 @@ public final class StoryDaoImpl2 implements ReadingStore {
      * insertReading.
      */
     @Override
-    public ei.a_2 linkReading(final String storyId, final String seasonPreviewId) {
-        return ei.a_2.f(new Callable<Object>() {
+    public io.reactivex.rxjava3.core.Completable linkReading(final String storyId, final String seasonPreviewId) {
+        return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() {
-                final n1.f_2 _stmt = seasonPreviewStatement.a();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = seasonPreviewStatement.acquire();
                 int _argIndex = 1;
                 // Parameter order follows the SQL, not the method signature: seasonPreviewId binds
                 // at index 1 and storyId at index 2.
                 if (seasonPreviewId == null) {
-                    _stmt.E(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.t(_argIndex, seasonPreviewId);
+                    _stmt.bindString(_argIndex, seasonPreviewId);
                 }
                 _argIndex = 2;
                 if (storyId == null) {
-                    _stmt.E(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.t(_argIndex, storyId);
+                    _stmt.bindString(_argIndex, storyId);
                 }
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    _stmt.y();
-                    __db.q();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                 } finally {
-                    __db.l();
-                    seasonPreviewStatement.c(_stmt);
+                    __db.endTransaction();
+                    seasonPreviewStatement.release(_stmt);
                 }
                 return null;
             }
@@ -2177,24 +2177,24 @@ public final class StoryDaoImpl2 implements ReadingStore {
      * column and the row itself stay in place.
      */
     @Override
-    public ei.a_2 deleteReading(final String id) {
-        return ei.a_2.f(new Callable<Object>() {
+    public io.reactivex.rxjava3.core.Completable deleteReading(final String id) {
+        return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() {
-                final n1.f_2 _stmt = newContentStatement.a();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = newContentStatement.acquire();
                 int _argIndex = 1;
                 if (id == null) {
-                    _stmt.E(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.t(_argIndex, id);
+                    _stmt.bindString(_argIndex, id);
                 }
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    _stmt.y();
-                    __db.q();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                 } finally {
-                    __db.l();
-                    newContentStatement.c(_stmt);
+                    __db.endTransaction();
+                    newContentStatement.release(_stmt);
                 }
                 return null;
             }
@@ -2206,38 +2206,38 @@ public final class StoryDaoImpl2 implements ReadingStore {
      * Either id may be null, taking the E branch.
      */
     @Override
-    public ei.a_2 createReading(final String storyId, final String currentSeasonId, final String currentEpisodeId) {
-        return ei.a_2.f(new Callable<Object>() {
+    public io.reactivex.rxjava3.core.Completable createReading(final String storyId, final String currentSeasonId, final String currentEpisodeId) {
+        return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() {
-                final n1.f_2 _stmt = currentSeasonAndEpisodeStatement.a();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = currentSeasonAndEpisodeStatement.acquire();
                 int _argIndex = 1;
                 // storyId comes first in the signature but binds last, at index 3, because it
                 // feeds the WHERE clause.
                 if (currentSeasonId == null) {
-                    _stmt.E(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.t(_argIndex, currentSeasonId);
+                    _stmt.bindString(_argIndex, currentSeasonId);
                 }
                 _argIndex = 2;
                 if (currentEpisodeId == null) {
-                    _stmt.E(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.t(_argIndex, currentEpisodeId);
+                    _stmt.bindString(_argIndex, currentEpisodeId);
                 }
                 _argIndex = 3;
                 if (storyId == null) {
-                    _stmt.E(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.t(_argIndex, storyId);
+                    _stmt.bindString(_argIndex, storyId);
                 }
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    _stmt.y();
-                    __db.q();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                 } finally {
-                    __db.l();
-                    currentSeasonAndEpisodeStatement.c(_stmt);
+                    __db.endTransaction();
+                    currentSeasonAndEpisodeStatement.release(_stmt);
                 }
                 return null;
             }

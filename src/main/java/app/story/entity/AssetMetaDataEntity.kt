@@ -3,4 +3,4 @@ package app.story.entity
 /**
  * thumbnail may be null; as a data class, equal fields mean equal instances.
  */
-data class AssetMetaDataEntity(val assetId: String, val duration: Long, val thumbnail: String?)
+data class AssetMetaDataEntity(@JvmField val assetId: String, @JvmField val duration: Long, @JvmField val thumbnail: String?)

@@ -5,4 +5,4 @@ import java.util.Date
 /**
  * sortOrder and storyId are var, so they can be reassigned after construction.
  */
-class ChapterEntity(val id: String, val title: String, val body: String, val status: Int, val createdDate: Date, val previewId: String, val coverId: String, var sortOrder: Int, var storyId: String)
+class ChapterEntity(@JvmField val id: String, @JvmField val title: String, @JvmField val body: String, @JvmField val status: Int, @JvmField val createdDate: Date, @JvmField val previewId: String, @JvmField val coverId: String, @JvmField var sortOrder: Int, @JvmField var storyId: String)

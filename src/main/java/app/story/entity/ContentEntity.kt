@@ -4,13 +4,13 @@ package app.story.entity
  * Not a data class, so two instances with identical fields compare unequal.
  */
 class ContentEntity(
-    val id: String,
-    val storyId: String,
-    val episodeId: String,
-    val storyGroupId: String,
-    val title: String,
-    val contentType: Int,
-    val isLocked: Boolean,
-    val isHidden: Boolean,
-    val previewAssetId: String
+    @JvmField val id: String,
+    @JvmField val storyId: String,
+    @JvmField val episodeId: String,
+    @JvmField val storyGroupId: String,
+    @JvmField val title: String,
+    @JvmField val contentType: Int,
+    @JvmField val isLocked: Boolean,
+    @JvmField val isHidden: Boolean,
+    @JvmField val previewAssetId: String
 )

@@ -3,4 +3,4 @@ package app.story.entity
 /**
  * id and subItemId are var; title and body stay fixed after construction.
  */
-class SubItemEntity(var id: String, var subItemId: String, val title: String, val body: String)
+class SubItemEntity(@JvmField var id: String, @JvmField var subItemId: String, @JvmField val title: String, @JvmField val body: String)

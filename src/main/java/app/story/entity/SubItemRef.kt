@@ -3,4 +3,4 @@ package app.story.entity
 /**
  * url and hash may be null, but subItemId must always be given.
  */
-class SubItemRef(val subItemId: String, val url: String?, val hash: String?)
+class SubItemRef(@JvmField val subItemId: String, @JvmField val url: String?, @JvmField val hash: String?)
