@@ -13,7 +13,7 @@ class EpisodeDownloadErrorHandler(
         Timber.e(throwable, "Failed to download episode: ${throwable.message}")
         // Logging happens even when the episode is gone from the map, since only the flags need
         // the entry.
-        presenter.episodesBySeasonId[seasonId]?.get(episodeId)?.apply {
+        presenter.episodesBySeason[seasonId]?.get(episodeId)?.apply {
             showDownloadProgress = false
             showDownloadError = true
             presenter.updateEpisodes()

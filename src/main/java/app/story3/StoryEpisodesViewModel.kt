@@ -74,6 +74,8 @@ class StoryEpisodesViewModel(
     val unlockEvent = SingleLiveEvent<Pair<EpisodeId, EpisodeItemId>>()
     val refreshEvent = SingleLiveEvent<Any>()
     val emptyStateEvent = SingleLiveEvent<Any>()
+    // Fired when a locked episode is tapped; the details screen opens the paywall
+    val openEvent = SingleLiveEvent<Any>()
     val mainHandler = Handler(Looper.getMainLooper())
 
     init {

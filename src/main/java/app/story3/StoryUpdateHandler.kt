@@ -23,7 +23,7 @@ class StoryUpdateHandler constructor(
             // Skip when there are no seasons, since first() below would throw on an empty list.
             // Also skip while a download is running, so loadEpisode or downloadEpisode is not
             // started again mid-download.
-            if (story.seasons.isEmpty() || buttonStateLiveData.value is StoryDetailsViewModel.DownloadState.Downloading) {
+            if (story.seasons.isEmpty() || downloadButtonState.value is StoryDetailsViewModel.DownloadState.Downloading) {
                 return
             }
             val currentSeason = story.currentSeason

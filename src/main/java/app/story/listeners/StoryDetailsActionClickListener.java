@@ -27,7 +27,7 @@ public final class StoryDetailsActionClickListener implements View.OnClickListen
             case 0:
                 {
                     StoryDetailsViewModel storyDetailsViewModel = fragment.viewModel;
-                    storyDetailsViewModel.trackStoryEvent(AnalyticsEvent.StoryDescriptionCloseClicked);
+                    storyDetailsViewModel.trackEvent(AnalyticsEvent.StoryDescriptionCloseClicked);
                     // restartEvent carries no payload; the null value is the whole signal.
                     storyDetailsViewModel.restartEvent.setValue(null);
                     return;
@@ -36,7 +36,7 @@ public final class StoryDetailsActionClickListener implements View.OnClickListen
                 {
 
                     StoryDetailsViewModel storyDetailsViewModel = fragment.viewModel;
-                    storyDetailsViewModel.trackStoryEvent(AnalyticsEvent.StoryDescriptionRetryStoryClicked);
+                    storyDetailsViewModel.trackEvent(AnalyticsEvent.StoryDescriptionRetryStoryClicked);
                     // The flag is cleared before the id lookup, so it ends up false even when the
                     // early return below is taken.
                     storyDetailsViewModel.isDownloadInProgress = false;

@@ -187,7 +187,7 @@ class StoryDetailsFragment(
         viewModel.restartEvent.observe(
             viewLifecycleOwner, StoryDetailsEventObserver(this, 2)
         )
-        viewModel.errorEvent.observe(viewLifecycleOwner, StoryDetailsObserver(this, 3))
+        viewModel.emptyStateEvent.observe(viewLifecycleOwner, StoryDetailsObserver(this, 3))
         viewModel.chatRoomEvent.observe(
             viewLifecycleOwner, StoryDetailsEventObserver(this, 3)
         )
@@ -199,8 +199,8 @@ class StoryDetailsFragment(
         viewModel.subtitleText.observe(viewLifecycleOwner, StoryDetailsEventObserver(this, 6))
         viewModel.progressLiveData.observe(viewLifecycleOwner, StoryDetailsEventObserver(this, 0))
         viewModel.loadingLiveData.observe(viewLifecycleOwner, StoryDetailsObserver(this, 1))
-        viewModel.progressEvent.observe(viewLifecycleOwner, StoryDetailsEventObserver(this, 1))
-        viewModel.buttonStateLiveData.observe(viewLifecycleOwner, StoryDetailsObserver(this, 2))
+        viewModel.episodeProgressEvent.observe(viewLifecycleOwner, StoryDetailsEventObserver(this, 1))
+        viewModel.downloadButtonState.observe(viewLifecycleOwner, StoryDetailsObserver(this, 2))
         view.setOnTouchListener(TouchListener(this, 2))
         binding!!.closeStoryView.setOnClickListener(StoryDetailsActionClickListener(this, 0))
         binding!!.fentaRioButton.setOnClickListener(StoryDetailsReadClickListener(this, 0))
@@ -218,8 +218,8 @@ class StoryDetailsFragment(
                 this.storyId = storyId
                 // Subscribes only when there is no live subscription, so a recreated view reuses
                 // the running one instead of adding a second.
-                if (disposable == null || disposable!!.isDisposed) {
-                    disposable = subscribeStoryUpdatesUseCase.subscribe(
+                if (subscription == null || subscription!!.isDisposed) {
+                    subscription = subscribeStoryUpdatesUseCase.subscribe(
                         LoadStoryDetailsUseCase.LoadStoryDetailsParams(
                             storyId
                         ),

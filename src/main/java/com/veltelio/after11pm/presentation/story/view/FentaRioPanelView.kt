@@ -159,20 +159,20 @@ class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: Attri
         // downloadClick true means a first download and false means a retry, and the two are
         // tracked as different events. Locked episodes only fire openEvent.
         controller.downloadClickListener = { episodeId, downloadClick ->
-                if (viewModel.isEpisodeLocked(episodeId)) {
+                if (viewModel.requiresPayment(episodeId)) {
                     viewModel.openEvent.setValue(null)
                 } else {
                     if (downloadClick) {
-                        viewModel.trackEpisodeEvent(AnalyticsEvent.EpisodesMenuDownloadClicked, episodeId)
+                        viewModel.trackEvent(AnalyticsEvent.EpisodesMenuDownloadClicked, episodeId)
                     } else {
-                        viewModel.trackEpisodeEvent(AnalyticsEvent.EpisodesMenuRetryStoryClicked, episodeId)
+                        viewModel.trackEvent(AnalyticsEvent.EpisodesMenuRetryStoryClicked, episodeId)
                     }
                     // The season is captured once, so the status and error handlers update the
                     // season the click came from even if the tab changes mid-download.
                     val seasonId = viewModel.selectedSeasonId
                     // Flags flip before the request so the row shows progress at once. An episode
                     // missing from the map still downloads, just without this UI update.
-                    viewModel.episodesBySeasonId[seasonId]?.get(episodeId)?.let {
+                    viewModel.episodesBySeason[seasonId]?.get(episodeId)?.let {
                         it.showDownloadError = false
                         it.showDownloadProgress = true
                         viewModel.updateEpisodes()
@@ -187,16 +187,16 @@ class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: Attri
         // The panel hides on every episode tap, whether or not the episode is locked.
         controller.onEpisodeClickListener = { episodeId ->
                 hidePanel()
-                if (viewModel.isEpisodeLocked(episodeId)) {
+                if (viewModel.requiresPayment(episodeId)) {
                     viewModel.openEvent.setValue(null)
                 } else {
-                    viewModel.trackEpisodeEvent(AnalyticsEvent.EpisodesMenuStartClicked, episodeId)
+                    viewModel.trackEvent(AnalyticsEvent.EpisodesMenuStartClicked, episodeId)
                     val seasonId = viewModel.selectedSeasonId
-                    viewModel.episodesBySeasonId[seasonId]?.get(episodeId)?.let {
+                    viewModel.episodesBySeason[seasonId]?.get(episodeId)?.let {
                         it.justDownloaded = false
                         viewModel.updateEpisodes()
                     }
-                    viewModel.onEpisodeSelected(episodeId)
+                    viewModel.openEpisode(episodeId)
                 }
             }
         controller.startOverClickListener = ::showStartOverDialog
@@ -223,7 +223,7 @@ class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: Attri
     override fun onTabSelected(tab: TabLayout.Tab) {
         tab.position.let { position ->
             // Clear error
-            if (viewModel.episodesBySeasonId[viewModel.selectedSeasonId]?.values?.fold(false) { found, model ->
+            if (viewModel.episodesBySeason[viewModel.selectedSeasonId]?.values?.fold(false) { found, model ->
                     if (model.showDownloadError) {
                         model.showDownloadError = false
                         true
