@@ -5,8 +5,6 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
-import app.dialogs.RateUsNegativeClickListener
-import app.dialogs.RateUsPositiveClickListener
 import com.veltelio.after11pm.R
 
 /**
@@ -36,10 +34,8 @@ class RateUsDialogFragment : DialogFragment() {
             .setCustomTitle(titleView)
             .setTitle(getString(R.string.rate_us_dialog_title))
             .setMessage(getString(R.string.rate_us_dialog_message))
-            .setPositiveButton(getString(R.string.rate_us_dialog_button_positive),
-                RateUsPositiveClickListener(this, 1))
-            .setNegativeButton(getString(R.string.rate_us_dialog_button_negative),
-                RateUsNegativeClickListener(this, 1))
+            .setPositiveButton(getString(R.string.rate_us_dialog_button_positive)) { _, _ -> positiveCallback?.invoke() }
+            .setNegativeButton(getString(R.string.rate_us_dialog_button_negative)) { _, _ -> negativeCallback?.invoke() }
             .create()
 
         // Set before returning so it is in place when the dialog first shows.

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.binding.EmptyStateBinding
 import com.veltelio.after11pm.R
 import handlers.PlanClickListener
-import subscription.PlanItem
+import app.subscription.plan.PlanItem
 import java.util.Date
 import kotlin.random.Random
 
@@ -33,7 +33,7 @@ class SubscriptionPlansView @JvmOverloads constructor(context: Context, attrs: A
     private val plans = arrayListOf<PlanItem>()
     private val planViews = arrayListOf<EmptyStateBinding>()
     private var selectedPlan: PlanItem? = null
-    private var onItemClickListener: ((PlanItem) -> Unit)? = null
+    internal var onItemClickListener: ((PlanItem) -> Unit)? = null
 
     fun setItems(items: List<PlanItem>) {
         planViews.clear()
@@ -140,7 +140,7 @@ class SubscriptionPlansView @JvmOverloads constructor(context: Context, attrs: A
             binding.mainLayout.setOnClickListener(PlanClickListener(this, planItem))
             binding.tvSubscriptionLabel.text = planItem.label
             binding.tvPricingName.text = planItem.pricingName
-            binding.tvPrice.text = planItem.pricing.price
+            binding.tvPrice.text = planItem.purchaseItem.price
         }
     }
 
