@@ -8,13 +8,14 @@ import com.veltelio.after11pm.presentation.subscription.fragment.SubscriptionFra
 
 import app.ui.BaseNavFragment;
 
-import f1.u_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 opens the subscription terms page, 1 goes to the fatality screen, and any other value
- * calls jf.d_2.p(fragment).l().
+ * navigates up.
  */
 public final class SubscriptionTermsClickListener implements View.OnClickListener {
 
@@ -50,11 +51,11 @@ public final class SubscriptionTermsClickListener implements View.OnClickListene
                     Intrinsics.checkNotNullParameter(subscriptionFragment2, "this$0");
                     // The fatality screen receives no arguments; the bundle stays empty.
                     Bundle bundle = new Bundle();
-                    u_2 destination = jf.d_2.p(subscriptionFragment2).f();
+                    NavDestination destination = NavHostFragment.findNavController(subscriptionFragment2).getCurrentDestination();
                     // Navigate only while this fragment is still the current destination
-                    if (destination != null && destination.z == subscriptionFragment2.getCurrentDestinationId()) {
+                    if (destination != null && destination.getId() == subscriptionFragment2.getCurrentDestinationId()) {
                         // Once another destination is current, further taps skip this call.
-                        jf.d_2.p(subscriptionFragment2).j(R.id.action_subscriptionFragment_to_fatalityFragment, bundle, null);
+                        NavHostFragment.findNavController(subscriptionFragment2).navigate(R.id.action_subscriptionFragment_to_fatalityFragment, bundle, null);
                     }
                     return;
                 }
@@ -63,7 +64,7 @@ public final class SubscriptionTermsClickListener implements View.OnClickListene
                     SubscriptionFragment subscriptionFragment3 = this.fragment;
                     int initialValue3 = SubscriptionFragment.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(subscriptionFragment3, "this$0");
-                    jf.d_2.p(subscriptionFragment3).l();
+                    NavHostFragment.findNavController(subscriptionFragment3).navigateUp();
                     return;
                 }
         }

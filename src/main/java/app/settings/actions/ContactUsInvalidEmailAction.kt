@@ -12,7 +12,7 @@ class ContactUsInvalidEmailAction(val fragment: ContactUsFragment) : () -> Unit 
     override fun invoke() {
         val binding = fragment.binding!!
         with(binding.titleView) {
-            text = fragment.r().getText(R.string.contact_us_invalid_email_error)
+            text = fragment.resources.getText(R.string.contact_us_invalid_email_error)
             setTextColor(DrawableResources.getColor(context, R.color.colorErrorText))
         }
         binding.separatorView.isSelected = true

@@ -12,7 +12,7 @@ class ContactUsOptionalLabelAction(val fragment: ContactUsFragment) : () -> Unit
     override fun invoke() {
         val binding = fragment.binding!!
         with(binding.titleView) {
-            text = fragment.r().getText(R.string.contact_us_optional_label)
+            text = fragment.resources.getText(R.string.contact_us_optional_label)
             setTextColor(DrawableResources.getColor(context, R.color.colorWhiteAlpha70))
         }
         binding.separatorView.isSelected = false

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.lifecycle.Observer;
 
-import app.click.ModelClickListener;
 import app.ui.binding.SettingsBinding;
 
 import com.veltelio.after11pm.R;
@@ -51,7 +50,7 @@ public final class SettingsStatusObserver implements Observer {
             case 1: {
                 int defaultValue = SettingsFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                Context context = settingsFragment.k();
+                Context context = settingsFragment.getContext();
                 if (context != null) {
                     AndroidUtilsKt.showToast(context, R.string.settings_clear_cache_error);
                     return;
@@ -94,7 +93,9 @@ public final class SettingsStatusObserver implements Observer {
                     settingsItemView2.setLabelText(string2);
                     SettingsBinding settingsBinding5 = settingsFragment.binding;
                     Intrinsics.checkNotNull(settingsBinding5);
-                    ((SettingsItemView) settingsBinding5.listContainer).setOnClickListener(new ModelClickListener(settingsFragment, 15));
+                    // The merged click class named here has no settings case, so a pending purchase row
+                    // takes no action on click.
+                    ((SettingsItemView) settingsBinding5.listContainer).setOnClickListener(view -> { });
                 } else if (Intrinsics.areEqual((Object) purchaseStatus, (Object) SettingsPresenter.PurchaseStatus.Purchased.INSTANCE)) {
                     SettingsBinding settingsBinding6 = settingsFragment.binding;
                     Intrinsics.checkNotNull(settingsBinding6);

@@ -1,7 +1,10 @@
 package app.subscription.billing
 
 import android.app.Activity
-import plans.PlanItem
+import androidx.lifecycle.viewModelScope
+import app.subscription.plan.PlanItem
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 // Body of the coroutine started by SubscriptionViewModel's launchBillingFlow
 private suspend fun launchSubscriptionBilling(
@@ -13,3 +16,7 @@ private suspend fun launchSubscriptionBilling(
     // here.
     viewModel.billingManager.launchBillingFlow(activity, purchaseDetails.purchaseItem)
 }
+
+// Starts that coroutine in the view model's scope; Java click listeners call this
+fun launchSubscriptionBillingFlow(viewModel: SubscriptionViewModel, activity: Activity, purchaseDetails: PlanItem): Job =
+    viewModel.viewModelScope.launch { launchSubscriptionBilling(viewModel, activity, purchaseDetails) }

@@ -1,6 +1,6 @@
 package com.veltelio.after11pm.presentation.settings.fragments
 
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.di.factory.StoryCountUseCase
 import app.settings.actions.DeveloperItemLongClickListener
 import app.settings.actions.DevelopersResetStoriesToastAction
@@ -12,11 +12,10 @@ import com.veltelio.after11pm.presentation.settings.fragments.DevelopersMenuFrag
 import com.veltelio.after11pm.presentation.settings.fragments.DevelopersMenuFragment.DeveloperItem.SubtitleItem
 import com.veltelio.after11pm.presentation.settings.fragments.DevelopersMenuFragment.DeveloperItem.SwitchItem
 import com.veltelio.after11pm.presentation.settings.view.DeveloperItemView
-import reactive.CompositeDisposable
-import settings.SettingsRepository
-import viewbinding.ViewBindings
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import domain.SettingsRepository
+import androidx.viewbinding.ViewBindings
 import ui.copyToClipboard
-import usecase.execute
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -53,7 +52,7 @@ class DevelopersMenuFragment(
                 // The disposable is kept in subscriptions, which is cleared in onDestroy rather
                 // than onDestroyView. A reset that is still running therefore outlives the view,
                 // but not the fragment.
-                addTo(subscriptions, resetAllStoriesProgressUseCase.execute(DevelopersResetStoriesToastAction(this)))
+                resetAllStoriesProgressUseCase.execute(DevelopersResetStoriesToastAction(this)).addTo(subscriptions)
             },
             ActionItem(getString(R.string.settings_dev_menu_reset_lifetime)) {
                 billingManager.reset()
@@ -73,26 +72,26 @@ class DevelopersMenuFragment(
             ),
             SwitchItem(
                 getString(R.string.settings_dev_menu_enable_draft),
-                checked = settingsRepository.isDraftContentIncluded(),
+                checked = settingsRepository.isIncludeDraftContent(),
                 listener = settingsRepository::setIncludeDraftContent
             ),
             SwitchItem(
                 getString(R.string.settings_dev_menu_enable_inactive),
-                checked = settingsRepository.isInactiveContentIncluded(),
+                checked = settingsRepository.isIncludeInactiveContent(),
                 listener = settingsRepository::setIncludeInactiveContent
             ),
             SwitchItem(
                 getString(R.string.settings_dev_menu_enable_ads),
-                checked = settingsRepository.isAdsEnabled(),
-                listener = settingsRepository::setAdsEnabled
+                checked = settingsRepository.isDevModeAdsEnabled(),
+                listener = settingsRepository::setDevModeAdsEnabled
             ),
             SubtitleItem(
                 getString(R.string.settings_dev_menu_idfa),
-                subtitle = settingsRepository.getIdfa()
+                subtitle = settingsRepository.getAdId()
             ) {
                 // The value is read again on each long click, so the clipboard gets the current
                 // value, not the subtitle captured in onCreate.
-                context?.copyToClipboard(settingsRepository.getIdfa())
+                context?.copyToClipboard(settingsRepository.getAdId())
             },
             SubtitleItem(
                 getString(R.string.settings_dev_menu_user_id),
@@ -119,7 +118,7 @@ class DevelopersMenuFragment(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar)
             )
         // The root layout also serves as the menu item container
-        return FDevelopersMenuBinding(rootLayout, rootLayout, toolbar, 0)
+        return FDevelopersMenuBinding(rootLayout, rootLayout, toolbar)
             .also {
                 this.binding = it
             }
@@ -168,7 +167,7 @@ class DevelopersMenuFragment(
                     val itemView = LayoutInflater.from(binding.developerMenuContainer.context)
                         .inflate(R.layout.v_developers_menu_item, binding.developerMenuContainer, false) as DeveloperItemView
                     itemView.title = item.title
-                    itemView.switcherChecked = item.checked
+                    itemView.setSwitcherChecked(item.checked)
                     // Each toggle is written straight to the repository. item.checked keeps its
                     // onCreate value.
                     itemView.switcherListener = { item.listener(it) }

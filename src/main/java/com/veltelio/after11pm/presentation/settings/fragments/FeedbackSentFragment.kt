@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import com.airbnb.lottie.LottieAnimationView
 import com.veltelio.after11pm.R
 import bindings.FFeedbackSentBinding
-import nav.findNavController
-import viewbinding.ViewBindings
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
 
 /**
  * Plays the feedback animation, then navigates up once it ends.
@@ -28,7 +28,7 @@ class FeedbackSentFragment : Fragment() {
             missingId = R.id.tv_title
             val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title)
             if (titleView != null) {
-                return FFeedbackSentBinding(view as ConstraintLayout, animationView, titleView, 4).apply {
+                return FFeedbackSentBinding(view as ConstraintLayout, animationView, titleView).apply {
                     lottieAnimation.addAnimatorListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(animation: Animator) {
                             // Not used

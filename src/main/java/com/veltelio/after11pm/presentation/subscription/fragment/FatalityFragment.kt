@@ -30,10 +30,11 @@ class FatalityFragment constructor(
     private val viewModelFactory: ViewModelFactory,
 ) : BaseNavFragment() {
 
-    override val fragmentId: Int = R.id.fatalityFragment
+    override val currentDestinationId: Int = R.id.fatalityFragment
 
-    private lateinit var viewModel: FatalityViewModel
-    private var binding: PosterCardBinding? = null
+    lateinit var viewModel: FatalityViewModel
+    @JvmField
+    var binding: PosterCardBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -190,7 +191,7 @@ class FatalityFragment constructor(
         // Navigation only happens while this fragment is the current destination. A second tap
         // after navigating would otherwise try the action from the web view destination, and
         // NavController throws IllegalArgumentException for an action it cannot resolve there.
-        if (currentFragment == fragmentId) {
+        if (currentFragment == currentDestinationId) {
             val bundle = Bundle()
             // The url and title go to the web view destination as string arguments under these
             // keys.

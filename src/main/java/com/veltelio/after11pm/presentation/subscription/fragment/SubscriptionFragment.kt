@@ -35,10 +35,11 @@ import app.subscription.billing.SubscriptionViewModel
 class SubscriptionFragment constructor(
     private val viewModelFactory: ViewModelFactory,
 ) : BaseNavFragment(true) {
-    private lateinit var viewModel: SubscriptionViewModel
-    private var binding: PlayerScreenBinding? = null
+    lateinit var viewModel: SubscriptionViewModel
+    @JvmField
+    var binding: PlayerScreenBinding? = null
 
-    override val fragmentId: Int = R.id.subscriptionFragment
+    override val currentDestinationId: Int = R.id.subscriptionFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -157,10 +158,10 @@ class SubscriptionFragment constructor(
         binding!!.apply {
             // The adapter must be set before attach(), because TabLayoutMediator builds its tabs
             // from the adapter and throws IllegalStateException when the ViewPager2 has none.
-            pagerContainer.adapter = CarouselAdapter(carouselItems)
+            (pagerContainer as ViewPager2).adapter = CarouselAdapter(carouselItems)
             // The empty configuration leaves the tabs without text or icons, so the tab layout
             // shows one bare indicator per carousel page, three in all.
-            val tabMediator = TabLayoutMediator(tabLayout, pagerContainer) { _, _ -> }
+            val tabMediator = TabLayoutMediator(tabLayout as TabLayout, pagerContainer as ViewPager2) { _, _ -> }
             tabMediator.attach()
         }
         initViewModelObservers()
@@ -201,7 +202,7 @@ class SubscriptionFragment constructor(
                 SubscriptionPlansClickListener(this@SubscriptionFragment, 2)
             )
             // Clicking any plan enables headerText. Nothing here disables it again.
-            plansView.setOnItemClickListener {
+            (plansView as SubscriptionPlansView).setOnItemClickListener {
                 binding!!.headerText.isEnabled = true
             }
         }
@@ -241,7 +242,7 @@ class SubscriptionFragment constructor(
         // The guard stops a repeated tap from firing the action while the web view is already
         // current. NavController throws IllegalArgumentException for an action the current
         // destination cannot resolve.
-        if (currentFragment == fragmentId) {
+        if (currentFragment == currentDestinationId) {
             val bundle = Bundle()
             // The url and title go to the web view destination as string arguments under these
             // keys.
