@@ -1,6 +1,6 @@
 package app.settings.actions
 
-import app.resources.DrawableResources
+import androidx.core.content.ContextCompat
 import com.veltelio.after11pm.R
 import com.veltelio.after11pm.presentation.settings.fragments.ContactUsFragment
 
@@ -13,7 +13,7 @@ class ContactUsOptionalLabelAction(val fragment: ContactUsFragment) : () -> Unit
         val binding = fragment.binding!!
         with(binding.titleView) {
             text = fragment.resources.getText(R.string.contact_us_optional_label)
-            setTextColor(DrawableResources.getColor(context, R.color.colorWhiteAlpha70))
+            setTextColor(ContextCompat.getColor(context, R.color.colorWhiteAlpha70))
         }
         binding.separatorView.isSelected = false
     }
