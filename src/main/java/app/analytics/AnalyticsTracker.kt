@@ -2,16 +2,12 @@ package app.analytics
 
 import android.util.Log
 import app.analytics2.AnalyticsEvent
-import app.settings.SettingsRepository
+import domain.SettingsRepository
 import app.time.TimeProvider
 import app.tracking.Analytics
 import app.tracking.UserInfoSource
-import bg.e
-import fg.g_2
-import fg.o_2
-import fg.p
-import java.util.Objects
-import uf.d_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
 class AnalyticsTracker(
     providers: List<Analytics>,
@@ -24,7 +20,7 @@ class AnalyticsTracker(
 
     override fun trackEvent(event: AnalyticsEvent, extra: Map<String, String>) {
         // Logged before the enabled check, so events are logged even with analytics off.
-        fl.a_2.a.a("trackEvent: ${event.name}, extra = $extra")
+        Timber.d("trackEvent: ${event.name}, extra = $extra")
 
         if (!settingsRepository.isAnalyticsEnabled()) return
 
@@ -36,11 +32,11 @@ class AnalyticsTracker(
 
             attributes.apply {
                 put("event_id", event.code.toString())
-                put("user_id", userInfo.a)
-                put("user_source", userInfo.b)
-                put("device_id", userInfo.c)
-                put("app_id", userInfo.d)
-                put("app_version", userInfo.e)
+                put("user_id", userInfo.userId)
+                put("user_source", userInfo.userSource)
+                put("device_id", userInfo.deviceId)
+                put("app_id", userInfo.applicationId)
+                put("app_version", userInfo.applicationVersion)
                 put("date_event", timeProvider.now().toString())
                 // Extra goes last, so its keys override standard ones; an extra "user_id" replaces
                 // the profile's.
@@ -52,14 +48,8 @@ class AnalyticsTracker(
     }
 
     override fun recordException(exception: Throwable) {
-        // requireNonNull throws with this message if the Crashlytics component is absent.
-        val crashlytics = d_2.c().b(e::class.java)
-        Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.")
-        val controller = crashlytics.a.g
-        val thread = Thread.currentThread()
-        val timestamp = System.currentTimeMillis()
         // The exception is recorded with the calling thread and the current time.
-        controller.d.b(g_2(p(controller, timestamp, exception, thread)))
+        FirebaseCrashlytics.getInstance().recordException(exception)
     }
 
     override fun log(priority: Int, message: String) {
@@ -68,12 +58,6 @@ class AnalyticsTracker(
             return
         }
 
-        val crashlytics = d_2.c().b(e::class.java)
-        Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.")
-        val core = crashlytics.a
-        // The time sent is relative to core.d, not an absolute timestamp.
-        val elapsed = System.currentTimeMillis() - core.d
-        val controller = core.g
-        controller.d.b(o_2(controller, elapsed, message))
+        FirebaseCrashlytics.getInstance().log(message)
     }
 }

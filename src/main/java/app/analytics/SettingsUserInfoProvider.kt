@@ -1,9 +1,9 @@
 package app.analytics
 
 import app.mapper2.ProfileMapper
-import app.settings.SettingsRepository
+import domain.SettingsRepository
 import app.tracking.UserInfoSource
-import y2.h_2
+import profile.ProfileModel
 
 class SettingsUserInfoProvider(
     private val settingsRepository: SettingsRepository,
@@ -13,7 +13,7 @@ class SettingsUserInfoProvider(
     /**
      * Maps the stored profile afresh on every call; nothing is cached here.
      */
-    override fun getUserInfo(): h_2 {
-        return mapper.convert(settingsRepository.getProfile())
+    override fun getUserInfo(): ProfileModel {
+        return mapper.convert(settingsRepository.getUserInfo())
     }
 }

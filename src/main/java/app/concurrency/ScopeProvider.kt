@@ -1,11 +1,11 @@
 package app.concurrency
 
-import ei.s_2
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Exposes one scope property that implementations must supply.
  */
 interface ScopeProvider {
 
-    val scope: s_2
+    val scope: Scheduler
 }

@@ -2,12 +2,12 @@ package app.config
 
 import app.content.Config
 import app.provider3.DataProvider
-import fl.a_2
-import n5.ConfigRepository
+import domain.ConfigRepository
+import timber.log.Timber
 
 class CachedConfigProvider(
         private val configurationRepository: ConfigRepository
-) : DataProvider<Config> {
+) : DataProvider {
 
     private var cachedConfig: Config? = null
 
@@ -15,16 +15,16 @@ class CachedConfigProvider(
      * Always reloads, unlike get, which loads only when nothing is cached yet.
      */
     override fun refresh() {
-        cachedConfig = configurationRepository.getConfig()
-        a_2.a.a("Invalidate config: $cachedConfig")
+        cachedConfig = configurationRepository.getRemoteConfigSync()
+        Timber.d("Invalidate config: $cachedConfig")
     }
 
     override fun get(): Config {
         // Logged before loading, so the first call logs null.
-        a_2.a.a("Provide config: $cachedConfig")
+        Timber.d("Provide config: $cachedConfig")
         var config = cachedConfig
         if (config == null) {
-            config = configurationRepository.getConfig()
+            config = configurationRepository.getRemoteConfigSync()
             cachedConfig = config
         }
         return config

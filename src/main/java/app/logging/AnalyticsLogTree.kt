@@ -1,6 +1,6 @@
 package app.logging
 
-import app.analytics.Analytics
+import app.tracking.Analytics
 import timber.log.Timber
 
 class AnalyticsLogTree(

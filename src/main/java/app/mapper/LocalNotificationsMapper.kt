@@ -4,12 +4,12 @@ import app.bridge.BaseConverter
 import app.content.Config
 import com.veltelio.after11pm.data.firebase.model.LocalNotificationsJsonModel
 
-class LocalNotificationsMapper : BaseConverter() {
+class LocalNotificationsMapper : BaseConverter<Any, Any>() {
 
     /**
      * The input must be a LocalNotificationsJsonModel; any other type throws ClassCastException.
      */
-    override fun convertElement(from: Any): Any {
+    override fun convert(from: Any): Any {
         return convertLocalNotifications(from as LocalNotificationsJsonModel)
     }
 

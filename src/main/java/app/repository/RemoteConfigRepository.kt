@@ -5,7 +5,13 @@ import com.veltelio.after11pm.data.firebase.model.AppConfigJsonModel
 import com.veltelio.after11pm.data.firebase.model.LocalNotificationsJsonModel
 import com.veltelio.after11pm.data.firebase.model.MonetizationJsonModel
 import domain.ConfigRepository
-import executor.AppExecutor
+import app.concurrency.DispatchingExecutor
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.squareup.moshi.Moshi
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import java.util.concurrent.TimeUnit
+import timber.log.Timber
 import app.mapper.AppConfigMapper
 import app.mapper.LocalNotificationsMapper
 import app.mapper.MonetizationMapper
@@ -15,64 +21,81 @@ import app.mapper.MonetizationMapper
  * parses to null falls back to its Empty model.
  */
 class RemoteConfigRepository(
-    private val remoteConfig: uh.a_2,
-    private val moshi: ai.x_2,
-    private val executor: AppExecutor,
+    private val remoteConfig: FirebaseRemoteConfig,
+    private val moshi: Moshi,
+    private val executor: DispatchingExecutor,
     private val localNotificationsMapper: LocalNotificationsMapper,
     private val monetizationMapper: MonetizationMapper,
     private val appConfigMapper: AppConfigMapper
 ): ConfigRepository {
 
-    override fun updateRemoteConfig(): ei.a_2 = run {
-        fl.a_2.a.a("Updating remote config")
-        // remoteConfig.a() runs only when the passed lambda is invoked, not when this method is
-        // called.
-        ni.c_2 { remoteConfig.a() }.k(1000L)
+    override fun updateRemoteConfig(): Completable = run {
+        Timber.d("Updating remote config")
+        // The fetch runs only when the Completable is subscribed, not when this method is called.
+        Completable.create { emitter ->
+            remoteConfig.fetchAndActivate().addOnCompleteListener(executor) { task ->
+                try {
+                    if (task.isSuccessful) {
+                        Timber.d("Fetch and activate succeeded. Updated = " + task.result)
+                        emitter.onComplete()
+                    } else {
+                        // A failed task without an exception still reports a non-null error to the
+                        // emitter.
+                        val error = task.exception ?: Exception("Unknown error")
+                        Timber.e(error, "Failed to update remote config: " + error.message)
+                        emitter.onError(error)
+                    }
+                } catch (e10: Exception) {
+                    Timber.d("Failed to update remote config: " + e10.message)
+                    emitter.onError(e10)
+                }
+            }
+        }.timeout(1000L, TimeUnit.MILLISECONDS)
     }
 
     override fun getRemoteConfigSync() : Config {
 
         val newRemoteConfig = remoteConfig
 
-        val localNotificationsJsonAdapter = moshi.a(LocalNotificationsJsonModel::class.java)
-        val monetizationJsonAdapter = moshi.a(MonetizationJsonModel::class.java)
-        val appConfigJsonAdapter = moshi.a(AppConfigJsonModel::class.java)
+        val localNotificationsJsonAdapter = moshi.adapter(LocalNotificationsJsonModel::class.java)
+        val monetizationJsonAdapter = moshi.adapter(MonetizationJsonModel::class.java)
+        val appConfigJsonAdapter = moshi.adapter(AppConfigJsonModel::class.java)
 
         // A null result becomes Empty, so one absent section doesn't stop the others from being
         // read.
-        val localNotificationsJsonModel = localNotificationsJsonAdapter.d().b(
-            newRemoteConfig.d(LOCAL_NOTIFICATIONS_CONFIG_KEY)
-        ) ?: LocalNotificationsJsonModel.Empty
+        val localNotificationsJsonModel = localNotificationsJsonAdapter.lenient().fromJson(
+            newRemoteConfig.getString(LOCAL_NOTIFICATIONS_CONFIG_KEY)
+        ) ?: LocalNotificationsJsonModel.DEFAULT
 
-        val monetizationJsonModel = monetizationJsonAdapter.d().b(
-            newRemoteConfig.d(ADS_MONETIZATION_KEY)
-        ) ?: MonetizationJsonModel.Empty
+        val monetizationJsonModel = monetizationJsonAdapter.lenient().fromJson(
+            newRemoteConfig.getString(ADS_MONETIZATION_KEY)
+        ) ?: MonetizationJsonModel.DEFAULT
 
-        val appConfigJsonModel = appConfigJsonAdapter.d().b(
-            newRemoteConfig.d(APP_CONFIGURATION_KEY)
-        ) ?: AppConfigJsonModel.Empty
+        val appConfigJsonModel = appConfigJsonAdapter.lenient().fromJson(
+            newRemoteConfig.getString(APP_CONFIGURATION_KEY)
+        ) ?: AppConfigJsonModel.DEFAULT
 
         // These two flags are read as plain values, without JSON parsing.
-        val contentSkipSensitive = newRemoteConfig.c(SKIP_SENSITIVE_CONTENT_KEY)
-        val subscriptionIgnore = newRemoteConfig.c(SUBSCRIPTION_IGNORE_KEY)
+        val contentSkipSensitive = newRemoteConfig.getBoolean(SKIP_SENSITIVE_CONTENT_KEY)
+        val subscriptionIgnore = newRemoteConfig.getBoolean(SUBSCRIPTION_IGNORE_KEY)
 
         return Config(
             contentSkipSensitive = contentSkipSensitive,
-            ignoreSubsription = subscriptionIgnore,
+            ignoreSubscription = subscriptionIgnore,
             localNotifications = localNotificationsMapper.convertLocalNotifications(localNotificationsJsonModel),
             monetizationConfig = Config.MonetizationConfig(
-                monetizationJsonModel.interval,
-                monetizationJsonModel.probability,
-                monetizationJsonModel.enabled,
-                monetizationJsonModel.threshold
+                monetizationJsonModel.numberOfMessagesBeforeAdDisplay,
+                monetizationJsonModel.transitionScreenDuration,
+                monetizationJsonModel.transitionScreenEnabled,
+                monetizationJsonModel.messageAutoLoadingDuration
             ),
-            appConfig = Config.AppConfig(appConfigJsonModel.version)
+            appConfig = Config.AppConfig(appConfigJsonModel.showRateUsEachCompletedEpisode)
         )
     }
 
-    override fun getRemoteConfig(): ei.t_2<Config> {
+    override fun getRemoteConfig(): Single<Config> {
         // The read happens only when the lambda is invoked, not when this method returns.
-        return ei.t_2.d { getRemoteConfigSync() }
+        return Single.fromCallable { getRemoteConfigSync() }
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.core.content.edit
 import app.content.AppBuildInfo
 import app.content.ApplicationInfo
 import domain.SettingsRepository
-import time.TimeProvider
+import app.time.TimeProvider
 
 /**
  * Settings are persisted in SharedPreferences. The identity fields are also mirrored in userInfo
@@ -48,7 +48,7 @@ class SharedPrefsUserPreferences(
       applicationId = buildInfo.applicationId,
       applicationVersion = buildInfo.appVersion,
       adId = getAdId(),
-      deviceInfo = "${Build.DEVICE},${Build.MANUFACTURER},${Build.MODEL}," + "${Build.VERSION.SDK_INT} SDK"
+      modelIdentifier = "${Build.DEVICE},${Build.MANUFACTURER},${Build.MODEL}," + "${Build.VERSION.SDK_INT} SDK"
     )
   }
 
@@ -70,8 +70,8 @@ class SharedPrefsUserPreferences(
   }
 
   override fun setDeviceId(deviceId: String?) {
-    // A null deviceId removes the key, so getDeviceId returns "" while userInfo keeps null.
-    userInfo = userInfo.copy(deviceId = deviceId)
+    // A null deviceId removes the key, so getDeviceId returns "" and userInfo keeps "".
+    userInfo = userInfo.copy(deviceId = deviceId.orEmpty())
     preferences.edit {
       putString(KEY_DEVICE_ID, deviceId)
     }

@@ -1,0 +1,7 @@
+package app.time
+
+import java.util.Date
+
+interface TimeProvider {
+    fun now(): Date
+}

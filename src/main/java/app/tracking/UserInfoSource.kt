@@ -1,0 +1,7 @@
+package app.tracking
+
+import profile.ProfileModel
+
+interface UserInfoSource {
+    fun getUserInfo(): ProfileModel
+}

@@ -1,0 +1,40 @@
+package domain
+
+import app.content.ApplicationInfo
+
+interface SettingsRepository {
+    fun getUserId(): String
+    fun getDeviceId(): String
+    fun getAdId(): String
+    fun isAnalyticsEnabled(): Boolean
+    fun setUserId(userId: String)
+    fun setUserSource(source: String)
+    fun setDeviceId(deviceId: String?)
+    fun setAdId(adId: String)
+    fun isFirstOpen(): Boolean
+    fun markFirstOpenDone()
+    fun shouldAskRateUs(): Boolean
+    fun setAppRated()
+    fun getRateUsShowScore(): Int
+    fun setRateUsShowScore(score: Int)
+    fun isProfileTooltipEnabled(): Boolean
+    fun disableProfileTooltip()
+    fun setNotificationPermissionRequested()
+    fun isNotificationPermissionRequested(): Boolean
+    fun setDevModeAdsEnabled(enabled: Boolean)
+    fun isDevModeAdsEnabled(): Boolean
+    fun setAnalyticsEnabled(analyticsEnabled: Boolean)
+    fun setLocalNotificationShowTime(time: Long)
+    fun getLocalNotificationShowTime(): Long
+    fun setSensitiveContentUnlocked(isUnlocked: Boolean)
+    fun isSensitiveContentUnlocked(): Boolean
+    fun setPushToken(token: String?)
+    fun getPushToken(): String
+    fun setIncludeDraftContent(include: Boolean)
+    fun isIncludeDraftContent(): Boolean
+    fun setIncludeInactiveContent(include: Boolean)
+    fun isIncludeInactiveContent(): Boolean
+    fun setUserUpdateTime()
+    fun getUserUpdateTime(): Long
+    fun getUserInfo(): ApplicationInfo
+}
