@@ -3,17 +3,17 @@ package paywall
 import android.app.Activity
 import billing.model.PurchaseItem
 import billing.model.PurchaseType
-import ei.h_2
-import ei.t_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 interface PurchaseManager {
     fun connect()
     fun disconnect()
 
-    val products: t_2<List<PurchaseItem>>
-    val selectedProduct: t_2<PurchaseItem?>
-    val purchaseUpdates: h_2<PurchaseType>
-    val purchaseErrors: h_2<PurchaseType>
+    fun getProducts(): Single<List<PurchaseItem>>
+    fun getSelectedProduct(): Single<PurchaseItem>
+    fun getPurchaseUpdates(): Flowable<PurchaseType>
+    fun getPurchaseErrors(): Flowable<PurchaseType>
 
     fun refresh()
     /**

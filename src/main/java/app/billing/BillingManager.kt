@@ -3,7 +3,7 @@ package app.billing
 import android.app.Activity
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import app.config.ConfigRepository
+import domain.ConfigRepository
 import billing.BillingFlow
 import billing.model.PurchaseItem
 import billing.model.PurchaseType
@@ -31,9 +31,9 @@ class BillingManager constructor(
 
     /**
      * Disposes both forwarding subscriptions, so no further repository events reach the subjects
-     * until endConnection subscribes again.
+     * until startConnection subscribes again.
      */
-    override fun startConnection() {
+    override fun endConnection() {
         billingRepository.disconnect()
         purchaseDisposable?.dispose()
         purchaseDisposable = null
@@ -41,19 +41,19 @@ class BillingManager constructor(
         productDisposable = null
     }
 
-    override fun endConnection() {
+    override fun startConnection() {
         billingRepository.refresh()
         // Work runs on threadExecutor, and results are delivered on postExecutionThread's scope
         // before being wrapped and pushed into the subjects.
         purchaseDisposable = billingRepository.getPurchaseErrors()
             .subscribeOn(Schedulers.from(threadExecutor))
-            .observeOn(postExecutionThread.getScope())
-            .map { PurchaseType.Transaction(it) }
+            .observeOn(postExecutionThread.scope)
+            .map { it }
             .subscribe { purchaseSubject.onNext(it) }
         productDisposable = billingRepository.getPurchaseUpdates()
             .subscribeOn(Schedulers.from(threadExecutor))
-            .observeOn(postExecutionThread.getScope())
-            .map { PurchaseType.Product(it) }
+            .observeOn(postExecutionThread.scope)
+            .map { it }
             .subscribe { productSubject.onNext(it) }
     }
 
@@ -61,9 +61,14 @@ class BillingManager constructor(
      * Config is read on every call, so a freeMode change only affects observables obtained
      * afterwards.
      */
-    override fun observeUpdates(): Observable<PurchaseType> = if (configurationRepository.getConfig().freeMode) {
-        ri.h_2<PurchaseType>()
-    } else ri.o_2<PurchaseType>(purchaseSubject, productSubject)
+    override fun observeUpdates(): Observable<PurchaseType> = if (configurationRepository.getRemoteConfigSync().ignoreSubscription) {
+        Observable.empty<PurchaseType>()
+    } else Observable.combineLatest(purchaseSubject, productSubject) { a, b ->
+        // Subscription beats OneTime, which beats Unknown.
+        if (a == PurchaseType.Subscription || b == PurchaseType.Subscription) PurchaseType.Subscription
+        else if (a == PurchaseType.OneTime || b == PurchaseType.OneTime) PurchaseType.OneTime
+        else PurchaseType.Unknown
+    }
 
     override fun reset() = billingRepository.connect()
 
