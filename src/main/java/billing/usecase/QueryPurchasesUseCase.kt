@@ -3,6 +3,8 @@ package billing.usecase
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
 import billing.model.PurchaseItem
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import paywall.PurchaseManager
 
 /**
@@ -18,9 +20,9 @@ class QueryPurchasesUseCase(
    * getProducts is called once per execute; threadExecutor is applied before the post-execution
    * scope, as in the other use cases.
    */
-  override fun buildSingle(): ei.t_2<List<PurchaseItem>> {
+  override fun buildSingle(): Single<List<PurchaseItem>> {
     return billingRepository.getProducts()
-        .i(aj.a_2.a(threadExecutor))
-        .g(postExecutionThread.getScope())
+        .subscribeOn(Schedulers.from(threadExecutor))
+        .observeOn(postExecutionThread.scope)
   }
 }

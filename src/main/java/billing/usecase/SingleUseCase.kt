@@ -2,7 +2,9 @@ package billing.usecase
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import java.util.Objects
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Abstract use case class for operations that don't need parameters and expect a result.
@@ -12,7 +14,7 @@ abstract class SingleUseCase<out T>(
   private val postExecutionThread: ScopeProvider
 ) {
 
-  protected abstract fun buildSingle(): ei.t_2<T>
+  protected abstract fun buildSingle(): Single<out T & Any>
 
   /**
    * Executes the use case single.
@@ -23,14 +25,12 @@ abstract class SingleUseCase<out T>(
   fun execute(
     onSuccess: (T) -> Unit,
     onFailure: (Throwable) -> Unit = {}
-  ): hi.c_2 {
+  ): Disposable {
     // buildSingle runs on every execute, so subclasses create a new source per call.
-    val single = buildSingle().i(aj.a_2.a(threadExecutor))
-        .g(postExecutionThread.getScope())
-    Objects.requireNonNull(single, "source is null")
+    val single = buildSingle().subscribeOn(Schedulers.from(threadExecutor))
+        .observeOn(postExecutionThread.scope)
     // Only onFailure has a default; leaving it out drops errors without notice.
-    val observer = mi.d_2<T>({ onSuccess(it) }, { onFailure(it) })
-    single.a(observer)
+    val observer = single.subscribe({ onSuccess(it) }, { onFailure(it) })
     return observer
   }
 }

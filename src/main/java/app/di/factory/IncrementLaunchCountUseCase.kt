@@ -2,7 +2,8 @@ package app.di.factory
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import repository.SettingsRepository
+import domain.SettingsRepository
+import io.reactivex.rxjava3.core.Completable
 import billing.usecase.CompletableUseCase
 
 class IncrementLaunchCountUseCase(
@@ -13,12 +14,12 @@ class IncrementLaunchCountUseCase(
     threadExecutor, postExecutionThread
 ) {
 
-    override fun buildCompletable(): ei.a_2 {
+    override fun buildCompletable(): Completable {
         // The count is read and written inside the lambda, so the value used is the one present
         // when it runs.
-        return ni.c_2 {
-            val launchCount = settingsRepository.getLaunchCount()
-            settingsRepository.setLaunchCount(launchCount + 1)
+        return Completable.fromAction {
+            val launchCount = settingsRepository.getRateUsShowScore()
+            settingsRepository.setRateUsShowScore(launchCount + 1)
         }
     }
 
