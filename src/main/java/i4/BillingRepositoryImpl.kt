@@ -141,7 +141,12 @@ class BillingRepositoryImpl(
     }
 
     override fun getSelectedProduct(): Single<PurchaseItem> {
-        return localDataSource.observePurchaseDetails("lifetime_9.99").map { purchaseItemMapper.convert(it.first()) }
+        return localDataSource.observePurchaseDetails("lifetime_9.99").map { products ->
+            // When no ProductDetailsEntity is obtained from the list, a placeholder item with an
+            // empty id is returned instead of null.
+            products.firstOrNull()?.let { purchaseItemMapper.convert(it) }
+                ?: PurchaseItem("", true, null, null, null, null, null, null, null)
+        }
     }
 
     override fun connect() {
