@@ -1,5 +1,6 @@
 package app.services
 
+import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import app.billing.BillingManager
@@ -29,15 +30,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import com.veltelio.after11pm.security.ShadowKeyProvider
 
 /** Billing (jobs 19, 20): the app's billing code over the Play Billing stand-in, which answers unpaid. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowKeyProvider::class])
 class BillingTest {
 
     /** The purchases and product_details tables, kept in memory (the DAOs come with the database). */
@@ -129,6 +128,20 @@ class BillingTest {
 
         assertTrue(local.saved.value!!.isEmpty())
         assertEquals(PurchaseType.Unknown, repository.getPurchaseUpdates().blockingFirst())
+    }
+
+    @Test
+    fun buyingAPlanEndsUnpaid() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val types = manager.observeUpdates().test()
+        manager.startConnection()
+        waitFor { local.products.size == 3 }
+
+        runBlocking { manager.launchBillingFlow(activity, repository.getProducts().blockingGet()[1]) }
+        waitFor { false }
+
+        assertTrue(local.saved.value!!.isEmpty())
+        assertEquals(listOf(PurchaseType.Unknown), types.values().distinct())
     }
 
     @Test
