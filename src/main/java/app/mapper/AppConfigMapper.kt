@@ -4,7 +4,7 @@ import app.bridge.BaseConverter
 import app.content.Config
 import com.veltelio.after11pm.data.firebase.model.AppConfigJsonModel
 
-class AppConfigMapper : BaseConverter() {
+class AppConfigMapper : BaseConverter<Any, Any>() {
 
     /**
      * The input must be an AppConfigJsonModel; any other type throws ClassCastException.

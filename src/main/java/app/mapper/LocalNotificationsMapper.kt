@@ -4,7 +4,7 @@ import app.bridge.BaseConverter
 import app.content.Config
 import com.veltelio.after11pm.data.firebase.model.LocalNotificationsJsonModel
 
-class LocalNotificationsMapper : BaseConverter() {
+class LocalNotificationsMapper : BaseConverter<Any, Any>() {
 
     /**
      * The input must be a LocalNotificationsJsonModel; any other type throws ClassCastException.

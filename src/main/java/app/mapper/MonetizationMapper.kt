@@ -4,7 +4,7 @@ import app.bridge.BaseConverter
 import app.content.Config
 import com.veltelio.after11pm.data.firebase.model.MonetizationJsonModel
 
-class MonetizationMapper : BaseConverter() {
+class MonetizationMapper : BaseConverter<Any, Any>() {
 
     /**
      * The input must be a MonetizationJsonModel; any other type throws ClassCastException.

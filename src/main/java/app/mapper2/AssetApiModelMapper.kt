@@ -2,7 +2,7 @@ package app.mapper2
 
 import app.bridge.BaseConverter
 import app.story.entity.AssetEntity
-import app.story.entity.AssetEntityType
+import app.story.AssetType
 import com.veltelio.after11pm.data.api.models.feed.AssetApiModel
 
 class AssetApiModelMapper : BaseConverter<AssetApiModel, AssetEntity>() {
@@ -20,7 +20,7 @@ class AssetApiModelMapper : BaseConverter<AssetApiModel, AssetEntity>() {
         // missing scale becomes 1.
         return AssetEntity(
             id = from.assetId,
-            type = AssetEntityType.values().find { it.value == from.type } ?: AssetEntityType.values().first(),
+            type = (AssetType.values().find { it.value == from.type } ?: AssetType.values().first()).value,
             url = from.url,
             hash = from.hash,
             size = from.size,

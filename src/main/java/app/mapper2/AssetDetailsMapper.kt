@@ -3,30 +3,32 @@ package app.mapper2
 import app.bridge.BaseConverter
 import app.story.Asset
 import app.story.Banner
-import app.storydata.BannerWithAsset
+import app.story.ContentType
+import billing.model.BannerWithAsset
+import enums.ItemTypes
 
 class AssetDetailsMapper(
     private val assetMapper: AssetDomainMapper,
-) : BaseConverter<BannerWithAsset, Banner> {
+) : BaseConverter<BannerWithAsset, Banner>() {
 
     override fun convert(from: BannerWithAsset): Banner {
         return Banner(
-            bannerId = from.content.id,
-            episodeId = from.content.episodeId,
-            storyId = from.content.storyId,
-            storyGroupId = from.content.storyGroupId,
-            title = from.content.title,
+            bannerId = from.banner.id,
+            episodeId = from.banner.episodeId,
+            storyId = from.banner.storyId,
+            storyGroupId = from.banner.storyGroupId,
+            title = from.banner.title,
             // stored and domain content types correspond by position
-            contentType = when (from.content.contentType.ordinal) {
+            contentType = when (ItemTypes.index(from.banner.contentType)) {
                 // Ordinals 1 and 2 pick the same position in BannerContentType, and ordinal 0 or
                 // any later position falls back to the first value. Reordering either enum changes
                 // the result.
-                1 -> BannerContentType.values()[1]
-                2 -> BannerContentType.values()[2]
-                else -> BannerContentType.values()[0]
+                1 -> ContentType.values()[1]
+                2 -> ContentType.values()[2]
+                else -> ContentType.values()[0]
             },
-            isTitleHidden = from.content.isLocked,
-            isSensitive = from.content.isHidden,
+            isTitleHidden = from.banner.isLocked,
+            isSensitive = from.banner.isHidden,
             preview = from.asset?.let { assetMapper.toAssetDomain(it) } ?: Asset.EMPTY,
         )
     }

@@ -5,7 +5,6 @@ import app.density.DensityBucket
 import app.story.Asset
 import app.story.AssetType
 import app.story.entity.AssetEntity
-import app.story.entity.AssetEntityType
 
 class AssetDomainMapper : BaseConverter<AssetEntity, Asset>() {
 
@@ -22,7 +21,7 @@ class AssetDomainMapper : BaseConverter<AssetEntity, Asset>() {
         // writes XHDPI's scale back.
         return Asset(
             assetId = from.id,
-            type = AssetType.values().find { it.value == from.type.value } ?: AssetType.values().first(),
+            type = AssetType.values().find { it.value == from.type } ?: AssetType.values().first(),
             url = from.url,
             hash = from.hash,
             size = from.size,
@@ -37,7 +36,7 @@ class AssetDomainMapper : BaseConverter<AssetEntity, Asset>() {
     ): AssetEntity {
         return AssetEntity(
             id = from.assetId,
-            type = AssetEntityType.values().find { it.value == from.type.value } ?: AssetEntityType.values().first(),
+            type = (AssetType.values().find { it.value == from.type.value } ?: AssetType.values().first()).value,
             url = from.url,
             hash = from.hash,
             size = from.size,

@@ -4,7 +4,7 @@ import app.bridge.BaseConverter
 import app.story.entity.ItemEntity
 import com.veltelio.after11pm.data.api.models.feed.ContentGroupApiModel
 
-class BannerGroupMapper : BaseConverter<ContentGroupApiModel.Banner, ItemEntity> {
+class BannerGroupMapper : BaseConverter<ContentGroupApiModel.Banner, ItemEntity>() {
 
     /**
      * isTitleHidden is stored in isLocked. Every banner group is stored as not hidden with type
@@ -16,7 +16,7 @@ class BannerGroupMapper : BaseConverter<ContentGroupApiModel.Banner, ItemEntity>
             title = from.details.title,
             isLocked = from.details.isTitleHidden,
             isHidden = false,
-            type = ContentType.MY_STORY
+            type = 2
         )
     }
 

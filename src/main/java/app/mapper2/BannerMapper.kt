@@ -1,10 +1,12 @@
 package app.mapper2
 
 import app.bridge.BaseConverter
+import app.story.ContentType
 import app.story.entity.ContentEntity
+import enums.ItemTypes
 import com.veltelio.after11pm.data.api.models.feed.BannerApiModel
 
-class BannerMapper : BaseConverter<BannerApiModel, ContentEntity> {
+class BannerMapper : BaseConverter<BannerApiModel, ContentEntity>() {
 
     /**
      * Missing story, episode and group ids become empty strings. isSensitive is stored as
@@ -20,8 +22,8 @@ class BannerMapper : BaseConverter<BannerApiModel, ContentEntity> {
 
             previewAssetId = from.details.preview.assetId,
             // unknown codes fall back to the first content type
-            contentType = ContentType.values().firstOrNull { it.value == from.content.contentType }
-                ?: ContentType.values()[0],
+            contentType = ItemTypes.of(ContentType.values().firstOrNull { it.value == from.content.contentType }
+                ?: ContentType.values()[0]),
             isHidden = from.isSensitive,
             isLocked = false
         )

@@ -4,7 +4,7 @@ import app.bridge.BaseConverter
 import app.chatdata.EpisodeContentItemEntity
 import com.veltelio.after11pm.data.api.models.story.episode.content.ChatItemApiModel
 
-class ChatItemMapper : BaseConverter<ChatItemApiModel, EpisodeContentItemEntity> {
+class ChatItemMapper : BaseConverter<ChatItemApiModel, EpisodeContentItemEntity>() {
 
     /**
      * Missing userId, text and asset become empty strings, so the entity never holds null for

@@ -17,9 +17,9 @@ class ChoiceMapper : BaseConverter<AssetMetaDataEntity, AssetRef>() {
     ): AssetRef {
         // Keeps only id, duration and thumbnail from the metadata entity.
         return AssetRef(
-            id = from.assetId,
-            duration = from.duration,
-            thumbnail = from.thumbnail
+            assetId = from.assetId,
+            size = from.duration,
+            path = from.thumbnail
         )
     }
 }

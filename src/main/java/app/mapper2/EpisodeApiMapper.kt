@@ -4,7 +4,7 @@ import app.bridge.BaseConverter
 import app.story.entity.EpisodeEntity
 import com.veltelio.after11pm.data.api.models.story.EpisodeApiModel
 
-class EpisodeApiMapper : BaseConverter<EpisodeApiModel, EpisodeEntity> {
+class EpisodeApiMapper : BaseConverter<EpisodeApiModel, EpisodeEntity>() {
 
     override fun convert(from: EpisodeApiModel): EpisodeEntity {
         // The API supplies only identity, status and dates. Position, progress and parent ids
@@ -22,7 +22,7 @@ class EpisodeApiMapper : BaseConverter<EpisodeApiModel, EpisodeEntity> {
             rootItemId = "",
             downloaded = false,
             currentEpisodeItem = "",
-            currentEpisodeContent = "",
+            currentEpisodeContentItem = "",
             currentEpisodeProgress = 0f,
             modificationDate = from.modificationDate,
             pendingUpdate = false

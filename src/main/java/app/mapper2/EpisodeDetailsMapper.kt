@@ -7,7 +7,7 @@ import episode.model.EpisodeDetails
 class EpisodeDetailsMapper(
     private val episodeItemMapper: EpisodeItemMapper,
     private val navigationItemMapper: NavigationMapper,
-) : BaseConverter<EpisodeWithRelations, EpisodeDetails> {
+) : BaseConverter<EpisodeWithRelations, EpisodeDetails>() {
 
     override fun convert(from: EpisodeWithRelations): EpisodeDetails {
         return EpisodeDetails(

@@ -13,13 +13,13 @@ class EpisodeMapper2 : BaseConverter<EpisodeEntity, Episode>() {
             id = from.id,
             title = from.title,
             status = from.status,
-            interactive = from.isInteractive,
+            isInteractive = from.isInteractive,
             createdDate = from.createdDate,
             startReadingTimestamp = from.startReadingTimestamp,
             seasonId = from.seasonId,
             episodeNumber = from.episodeNumber,
             downloaded = from.downloaded,
-            currentEpisodeProgress = from.currentEpisodeProgress,
+            readingProgress = from.currentEpisodeProgress,
             pendingUpdate = from.pendingUpdate
         )
     }

@@ -5,7 +5,7 @@ import app.storydata.NavigationWithTransitions
 import episode.model.NavigationItem
 
 class NavigationMapper(private val navigationTransitionItemMapper: NavigationTransitionItemMapper) :
-    BaseConverter<NavigationWithTransitions, NavigationItem> {
+    BaseConverter<NavigationWithTransitions, NavigationItem>() {
 
     /**
      * The id comes from the stored item, and transitions go through the injected mapper's

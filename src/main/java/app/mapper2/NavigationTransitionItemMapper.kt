@@ -4,7 +4,7 @@ import app.bridge.BaseConverter
 import app.chatdata.NavigationTransitionEntity
 import episode.model.NavigationTransitionItem
 
-class NavigationTransitionItemMapper : BaseConverter<NavigationTransitionEntity, NavigationTransitionItem> {
+class NavigationTransitionItemMapper : BaseConverter<NavigationTransitionEntity, NavigationTransitionItem>() {
 
     override fun convert(from: NavigationTransitionEntity): NavigationTransitionItem {
         return NavigationTransitionItem(

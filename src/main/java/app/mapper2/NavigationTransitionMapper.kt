@@ -4,7 +4,7 @@ import app.bridge.BaseConverter
 import app.chatdata.NavigationTransitionEntity
 import com.veltelio.after11pm.data.api.models.story.episode.NavigationTransitionApiModel
 
-class NavigationTransitionMapper : BaseConverter<NavigationTransitionApiModel, NavigationTransitionEntity> {
+class NavigationTransitionMapper : BaseConverter<NavigationTransitionApiModel, NavigationTransitionEntity>() {
 
     override fun convert(from: NavigationTransitionApiModel): NavigationTransitionEntity {
         // id and navigationItemId are returned empty, so a caller that needs them has to fill them

@@ -4,7 +4,7 @@ import app.bridge.BaseConverter
 import app.chatdata.EpisodeContentItemEntity
 import com.veltelio.after11pm.data.api.models.story.episode.content.NoteItemApiModel
 
-class NoteItemMapper : BaseConverter<NoteItemApiModel, EpisodeContentItemEntity> {
+class NoteItemMapper : BaseConverter<NoteItemApiModel, EpisodeContentItemEntity>() {
 
     /**
      * Only the three note types map to themselves, and any other type is stored as MESSAGE. Null

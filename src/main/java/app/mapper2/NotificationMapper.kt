@@ -15,15 +15,14 @@ class NotificationMapper : BaseConverter<LocalNotificationApiModel, StoryEpisode
     fun toNotification(
         from: LocalNotificationApiModel
     ): StoryEpisodeEntity {
-        // pushId becomes episodeId and body the description; duration and category are empty,
-        // isPremium 0.
+        // The episode id, story id and order are left for the caller to fill in.
         return StoryEpisodeEntity(
-            episodeId = from.pushId,
-            episodeTitle = from.title,
-            description = from.body,
-            duration = "",
-            category = "",
-            isPremium = 0
+            id = from.id,
+            title = from.title,
+            body = from.body,
+            episodeId = "",
+            storyId = "",
+            order = 0
         )
     }
 }

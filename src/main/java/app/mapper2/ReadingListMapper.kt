@@ -8,7 +8,7 @@ class ReadingListMapper : BaseConverter<ItemEntity, Group.ReadingList>() {
     override fun convert(from: ItemEntity): Group.ReadingList {
         // Only the id is carried over; all other item fields are dropped.
         return Group.ReadingList(
-            id = from.id
+            groupId = from.id
         )
     }
 }

@@ -2,7 +2,7 @@ package app.mapper2
 
 import app.bridge.BaseConverter
 import app.story.Asset
-import app.storydata.StoryWithRelations
+import relation.StoryDetail as StoryWithRelations
 import app.story2.Story
 
 /**
@@ -13,7 +13,7 @@ class SeasonDetailsMapper(
     private val assetMapper: AssetDomainMapper,
     private val seasonMapper: StoryMapper3,
     private val episodeMapper: EpisodeMapper2,
-) : BaseConverter<StoryWithRelations, Story> {
+) : BaseConverter<StoryWithRelations, Story>() {
 
     /**
      * The preview falls back from thumbnail to cover asset to Asset.EMPTY, so it is never null.
@@ -22,14 +22,14 @@ class SeasonDetailsMapper(
      */
     override fun convert(from: StoryWithRelations): Story {
         return Story(
-            storyId = from.story.id,
+            id = from.story.id,
             title = from.story.title,
             isEnded = from.story.isEnded,
             isPremium = from.story.isPremium,
             isSensitive = from.story.isSensitive,
-            isComing = from.story.completed,
-            hasNewContent = from.story.newContent,
-            isComingSoon = from.story.tags.contains("Coming Soon"),
+            completed = from.story.completed,
+            newContent = from.story.newContent,
+            comingSoon = from.story.tags.contains("Coming Soon"),
             seasonsCount = from.story.seasonsCount,
             episodesCount = from.story.episodesCount,
             likes = from.story.likes,
@@ -37,10 +37,10 @@ class SeasonDetailsMapper(
             status = from.story.status,
             tags = from.story.tags,
             createdDate = from.story.createdDate,
-            preview = from.thumbnail?.let { assetMapper.toAssetDomain(it) }
-                ?: from.coverAsset?.let { assetMapper.toAssetDomain(it) }
+            preview = from.preview?.let { assetMapper.toAssetDomain(it) }
+                ?: from.seasonPreview?.let { assetMapper.toAssetDomain(it) }
                 ?: Asset.EMPTY,
-            seasons = seasonMapper.mapListWithDefaults(from.seasons),
+            seasons = seasonMapper.mapList(from.seasons),
             pendingUpdate = from.story.pendingUpdate,
             currentSeason = from.currentSeason?.let { seasonMapper.convert(it) },
             currentEpisode = from.currentEpisode?.let { episodeMapper.convert(it) }

@@ -14,9 +14,9 @@ class SeasonMapper : BaseConverter<SeasonApiModel, ChapterEntity>() {
             body = from.body,
             status = from.status,
             createdDate = from.createdDate,
-            previewAssetId = from.preview.assetId,
-            coverAssetId = from.cover.assetId,
-            seasonNumber = 0,
+            previewId = from.preview.assetId,
+            coverId = from.cover.assetId,
+            sortOrder = 0,
             storyId = ""
         )
     }

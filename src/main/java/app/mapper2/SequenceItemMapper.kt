@@ -4,7 +4,7 @@ import app.bridge.BaseConverter
 import app.chatdata.EpisodeContentItemEntity
 import com.veltelio.after11pm.data.api.models.story.episode.content.SequenceItemApiModel
 
-class SequenceItemMapper : BaseConverter<SequenceItemApiModel, EpisodeContentItemEntity> {
+class SequenceItemMapper : BaseConverter<SequenceItemApiModel, EpisodeContentItemEntity>() {
 
     /**
      * The type is matched by ordinal position, so reordering the API type enum changes the stored

@@ -17,11 +17,11 @@ class StoryMapper : BaseConverter<ContentGroupApiModel.Story, ItemEntity>() {
     ): ItemEntity {
         // Item type is fixed at 3 for every story, whatever the API sends.
         return ItemEntity(
-            itemId = from.itemId,
-            itemTitle = from.title,
-            itemTitleHidden = from.isTitleHidden,
-            isPremium = from.isPremium,
-            itemType = 3
+            id = from.itemId,
+            title = from.title,
+            isLocked = from.isTitleHidden,
+            isHidden = from.isPremium,
+            type = 3
         )
     }
 }

@@ -4,7 +4,7 @@ import app.bridge.BaseConverter
 import app.story.entity.StoryEntity
 import com.veltelio.after11pm.data.api.models.story.StoryApiModel
 
-class StoryMapper2 : BaseConverter<StoryApiModel, StoryEntity> {
+class StoryMapper2 : BaseConverter<StoryApiModel, StoryEntity>() {
 
     /**
      * A missing thumbnail stores an empty previewId rather than null. StoryEntity fields not
@@ -20,7 +20,7 @@ class StoryMapper2 : BaseConverter<StoryApiModel, StoryEntity> {
             isEnded = from.isEnded,
             isPremium = from.isPremium,
             isSensitive = from.isSensitive,
-            previewId = from.thumbnail?.assetId ?: "",
+            previewId = from.preview?.assetId ?: "",
             status = from.status,
             likes = from.likes,
             reads = from.reads,

@@ -3,7 +3,7 @@ package app.mapper2
 import app.bridge.BaseConverter
 import app.story.Asset
 import app.story2.Season
-import relation.SeasonWrapper
+import relation.SeasonDetail as SeasonWrapper
 
 class StoryMapper3(
     private val episodeMapper: EpisodeMapper2,
@@ -13,14 +13,14 @@ class StoryMapper3(
     override fun convert(from: SeasonWrapper): Season {
         // Season fields come from the stored season, while episodes and assets come from the
         // wrapper. seasonNumber becomes order, and a missing preview or cover becomes Asset.EMPTY.
-        return from.season.let { s ->
+        return from.chapter.let { s ->
             Season(
-                id = s.seasonId,
-                title = s.seasonTitle,
-                body = s.seasonBody,
-                status = s.seasonStatus,
+                id = s.id,
+                title = s.title,
+                body = s.body,
+                status = s.status,
                 createdDate = s.createdDate,
-                order = s.seasonNumber,
+                seasonNumber = s.sortOrder,
                 storyId = s.storyId,
                 episodes = episodeMapper.mapList(from.episodes),
                 preview = from.preview?.let(assetMapper::toAssetDomain) ?: Asset.EMPTY,

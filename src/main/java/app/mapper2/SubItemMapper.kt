@@ -4,7 +4,7 @@ import app.bridge.BaseConverter
 import app.chatdata.ChatTypeEntity
 import com.veltelio.after11pm.data.api.models.story.episode.content.SubItemApiModel
 
-class SubItemMapper : BaseConverter<SubItemApiModel, ChatTypeEntity> {
+class SubItemMapper : BaseConverter<SubItemApiModel, ChatTypeEntity>() {
 
     override fun convert(from: SubItemApiModel): ChatTypeEntity {
         return ChatTypeEntity(

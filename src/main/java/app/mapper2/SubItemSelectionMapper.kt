@@ -4,7 +4,7 @@ import app.bridge.BaseConverter
 import app.chatmessage.ChatMessageItem
 import model.ReadMoreItem
 
-class SubItemSelectionMapper : BaseConverter<ReadMoreItem, ChatMessageItem> {
+class SubItemSelectionMapper : BaseConverter<ReadMoreItem, ChatMessageItem>() {
     override fun convert(from: ReadMoreItem): ChatMessageItem {
         // Each readable type picks its own ChatMessageItem subclass with the same four fields.
         // EMPTY or any other type gives ChatMessageItem.Empty, which drops the text and sub item.

@@ -5,7 +5,7 @@ import app.storydata.ContentItemWithSubItem
 import model.ReadMoreItem
 
 class SubItemWrapperMapper(private val subItemMapper: SubItemMapper2
-    ) : BaseConverter<ContentItemWithSubItem, ReadMoreItem> {
+    ) : BaseConverter<ContentItemWithSubItem, ReadMoreItem>() {
 
     override fun convert(from: ContentItemWithSubItem): ReadMoreItem {
         return ReadMoreItem(

@@ -4,7 +4,7 @@ import app.bridge.BaseConverter
 import app.story.entity.SubItemEntity
 import episode.model.SubItemDetails
 
-class TitleMapper : BaseConverter<SubItemEntity, SubItemDetails> {
+class TitleMapper : BaseConverter<SubItemEntity, SubItemDetails>() {
 
     /**
      * Keeps only title and body from the stored sub item.

@@ -4,15 +4,11 @@ import app.bridge.BaseConverter
 import app.presentation.feed.ViewBanner
 import app.story.Banner
 
-class BannerMapper : BaseConverter<Banner?, ViewBanner?>() {
+class BannerMapper : BaseConverter<Banner, ViewBanner>() {
 
-    /**
-     * The input type allows null, but a null banner throws NullPointerException here, so callers
-     * must drop nulls first.
-     */
-    override fun convertElement(from: Banner?): ViewBanner {
+    override fun convertElement(from: Banner): ViewBanner {
         return ViewBanner(
-            bannerId = from!!.bannerId,
+            bannerId = from.bannerId,
             storyId = from.storyId,
             storyGroupId = from.storyGroupId,
             episodeId = from.episodeId,

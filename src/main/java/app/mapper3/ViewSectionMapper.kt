@@ -7,18 +7,17 @@ import app.story.Group
 class ViewSectionMapper(
     private val viewShortStoryMapper: ViewShortStoryMapper,
     private val viewBannerMapper: BannerMapper
-) : BaseConverter<Group?, BannerSection?>() {
+) : BaseConverter<Group, BannerSection>() {
 
-    override fun convertElement(from: Group?): BannerSection {
-        // A null group throws NullPointerException, as in the item mappers.
-        return mapSection(from!!)
+    override fun convertElement(from: Group): BannerSection {
+        return mapSection(from)
     }
 
     /**
      * Without an else branch, this when must cover every Group case, so a new case has to be
      * mapped here.
      */
-    private fun mapSection(section: Group): BannerSection = when (section) {
+    fun mapSection(section: Group): BannerSection = when (section) {
         is Group.ReadingList -> BannerSection.ReadingList(section.groupId, viewShortStoryMapper.mapList(section.stories))
         // Unknown is a single object and becomes a placeholder section with no content.
         Group.Unknown -> BannerSection.UnknownSection

@@ -4,25 +4,24 @@ import app.bridge.BaseConverter
 import app.presentation.feed.StoryListItem
 import app.story.ShortStory
 
-class ViewShortStoryMapper : BaseConverter<ShortStory?, StoryListItem.Story?>() {
+class ViewShortStoryMapper : BaseConverter<ShortStory, StoryListItem.Story>() {
 
-    override fun convertElement(from: ShortStory?): StoryListItem.Story {
-        // A null story throws NullPointerException here.
-        return mapShortStory(from!!)
+    override fun convertElement(from: ShortStory): StoryListItem.Story {
+        return mapShortStory(from)
     }
 
-    private fun mapShortStory(from: ShortStory): StoryListItem.Story {
-        // isComingSoon needs the exact, case-sensitive tag "Coming Soon"; other spellings count as
+    fun mapShortStory(from: ShortStory): StoryListItem.Story {
+        // isSensitive (shown as coming soon) needs the exact, case-sensitive tag "Coming Soon"; other spellings count as
         // not coming soon.
         return StoryListItem.Story(
-            id = from.storyId,
+            storyId = from.storyId,
             title = from.title,
-            episodesCount = from.episodesCount,
-            isFinished = from.completed,
-            hasNewContent = from.newContent,
-            hasDownloadedContent = from.hasDownloadedContent,
+            contentType = null,
+            isPremium = from.isPremium,
+            isTitleHidden = false,
+            isNew = from.newContent,
             preview = from.preview,
-            isComingSoon = from.tags.contains("Coming Soon")
+            isSensitive = from.tags.contains("Coming Soon")
         )
     }
 
