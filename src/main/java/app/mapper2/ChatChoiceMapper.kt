@@ -8,7 +8,7 @@ class ChatChoiceMapper : BaseConverter<ChatSubItemEntity, ChatChoice>() {
     override fun convert(from: ChatSubItemEntity): ChatChoice {
         // A choice's id is its order value, not an entity id.
         return ChatChoice(
-            id = from.order,
+            order = from.order,
             title = from.title,
             body = from.body
         )

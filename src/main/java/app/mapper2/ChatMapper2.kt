@@ -13,7 +13,7 @@ class ChatMapper2 : BaseConverter<ChatApiModel, EpisodeItemEntity>() {
     override fun convert(from: ChatApiModel): EpisodeItemEntity {
         return EpisodeItemEntity(
             id = from.chatId,
-            type = EpisodeItemType.CHAT,
+            type = 2,
             ownerUserId = from.ownerUserId ?: "",
             backgroundAssetId = from.backgroundAsset?.assetId ?: "",
         )

@@ -16,11 +16,11 @@ class EffectMapper : BaseConverter<EffectApiModel, ChatAssetEntity>() {
         }
 
         return ChatAssetEntity(
-            id = from.effectId,
+            id = from.id,
             type = type,
-            repeatCount = from.repeatCount,
+            count = from.repeatCount,
             assetId = from.asset.assetId,
-            chatEpisodeItemId = ""
+            chatContentItemId = ""
         )
     }
 

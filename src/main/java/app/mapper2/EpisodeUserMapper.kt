@@ -10,8 +10,8 @@ class EpisodeUserMapper : BaseConverter<EpisodeItemUserApiModel, EpisodeItemUser
         // empty string.
         return EpisodeItemUserEntity(
             id = from.userId,
-            avatarUrl = from.asset?.assetId.orEmpty(),
-            largeAvatarUrl = from.asset?.assetId.orEmpty(),
+            assetId = from.asset?.assetId.orEmpty(),
+            largeAvatarAssetId = from.asset?.assetId.orEmpty(),
             userName = from.userName,
             userDescription = from.userDescription.orEmpty()
         )

@@ -14,7 +14,7 @@ class NavigationMapper(private val navigationTransitionItemMapper: NavigationTra
     override fun convert(from: NavigationWithTransitions): NavigationItem {
         return NavigationItem(
             id = from.navigationItem.id,
-            transitions = navigationTransitionItemMapper.mapListWithDefaults(from.transitions)
+            transitions = navigationTransitionItemMapper.mapList(from.transitions)
         )
     }
 

@@ -3,12 +3,13 @@ package app.mapper2
 import app.bridge.BaseConverter
 import app.chatdata.NavigationTransitionEntity
 import episode.model.NavigationTransitionItem
+import enums.ItemTypes
 
 class NavigationTransitionItemMapper : BaseConverter<NavigationTransitionEntity, NavigationTransitionItem>() {
 
     override fun convert(from: NavigationTransitionEntity): NavigationTransitionItem {
         return NavigationTransitionItem(
-            navigationType = when (from.navigationType) {
+            navigationType = ItemTypes.of(when (NavigationType.values()[ItemTypes.index(from.navigationType)]) {
                 // With no else branch, a new NavigationType must be mapped here before this
                 // compiles. QUEST and BACK become their INTERACTIVE_ transition types.
                 NavigationType.MESSAGE -> TransitionType.MESSAGE
@@ -16,7 +17,7 @@ class NavigationTransitionItemMapper : BaseConverter<NavigationTransitionEntity,
                 NavigationType.QUEST -> TransitionType.INTERACTIVE_QUEST
                 NavigationType.BACK -> TransitionType.INTERACTIVE_BACK
                 NavigationType.NO_ANSWER_PHONE_CALL -> TransitionType.NO_ANSWER_PHONE_CALL
-            },
+            }),
             destinationId = from.destinationId
         )
     }

@@ -3,6 +3,8 @@ package app.mapper2
 import app.bridge.BaseConverter
 import app.chatdata.NavigationTransitionEntity
 import com.veltelio.after11pm.data.api.models.story.episode.NavigationTransitionApiModel
+import com.veltelio.after11pm.data.api.models.story.episode.NavigationTransitionApiModel.TransitionType
+import enums.ItemTypes
 
 class NavigationTransitionMapper : BaseConverter<NavigationTransitionApiModel, NavigationTransitionEntity>() {
 
@@ -12,15 +14,15 @@ class NavigationTransitionMapper : BaseConverter<NavigationTransitionApiModel, N
         return NavigationTransitionEntity(
             id = "",
             destinationId = from.destinationId,
-            navigationType = when (from.type) {
-                // With no else branch, adding a NavigationTransitionType value stops this
+            navigationType = ItemTypes.of(when (from.type) {
+                // With no else branch, adding an API transition type stops this
                 // compiling until it is mapped.
-                NavigationTransitionType.MESSAGE -> NavigationType.MESSAGE
-                NavigationTransitionType.MISSED_PHONE_CALL -> NavigationType.MISSED_PHONE_CALL
-                NavigationTransitionType.QUEST -> NavigationType.QUEST
-                NavigationTransitionType.BACK -> NavigationType.BACK
-                NavigationTransitionType.NO_ANSWER_PHONE_CALL -> NavigationType.NO_ANSWER_PHONE_CALL
-            },
+                TransitionType.Unknown -> NavigationType.MESSAGE
+                TransitionType.Internal -> NavigationType.MISSED_PHONE_CALL
+                TransitionType.Global -> NavigationType.QUEST
+                TransitionType.Success -> NavigationType.BACK
+                TransitionType.Fail -> NavigationType.NO_ANSWER_PHONE_CALL
+            }),
             navigationItemId = "",
         )
     }
