@@ -5,4 +5,4 @@ import app.story.Asset
 /**
  * Any Int repeatCount is accepted and stored exactly as it was constructed.
  */
-internal data class Effect(val id: String, val type: EffectType, val repeatCount: Int, val asset: Asset)
+data class Effect(val id: String, val type: EffectType, val repeatCount: Int, val asset: Asset)

@@ -3,6 +3,8 @@ package app.mapper2
 import app.bridge.BaseConverter
 import app.chatdata.EpisodeContentItemEntity
 import com.veltelio.after11pm.data.api.models.story.episode.content.ChatItemApiModel
+import com.veltelio.after11pm.data.api.models.story.episode.content.ChatItemApiModel.ChatItemType
+import enums.ItemTypes
 
 class ChatItemMapper : BaseConverter<ChatItemApiModel, EpisodeContentItemEntity>() {
 
@@ -14,20 +16,20 @@ class ChatItemMapper : BaseConverter<ChatItemApiModel, EpisodeContentItemEntity>
         return EpisodeContentItemEntity(
             id = from.chatItemId,
             userId = from.userId ?: "",
-            type = when (from.type) {
+            type = ItemTypes.of(when (from.type) {
                 // Server types are renamed to stored types here. For example, NOTE becomes
                 // INFORMATION and DELAY becomes PAUSE.
-                ChatItemType.MESSAGE -> EpisodeContentItemType.MESSAGE
-                ChatItemType.NOTE -> EpisodeContentItemType.INFORMATION
-                ChatItemType.DELAY -> EpisodeContentItemType.PAUSE
-                ChatItemType.SCREEN_MESSAGE -> EpisodeContentItemType.NARRATION
-                ChatItemType.SCREEN_AUDIO_MESSAGE -> EpisodeContentItemType.NARRATION_VOICE
-                ChatItemType.AUDIO_MESSAGE -> EpisodeContentItemType.VOICE
-                ChatItemType.VIDEO_MESSAGE -> EpisodeContentItemType.MOMENT
-                ChatItemType.REPLY_MESSAGE -> EpisodeContentItemType.REPLY
-                ChatItemType.PHONE_CALL -> EpisodeContentItemType.PHONE_CALL
+                ChatItemType.Unknown -> EpisodeContentItemType.MESSAGE
+                ChatItemType.Image -> EpisodeContentItemType.INFORMATION
+                ChatItemType.Text -> EpisodeContentItemType.PAUSE
+                ChatItemType.Video -> EpisodeContentItemType.NARRATION
+                ChatItemType.Audio -> EpisodeContentItemType.NARRATION_VOICE
+                ChatItemType.Line -> EpisodeContentItemType.VOICE
+                ChatItemType.Note -> EpisodeContentItemType.MOMENT
+                ChatItemType.Call -> EpisodeContentItemType.REPLY
+                ChatItemType.Choice -> EpisodeContentItemType.PHONE_CALL
                 else -> EpisodeContentItemType.MESSAGE
-            },
+            }),
             isPremium = from.isPremium,
             text = from.text ?: "",
             subItemId = from.subItemId,

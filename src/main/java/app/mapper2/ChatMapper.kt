@@ -1,7 +1,7 @@
 package app.mapper2
 
 import app.bridge.BaseConverter
-import app.relations.ChatWithRelations
+import relation.EpisodeItemWrapper as ChatWithRelations
 import episode.model.ChatContent
 
 class ChatMapper(
@@ -23,14 +23,14 @@ class ChatMapper(
         // Repeated message, user or navigation ids collapse to the last entry; a missing
         // background stays null.
         return ChatContent.Chat(
-            chatId = from.chat.id,
-            chatAdminId = from.chat.adminId,
+            id = from.item.id,
+            ownerUserId = from.item.ownerUserId,
             messages = from.messages
                 .associateBy({ it.message.id }, { chatMessageMapper.convert(from = it) }),
-            serverChatUsers = from.users
+            users = from.users
                 .associateBy({ it.user.id }, { chatUserMapper.convert(from = it) }),
-            chatBackground = from.background?.let(assetMapper::toAssetDomain),
-            chatChoiceHistory = chatChoiceHistoryMapper.mapListWithDefaults(from.choiceHistory)
+            backgroundAsset = from.backgroundAsset?.let(assetMapper::toAssetDomain),
+            chatChoicesHistory = chatChoiceHistoryMapper.mapList(from.choiceHistory)
                 .associateBy { it.navigationId },
         )
     }

@@ -23,7 +23,7 @@ class ChatMessageMapper(
         return ChatMessage(
             id = from.message.id,
             // stored type ordinal to chat message type value, 1 for the first and any unmatched one
-            type = when (ItemTypes.index(from.message.type)) {
+            type = ChatMessage.Type.values()[when (ItemTypes.index(from.message.type)) {
                 // Each index from 1 to 8 maps to one more than itself. For example, 4 gives 5 and
                 // 8 gives 9.
                 1 -> 2
@@ -35,7 +35,7 @@ class ChatMessageMapper(
                 7 -> 8
                 8 -> 9
                 else -> 1
-            },
+            } - 1],
             userId = from.message.userId,
             text = from.message.text,
             subItem = from.subItem?.let {
@@ -48,7 +48,7 @@ class ChatMessageMapper(
             asset = from.asset?.let(assetMapper::toAssetDomain) ?: Asset.EMPTY,
             assetMetadata = from.assetMetadata?.let(assetMetadataMapper::toChoice) ?: AssetRef.DEFAULT,
             isPremium = from.message.isPremium,
-            callAccepted = from.message.callAccepted,
+            callAccepted = from.message.phoneCallAccepted,
             effects = effectMapper.mapList(from.effects)
         )
     }

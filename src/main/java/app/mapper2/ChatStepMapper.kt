@@ -25,7 +25,7 @@ class ChatStepMapper(
                 else -> 3
             },
             asset = from.asset?.let(assetMapper::toAssetDomain) ?: Asset.EMPTY,
-            isLocked = from.message.isPremium,
+            enabled = from.message.isPremium,
             subItem = from.subItem?.let(subItemMapper::convert)
         )
     }

@@ -15,8 +15,8 @@ class ChatSummaryMapper(
             id = from.user.id,
             userName = from.user.userName,
             userDescription = from.user.userDescription,
-            avatar = from.avatar?.let(assetMapper::toAssetDomain) ?: Asset(),
-            largeAvatar = from.largeAvatar?.let(assetMapper::toAssetDomain) ?: Asset()
+            avatarAsset = from.avatar?.let(assetMapper::toAssetDomain) ?: Asset(),
+            largeAvatarAsset = from.largeAvatar?.let(assetMapper::toAssetDomain) ?: Asset()
         )
     }
 }

@@ -25,7 +25,7 @@ class EpisodeDetailsMapper(
             episodeItems = from.episodeItems.associate {
                 // associate keeps the last value for a repeated key, so duplicate episode item ids
                 // collapse to one entry.
-                it.episodeItem.id to episodeItemMapper.convert(it)
+                it.item.id to episodeItemMapper.convert(it)
             },
             navigation = from.navigations.associate {
                 // Navigation entries are keyed by navigation item id, and duplicates follow the
@@ -33,7 +33,7 @@ class EpisodeDetailsMapper(
                 it.navigationItem.id to navigationItemMapper.convert(it)
             },
             currentEpisodeItemId = from.episode.currentEpisodeItem,
-            currentEpisodeContentItemId = from.episode.currentEpisodeContent,
+            currentEpisodeContentItemId = from.episode.currentEpisodeContentItem,
             currentEpisodeProgress = from.episode.currentEpisodeProgress,
         )
     }

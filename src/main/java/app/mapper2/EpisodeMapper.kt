@@ -3,6 +3,7 @@ package app.mapper2
 import app.bridge.BaseConverter
 import app.chat.Effect
 import app.relations.EffectWithAsset
+import enums.ItemTypes
 
 class EpisodeMapper(
     private val assetMapper: AssetDomainMapper
@@ -10,14 +11,14 @@ class EpisodeMapper(
 
     override fun convertElement(from: EffectWithAsset): Effect {
         return Effect(
-            itemId = from.effect.id,
-            type = when(from.effect.type) {
+            id = from.effect.id,
+            type = when(EffectType.values()[ItemTypes.index(from.effect.type)]) {
                 EffectType.PRESET_SCENE -> app.chat.EffectType.PRESET_SCENE
                 EffectType.TAKEOVER -> app.chat.EffectType.TAKE_OVER
                 EffectType.PLAYGROUND -> app.chat.EffectType.PLAYGROUND
             },
-            repeatCount = from.effect.repeatCount,
-            effectAsset = assetMapper.toAssetDomain(from.asset)
+            repeatCount = from.effect.count,
+            asset = assetMapper.toAssetDomain(from.asset)
         )
     }
 }

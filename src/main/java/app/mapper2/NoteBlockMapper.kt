@@ -14,7 +14,7 @@ class NoteBlockMapper(
         // missing background asset stays null.
         return ChatContent.Notes(
             id = from.item.id,
-            notes = from.notes.associateBy({ it.message.id }, noteMessageMapper::toObject),
+            notes = from.notes.associateBy({ it.contentItem.id }, noteMessageMapper::map),
             backgroundAsset = from.backgroundAsset?.let(assetMapper::toAssetDomain)
         )
     }

@@ -3,6 +3,8 @@ package app.mapper2
 import app.bridge.BaseConverter
 import app.chatdata.EpisodeContentItemEntity
 import com.veltelio.after11pm.data.api.models.story.episode.content.NoteItemApiModel
+import com.veltelio.after11pm.data.api.models.story.episode.content.NoteItemApiModel.NoteItemType
+import enums.ItemTypes
 
 class NoteItemMapper : BaseConverter<NoteItemApiModel, EpisodeContentItemEntity>() {
 
@@ -13,12 +15,12 @@ class NoteItemMapper : BaseConverter<NoteItemApiModel, EpisodeContentItemEntity>
     override fun convert(from: NoteItemApiModel): EpisodeContentItemEntity {
         return EpisodeContentItemEntity(
             id = from.notesItemId,
-            type = when (from.type) {
-                NoteItemType.NOTE -> EpisodeContentItemType.NOTE
-                NoteItemType.NOTE_DARK -> EpisodeContentItemType.NOTE_DARK
-                NoteItemType.NOTE_HAUNTED -> EpisodeContentItemType.NOTE_HAUNTED
+            type = ItemTypes.of(when (from.type) {
+                NoteItemType.TextRegular -> EpisodeContentItemType.NOTE
+                NoteItemType.TextBold -> EpisodeContentItemType.NOTE_DARK
+                NoteItemType.TextItalic -> EpisodeContentItemType.NOTE_HAUNTED
                 else -> EpisodeContentItemType.MESSAGE
-            },
+            }),
             isPremium = from.isPremium,
             text = from.text ?: "",
             subItemId = from.subItemId,

@@ -1,7 +1,7 @@
 package app.mapper2
 
 import app.bridge.BaseConverter
-import app.relations.ChatWithRelations
+import relation.EpisodeItemWrapper as ChatWithRelations
 import episode.model.ChatContent
 
 class SequenceMapper(
@@ -20,8 +20,8 @@ class SequenceMapper(
         // associateBy keeps the last message for a repeated id, so duplicates collapse to one
         // entry.
         return ChatContent.Sequence(
-            sequenceId = from.chat.id,
-            media = from.messages
+            id = from.item.id,
+            sequences = from.messages
                 .associateBy({ it.message.id }, { sequenceMediaMapper.convert(from = it) })
         )
     }

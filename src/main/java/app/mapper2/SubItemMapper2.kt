@@ -31,8 +31,8 @@ class SubItemMapper2(
                 7 -> SubItem.Type.Paywall
                 else -> throw NoWhenBranchMatchedException()
             },
-            subItemExtra = from.extra?.let { subItemExtraMapper.convert(it) },
-            items = subItemDetailsMapper.mapList(from.details)
+            extra = from.extra?.let { subItemExtraMapper.convert(it) },
+            details = subItemDetailsMapper.mapList(from.details)
         )
     }
 }

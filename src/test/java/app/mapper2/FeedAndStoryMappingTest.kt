@@ -1,6 +1,8 @@
 package app.mapper2
 
 import api.StoryApi
+import app.chat.ChatMessage
+import app.chat.EffectType
 import app.ids.BannerGroupRef
 import app.ids.StoryGroupRef
 import app.mapper3.BannerMapper as ViewBannerMapper
@@ -13,6 +15,18 @@ import app.provider.AuthInterceptor
 import app.provider.UserSession
 import app.presentation.feed.BannerSection
 import app.presentation.feed.StoryListItem
+import app.relations.EffectWithAsset
+import app.story.entity.SubItemEntity
+import app.storydata.EpisodeWithRelations
+import app.storydata.NavigationWithTransitions
+import com.veltelio.after11pm.data.api.models.feed.AssetApiModel
+import com.veltelio.after11pm.domain.model.episode.SubItem
+import episode.model.ChatContent
+import relation.AssetPair
+import relation.ChatMessageWrapper
+import relation.ChatSummaryWrapper
+import relation.EpisodeItemWrapper
+import relation.SubItemWrapper
 import app.story.AssetType
 import app.story.ContentType
 import app.story.Group
@@ -140,5 +154,83 @@ class FeedAndStoryMappingTest {
         assertTrue(storyRow[1].isPremium)
         assertEquals(listOf(false, false, true), storyRow.map { it.isSensitive })
         assertEquals("episode-1", (sections[0] as BannerSection.BannerGroup).banners[0].episodeId)
+    }
+
+    /**
+     * A chat episode as the server sends it, mapped to entities, joined the way the episode store joins them and mapped to
+     * the episode the chat screen plays.
+     */
+    @Test
+    fun chatEpisodeReachesTheChatScreensModel() {
+        val apiEpisode = api.getStory("story-1", 2f).blockingGet().seasons[0].episodes[0]
+        val content = api.getEpisode("episode-1", 2f).blockingGet()
+        val chat = content.chats.first()
+        fun asset(a: AssetApiModel?) = a?.let(assetMapper::map)
+        val subItems = chat.subItems.mapValues { (_, s) ->
+            SubItemWrapper().apply {
+                subItem = SubItemMapper().map(s)
+                details = s.details.orEmpty().map { SubItemEntity("", s.id, it.title, it.body) }
+                extra = s.assets?.let { a -> AssetPair().apply { ringtoneAsset = asset(a.ringtone); mediaAsset = asset(a.media) } }
+            }
+        }
+        val chatItem = EpisodeItemWrapper().apply {
+            item = ChatMapper2().map(chat)
+            backgroundAsset = asset(chat.backgroundAsset)
+            choiceHistory = emptyList()
+            users = chat.users.values.map { u ->
+                ChatSummaryWrapper().apply { user = EpisodeUserMapper().map(u); avatar = asset(u.asset); largeAvatar = asset(u.largeAvatar) }
+            }
+            messages = chat.messages.map { m ->
+                ChatMessageWrapper().apply {
+                    message = ChatItemMapper().map(m)
+                    subItem = m.subItemId?.let(subItems::get)
+                    choices = m.subItemId?.let { chat.subItems[it]?.details }?.let(SubItemDetailsMapper()::mapList)
+                    asset = asset(m.asset)
+                    effects = m.effects.orEmpty().map { e -> EffectWithAsset().apply { effect = EffectMapper().map(e); asset = assetMapper.map(e.asset) } }
+                }
+            }
+        }
+        val stored = EpisodeWithRelations().apply {
+            episode = EpisodeApiMapper().map(apiEpisode).apply { rootItemId = content.navigation.rootItemId }
+            episodeItems = listOf(chatItem)
+            navigations = content.navigation.navigationItems.map { n ->
+                NavigationWithTransitions().apply {
+                    navigationItem = NavigationItemMapper().map(n)
+                    transitions = NavigationTransitionMapper().mapList(n.transitions)
+                }
+            }
+        }
+
+        val subItemMapper = SubItemMapper2(AssetPairMapper(assetDomainMapper, ChoiceMapper()), TitleMapper())
+        val chatMapper = ChatMapper(
+            ChatMessageMapper(subItemMapper, assetDomainMapper, ChoiceMapper(), ChatChoiceMapper(), EpisodeMapper(assetDomainMapper)),
+            ChatSummaryMapper(assetDomainMapper), ItemDetailsMapper(), assetDomainMapper
+        )
+        val itemMapper = EpisodeItemMapper(
+            chatMapper, SequenceMapper(ChatStepMapper(subItemMapper, assetDomainMapper)), NoteBlockMapper(SubItemWrapperMapper(subItemMapper), assetDomainMapper)
+        )
+        val episode = EpisodeDetailsMapper(itemMapper, NavigationMapper(NavigationTransitionItemMapper())).map(stored)
+
+        assertEquals("The Message", episode.title)
+        assertEquals("chat-1", episode.rootItemId)
+        assertEquals(listOf("chat-2", "chat-3"), episode.navigation.getValue("chat-1").transitions.map { it.destinationId })
+        val played = episode.episodeItems.getValue("chat-1") as ChatContent.Chat
+        assertEquals("Mia", played.users.getValue("user-mia").userName)
+        assertTrue(played.backgroundAsset!!.url.contains("chat_bg"))
+        val messages = played.messages.values.toList()
+        assertEquals(
+            listOf(ChatMessage.Type.Text, ChatMessage.Type.Text, ChatMessage.Type.Image, ChatMessage.Type.Audio, ChatMessage.Type.Video,
+                ChatMessage.Type.Info, ChatMessage.Type.Note, ChatMessage.Type.Call, ChatMessage.Type.Choice),
+            messages.map { it.type }
+        )
+        assertEquals("Are you still at the station?", messages[0].text)
+        assertEquals(AssetType.Audio, messages[3].asset.type)
+        assertEquals(EffectType.PRESET_SCENE, messages[4].effects.single().type)
+        assertTrue(messages[6].isPremium)
+        assertEquals(SubItem.Type.AudioCall, messages[7].subItem!!.type)
+        assertEquals("Incoming call", messages[7].subItem!!.details.single().body)
+        assertTrue(messages[7].subItem!!.extra!!.ringtoneAsset!!.url.contains("ringtone"))
+        assertEquals(SubItem.Type.Choice, messages[8].subItem!!.type)
+        assertEquals(listOf("Wait for her", "Walk home"), messages[8].subItem!!.choices.map { it.title })
     }
 }

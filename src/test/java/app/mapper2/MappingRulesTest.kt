@@ -1,6 +1,13 @@
 package app.mapper2
 
+import app.chatdata.EpisodeItemEntity
+import app.chatmessage.ChatMessageItem
 import app.density.DensityBucket
+import app.storydata.ContentItemWithSubItem
+import com.veltelio.after11pm.data.api.models.story.episode.content.NoteItemApiModel
+import com.veltelio.after11pm.data.api.models.story.episode.content.NoteItemApiModel.NoteItemType
+import episode.model.ChatContent
+import relation.EpisodeItemWrapper
 import app.mapper3.ViewShortStoryMapper
 import app.story.Asset
 import app.story.AssetType
@@ -102,4 +109,29 @@ class MappingRulesTest {
         "b", false, BannerApiModel.Details("t", false, AssetApiModel("p", 0, "u", "h", 1)),
         BannerApiModel.Content(episodeId = "e", storyId = storyId, contentType = contentType)
     )
+
+    @Test
+    fun episodeItemAndNoteKindsPickTheirContent() {
+        val subItems = SubItemMapper2(AssetPairMapper(assets, ChoiceMapper()), TitleMapper())
+        val notes = SubItemWrapperMapper(subItems)
+        val items = EpisodeItemMapper(
+            ChatMapper(ChatMessageMapper(subItems, assets, ChoiceMapper(), ChatChoiceMapper(), EpisodeMapper(assets)), ChatSummaryMapper(assets), ItemDetailsMapper(), assets),
+            SequenceMapper(ChatStepMapper(subItems, assets)), NoteBlockMapper(notes, assets)
+        )
+        fun wrapper(entity: EpisodeItemEntity) = EpisodeItemWrapper().apply {
+            item = entity; messages = emptyList(); users = emptyList(); choiceHistory = emptyList()
+            this.notes = listOf(NoteItemType.TextRegular, NoteItemType.TextBold, NoteItemType.TextItalic, NoteItemType.Unknown).map {
+                ContentItemWithSubItem().apply { contentItem = NoteItemMapper().map(NoteItemApiModel("n-${it.name}", it, true, "x", null)) }
+            }
+        }
+        assertTrue(items.map(wrapper(EpisodeItemEntity("c", 2))) is ChatContent.Chat)
+        assertTrue(items.map(wrapper(EpisodeItemEntity("s", 3))) is ChatContent.Sequence)
+        assertSame(ChatContent.Empty, items.map(wrapper(EpisodeItemEntity("x", 1))))
+
+        val page = items.map(wrapper(EpisodeItemEntity("n", 4))) as ChatContent.Notes
+        val shown = SubItemSelectionMapper().mapList(page.notes.values)
+        assertEquals(listOf(ChatMessageItem.Message::class, ChatMessageItem.Note::class, ChatMessageItem.Sequence::class), shown.take(3).map { it::class })
+        assertTrue((shown[0] as ChatMessageItem.Message).isExpanded)
+        assertSame(ChatMessageItem.Empty, shown[3])
+    }
 }

@@ -1,0 +1,3 @@
+package app.chat
+
+enum class EffectType { PRESET_SCENE, TAKE_OVER, PLAYGROUND }
