@@ -17,8 +17,8 @@ class ChatItemMapper : BaseConverter<ChatItemApiModel, EpisodeContentItemEntity>
             id = from.chatItemId,
             userId = from.userId ?: "",
             type = ItemTypes.of(when (from.type) {
-                // Server types are renamed to stored types here. For example, NOTE becomes
-                // INFORMATION and DELAY becomes PAUSE.
+                // Server types are stored by their position. For example, Image is stored as
+                // INFORMATION and Text as PAUSE.
                 ChatItemType.Unknown -> EpisodeContentItemType.MESSAGE
                 ChatItemType.Image -> EpisodeContentItemType.INFORMATION
                 ChatItemType.Text -> EpisodeContentItemType.PAUSE

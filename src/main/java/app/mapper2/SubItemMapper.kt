@@ -13,8 +13,7 @@ class SubItemMapper : BaseConverter<SubItemApiModel, ChatTypeEntity>() {
             id = from.id,
             type = ItemTypes.of(when (from.type) {
                 // With no else branch, a new ChatTypeApiModel value must be mapped here before
-                // this compiles. INTERACTIVE is stored as INTERACTIVE_QUEST, and the rest keep
-                // their names.
+                // this compiles. Each type is stored by its position.
                 ChatTypeApiModel.Unknown -> SubItemType.IMAGE
                 ChatTypeApiModel.AudioCall -> SubItemType.VIDEO
                 ChatTypeApiModel.Blocker -> SubItemType.AUDIO
