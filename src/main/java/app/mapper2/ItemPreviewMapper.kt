@@ -7,20 +7,20 @@ import billing2.ProductDetailsEntity
 class ItemPreviewMapper : BaseConverter<ProductDetailsEntity, PurchaseItem>() {
 
     /**
-     * Copies the product details field for field, with no reformatting. The reduced price fields
-     * pass through just as the regular price fields do.
+     * Copies the product details field for field, with no reformatting. The original price is not
+     * carried over.
      */
     override fun convert(from: ProductDetailsEntity): PurchaseItem {
         return PurchaseItem(
-            productId = from.productId,
-            originalJson = from.originalJson,
+            product = from.product,
+            canPurchase = from.canPurchase,
+            type = from.type,
+            offerToken = from.offerToken,
+            billingPeriod = from.billingPeriod,
             price = from.price,
-            priceCurrencyCode = from.priceCurrencyCode,
-            priceAmount = from.priceAmount,
-            reducedPrice = from.reducedPrice,
-            reducedPriceCurrencyCode = from.reducedPriceCurrencyCode,
-            reducedPriceAmount = from.reducedPriceAmount,
-            subscriptionPeriod = from.subscriptionPeriod
+            title = from.title,
+            description = from.description,
+            originalJson = from.originalJson
         )
     }
 }
