@@ -20,7 +20,7 @@ class AssetDetailsMapper(
             title = from.banner.title,
             // stored and domain content types correspond by position
             contentType = when (ItemTypes.index(from.banner.contentType)) {
-                // Ordinals 1 and 2 pick the same position in BannerContentType, and ordinal 0 or
+                // Ordinals 1 and 2 pick the same position in ContentType, and ordinal 0 or
                 // any later position falls back to the first value. Reordering either enum changes
                 // the result.
                 1 -> ContentType.values()[1]

@@ -9,7 +9,7 @@ class NavigationMapper(private val navigationTransitionItemMapper: NavigationTra
 
     /**
      * The id comes from the stored item, and transitions go through the injected mapper's
-     * mapListWithDefaults.
+     * mapList.
      */
     override fun convert(from: NavigationWithTransitions): NavigationItem {
         return NavigationItem(

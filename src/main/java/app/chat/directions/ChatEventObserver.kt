@@ -2,7 +2,7 @@ package app.chat.directions
 
 import android.view.LayoutInflater
 import androidx.lifecycle.Observer
-import app.asset.AssetType
+import app.story.AssetType
 import app.chat.Effect
 import app.download.NotesDownloadState
 import app.episode.EpisodeViewModel.State.Content.ChatContent

@@ -5,7 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException
 
-class RemoteConfigErrorMapper : BaseConverter() {
+class RemoteConfigErrorMapper : BaseConverter<Any, Any>() {
 
     override fun convertElement(from: Any): Any {
         // Any input that is not a Throwable fails this cast with a ClassCastException.

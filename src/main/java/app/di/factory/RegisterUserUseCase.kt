@@ -29,7 +29,7 @@ class RegisterUserUseCase(
 ) {
 
     class RegisterUserParams(
-            val remoteConfigErrorMapper: BaseConverter
+            val remoteConfigErrorMapper: BaseConverter<Any, Any>
     ) {
         /**
          * Fixed at 2 and passed to registerUser.

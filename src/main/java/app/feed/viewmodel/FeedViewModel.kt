@@ -203,7 +203,7 @@ class FeedViewModel(
         Timber.d("Group stories success: $group, ${groupStories}")
         group.stories = groupStories
         // The cast throws if the mapper returns another section type for this group.
-        val section = viewContentGroupMapper.mapGroup(group) as BannerSection.ReadingList
+        val section = viewContentGroupMapper.map(group) as BannerSection.ReadingList
         // The header is added afterwards to this same object, so the map entry shows it too.
         contentMap[group.groupId] = section
 
@@ -231,7 +231,7 @@ class FeedViewModel(
         Timber.d("Group stories success: ${group.title}, ${groupStories}")
         group.stories = groupStories
         val section =
-            viewContentGroupMapper.mapGroup(group) as BannerSection.StoryGroup
+            viewContentGroupMapper.map(group) as BannerSection.StoryGroup
         contentMap[group.groupId] = section
 
         if (stories.size > STORIES_LIMIT_PER_GROUP) {
