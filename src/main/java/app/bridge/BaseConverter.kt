@@ -1,15 +1,19 @@
 package app.bridge
 
-abstract class BaseConverter<F, T> {
+abstract class BaseConverter<From, To> {
 
-    abstract fun convert(from: F): T
+    open fun convert(from: From): To = convertElement(from)
+
+    open fun convertElement(from: From): To = convert(from)
+
+    fun map(from: From): To = convert(from)
 
     /**
      * The result keeps the input's order and size. The optional callback sees each converted
      * element before it is added, and a null callback just skips that step.
      */
-    open fun mapList(listFrom: Collection<F>, l: Function1<T, Unit>? = null): List<T> {
-        var list = ArrayList<T>(listFrom.size)
+    open fun mapList(listFrom: Collection<From>, l: ((To) -> Unit)? = null): List<To> {
+        var list = ArrayList<To>(listFrom.size)
 
         for (t in listFrom) {
             var converted = convert(t)

@@ -7,7 +7,8 @@ import billing2.ProductDetailsEntity
 class ItemPreviewMapper : BaseConverter<ProductDetailsEntity, PurchaseItem>() {
 
     /**
-     * Copies the product details field for field, with no reformatting.
+     * Copies the product details field for field, with no reformatting. The original price is not
+     * carried over.
      */
     override fun convert(from: ProductDetailsEntity): PurchaseItem {
         return PurchaseItem(
