@@ -3,8 +3,10 @@ package app.mapper2
 import api.StoryApi
 import app.chat.ChatMessage
 import app.chat.EffectType
+import app.chatdata.ChatChoicesHistoryEntity
 import app.ids.BannerGroupRef
 import app.ids.StoryGroupRef
+import app.ids.UserEpisodeRef
 import app.mapper3.BannerMapper as ViewBannerMapper
 import app.mapper3.ViewSectionMapper
 import app.mapper3.ViewShortStoryMapper
@@ -15,18 +17,13 @@ import app.provider.AuthInterceptor
 import app.provider.UserSession
 import app.presentation.feed.BannerSection
 import app.presentation.feed.StoryListItem
-import app.relations.EffectWithAsset
+import app.story.entity.AssetMetaDataEntity
 import app.story.entity.SubItemEntity
-import app.storydata.EpisodeWithRelations
-import app.storydata.NavigationWithTransitions
+import app.story.entity.SubItemRef
 import com.veltelio.after11pm.data.api.models.feed.AssetApiModel
+import com.veltelio.after11pm.data.api.models.story.episode.content.SubItemApiModel
 import com.veltelio.after11pm.domain.model.episode.SubItem
 import episode.model.ChatContent
-import relation.AssetPair
-import relation.ChatMessageWrapper
-import relation.ChatSummaryWrapper
-import relation.EpisodeItemWrapper
-import relation.SubItemWrapper
 import app.story.AssetType
 import app.story.ContentType
 import app.story.Group
@@ -157,48 +154,75 @@ class FeedAndStoryMappingTest {
     }
 
     /**
-     * A chat episode as the server sends it, mapped to entities, joined the way the episode store joins them and mapped to
-     * the episode the chat screen plays.
+     * The chat, notes and sequence episodes as the server sends them, stored through the episode stores the way the
+     * episode save path stores them, read back through loadEpisode and mapped to the episodes the screens play.
      */
     @Test
-    fun chatEpisodeReachesTheChatScreensModel() {
-        val apiEpisode = api.getStory("story-1", 2f).blockingGet().seasons[0].episodes[0]
-        val content = api.getEpisode("episode-1", 2f).blockingGet()
-        val chat = content.chats.first()
-        fun asset(a: AssetApiModel?) = a?.let(assetMapper::map)
-        val subItems = chat.subItems.mapValues { (_, s) ->
-            SubItemWrapper().apply {
-                subItem = SubItemMapper().map(s)
-                details = s.details.orEmpty().map { SubItemEntity("", s.id, it.title, it.body) }
-                extra = s.assets?.let { a -> AssetPair().apply { ringtoneAsset = asset(a.ringtone); mediaAsset = asset(a.media) } }
+    fun storedEpisodesReachTheEpisodeScreensModels() {
+        val story = api.getStory("story-1", 2f).blockingGet()
+        val contents = story.seasons.flatMap { it.episodes }.associate { it.id to api.getEpisode(it.id, 2f).blockingGet() }
+        val db = openDatabase()
+        val episodes = db.getChatDao()
+        val chats = db.getEpisodeDao()
+        fun save(a: AssetApiModel?) = a?.let { db.getAssetDao().removeContent(assetMapper.map(it)) }
+        fun saveSubItems(subItems: Map<String, SubItemApiModel>) {
+            chats.saveBatch(SubItemMapper().mapList(subItems.values))
+            subItems.values.forEach { s ->
+                s.details.orEmpty().forEachIndexed { i, d ->
+                    if (s.type == SubItemApiModel.SubItemType.Choice) {
+                        chats.saveAccount(SubItemDetailsMapper().map(d).apply { id = "${s.id}-$i"; subItemId = s.id; order = i })
+                    } else {
+                        chats.saveState(SubItemEntity("${s.id}-$i", s.id, d.title, d.body))
+                    }
+                }
+                s.assets?.let { a -> chats.saveSession(SubItemRef(s.id, a.ringtone?.assetId ?: "", a.media?.assetId ?: "")); save(a.ringtone); save(a.media) }
             }
         }
-        val chatItem = EpisodeItemWrapper().apply {
-            item = ChatMapper2().map(chat)
-            backgroundAsset = asset(chat.backgroundAsset)
-            choiceHistory = emptyList()
-            users = chat.users.values.map { u ->
-                ChatSummaryWrapper().apply { user = EpisodeUserMapper().map(u); avatar = asset(u.asset); largeAvatar = asset(u.largeAvatar) }
-            }
-            messages = chat.messages.map { m ->
-                ChatMessageWrapper().apply {
-                    message = ChatItemMapper().map(m)
-                    subItem = m.subItemId?.let(subItems::get)
-                    choices = m.subItemId?.let { chat.subItems[it]?.details }?.let(SubItemDetailsMapper()::mapList)
-                    asset = asset(m.asset)
-                    effects = m.effects.orEmpty().map { e -> EffectWithAsset().apply { effect = EffectMapper().map(e); asset = assetMapper.map(e.asset) } }
+        io {
+            story.seasons.forEach { season ->
+                db.getRelationDao().saveDraft(SeasonMapper().map(season).apply { storyId = story.storyId })
+                season.episodes.forEach { apiEpisode ->
+                    val id = apiEpisode.id
+                    val content = contents.getValue(id)
+                    episodes.saveEpisode(EpisodeApiMapper().map(apiEpisode).apply { seasonId = season.id; storyId = story.storyId })
+                    episodes.setRootItem(id, content.navigation.rootItemId)
+                    content.navigation.navigationItems.forEach { n ->
+                        episodes.saveNavigation(NavigationItemMapper().map(n).apply { episodeId = id })
+                        NavigationTransitionMapper().mapList(n.transitions).forEach {
+                            episodes.saveTransition(it.apply { this.id = "${n.itemId}_$destinationId"; navigationItemId = n.itemId })
+                        }
+                    }
+                    content.chats.forEach { chat ->
+                        episodes.saveEpisodeItem(ChatMapper2().map(chat).apply { episodeId = id })
+                        save(chat.backgroundAsset)
+                        chat.users.values.forEach { u ->
+                            episodes.saveUser(EpisodeUserMapper().map(u))
+                            db.getProductDetailDao().insertUserEpisodeRelation(UserEpisodeRef(u.userId, chat.chatId))
+                            save(u.asset)
+                        }
+                        chat.messages.forEach { m ->
+                            episodes.saveContentItem(ChatItemMapper().map(m).apply { episodeId = id; episodeItemId = chat.chatId })
+                            save(m.asset)
+                            m.effects.orEmpty().forEach { e -> chats.saveLink(EffectMapper().map(e).apply { chatContentItemId = m.chatItemId }); save(e.asset) }
+                        }
+                        saveSubItems(chat.subItems)
+                    }
+                    content.notes.forEach { note ->
+                        episodes.saveEpisodeItem(NoteApiMapper().map(note).apply { episodeId = id })
+                        note.notes.forEach { episodes.saveContentItem(NoteItemMapper().map(it).apply { episodeId = id; episodeItemId = note.chatId }) }
+                        save(note.backgroundAsset)
+                        saveSubItems(note.subItems)
+                    }
+                    content.sequences.forEach { sequence ->
+                        episodes.saveEpisodeItem(SequenceMapper2().map(sequence).apply { episodeId = id })
+                        sequence.items.forEach { episodes.saveContentItem(SequenceItemMapper().map(it).apply { episodeId = id; episodeItemId = sequence.sequenceId }); save(it.asset) }
+                        saveSubItems(sequence.subItems)
+                    }
                 }
             }
-        }
-        val stored = EpisodeWithRelations().apply {
-            episode = EpisodeApiMapper().map(apiEpisode).apply { rootItemId = content.navigation.rootItemId }
-            episodeItems = listOf(chatItem)
-            navigations = content.navigation.navigationItems.map { n ->
-                NavigationWithTransitions().apply {
-                    navigationItem = NavigationItemMapper().map(n)
-                    transitions = NavigationTransitionMapper().mapList(n.transitions)
-                }
-            }
+            // what the player and the asset cache write later: a choice made, a downloaded voice message's duration
+            chats.saveItem(ChatChoicesHistoryEntity("chat-1", "chat-1_chat-2", "chat-1", "episode-1", "story-1", 0)).blockingAwait()
+            db.getAssetDao().saveContent(AssetMetaDataEntity(contents.getValue("episode-1").chats[0].messages[3].asset!!.assetId, 4000, null))
         }
 
         val subItemMapper = SubItemMapper2(AssetPairMapper(assetDomainMapper, ChoiceMapper()), TitleMapper())
@@ -209,13 +233,16 @@ class FeedAndStoryMappingTest {
         val itemMapper = EpisodeItemMapper(
             chatMapper, SequenceMapper(ChatStepMapper(subItemMapper, assetDomainMapper)), NoteBlockMapper(SubItemWrapperMapper(subItemMapper), assetDomainMapper)
         )
-        val episode = EpisodeDetailsMapper(itemMapper, NavigationMapper(NavigationTransitionItemMapper())).map(stored)
+        val mapper = EpisodeDetailsMapper(itemMapper, NavigationMapper(NavigationTransitionItemMapper()))
+        val (episode, notesEpisode, sequenceEpisode) = listOf("episode-1", "episode-2", "episode-3").map { mapper.map(io { db.getChatDao().loadEpisode(it) }) }
 
         assertEquals("The Message", episode.title)
         assertEquals("chat-1", episode.rootItemId)
         assertEquals(listOf("chat-2", "chat-3"), episode.navigation.getValue("chat-1").transitions.map { it.destinationId })
         val played = episode.episodeItems.getValue("chat-1") as ChatContent.Chat
         assertEquals("Mia", played.users.getValue("user-mia").userName)
+        assertTrue(played.users.getValue("user-you").avatarAsset.url.contains("avatar_leo"))
+        assertEquals("chat-1_chat-2", played.chatChoicesHistory.getValue("chat-1").transitionId)
         assertTrue(played.backgroundAsset!!.url.contains("chat_bg"))
         val messages = played.messages.values.toList()
         assertEquals(
@@ -225,12 +252,23 @@ class FeedAndStoryMappingTest {
         )
         assertEquals("Are you still at the station?", messages[0].text)
         assertEquals(AssetType.Audio, messages[3].asset.type)
+        assertEquals(4000L, messages[3].assetMetadata.size)
         assertEquals(EffectType.PRESET_SCENE, messages[4].effects.single().type)
         assertTrue(messages[6].isPremium)
         assertEquals(SubItem.Type.AudioCall, messages[7].subItem!!.type)
         assertEquals("Incoming call", messages[7].subItem!!.details.single().body)
         assertTrue(messages[7].subItem!!.extra!!.ringtoneAsset!!.url.contains("ringtone"))
+        assertEquals(4000L, messages[7].subItem!!.extra!!.mediaAssetMetadata!!.size)
         assertEquals(SubItem.Type.Choice, messages[8].subItem!!.type)
         assertEquals(listOf("Wait for her", "Walk home"), messages[8].subItem!!.choices.map { it.title })
+
+        val notes = notesEpisode.episodeItems.getValue("notes-1") as ChatContent.Notes
+        assertEquals(listOf(false, false, true), notes.notes.values.map { it.isExpanded })
+        assertEquals("October 2", notes.notes.getValue("n1-1").text)
+        assertTrue(notes.backgroundAsset!!.url.contains("notes_bg"))
+        val slides = (sequenceEpisode.episodeItems.getValue("sequence-1") as ChatContent.Sequence).sequences
+        assertEquals(listOf(1, 2, 1), slides.values.map { it.type })
+        assertTrue(slides.getValue("s1-3").enabled)
+        assertTrue(slides.getValue("s1-1").asset.url.contains("seq1"))
     }
 }

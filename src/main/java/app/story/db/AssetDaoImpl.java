@@ -260,6 +260,30 @@ public final class AssetDaoImpl implements ContentStore {
     }
 
     /**
+     * Returns the metadata of the asset, or null when none is stored.
+     */
+    public final AssetMetaDataEntity findMetadataById(String str) {
+        final androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM assets_metadata WHERE asset_id = ?", 1);
+        if (str == null) {
+            acquire.bindNull(1);
+        } else {
+            acquire.bindString(1, str);
+        }
+        this.database.assertNotMainThread();
+        Cursor query = androidx.room.util.DBUtil.query(this.database, acquire, false, null);
+        try {
+            int thumbnailColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "thumbnail");
+            return query.moveToFirst() ? new AssetMetaDataEntity(
+                    query.getString(androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "asset_id")),
+                    query.getLong(androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "duration")),
+                    query.isNull(thumbnailColumn) ? null : query.getString(thumbnailColumn)) : null;
+        } finally {
+            query.close();
+            acquire.release();
+        }
+    }
+
+    /**
      * Returns every row of `assets`, or an empty list when the table has no rows.
      */
     public final List<AssetEntity> getAllAssets() {

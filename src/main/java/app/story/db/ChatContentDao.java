@@ -12,6 +12,10 @@ import app.story.entity.SubItemRef;
 
 import app.db.DateConverter;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -416,5 +420,116 @@ public final class ChatContentDao implements SettingsStore {
         return null;
       }
     });
+  }
+
+  private Cursor query(String sql, String arg) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
+    if (arg == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, arg);
+    }
+    try {
+      return DBUtil.query(database, _statement, false, null);
+    } finally {
+      _statement.release();
+    }
+  }
+
+  /** Returns null when no sub item has that id. */
+  public ChatTypeEntity loadSubItem(String id) {
+    final Cursor _cursor = query("SELECT * FROM sub_items WHERE id = ?", id);
+    try {
+      return _cursor.moveToFirst() ? new ChatTypeEntity(
+          _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "id")),
+          Integer.parseInt(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "type")))) : null;
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  public List<SubItemEntity> loadDetails(String subItemId) {
+    final Cursor _cursor = query("SELECT * FROM sub_item_details WHERE sub_item_id = ?", subItemId);
+    try {
+      final List<SubItemEntity> _result = new ArrayList<SubItemEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(new SubItemEntity(
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "id")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "sub_item_id")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "title")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "body"))));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  /** Returns null when the sub item has no extra. */
+  public SubItemRef loadExtra(String subItemId) {
+    final Cursor _cursor = query("SELECT * FROM sub_item_extra WHERE sub_item_id = ?", subItemId);
+    try {
+      return _cursor.moveToFirst() ? new SubItemRef(
+          _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "sub_item_id")),
+          _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "ringtone_asset_id")),
+          _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "media_asset_id"))) : null;
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  public List<ChatSubItemEntity> loadChoices(String subItemId) {
+    final Cursor _cursor = query("SELECT * FROM chat_choices WHERE sub_item_id = ? ORDER BY `order`", subItemId);
+    try {
+      final List<ChatSubItemEntity> _result = new ArrayList<ChatSubItemEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(new ChatSubItemEntity(
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "id")),
+            _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "order")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "sub_item_id")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "title")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "body"))));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  public List<ChatAssetEntity> loadEffects(String contentItemId) {
+    final Cursor _cursor = query("SELECT * FROM effects WHERE chat_content_item_id = ?", contentItemId);
+    try {
+      final List<ChatAssetEntity> _result = new ArrayList<ChatAssetEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(new ChatAssetEntity(
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "id")),
+            Integer.parseInt(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "type"))),
+            _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "repeat_count")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "asset_id")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "chat_content_item_id"))));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  public List<ChatChoicesHistoryEntity> loadHistory(String episodeItemId) {
+    final Cursor _cursor = query("SELECT * FROM episode_choices_history WHERE episode_item_id = ?", episodeItemId);
+    try {
+      final List<ChatChoicesHistoryEntity> _result = new ArrayList<ChatChoicesHistoryEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(new ChatChoicesHistoryEntity(
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "navigation_id")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "transition_id")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "episode_item_id")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "episode_id")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "story_id")),
+            _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "order"))));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
   }
 }

@@ -9,12 +9,17 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import app.chatdata.ChatAssetEntity;
+import app.chatdata.ChatTypeEntity;
 import app.chatdata.EpisodeContentItemEntity;
 import app.chatdata.EpisodeItemEntity;
 import app.chatdata.EpisodeItemUserEntity;
 import app.chatdata.NavigationItemEntity;
 import app.chatdata.NavigationTransitionEntity;
+import app.relations.EffectWithAsset;
 import app.story.entity.EpisodeEntity;
+import app.story.entity.SubItemRef;
+import app.storydata.ContentItemWithSubItem;
 import app.storydata.EpisodeWithRelations;
 import app.storydata.NavigationWithTransitions;
 
@@ -24,12 +29,17 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import relation.AssetPair;
+import relation.ChatMessageWrapper;
+import relation.ChatSummaryWrapper;
 import relation.EpisodeItemWrapper;
+import relation.SubItemWrapper;
 
 /**
  * Reads and writes episodes, episode_items, episode_content_items, episode_item_users,
- * navigation_items and navigation_transition_items through the LibraryStore methods. Type
- * columns of TEXT affinity hold the entity's type code as text.
+ * navigation_items and navigation_transition_items through the LibraryStore methods; an episode
+ * is read back with its items' users, sub items, effects, choices and assets (through the chat
+ * and asset stores). Type columns of TEXT affinity hold the entity's type code as text.
  */
 public final class StoryDaoImpl implements LibraryStore {
   public final RoomDatabase __db;
@@ -53,6 +63,7 @@ public final class StoryDaoImpl implements LibraryStore {
   public final NavigationItemDelete __preparedStmtOfNavigationDelete;
   public final NavigationItemsDeleteAll __preparedStmtOfNavigationsDeleteAll;
   public final AssetDaoImpl assets;
+  public final ChatContentDao chatContent;
 
   public StoryDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
@@ -151,6 +162,7 @@ public final class StoryDaoImpl implements LibraryStore {
     this.__preparedStmtOfNavigationDelete = new NavigationItemDelete(__db);
     this.__preparedStmtOfNavigationsDeleteAll = new NavigationItemsDeleteAll(__db);
     this.assets = new AssetDaoImpl(__db);
+    this.chatContent = new ChatContentDao(__db);
   }
 
   private <T> void insert(EntityInsertionAdapter<T> adapter, T value) {
@@ -359,8 +371,75 @@ public final class StoryDaoImpl implements LibraryStore {
     for (EpisodeItemWrapper _item : _items) {
       _item.contentItems = loadContentItems(_item.item.id);
       _item.backgroundAsset = assets.findAssetById(_item.item.backgroundAssetId);
+      _item.messages = new ArrayList<>();
+      _item.notes = new ArrayList<>();
+      for (EpisodeContentItemEntity _content : _item.contentItems) {
+        ChatMessageWrapper _message = new ChatMessageWrapper();
+        _message.message = _content;
+        _message.subItem = loadSubItem(_content.subItemId);
+        _message.choices = chatContent.loadChoices(_content.subItemId);
+        _message.asset = assets.findAssetById(_content.assetId);
+        _message.assetMetadata = assets.findMetadataById(_content.assetId);
+        _message.effects = new ArrayList<>();
+        for (ChatAssetEntity _effect : chatContent.loadEffects(_content.id)) {
+          EffectWithAsset _effectWithAsset = new EffectWithAsset();
+          _effectWithAsset.effect = _effect;
+          _effectWithAsset.asset = assets.findAssetById(_effect.assetId);
+          _message.effects.add(_effectWithAsset);
+        }
+        _item.messages.add(_message);
+        ContentItemWithSubItem _note = new ContentItemWithSubItem();
+        _note.contentItem = _content;
+        _note.subItem = _message.subItem;
+        _item.notes.add(_note);
+      }
+      _item.users = loadUsers(_item.item.id);
+      _item.choiceHistory = chatContent.loadHistory(_item.item.id);
     }
     return _items;
+  }
+
+  /** Returns null when no sub item has that id. */
+  private SubItemWrapper loadSubItem(String subItemId) {
+    ChatTypeEntity _subItem = chatContent.loadSubItem(subItemId);
+    if (_subItem == null) {
+      return null;
+    }
+    SubItemWrapper _result = new SubItemWrapper();
+    _result.subItem = _subItem;
+    _result.details = chatContent.loadDetails(subItemId);
+    SubItemRef _extra = chatContent.loadExtra(subItemId);
+    if (_extra != null) {
+      _result.extra = new AssetPair();
+      _result.extra.ringtoneAsset = assets.findAssetById(_extra.url);
+      _result.extra.mediaAsset = assets.findAssetById(_extra.hash);
+      _result.extra.mediaAssetMetadata = assets.findMetadataById(_extra.hash);
+    }
+    return _result;
+  }
+
+  private List<ChatSummaryWrapper> loadUsers(String episodeItemId) {
+    List<ChatSummaryWrapper> _users = new ArrayList<>();
+    Cursor _cursor = query("SELECT u.* FROM episode_item_users u INNER JOIN user_episode_item_relation r ON u.id = r.user_id WHERE r.episode_item_id = ?", episodeItemId);
+    try {
+      while (_cursor.moveToNext()) {
+        ChatSummaryWrapper _user = new ChatSummaryWrapper();
+        _user.user = new EpisodeItemUserEntity(
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "id")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "asset_id")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "large_avatar_asset_id")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "user_name")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "user_description")));
+        _users.add(_user);
+      }
+    } finally {
+      _cursor.close();
+    }
+    for (ChatSummaryWrapper _user : _users) {
+      _user.avatar = assets.findAssetById(_user.user.assetId);
+      _user.largeAvatar = assets.findAssetById(_user.user.largeAvatarAssetId);
+    }
+    return _users;
   }
 
   private List<EpisodeContentItemEntity> loadContentItems(String episodeItemId) {
