@@ -28,12 +28,12 @@ abstract class BaseNavFragment(val backPressEnabled: Boolean = false) : Fragment
      * Must return this fragment's destination id; both navigation helpers compare the current
      * destination against it.
      */
-    abstract fun getCurrentDestinationId(): Int
+    abstract val currentDestinationId: Int
 
     fun navigateToSubscription() {
         // Navigates only while this fragment is still the current destination, so a repeated call
         // after navigating is ignored.
-        findNavController().currentDestination?.takeIf { it.id == getCurrentDestinationId() }?.let {
+        findNavController().currentDestination?.takeIf { it.id == currentDestinationId }?.let {
             findNavController().navigate(
                 R.id.subscriptionFragment,
                 null,
@@ -51,10 +51,16 @@ abstract class BaseNavFragment(val backPressEnabled: Boolean = false) : Fragment
 
     fun navigateByAction(directions: NavDirections) {
         // The same guard keeps the action from being run from a destination other than this one.
-        findNavController().currentDestination?.takeIf { it.id == getCurrentDestinationId() }?.let {
+        findNavController().currentDestination?.takeIf { it.id == currentDestinationId }?.let {
             findNavController().navigate(directions)
         }
     }
+
+    fun navigate(directions: NavDirections) = navigateByAction(directions)
+
+    fun navigateUp() = findNavController().navigateUp()
+
+    fun destinationId(): Int = currentDestinationId
 
     open fun onAnimationFinished() = Unit
 

@@ -3,7 +3,7 @@ package app.ui
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.logging.Logger
+import timber.log.Timber
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SingleLiveEvent<T> : MutableLiveData<T?>() {
@@ -11,7 +11,7 @@ class SingleLiveEvent<T> : MutableLiveData<T?>() {
     override fun observe(owner: LifecycleOwner, observer: Observer<in T?>) {
         // A second observer is still wrapped and registered; it only logs a warning.
         if (hasActiveObservers()) {
-            Logger.warn("Multiple observers registered but only one will be notified of changes.")
+            Timber.w("Multiple observers registered but only one will be notified of changes.")
         }
 
         super.observe(owner, SingleEventObserver(this, observer))
@@ -24,5 +24,9 @@ class SingleLiveEvent<T> : MutableLiveData<T?>() {
         pending.set(true)
         super.setValue(value)
     }
+
+    fun publish(value: T?) = setValue(value)
+
+    fun call(value: T?) = setValue(value)
 
 }

@@ -34,7 +34,7 @@ class UpdateAlertView(context: Context, attrs: AttributeSet?) :
         // so anything else that changes that visibility also changes what the next toggle does.
         val expanded = (binding.updateButton.visibility == View.VISIBLE)
         binding.apply {
-            updateAlertMessageView.visibility = if (expanded) View.GONE else View.VISIBLE
+            messageText.visibility = if (expanded) View.GONE else View.VISIBLE
             updateButton.visibility = if (expanded) View.GONE else View.VISIBLE
             iconView.setImageDrawable(
                 AppCompatResources.getDrawable(
