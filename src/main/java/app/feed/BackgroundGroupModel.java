@@ -1,9 +1,10 @@
 package app.feed;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.ModelGroupHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 import java.util.List;
 
@@ -11,16 +12,16 @@ import java.util.List;
  * Group model whose only state of its own is an optional background resource. Equals and hashCode
  * extend the superclass result with it.
  */
-public final class BackgroundGroupModel extends ReadingListModelGroup implements c0_2<k0_2>, RetryBuilder {
+public final class BackgroundGroupModel extends ReadingListModelGroup implements GeneratedModel<ModelGroupHolder>, RetryBuilder {
 
     @Override
-    public final void A(k0_2 holder, int position) {
-        r0("The model was changed during the bind call.", position);
+    public final void handlePostBind(ModelGroupHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void B(k0_2 holder, int position) {
-        r0("The model was changed between being added to the controller and being bound.", position);
+    public final void handlePreBind(EpoxyViewHolder viewHolder, ModelGroupHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -28,15 +29,15 @@ public final class BackgroundGroupModel extends ReadingListModelGroup implements
      * is accepted and compares equal only to null.
      */
     public final RetryBuilder setBackgroundRes(Integer backgroundRes) {
-        k0();
+        onMutation();
         this.backgroundRes = backgroundRes;
         return this;
     }
 
     @Override
-    public final void W(n_2 controller) {
-        controller.addInternal(this);
-        X(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -71,34 +72,34 @@ public final class BackgroundGroupModel extends ReadingListModelGroup implements
                 "}" + super.toString();
     }
 
-    public BackgroundGroupModel(List<? extends s_2<?>> models) {
+    public BackgroundGroupModel(List<? extends EpoxyModel<?>> models) {
         super(models);
     }
 
     @Override
-    public final void q0(k0_2 holder) {
-        super.q0(holder);
+    public final void unbind(ModelGroupHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public final s_2 f0(long id) {
-        super.f0(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final s_2 i0(int value) {
-        super.i0(value);
+    public final EpoxyModel layout(int value) {
+        super.layout(value);
         return this;
     }
 
     @Override
-    public final void n0(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
-            k0_2 holder) {
+    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
+            ModelGroupHolder holder) {
     }
 
     @Override
-    public final void o0(int visibilityState, k0_2 holder) {
+    public final void onVisibilityStateChanged(int visibilityState, ModelGroupHolder holder) {
     }
 
 }

@@ -1,35 +1,36 @@
 package app.feed;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.o0_2;
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
 import com.veltelio.after11pm.R;
 
 /**
  * Banner row built on the cover image model. Equality covers story id, local hash and availability
  * by value. It covers the listener, provider, asset and extra only by presence.
  */
-public final class BannerModel extends CoverImageModel implements c0_2<CoverImageModel.CoverImageHolder> {
+public final class BannerModel extends CoverImageModel implements GeneratedModel<CoverImageModel.CoverImageHolder> {
 
-    public o0_2<BannerModel, CoverImageModel.CoverImageHolder> visibilityListener;
+    public OnModelVisibilityStateChangedListener<BannerModel, CoverImageModel.CoverImageHolder> visibilityListener;
 
     @Override
-    public final void A(CoverImageHolder holder, int position) {
-        r0("The model was changed during the bind call.", position);
+    public final void handlePostBind(CoverImageHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void B(CoverImageHolder holder, int position) {
-        r0("The model was changed between being added to the controller and being bound.", position);
+    public final void handlePreBind(EpoxyViewHolder viewHolder, CoverImageHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void W(n_2 controller) {
-        controller.addInternal(this);
-        X(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -72,9 +73,9 @@ public final class BannerModel extends CoverImageModel implements c0_2<CoverImag
     }
 
     @Override
-    public final void o0(int visibilityState, CoverImageHolder holder) {
+    public final void onVisibilityStateChanged(int visibilityState, CoverImageHolder holder) {
         // Visibility changes reach the listener only when one is set; otherwise nothing happens.
-        if (visibilityListener != null) visibilityListener.h(this, holder, visibilityState);
+        if (visibilityListener != null) visibilityListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
 
     @Override
@@ -89,28 +90,28 @@ public final class BannerModel extends CoverImageModel implements c0_2<CoverImag
     }
 
     @Override
-    public final void q0(CoverImageHolder holder) {
-        super.q0(holder);
+    public final void unbind(CoverImageHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public final int c0() {
+    public final int getDefaultLayout() {
         return R.layout.v_feed_adapter_banner;
     }
 
     @Override
-    public final s_2 f0(long id) {
-        super.f0(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void n0(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
+    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
             CoverImageHolder holder) {
     }
 
     @Override
-    public final CoverImageModel.CoverImageHolder v0(ViewParent parent) {
+    public final CoverImageModel.CoverImageHolder createNewHolder(ViewParent parent) {
         return new CoverImageModel.CoverImageHolder();
     }
 

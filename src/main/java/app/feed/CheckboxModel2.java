@@ -1,32 +1,33 @@
 package app.feed;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 import com.veltelio.after11pm.R;
 
 /**
  * Checkbox row whose own state is the checked and showCheckbox flags. Both flags feed equals and
  * hashCode.
  */
-public final class CheckboxModel2 extends CheckboxModel implements c0_2<CheckboxModel.CheckboxHolder> {
+public final class CheckboxModel2 extends CheckboxModel implements GeneratedModel<CheckboxModel.CheckboxHolder> {
 
     @Override
-    public final void A(CheckboxHolder holder, int position) {
-        r0("The model was changed during the bind call.", position);
+    public final void handlePostBind(CheckboxHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void B(CheckboxHolder holder, int position) {
-        r0("The model was changed between being added to the controller and being bound.", position);
+    public final void handlePreBind(EpoxyViewHolder viewHolder, CheckboxHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void W(n_2 controller) {
-        controller.addInternal(this);
-        X(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -68,31 +69,31 @@ public final class CheckboxModel2 extends CheckboxModel implements c0_2<Checkbox
      * Left empty: the superclass q0 is not called here.
      */
     @Override
-    public final void q0(CheckboxHolder holder) {
+    public final void unbind(CheckboxHolder holder) {
     }
 
     @Override
-    public final int c0() {
+    public final int getDefaultLayout() {
         return R.layout.v_checkbox;
     }
 
     @Override
-    public final s_2 f0(long id) {
-        super.f0(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void n0(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
+    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
             CheckboxHolder holder) {
     }
 
     @Override
-    public final void o0(int visibilityState, CheckboxHolder holder) {
+    public final void onVisibilityStateChanged(int visibilityState, CheckboxHolder holder) {
     }
 
     @Override
-    public final CheckboxModel.CheckboxHolder v0(ViewParent parent) {
+    public final CheckboxModel.CheckboxHolder createNewHolder(ViewParent parent) {
         // Each call returns a new holder, so no holder is shared between views.
         return new CheckboxModel.CheckboxHolder();
     }

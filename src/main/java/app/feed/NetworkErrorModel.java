@@ -1,10 +1,11 @@
 package app.feed;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 import com.veltelio.after11pm.R;
 
 import rj.a_2;
@@ -13,37 +14,37 @@ import rj.a_2;
  * Network error row with a retry action. Equality covers the in-progress flag by value and the
  * retry listener only by presence.
  */
-public final class NetworkErrorModel extends RetryModel implements c0_2<RetryModel.RetryHolder>, RetryBuilderInterface {
+public final class NetworkErrorModel extends RetryModel implements GeneratedModel<RetryModel.RetryHolder>, RetryBuilderInterface {
 
     @Override
-    public final void A(RetryHolder holder, int position) {
-        r0("The model was changed during the bind call.", position);
+    public final void handlePostBind(RetryHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void B(RetryHolder holder, int position) {
-        r0("The model was changed between being added to the controller and being bound.", position);
+    public final void handlePreBind(EpoxyViewHolder viewHolder, RetryHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * k0 runs before each field changes, and the setter returns this so calls can be chained.
      */
     public final RetryBuilderInterface setRetryListener(a_2 retryListener) {
-        k0();
+        onMutation();
         this.retryListener = retryListener;
         return this;
     }
 
     public final RetryBuilderInterface setRetryInProgress(boolean retryInProgress) {
-        k0();
+        onMutation();
         this.retryInProgress = retryInProgress;
         return this;
     }
 
     @Override
-    public final void W(n_2 controller) {
-        controller.addInternal(this);
-        X(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -79,7 +80,7 @@ public final class NetworkErrorModel extends RetryModel implements c0_2<RetryMod
     }
 
     @Override
-    public final void q0(RetryHolder holder) {
+    public final void unbind(RetryHolder holder) {
         // Unbinds first, then removes the click listener, so a recycled retry view no longer calls
         // this model's listener.
         unbindHolder(holder);
@@ -87,7 +88,7 @@ public final class NetworkErrorModel extends RetryModel implements c0_2<RetryMod
     }
 
     @Override
-    public final int c0() {
+    public final int getDefaultLayout() {
         return R.layout.v_feed_network_error;
     }
 
@@ -96,27 +97,27 @@ public final class NetworkErrorModel extends RetryModel implements c0_2<RetryMod
      * identical g0 argument.
      */
     public final RetryBuilderInterface withNetworkErrorId() {
-        g0("network_error_id");
+        id("network_error_id");
         return this;
     }
 
     @Override
-    public final s_2 f0(long id) {
-        super.f0(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void n0(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
+    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
             RetryHolder holder) {
     }
 
     @Override
-    public final void o0(int visibilityState, RetryHolder holder) {
+    public final void onVisibilityStateChanged(int visibilityState, RetryHolder holder) {
     }
 
     @Override
-    public final RetryModel.RetryHolder v0(ViewParent parent) {
+    public final RetryModel.RetryHolder createNewHolder(ViewParent parent) {
         return new RetryModel.RetryHolder();
     }
 

@@ -1,32 +1,33 @@
 package app.feed;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 import com.veltelio.after11pm.R;
 
 /**
  * Placeholder row with no state of its own. Equality and hash depend on the superclass alone, plus
  * four zero slots.
  */
-public final class ReadingListStubModel extends PlaceholderModel implements c0_2<PlaceholderModel.PlaceholderHolder> {
+public final class ReadingListStubModel extends PlaceholderModel implements GeneratedModel<PlaceholderModel.PlaceholderHolder> {
 
     @Override
-    public final void A(PlaceholderHolder holder, int position) {
-        r0("The model was changed during the bind call.", position);
+    public final void handlePostBind(PlaceholderHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void B(PlaceholderHolder holder, int position) {
-        r0("The model was changed between being added to the controller and being bound.", position);
+    public final void handlePreBind(EpoxyViewHolder viewHolder, PlaceholderHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void W(n_2 controller) {
-        controller.addInternal(this);
-        X(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -61,31 +62,31 @@ public final class ReadingListStubModel extends PlaceholderModel implements c0_2
      * Left empty, so nothing on the holder is reset here.
      */
     @Override
-    public final void q0(PlaceholderHolder holder) {
+    public final void unbind(PlaceholderHolder holder) {
     }
 
     @Override
-    public final int c0() {
+    public final int getDefaultLayout() {
         return R.layout.v_feed_adapter_reading_list_stub;
     }
 
     @Override
-    public final s_2 f0(long id) {
-        super.f0(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void n0(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
+    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
             PlaceholderHolder holder) {
     }
 
     @Override
-    public final void o0(int visibilityState, PlaceholderHolder holder) {
+    public final void onVisibilityStateChanged(int visibilityState, PlaceholderHolder holder) {
     }
 
     @Override
-    public final PlaceholderModel.PlaceholderHolder v0(ViewParent parent) {
+    public final PlaceholderModel.PlaceholderHolder createNewHolder(ViewParent parent) {
         // Every call creates a fresh holder.
         return new PlaceholderModel.PlaceholderHolder();
     }

@@ -1,31 +1,32 @@
 package app.feed;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 import com.veltelio.after11pm.R;
 
 /**
  * "See all" row. Equality covers unavailable by value and the see-all action only by presence.
  */
-public final class SeeAllModel extends DimmableModel implements c0_2<DimmableModel.DimmableHolder> {
+public final class SeeAllModel extends DimmableModel implements GeneratedModel<DimmableModel.DimmableHolder> {
 
     @Override
-    public final void A(DimmableHolder holder, int position) {
-        r0("The model was changed during the bind call.", position);
+    public final void handlePostBind(DimmableHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void B(DimmableHolder holder, int position) {
-        r0("The model was changed between being added to the controller and being bound.", position);
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DimmableHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void W(n_2 controller) {
-        controller.addInternal(this);
-        X(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -57,7 +58,7 @@ public final class SeeAllModel extends DimmableModel implements c0_2<DimmableMod
     }
 
     @Override
-    public final void q0(DimmableHolder holder) {
+    public final void unbind(DimmableHolder holder) {
         // Clears the click listener, so a recycled view keeps no click handler from this binding.
         holder.getView().setOnClickListener(null);
     }
@@ -70,27 +71,27 @@ public final class SeeAllModel extends DimmableModel implements c0_2<DimmableMod
     }
 
     @Override
-    public final int c0() {
+    public final int getDefaultLayout() {
         return R.layout.v_feed_adapter_seeall;
     }
 
     @Override
-    public final s_2 f0(long id) {
-        super.f0(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void n0(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
+    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
             DimmableHolder holder) {
     }
 
     @Override
-    public final void o0(int visibilityState, DimmableHolder holder) {
+    public final void onVisibilityStateChanged(int visibilityState, DimmableHolder holder) {
     }
 
     @Override
-    public final DimmableModel.DimmableHolder v0(ViewParent parent) {
+    public final DimmableModel.DimmableHolder createNewHolder(ViewParent parent) {
         return new DimmableModel.DimmableHolder();
     }
 

@@ -1,9 +1,10 @@
 package app.feed;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.ModelGroupHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 import java.util.List;
 
@@ -11,22 +12,22 @@ import java.util.List;
  * Group model with no fields of its own. Equality and hash come from the superclass plus four zero
  * slots.
  */
-public final class SelectableGroupModel extends SelectableModelGroup implements c0_2<k0_2>, TextBuilder {
+public final class SelectableGroupModel extends SelectableModelGroup implements GeneratedModel<ModelGroupHolder>, TextBuilder {
 
     @Override
-    public final void A(k0_2 holder, int position) {
-        r0("The model was changed during the bind call.", position);
+    public final void handlePostBind(ModelGroupHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void B(k0_2 holder, int position) {
-        r0("The model was changed between being added to the controller and being bound.", position);
+    public final void handlePreBind(EpoxyViewHolder viewHolder, ModelGroupHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void W(n_2 controller) {
-        controller.addInternal(this);
-        X(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -58,13 +59,13 @@ public final class SelectableGroupModel extends SelectableModelGroup implements 
     /**
      * The child model list is passed to the superclass unchanged.
      */
-    public SelectableGroupModel(List<? extends s_2<?>> models) {
+    public SelectableGroupModel(List<? extends EpoxyModel<?>> models) {
         super(models);
     }
 
     @Override
-    public final void q0(k0_2 holder) {
-        super.q0(holder);
+    public final void unbind(ModelGroupHolder holder) {
+        super.unbind(holder);
     }
 
     /**
@@ -73,7 +74,7 @@ public final class SelectableGroupModel extends SelectableModelGroup implements 
      */
     @Override
     public final TextBuilder text(CharSequence text) {
-        g0(text);
+        id(text);
         return this;
     }
 
@@ -81,24 +82,24 @@ public final class SelectableGroupModel extends SelectableModelGroup implements 
      * f0 and i0 return this rather than the superclass result, so a chain keeps this instance.
      */
     @Override
-    public final s_2 f0(long id) {
-        super.f0(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final s_2 i0(int value) {
-        super.i0(value);
+    public final EpoxyModel layout(int value) {
+        super.layout(value);
         return this;
     }
 
     @Override
-    public final void n0(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
-            k0_2 holder) {
+    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
+            ModelGroupHolder holder) {
     }
 
     @Override
-    public final void o0(int visibilityState, k0_2 holder) {
+    public final void onVisibilityStateChanged(int visibilityState, ModelGroupHolder holder) {
     }
 
 }

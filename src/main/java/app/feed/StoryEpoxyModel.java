@@ -1,12 +1,13 @@
 package app.feed;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.veltelio.after11pm.R;
 
 import app.image.ResourceManager;
@@ -25,26 +26,26 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
      * Public and has no setter here. When non-null, it gets every visibility state change together
      * with this model and its holder.
      */
-    public o0_2<StoryEpoxyModel, StoryCardModel.StoryCardHolder> visibilityStateListener;
+    public OnModelVisibilityStateChangedListener<StoryEpoxyModel, StoryCardModel.StoryCardHolder> visibilityStateListener;
 
     @Override
-    public final void A(Object holder, int position) {
-        r0("The model was changed during the bind call.", position);
+    public final void handlePostBind(Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void q0(EpoxyHolder holder) {
-        super.q0((StoryCardModel.StoryCardHolder) holder);
+    public final void unbind(EpoxyHolder holder) {
+        super.unbind((StoryCardModel.StoryCardHolder) holder);
     }
 
     @Override
-    public final void B(Object holder, int position) {
-        r0("The model was changed between being added to the controller and being bound.", position);
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final ModelBuilder showNewContentLabel(boolean showNewContentLabel) {
-        k0();
+        onMutation();
         this.showNewContentLabel = showNewContentLabel;
         return this;
     }
@@ -54,7 +55,7 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
      * the field keeps its previous value.
      */
     public final StoryEpoxyModel setLocalHash(String localHash) {
-        k0();
+        onMutation();
         Intrinsics.checkNotNullParameter(localHash, "<set-?>");
         this.localHash = localHash;
         return this;
@@ -62,7 +63,7 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
 
     @Override
     public final ModelBuilder showCompletedLabel(boolean showCompletedLabel) {
-        k0();
+        onMutation();
         this.showCompletedLabel = showCompletedLabel;
         return this;
     }
@@ -71,7 +72,7 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
      * Same order as setLocalHash: k0() first, then the null check, then the write.
      */
     public final StoryEpoxyModel setStoryId(String storyId) {
-        k0();
+        onMutation();
         Intrinsics.checkNotNullParameter(storyId, "<set-?>");
         this.storyId = storyId;
         return this;
@@ -79,7 +80,7 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
 
     @Override
     public final ModelBuilder comingSoon(boolean comingSoon) {
-        k0();
+        onMutation();
         this.comingSoon = comingSoon;
         return this;
     }
@@ -88,7 +89,7 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
      * Same order as setLocalHash: k0() first, then the null check, then the write.
      */
     public final StoryEpoxyModel setTitle(String title) {
-        k0();
+        onMutation();
         Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
         return this;
@@ -96,21 +97,21 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
 
     @Override
     public final ModelBuilder unavailable(boolean unavailable) {
-        k0();
+        onMutation();
         this.unavailable = unavailable;
         return this;
     }
 
     @Override
     public final ModelBuilder asset(Asset asset) {
-        k0();
+        onMutation();
         this.asset = asset;
         return this;
     }
 
     @Override
     public final ModelBuilder resourceProvider(ResourceManager resourceProvider) {
-        k0();
+        onMutation();
         this.resourceProvider = resourceProvider;
         return this;
     }
@@ -119,9 +120,9 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
      * The model is handed to addInternal before X(controller) is called.
      */
     @Override
-    public final void W(EpoxyController controller) {
-        controller.addInternal(this);
-        X(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -217,11 +218,11 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
      * ClassCastException even when no listener is set.
      */
     @Override
-    public final void o0(int visibilityState, Object obj) {
+    public final void onVisibilityStateChanged(int visibilityState, Object obj) {
         StoryCardModel.StoryCardHolder holder = (StoryCardModel.StoryCardHolder) obj;
-        o0_2<StoryEpoxyModel, StoryCardModel.StoryCardHolder> listener = this.visibilityStateListener;
+        OnModelVisibilityStateChangedListener<StoryEpoxyModel, StoryCardModel.StoryCardHolder> listener = this.visibilityStateListener;
         if (listener != null) {
-            listener.h(this, holder, visibilityState);
+            listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
     }
 
@@ -230,8 +231,8 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
      * holder type.
      */
     @Override
-    public final void q0(Object holder) {
-        super.q0((StoryCardModel.StoryCardHolder) holder);
+    public final void unbind(Object holder) {
+        super.unbind((StoryCardModel.StoryCardHolder) holder);
     }
 
     @Override
@@ -250,30 +251,30 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
 
     @Override
     public final ModelBuilder clickListener(rj.l_2 clickListener) {
-        k0();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     @Override
     public final ModelBuilder episodesCount(int episodesCount) {
-        k0();
+        onMutation();
         this.episodesCount = episodesCount;
         return this;
     }
 
     @Override
-    public final void o0(int visibilityState, EpoxyHolder epoxyHolder) {
+    public final void onVisibilityStateChanged(int visibilityState, EpoxyHolder epoxyHolder) {
         StoryCardModel.StoryCardHolder holder = (StoryCardModel.StoryCardHolder) epoxyHolder;
-        o0_2<StoryEpoxyModel, StoryCardModel.StoryCardHolder> listener = this.visibilityStateListener;
+        OnModelVisibilityStateChangedListener<StoryEpoxyModel, StoryCardModel.StoryCardHolder> listener = this.visibilityStateListener;
         if (listener != null) {
-            listener.h(this, holder, visibilityState);
+            listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
     }
 
     @Override
-    public final void q0(StoryCardModel.StoryCardHolder holder) {
-        super.q0(holder);
+    public final void unbind(StoryCardModel.StoryCardHolder holder) {
+        super.unbind(holder);
     }
 
     /**
@@ -294,21 +295,21 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
 
     @Override
     public final ModelBuilder id(CharSequence charSequence) {
-        g0(charSequence);
+        id(charSequence);
         return this;
     }
 
     @Override
-    public final int c0() {
+    public final int getDefaultLayout() {
         return R.layout.v_feed_adapter_story;
     }
 
     /**
-     * Returns this after super.f0(id) so chained calls stay on this model.
+     * Returns this after super.id(id) so chained calls stay on this model.
      */
     @Override
-    public final EpoxyModel f0(long id) {
-        super.f0(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -317,7 +318,7 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
      * listener.
      */
     @Override
-    public final void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
             Object holder) {
     }
 
@@ -331,12 +332,12 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
      * A new holder on every call.
      */
     @Override
-    public final EpoxyHolder v0(ViewParent parent) {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new StoryCardModel.StoryCardHolder();
     }
 
     @Override
-    public final void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
             EpoxyHolder holder) {
     }
 }

@@ -1,5 +1,6 @@
 package app.feed;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.ViewParent;
 import android.widget.TextView;
 
@@ -21,23 +22,23 @@ public final class StoryGroupHeaderEpoxyModel extends GroupTitleModel
         implements GeneratedModel, StoryGroupHeaderModelBuilder {
 
     @Override
-    public final void A(Object holder, int position) {
-        r0("The model was changed during the bind call.", position);
+    public final void handlePostBind(Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void B(Object holder, int position) {
-        r0("The model was changed between being added to the controller and being bound.", position);
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public final StoryGroupHeaderModelBuilder seeAllClickListener(rj.a_2 seeAllClickListener) {
-        k0();
+        onMutation();
         this.seeAllClickListener = seeAllClickListener;
         return this;
     }
 
     public final StoryGroupHeaderModelBuilder showSeeAllButton(boolean showSeeAllButton) {
-        k0();
+        onMutation();
         this.showSeeAllButton = showSeeAllButton;
         return this;
     }
@@ -46,7 +47,7 @@ public final class StoryGroupHeaderEpoxyModel extends GroupTitleModel
      * k0() runs before the null check, so a null title throws and the previous title is kept.
      */
     public final StoryGroupHeaderModelBuilder title(String title) {
-        k0();
+        onMutation();
         Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
         return this;
@@ -57,7 +58,7 @@ public final class StoryGroupHeaderEpoxyModel extends GroupTitleModel
      * reused view shows no old title and fires no old callback. super.q0 is not called, so only
      * these two resets happen.
      */
-    public final void q0(GroupTitleModel.GroupTitleHolder holder) {
+    public final void unbind(GroupTitleModel.GroupTitleHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         ((TextView) holder.titleView.getValue(holder, GroupTitleModel.GroupTitleHolder.delegatedProperties[0]))
                 .setText("");
@@ -65,9 +66,9 @@ public final class StoryGroupHeaderEpoxyModel extends GroupTitleModel
     }
 
     @Override
-    public final void W(EpoxyController controller) {
-        controller.addInternal(this);
-        X(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -118,18 +119,18 @@ public final class StoryGroupHeaderEpoxyModel extends GroupTitleModel
     }
 
     @Override
-    public final int c0() {
+    public final int getDefaultLayout() {
         return R.layout.v_feed_adapter_story_group_header;
     }
 
     @Override
-    public final EpoxyModel f0(long id) {
-        super.f0(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
             Object holder) {
     }
 
@@ -137,20 +138,20 @@ public final class StoryGroupHeaderEpoxyModel extends GroupTitleModel
      * Visibility state and percentages are ignored by this header.
      */
     @Override
-    public final void o0(int visibilityState, Object holder) {
+    public final void onVisibilityStateChanged(int visibilityState, Object holder) {
     }
 
     @Override
-    public final EpoxyHolder v0(ViewParent parent) {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new GroupTitleModel.GroupTitleHolder();
     }
 
     @Override
-    public final void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
             EpoxyHolder holder) {
     }
 
     @Override
-    public final void o0(int visibilityState, EpoxyHolder holder) {
+    public final void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
     }
 }

@@ -15,9 +15,9 @@ data class ActionFeedFragmentToChatFragment(
         val roomType: ChatRoomType,
         val episodeId: String
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_feedFragment_to_chatFragment
+    override val actionId: Int get() = R.id.action_feedFragment_to_chatFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("episodeItemId", this.episodeItemId)
         // Parcelable is checked before Serializable, so a type implementing both goes in as

@@ -12,9 +12,9 @@ data class ActionFeedFragmentToNotesFragment(
         val episodeItemId: String,
         val storyTitle: String
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_feedFragment_to_notesFragment
+    override val actionId: Int get() = R.id.action_feedFragment_to_notesFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("episodeId", this.episodeId)
         result.putString("episodeItemId", this.episodeItemId)

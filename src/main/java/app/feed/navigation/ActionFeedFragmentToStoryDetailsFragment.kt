@@ -14,9 +14,9 @@ data class ActionFeedFragmentToStoryDetailsFragment(
 ) : NavDirections {
     constructor() : this("\"\"", "null", EpisodeAction.None)
 
-    override fun getActionId(): Int = R.id.action_feedFragment_to_storyDetailsFragment
+    override val actionId: Int get() = R.id.action_feedFragment_to_storyDetailsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("storyId", this.storyId)
         // episodeId is nullable, so a null is stored as a key with a null value, not left out.

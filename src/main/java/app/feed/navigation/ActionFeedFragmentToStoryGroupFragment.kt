@@ -14,9 +14,9 @@ data class ActionFeedFragmentToStoryGroupFragment(
 ) : NavDirections {
     constructor() : this("\"\"", "\"\"")
 
-    override fun getActionId(): Int = R.id.action_feedFragment_to_storyGroupFragment
+    override val actionId: Int get() = R.id.action_feedFragment_to_storyGroupFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("groupId", this.groupId)
         result.putString("groupTitle", this.groupTitle)

@@ -15,9 +15,9 @@ data class ActionReadingListFragmentToChatFragment(
         val roomType: ChatRoomType,
         val episodeId: String
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_readingListFragment_to_chatFragment
+    override val actionId: Int get() = R.id.action_readingListFragment_to_chatFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("episodeItemId", this.episodeItemId)
         // Parcelable wins over Serializable when both apply. If ChatRoomType is neither, building

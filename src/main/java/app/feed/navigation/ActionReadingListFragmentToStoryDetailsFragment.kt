@@ -14,9 +14,9 @@ data class ActionReadingListFragmentToStoryDetailsFragment(
 ) : NavDirections {
     constructor() : this("\"\"", "null", EpisodeAction.None)
 
-    override fun getActionId(): Int = R.id.action_readingListFragment_to_storyDetailsFragment
+    override val actionId: Int get() = R.id.action_readingListFragment_to_storyDetailsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("storyId", this.storyId)
         // A null episodeId is stored as a key with a null value, not omitted.

@@ -10,9 +10,9 @@ import com.veltelio.after11pm.R
 data class ActionStoryGroupFragmentToComingSoonFragment(
     val storyId: String
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_storyGroupFragment_to_comingSoonFragment
+    override val actionId: Int get() = R.id.action_storyGroupFragment_to_comingSoonFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("storyId", this.storyId)
         return result
