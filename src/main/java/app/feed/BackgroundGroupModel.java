@@ -12,7 +12,7 @@ import java.util.List;
  * Group model whose only state of its own is an optional background resource. Equals and hashCode
  * extend the superclass result with it.
  */
-public final class BackgroundGroupModel extends ReadingListModelGroup implements GeneratedModel<ModelGroupHolder>, RetryBuilder {
+public final class BackgroundGroupModel extends ReadingListModelGroup implements GeneratedModel<ModelGroupHolder> {
 
     @Override
     public final void handlePostBind(ModelGroupHolder holder, int position) {
@@ -25,12 +25,18 @@ public final class BackgroundGroupModel extends ReadingListModelGroup implements
     }
 
     /**
-     * k0 runs before the field changes, and the setter returns this so calls can be chained. Null
+     * onMutation runs before the field changes, and the setter returns this so calls can be chained. Null
      * is accepted and compares equal only to null.
      */
-    public final RetryBuilder setBackgroundRes(Integer backgroundRes) {
+    public final BackgroundGroupModel backgroundRes(Integer backgroundRes) {
         onMutation();
         this.backgroundRes = backgroundRes;
+        return this;
+    }
+
+    @Override
+    public final BackgroundGroupModel id(CharSequence id) {
+        super.id(id);
         return this;
     }
 

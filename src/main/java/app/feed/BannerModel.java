@@ -9,9 +9,15 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyModel;
 import com.veltelio.after11pm.R;
 
+import app.image.ResourceManager;
+import app.story.Asset;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Banner row built on the cover image model. Equality covers story id, local hash and availability
- * by value. It covers the listener, provider, asset and extra only by presence.
+ * by value. It covers the listener, provider, asset and clickListener only by presence.
  */
 public final class BannerModel extends CoverImageModel implements GeneratedModel<CoverImageModel.CoverImageHolder> {
 
@@ -25,6 +31,49 @@ public final class BannerModel extends CoverImageModel implements GeneratedModel
     @Override
     public final void handlePreBind(EpoxyViewHolder viewHolder, CoverImageHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    public final BannerModel asset(Asset asset) {
+        onMutation();
+        this.asset = asset;
+        return this;
+    }
+
+    public final BannerModel localHash(String localHash) {
+        onMutation();
+        this.localHash = localHash;
+        return this;
+    }
+
+    public final BannerModel clickListener(Function1<? super String, Unit> clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
+        return this;
+    }
+
+    public final BannerModel resourceProvider(ResourceManager resourceProvider) {
+        onMutation();
+        this.resourceProvider = resourceProvider;
+        return this;
+    }
+
+    public final BannerModel unavailable(boolean unavailable) {
+        onMutation();
+        this.unavailable = unavailable;
+        return this;
+    }
+
+    public final BannerModel onVisibilityStateChanged(
+            OnModelVisibilityStateChangedListener<BannerModel, CoverImageModel.CoverImageHolder> listener) {
+        onMutation();
+        this.visibilityListener = listener;
+        return this;
+    }
+
+    @Override
+    public final BannerModel id(CharSequence id) {
+        super.id(id);
+        return this;
     }
 
     @Override
@@ -45,11 +94,11 @@ public final class BannerModel extends CoverImageModel implements GeneratedModel
         if (storyId != null ? !storyId.equals(that.storyId) : that.storyId != null) return false;
         if (localHash != null ? !localHash.equals(that.localHash) : that.localHash != null) return false;
         if (unavailable != that.unavailable) return false;
-        // Provider, asset and extra are also compared by presence, never by content. A changed
+        // Provider, asset and clickListener are also compared by presence, never by content. A changed
         // asset alone does not make two models differ.
         if ((resourceProvider == null) != (that.resourceProvider == null)) return false;
         if ((asset == null) != (that.asset == null)) return false;
-        if ((extra == null) != (that.extra == null)) return false;
+        if ((clickListener == null) != (that.clickListener == null)) return false;
         return true;
     }
 
@@ -68,7 +117,7 @@ public final class BannerModel extends CoverImageModel implements GeneratedModel
         result = 31 * result + (unavailable ? 1 : 0);
         result = 31 * result + (resourceProvider != null ? 1 : 0);
         result = 31 * result + (asset != null ? 1 : 0);
-        result = 31 * result + (extra != null ? 1 : 0);
+        result = 31 * result + (clickListener != null ? 1 : 0);
         return result;
     }
 

@@ -9,9 +9,11 @@ import com.veltelio.after11pm.R
 
 abstract class CheckboxModel : EpoxyModelWithHolder<CheckboxModel.CheckboxHolder>() {
 
+    @JvmField
     @EpoxyAttribute
-    var checkboxVisible = false
+    var showCheckbox = false
 
+    @JvmField
     @EpoxyAttribute
     var checked = false
 
@@ -19,10 +21,10 @@ abstract class CheckboxModel : EpoxyModelWithHolder<CheckboxModel.CheckboxHolder
         // Both values are set on every bind because the view may be recycled from another item.
         holder.checkbox.isChecked = checked
         // GONE rather than INVISIBLE, so a hidden checkbox takes no layout space.
-        holder.checkbox.visibility = if (checkboxVisible) View.VISIBLE else View.GONE
+        holder.checkbox.visibility = if (showCheckbox) View.VISIBLE else View.GONE
     }
 
     class CheckboxHolder : BaseViewHolder() {
-        val checkbox: CheckBox by bind(R.id.checkboxView)
+        val checkbox: CheckBox by bindViewById(R.id.checkboxView)
     }
 }

@@ -24,6 +24,24 @@ public final class CheckboxModel2 extends CheckboxModel implements GeneratedMode
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
+    public final CheckboxModel2 checked(boolean checked) {
+        onMutation();
+        this.checked = checked;
+        return this;
+    }
+
+    public final CheckboxModel2 showCheckbox(boolean showCheckbox) {
+        onMutation();
+        this.showCheckbox = showCheckbox;
+        return this;
+    }
+
+    @Override
+    public final CheckboxModel2 id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
@@ -66,7 +84,7 @@ public final class CheckboxModel2 extends CheckboxModel implements GeneratedMode
     }
 
     /**
-     * Left empty: the superclass q0 is not called here.
+     * Left empty: the superclass unbind is not called here.
      */
     @Override
     public final void unbind(CheckboxHolder holder) {

@@ -12,32 +12,38 @@ import com.veltelio.after11pm.R
 
 abstract class CoverImageModel : EpoxyModelWithHolder<CoverImageModel.CoverImageHolder>() {
 
+    @JvmField
     @EpoxyAttribute
-    var title = ""
+    var storyId = ""
 
+    @JvmField
     @EpoxyAttribute
-    var dimmed: Boolean = false
+    var unavailable: Boolean = false
 
+    @JvmField
     @EpoxyAttribute
-    var urlResolver: ResourceManager? = null
+    var resourceProvider: ResourceManager? = null
 
+    @JvmField
     @EpoxyAttribute
-    var item: Asset? = null
+    var asset: Asset? = null
 
+    @JvmField
     @EpoxyAttribute
-    var coverKey = ""
+    var localHash = ""
 
     /**
      * The lambda is left out of equals and hashCode, so a new lambda instance alone never triggers
      * a rebind.
      */
+    @JvmField
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    var onClick: ((title: String) -> Unit)? = null
+    var clickListener: ((title: String) -> Unit)? = null
 
     override fun bind(holder: CoverImageHolder) {
         loadCover(holder)
         // onClick and title are read when the click happens, not when the listener is set.
-        holder.view.setOnClickListener { onClick?.invoke(title) }
+        holder.view.setOnClickListener { clickListener?.invoke(storyId) }
         applyDimming(holder)
     }
 
@@ -45,21 +51,21 @@ abstract class CoverImageModel : EpoxyModelWithHolder<CoverImageModel.CoverImage
         bind(holder)
         // The cast throws ClassCastException if the previous model is of any other type.
         previouslyBoundModel as CoverImageModel
-        if (coverKey != previouslyBoundModel.coverKey) loadCover(holder)
-        if (dimmed != previouslyBoundModel.dimmed) applyDimming(holder)
+        if (localHash != previouslyBoundModel.localHash) loadCover(holder)
+        if (unavailable != previouslyBoundModel.unavailable) applyDimming(holder)
     }
 
     private fun loadCover(holder: CoverImageHolder) {
-        val item = item ?: return
+        val item = asset ?: return
         // A missing resolver counts as a blank URL, so nothing loads. The old image was already
         // cleared in unbind.
-        val imageUrl = urlResolver?.getResourceString(item) ?: ""
+        val imageUrl = resourceProvider?.getResourceString(item) ?: ""
         if (!imageUrl.isBlank()) ImageLoader.load(holder.coverImageView, imageUrl)
     }
 
     private fun applyDimming(holder: CoverImageHolder) {
         // Dimmed covers are drawn at 30% opacity.
-        holder.view.alpha = if (dimmed) 0.3f else 1f
+        holder.view.alpha = if (unavailable) 0.3f else 1f
     }
 
     override fun unbind(holder: CoverImageHolder) {
@@ -69,6 +75,6 @@ abstract class CoverImageModel : EpoxyModelWithHolder<CoverImageModel.CoverImage
     }
 
     class CoverImageHolder : BaseViewHolder() {
-        val coverImageView: ImageView by bind(R.id.coverImageView)
+        val coverImageView: ImageView by bindViewById(R.id.coverImageView)
     }
 }

@@ -6,17 +6,19 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 
 abstract class DimmableModel : EpoxyModelWithHolder<DimmableModel.DimmableHolder>() {
 
+    @JvmField
     @EpoxyAttribute
-    var dimmed = false
+    var unavailable = false
 
+    @JvmField
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    var onClick: (() -> Unit)? = null
+    var hasSeeAllAction: (() -> Unit)? = null
 
     override fun bind(holder: DimmableHolder) {
-        holder.view.setOnClickListener { onClick?.invoke() }
+        holder.view.setOnClickListener { hasSeeAllAction?.invoke() }
         // Both values are set on every bind, so a recycled view drops the old listener and
         // opacity. Dimmed items use 30% opacity.
-        holder.view.alpha = if (dimmed) 0.3f else 1f
+        holder.view.alpha = if (unavailable) 0.3f else 1f
     }
 
     class DimmableHolder : BaseViewHolder()

@@ -8,13 +8,14 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.veltelio.after11pm.R;
 
-import rj.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Network error row with a retry action. Equality covers the in-progress flag by value and the
  * retry listener only by presence.
  */
-public final class NetworkErrorModel extends RetryModel implements GeneratedModel<RetryModel.RetryHolder>, RetryBuilderInterface {
+public final class NetworkErrorModel extends RetryModel implements GeneratedModel<RetryModel.RetryHolder> {
 
     @Override
     public final void handlePostBind(RetryHolder holder, int position) {
@@ -27,15 +28,15 @@ public final class NetworkErrorModel extends RetryModel implements GeneratedMode
     }
 
     /**
-     * k0 runs before each field changes, and the setter returns this so calls can be chained.
+     * onMutation runs before each field changes, and the setter returns this so calls can be chained.
      */
-    public final RetryBuilderInterface setRetryListener(a_2 retryListener) {
+    public final NetworkErrorModel retryListener(Function0<Unit> retryListener) {
         onMutation();
         this.retryListener = retryListener;
         return this;
     }
 
-    public final RetryBuilderInterface setRetryInProgress(boolean retryInProgress) {
+    public final NetworkErrorModel retryInProgress(boolean retryInProgress) {
         onMutation();
         this.retryInProgress = retryInProgress;
         return this;
@@ -83,8 +84,8 @@ public final class NetworkErrorModel extends RetryModel implements GeneratedMode
     public final void unbind(RetryHolder holder) {
         // Unbinds first, then removes the click listener, so a recycled retry view no longer calls
         // this model's listener.
-        unbindHolder(holder);
-        holder.getRetryView().setOnClickListener(null);
+        super.unbind(holder);
+        holder.getRetryButton().setOnClickListener(null);
     }
 
     @Override
@@ -94,9 +95,9 @@ public final class NetworkErrorModel extends RetryModel implements GeneratedMode
 
     /**
      * The same fixed string is passed for every instance, so every model built this way gets an
-     * identical g0 argument.
+     * identical id argument.
      */
-    public final RetryBuilderInterface withNetworkErrorId() {
+    public final NetworkErrorModel withNetworkErrorId() {
         id("network_error_id");
         return this;
     }

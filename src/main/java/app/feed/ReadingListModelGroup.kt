@@ -13,6 +13,7 @@ import com.veltelio.after11pm.R
 abstract class ReadingListModelGroup(models: List<EpoxyModel<*>>) :
     EpoxyModelGroup(R.layout.v_adapter_reading_list, models) {
 
+    @JvmField
     @EpoxyAttribute
     var backgroundRes: Int? = null
 

@@ -9,20 +9,22 @@ import com.veltelio.after11pm.R
 
 abstract class RetryModel : EpoxyModelWithHolder<RetryModel.RetryHolder>() {
 
+    @JvmField
     @EpoxyAttribute
-    var loading = false
+    var retryInProgress = false
 
+    @JvmField
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    var onRetry: (() -> Unit)? = null
+    var retryListener: (() -> Unit)? = null
 
     override fun bind(holder: RetryHolder) {
         val button = holder.retryButton
 
         // Bind click listener.
-        button.setOnClickListener { onRetry?.invoke() }
+        button.setOnClickListener { retryListener?.invoke() }
 
         // Start loader if needed.
-        if (loading) {
+        if (retryInProgress) {
             (button.compoundDrawables[1] as AnimatedVectorDrawable).start()
             // Only the spinning drawable shows while loading. Disabling the button blocks repeat
             // retries until showRetry re-enables it.
@@ -46,6 +48,6 @@ abstract class RetryModel : EpoxyModelWithHolder<RetryModel.RetryHolder>() {
     }
 
     class RetryHolder : BaseViewHolder() {
-        val retryButton: TextView by bind(R.id.retryButton)
+        val retryButton: TextView by bindViewById(R.id.retryButton)
     }
 }

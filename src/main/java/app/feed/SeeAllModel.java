@@ -8,6 +8,9 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.veltelio.after11pm.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * "See all" row. Equality covers unavailable by value and the see-all action only by presence.
  */
@@ -21,6 +24,24 @@ public final class SeeAllModel extends DimmableModel implements GeneratedModel<D
     @Override
     public final void handlePreBind(EpoxyViewHolder viewHolder, DimmableHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    public final SeeAllModel unavailable(boolean unavailable) {
+        onMutation();
+        this.unavailable = unavailable;
+        return this;
+    }
+
+    public final SeeAllModel hasSeeAllAction(Function0<Unit> hasSeeAllAction) {
+        onMutation();
+        this.hasSeeAllAction = hasSeeAllAction;
+        return this;
+    }
+
+    @Override
+    public final SeeAllModel id(CharSequence id) {
+        super.id(id);
+        return this;
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class SelectableGroupModel extends SelectableModelGroup implements 
     }
 
     /**
-     * The text is passed straight to g0, and this is returned so the call chains like the other
+     * The text is passed straight to id, and this is returned so the call chains like the other
      * setters.
      */
     @Override
@@ -79,7 +79,7 @@ public final class SelectableGroupModel extends SelectableModelGroup implements 
     }
 
     /**
-     * f0 and i0 return this rather than the superclass result, so a chain keeps this instance.
+     * id and layout return this rather than the superclass result, so a chain keeps this instance.
      */
     @Override
     public final EpoxyModel id(long id) {

@@ -16,51 +16,64 @@ import com.veltelio.after11pm.R
 
 abstract class StoryCardModel : EpoxyModelWithHolder<StoryCardModel.StoryCardHolder>() {
 
+    @JvmField
     @EpoxyAttribute
     var title = ""
 
+    @JvmField
     @EpoxyAttribute
-    var subtitle = ""
+    var storyId = ""
 
+    @JvmField
     @EpoxyAttribute
-    var completed = false
+    var showCompletedLabel = false
 
+    @JvmField
     @EpoxyAttribute
-    var hasNewContent = false
+    var showNewContentLabel = false
 
+    @JvmField
     @EpoxyAttribute
     var comingSoon = false
 
+    @JvmField
     @EpoxyAttribute
     var episodesCount = 0
 
+    @JvmField
     @EpoxyAttribute
-    var dimmed = false
+    var unavailable = false
 
+    @JvmField
     @EpoxyAttribute
     var showInfoButton = false
 
+    @JvmField
     @EpoxyAttribute
-    var urlResolver: ResourceManager? = null
+    var resourceProvider: ResourceManager? = null
 
+    @JvmField
     @EpoxyAttribute
-    var item: Asset? = null
+    var asset: Asset? = null
 
+    @JvmField
     @EpoxyAttribute
-    var coverKey = ""
+    var localHash = ""
 
+    @JvmField
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    var onStoryClick: ((id: String) -> Unit)? = null
+    var clickListener: ((id: String) -> Unit)? = null
 
 
+    @JvmField
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    var onEpisodeClick: ((id: String) -> Unit)? = null
+    var infoClickListener: ((id: String) -> Unit)? = null
 
     override fun bind(holder: StoryCardHolder) {
         holder.titleView.text = title
-        // Both callbacks receive subtitle, not title, as their id argument.
-        holder.view.setOnClickListener { onStoryClick?.invoke(subtitle) }
-        holder.infoButton.setOnClickListener { onEpisodeClick?.invoke(subtitle) }
+        // Both callbacks receive storyId, not title, as their id argument.
+        holder.view.setOnClickListener { clickListener?.invoke(storyId) }
+        holder.infoButton.setOnClickListener { infoClickListener?.invoke(storyId) }
         holder.infoButton.visibility = if (showInfoButton) View.VISIBLE else View.GONE
         updateEpisodesCount(holder)
         loadCover(holder)
@@ -69,30 +82,30 @@ abstract class StoryCardModel : EpoxyModelWithHolder<StoryCardModel.StoryCardHol
     }
 
     /**
-     * Only the fields compared below are refreshed. A change in subtitle, comingSoon or coverKey
+     * Only the fields compared below are refreshed. A change in storyId, comingSoon or localHash
      * alone leaves the view as it was. Click listeners stay as an earlier bind set them, except
      * the info button when showInfoButton changes.
      */
     override fun bind(holder: StoryCardHolder, previouslyBoundModel: EpoxyModel<*>) {
         previouslyBoundModel as StoryCardModel
-        // The cover reloads when item changes, not when coverKey changes.
-        if (item != previouslyBoundModel.item) loadCover(holder)
+        // The cover reloads when asset changes, not when localHash changes.
+        if (asset != previouslyBoundModel.asset) loadCover(holder)
         if (title != previouslyBoundModel.title) holder.titleView.text = title
         if (episodesCount != previouslyBoundModel.episodesCount) updateEpisodesCount(holder)
-        if (dimmed != previouslyBoundModel.dimmed) applyDimming(holder)
+        if (unavailable != previouslyBoundModel.unavailable) applyDimming(holder)
         if (showInfoButton != previouslyBoundModel.showInfoButton) {
             holder.infoButton.visibility = if (showInfoButton) View.VISIBLE else View.GONE
-            holder.infoButton.setOnClickListener { onEpisodeClick?.invoke(subtitle) }
+            holder.infoButton.setOnClickListener { infoClickListener?.invoke(storyId) }
         }
         // updateLabel also reads comingSoon, but only these two flags trigger a refresh here.
-        if (completed != previouslyBoundModel.completed || hasNewContent != previouslyBoundModel.hasNewContent) {
+        if (showCompletedLabel != previouslyBoundModel.showCompletedLabel || showNewContentLabel != previouslyBoundModel.showNewContentLabel) {
             updateLabel(holder)
         }
     }
 
     private fun loadCover(holder: StoryCardHolder) {
-        val item = item ?: return
-        val imageUrl = urlResolver?.getResourceString(item) ?: ""
+        val item = asset ?: return
+        val imageUrl = resourceProvider?.getResourceString(item) ?: ""
         // With no item, no resolver or a blank URL, neither the image nor the color filter is
         // touched.
         if (!imageUrl.isBlank()) {
@@ -115,7 +128,7 @@ abstract class StoryCardModel : EpoxyModelWithHolder<StoryCardModel.StoryCardHol
 
     private fun applyDimming(holder: StoryCardHolder) {
         // Dimmed cards are drawn at 30% opacity.
-        holder.view.alpha = if (dimmed) 0.3f else 1f
+        holder.view.alpha = if (unavailable) 0.3f else 1f
     }
 
     private fun updateEpisodesCount(holder: StoryCardHolder) {
@@ -136,7 +149,7 @@ abstract class StoryCardModel : EpoxyModelWithHolder<StoryCardModel.StoryCardHol
     }
 
     /**
-     * comingSoon takes priority over hasNewContent, which takes priority over completed, so only
+     * comingSoon takes priority over showNewContentLabel, which takes priority over showCompletedLabel, so only
      * one label shows. If no flag is set, visibility is left unchanged and the GONE set in unbind
      * applies.
      */
@@ -145,11 +158,11 @@ abstract class StoryCardModel : EpoxyModelWithHolder<StoryCardModel.StoryCardHol
             holder.labelView.visibility = View.VISIBLE
             holder.labelView.setBackgroundResource(R.drawable.bg_label_accent)
             holder.labelView.text = holder.view.context.getString(R.string.feed_coming_soon)
-        } else if (hasNewContent) {
+        } else if (showNewContentLabel) {
             holder.labelView.visibility = View.VISIBLE
             holder.labelView.setBackgroundResource(R.drawable.bg_label_accent)
             holder.labelView.text = holder.view.context.getString(R.string.feed_story_label_new_content)
-        } else if (completed) {
+        } else if (showCompletedLabel) {
             holder.labelView.visibility = View.VISIBLE
             holder.labelView.setBackgroundResource(R.drawable.bg_label_completed)
             holder.labelView.text = holder.view.context.getString(R.string.feed_story_label_completed)
@@ -157,10 +170,10 @@ abstract class StoryCardModel : EpoxyModelWithHolder<StoryCardModel.StoryCardHol
     }
 
     class StoryCardHolder : BaseViewHolder() {
-        val titleView: TextView by bind(R.id.titleView)
-        val episodesCountView: TextView by bind(R.id.episodesCountView)
-        val coverImageView: ImageView by bind(R.id.coverImageView)
-        val infoButton: View by bind(R.id.infoButton)
-        val labelView: TextView by bind(R.id.labelView)
+        val titleView: TextView by bindViewById(R.id.titleView)
+        val episodesCountView: TextView by bindViewById(R.id.episodesCountView)
+        val coverImageView: ImageView by bindViewById(R.id.coverImageView)
+        val infoButton: View by bindViewById(R.id.infoButton)
+        val labelView: TextView by bindViewById(R.id.labelView)
     }
 }

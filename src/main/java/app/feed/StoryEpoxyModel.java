@@ -4,9 +4,9 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.veltelio.after11pm.R;
 
@@ -15,43 +15,39 @@ import app.story.Asset;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Feed card model for one story. Every setter calls k0() before writing its field and returns
+ * Feed card model for one story. Every setter calls onMutation() before writing its field and returns
  * this, so calls can be chained; the three String setters also reject null.
  */
-public final class StoryEpoxyModel extends StoryCardModel implements GeneratedModel, ModelBuilder {
+public final class StoryEpoxyModel extends StoryCardModel implements GeneratedModel<StoryCardModel.StoryCardHolder> {
     /**
-     * Public and has no setter here. When non-null, it gets every visibility state change together
+     * Public and set through onVisibilityStateChanged(listener). When non-null, it gets every visibility state change together
      * with this model and its holder.
      */
     public OnModelVisibilityStateChangedListener<StoryEpoxyModel, StoryCardModel.StoryCardHolder> visibilityStateListener;
 
     @Override
-    public final void handlePostBind(Object holder, int position) {
+    public final void handlePostBind(StoryCardModel.StoryCardHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void unbind(EpoxyHolder holder) {
-        super.unbind((StoryCardModel.StoryCardHolder) holder);
-    }
-
-    @Override
-    public final void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, StoryCardModel.StoryCardHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
-    @Override
-    public final ModelBuilder showNewContentLabel(boolean showNewContentLabel) {
+    public final StoryEpoxyModel showNewContentLabel(boolean showNewContentLabel) {
         onMutation();
         this.showNewContentLabel = showNewContentLabel;
         return this;
     }
 
     /**
-     * k0() runs before the null check, so a null argument throws after k0() has already run, and
+     * onMutation() runs before the null check, so a null argument throws after onMutation() has already run, and
      * the field keeps its previous value.
      */
     public final StoryEpoxyModel setLocalHash(String localHash) {
@@ -61,15 +57,14 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
         return this;
     }
 
-    @Override
-    public final ModelBuilder showCompletedLabel(boolean showCompletedLabel) {
+    public final StoryEpoxyModel showCompletedLabel(boolean showCompletedLabel) {
         onMutation();
         this.showCompletedLabel = showCompletedLabel;
         return this;
     }
 
     /**
-     * Same order as setLocalHash: k0() first, then the null check, then the write.
+     * Same order as setLocalHash: onMutation() first, then the null check, then the write.
      */
     public final StoryEpoxyModel setStoryId(String storyId) {
         onMutation();
@@ -78,15 +73,14 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
         return this;
     }
 
-    @Override
-    public final ModelBuilder comingSoon(boolean comingSoon) {
+    public final StoryEpoxyModel comingSoon(boolean comingSoon) {
         onMutation();
         this.comingSoon = comingSoon;
         return this;
     }
 
     /**
-     * Same order as setLocalHash: k0() first, then the null check, then the write.
+     * Same order as setLocalHash: onMutation() first, then the null check, then the write.
      */
     public final StoryEpoxyModel setTitle(String title) {
         onMutation();
@@ -95,29 +89,45 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
         return this;
     }
 
-    @Override
-    public final ModelBuilder unavailable(boolean unavailable) {
+    public final StoryEpoxyModel unavailable(boolean unavailable) {
         onMutation();
         this.unavailable = unavailable;
         return this;
     }
 
-    @Override
-    public final ModelBuilder asset(Asset asset) {
+    public final StoryEpoxyModel asset(Asset asset) {
         onMutation();
         this.asset = asset;
         return this;
     }
 
-    @Override
-    public final ModelBuilder resourceProvider(ResourceManager resourceProvider) {
+    public final StoryEpoxyModel resourceProvider(ResourceManager resourceProvider) {
         onMutation();
         this.resourceProvider = resourceProvider;
         return this;
     }
 
+    public final StoryEpoxyModel showInfoButton(boolean showInfoButton) {
+        onMutation();
+        this.showInfoButton = showInfoButton;
+        return this;
+    }
+
+    public final StoryEpoxyModel infoClickListener(Function1<? super String, Unit> infoClickListener) {
+        onMutation();
+        this.infoClickListener = infoClickListener;
+        return this;
+    }
+
+    public final StoryEpoxyModel onVisibilityStateChanged(
+            OnModelVisibilityStateChangedListener<StoryEpoxyModel, StoryCardModel.StoryCardHolder> listener) {
+        onMutation();
+        this.visibilityStateListener = listener;
+        return this;
+    }
+
     /**
-     * The model is handed to addInternal before X(controller) is called.
+     * The model is added through super.addTo before the debug validation runs.
      */
     @Override
     public final void addTo(EpoxyController controller) {
@@ -218,21 +228,12 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
      * ClassCastException even when no listener is set.
      */
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object obj) {
+    public final void onVisibilityStateChanged(int visibilityState, StoryCardModel.StoryCardHolder obj) {
         StoryCardModel.StoryCardHolder holder = (StoryCardModel.StoryCardHolder) obj;
         OnModelVisibilityStateChangedListener<StoryEpoxyModel, StoryCardModel.StoryCardHolder> listener = this.visibilityStateListener;
         if (listener != null) {
             listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
-    }
-
-    /**
-     * Every q0 overload ends in super.q0 with a StoryCardHolder; the cast fails for any other
-     * holder type.
-     */
-    @Override
-    public final void unbind(Object holder) {
-        super.unbind((StoryCardModel.StoryCardHolder) holder);
     }
 
     @Override
@@ -249,27 +250,16 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
                 .append(super.toString()).toString();
     }
 
-    @Override
-    public final ModelBuilder clickListener(rj.l_2 clickListener) {
+    public final StoryEpoxyModel clickListener(Function1<? super String, Unit> clickListener) {
         onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
-    @Override
-    public final ModelBuilder episodesCount(int episodesCount) {
+    public final StoryEpoxyModel episodesCount(int episodesCount) {
         onMutation();
         this.episodesCount = episodesCount;
         return this;
-    }
-
-    @Override
-    public final void onVisibilityStateChanged(int visibilityState, EpoxyHolder epoxyHolder) {
-        StoryCardModel.StoryCardHolder holder = (StoryCardModel.StoryCardHolder) epoxyHolder;
-        OnModelVisibilityStateChangedListener<StoryEpoxyModel, StoryCardModel.StoryCardHolder> listener = this.visibilityStateListener;
-        if (listener != null) {
-            listener.onVisibilityStateChanged(this, holder, visibilityState);
-        }
     }
 
     @Override
@@ -278,24 +268,21 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
     }
 
     /**
-     * Goes through setStoryId, so k0() and the null check apply. title and localHash are routed
+     * Goes through setStoryId, so onMutation() and the null check apply. title and localHash are routed
      * the same way.
      */
-    @Override
-    public final ModelBuilder storyId(String storyId) {
+    public final StoryEpoxyModel storyId(String storyId) {
         setStoryId(storyId);
         return this;
     }
 
-    @Override
-    public final ModelBuilder localHash(String localHash) {
+    public final StoryEpoxyModel localHash(String localHash) {
         setLocalHash(localHash);
         return this;
     }
 
-    @Override
-    public final ModelBuilder id(CharSequence charSequence) {
-        id(charSequence);
+    public final StoryEpoxyModel id(CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
@@ -314,16 +301,15 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
     }
 
     /**
-     * Visibility percentages and sizes are ignored; only the state change in o0 reaches the
+     * Visibility percentages and sizes are ignored; only the state change in onVisibilityStateChanged reaches the
      * listener.
      */
     @Override
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
-            Object holder) {
+            StoryCardModel.StoryCardHolder holder) {
     }
 
-    @Override
-    public final ModelBuilder title(String title) {
+    public final StoryEpoxyModel title(String title) {
         setTitle(title);
         return this;
     }
@@ -332,12 +318,7 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
      * A new holder on every call.
      */
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final StoryCardModel.StoryCardHolder createNewHolder(ViewParent parent) {
         return new StoryCardModel.StoryCardHolder();
-    }
-
-    @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
-            EpoxyHolder holder) {
     }
 }

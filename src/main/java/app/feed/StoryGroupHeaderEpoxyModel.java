@@ -12,6 +12,8 @@ import com.veltelio.after11pm.R;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,34 +21,34 @@ import kotlin.jvm.internal.Intrinsics;
  * listener.
  */
 public final class StoryGroupHeaderEpoxyModel extends GroupTitleModel
-        implements GeneratedModel, StoryGroupHeaderModelBuilder {
+        implements GeneratedModel<GroupTitleModel.GroupTitleHolder> {
 
     @Override
-    public final void handlePostBind(Object holder, int position) {
+    public final void handlePostBind(GroupTitleModel.GroupTitleHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, GroupTitleModel.GroupTitleHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
-    public final StoryGroupHeaderModelBuilder seeAllClickListener(rj.a_2 seeAllClickListener) {
+    public final StoryGroupHeaderEpoxyModel seeAllClickListener(Function0<Unit> seeAllClickListener) {
         onMutation();
         this.seeAllClickListener = seeAllClickListener;
         return this;
     }
 
-    public final StoryGroupHeaderModelBuilder showSeeAllButton(boolean showSeeAllButton) {
+    public final StoryGroupHeaderEpoxyModel showSeeAllButton(boolean showSeeAllButton) {
         onMutation();
         this.showSeeAllButton = showSeeAllButton;
         return this;
     }
 
     /**
-     * k0() runs before the null check, so a null title throws and the previous title is kept.
+     * onMutation() runs before the null check, so a null title throws and the previous title is kept.
      */
-    public final StoryGroupHeaderModelBuilder title(String title) {
+    public final StoryGroupHeaderEpoxyModel title(String title) {
         onMutation();
         Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
@@ -55,14 +57,25 @@ public final class StoryGroupHeaderEpoxyModel extends GroupTitleModel
 
     /**
      * Resets a holder for reuse by blanking the title and detaching the see-all listener, so a
-     * reused view shows no old title and fires no old callback. super.q0 is not called, so only
+     * reused view shows no old title and fires no old callback. super.unbind is not called, so only
      * these two resets happen.
      */
     public final void unbind(GroupTitleModel.GroupTitleHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ((TextView) holder.titleView.getValue(holder, GroupTitleModel.GroupTitleHolder.delegatedProperties[0]))
-                .setText("");
+        holder.getTitleView().setText("");
         holder.getSeeAllView().setOnClickListener(null);
+    }
+
+    public final StoryGroupHeaderEpoxyModel titleRes(int titleRes) {
+        onMutation();
+        this.titleRes = titleRes;
+        return this;
+    }
+
+    @Override
+    public final StoryGroupHeaderEpoxyModel id(CharSequence id) {
+        super.id(id);
+        return this;
     }
 
     @Override
@@ -131,27 +144,18 @@ public final class StoryGroupHeaderEpoxyModel extends GroupTitleModel
 
     @Override
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
-            Object holder) {
+            GroupTitleModel.GroupTitleHolder holder) {
     }
 
     /**
      * Visibility state and percentages are ignored by this header.
      */
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object holder) {
+    public final void onVisibilityStateChanged(int visibilityState, GroupTitleModel.GroupTitleHolder holder) {
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final GroupTitleModel.GroupTitleHolder createNewHolder(ViewParent parent) {
         return new GroupTitleModel.GroupTitleHolder();
-    }
-
-    @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
-            EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
     }
 }
