@@ -1,6 +1,7 @@
 package app.presentation.feed
 
 import app.story.Asset
+import app.story.ContentType
 
 sealed class StoryListItem {
 

@@ -1,6 +1,7 @@
 package app.presentation.feed
 
 import app.story.Asset
+import app.story.ContentType
 
 /**
  * Data class: equality, hashCode and copy cover every field, preview included.

@@ -2,10 +2,10 @@ package com.veltelio.after11pm.presentation.feed.adapter.controller
 
 import com.airbnb.epoxy.TypedEpoxyController
 import connectivity.ConnectivityProvider
-import models.CheckboxModel_
-import models.SelectableGroupModel_
-import models.StoryEpoxyModel_
-import readinglist.ReadingListState
+import app.feed.CheckboxModel2
+import app.feed.SelectableGroupModel
+import app.feed.StoryEpoxyModel
+import app.feed.state.ReadingListState
 import app.image.ResourceManager
 
 /**
@@ -29,33 +29,33 @@ class ReadingListController constructor(
             val story = item.story
 
             // In edit mode the connectivity check is skipped.
-            val isOfflineAndNotNew = !isEditModeEnabled && !connectivityProvider.isOnline() && !story.isNew
+            val isOfflineAndNotNew = !isEditModeEnabled && !connectivityProvider.isConnected() && !story.newContent
 
-            val storyModel = StoryEpoxyModel_()
+            val storyModel = StoryEpoxyModel()
                 .id(story.storyId)
                 .storyId(story.storyId)
                 .title(story.title)
-                .resourceManager(resourceManager)
+                .resourceProvider(resourceManager)
                 .asset(story.preview)
                 .unavailable(isEditModeEnabled || isOfflineAndNotNew)
                 .localHash(story.preview.localHash)
-                .layoutRes(story.episodesCount)
-                .premium(story.isPremium)
-                .checked(story.isCompleted)
-                .showCheck(true)
-                .cardSelected(readingListStoryClicked)
-                .infoClicked(infoClicked)
+                .episodesCount(story.episodesCount)
+                .showNewContentLabel(story.isPremium)
+                .showCompletedLabel(story.completed)
+                .showInfoButton(true)
+                .clickListener(readingListStoryClicked)
+                .infoClickListener(infoClicked)
 
             // The checkbox is always added and only hidden outside edit mode, so each group keeps
             // the same two models in both modes.
             val modelMaybeWithButton = listOf(
-                storyModel, CheckboxModel_()
+                storyModel, CheckboxModel2()
                     .id("checkbox_${story.storyId}")
-                    .checked(item.selected)
+                    .checked(item.bookmarked)
                     .showCheckbox(isEditModeEnabled)
             )
 
-            SelectableGroupModel_(modelMaybeWithButton)
+            SelectableGroupModel(modelMaybeWithButton)
                 .id("group_${story.storyId}")
                 .addTo(this)
         }

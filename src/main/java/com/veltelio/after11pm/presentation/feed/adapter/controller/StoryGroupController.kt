@@ -4,7 +4,7 @@ import com.airbnb.epoxy.TypedEpoxyController
 import connectivity.ConnectivityProvider
 import app.story.epoxy.StoryItem
 import app.story.epoxy.StoryListState
-import models.StoryEpoxyModel_
+import app.feed.StoryEpoxyModel
 import app.image.ResourceManager
 
 class StoryGroupController constructor(
@@ -21,21 +21,21 @@ class StoryGroupController constructor(
             val story = item.story
             // New stories stay available offline, while others are marked unavailable.
             // Connectivity is read at build time.
-            val isOfflineAndNotNew = !connectivityProvider.isOnline() && !story.isNew
+            val isOfflineAndNotNew = !connectivityProvider.isConnected() && !story.newContent
 
-            StoryEpoxyModel_()
+            StoryEpoxyModel()
                 .id(story.storyId)
                 .storyId(story.storyId)
                 .title(story.title)
-                .resourceManager(resourceManager)
+                .resourceProvider(resourceManager)
                 .asset(story.preview)
-                .premium(story.isPremium)
-                .checked(story.isCompleted)
-                .warning(story.comingSoon)
+                .showNewContentLabel(story.isPremium)
+                .showCompletedLabel(story.completed)
+                .comingSoon(story.comingSoon)
                 .unavailable(isOfflineAndNotNew)
                 .localHash(story.preview.localHash)
-                .layoutRes(story.episodesCount)
-                .cardSelected(if (story.comingSoon) comingSoonClicked else storyClicked)
+                .episodesCount(story.episodesCount)
+                .clickListener(if (story.comingSoon) comingSoonClicked else storyClicked)
                 .addTo(this)
         }
     }
