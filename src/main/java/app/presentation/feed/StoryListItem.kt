@@ -16,7 +16,9 @@ sealed class StoryListItem {
         val isTitleHidden: Boolean,
         val isNew: Boolean,
         val preview: Asset,
-        val isSensitive: Boolean
+        val isSensitive: Boolean,
+        val isCompleted: Boolean = false,
+        val episodesCount: Int = 0
     ) : StoryListItem()
 
 

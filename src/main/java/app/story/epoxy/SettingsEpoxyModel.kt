@@ -2,17 +2,17 @@ package app.story.epoxy
 
 import android.view.View
 import app.presentation.epoxy.BaseViewHolder
-import com.airbnb.epoxy.y_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.after11pm.R
 
 abstract class SettingsEpoxyModel :
-    y_2<SettingsEpoxyModel.SettingsHolder>() {
+    EpoxyModelWithHolder<SettingsEpoxyModel.SettingsHolder>() {
     var settingsClickListener: (() -> Unit)? = null
     /**
      * The listener is read at click time, so it can be set or replaced after binding. While it is
      * null, clicks do nothing.
      */
-    final override fun Y(holder: SettingsHolder) {
+    final override fun bind(holder: SettingsHolder) {
         holder.settingsButton.setOnClickListener {
             settingsClickListener?.invoke()
         }

@@ -1,7 +1,8 @@
 package com.veltelio.after11pm.presentation.feed.adapter.controller
 
-import analytics.Analytics
-import carousel.CarouselModel_
+import app.tracking.Analytics
+import com.airbnb.epoxy.Carousel
+import com.airbnb.epoxy.CarouselModel_
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.after11pm.R
@@ -11,13 +12,13 @@ import feed.HeaderModel
 import app.presentation.feed.BannerSection
 import app.presentation.feed.StoryListItem
 import app.presentation.feed.ViewBanner
-import models.BackgroundGroupModel_
-import models.BannerModel_
-import models.NetworkErrorModel_
-import models.ReadingListStubModel_
-import models.SeeAllModel_
-import models.StoryEpoxyModel_
-import models.StoryGroupHeaderEpoxyModel_
+import app.feed.BackgroundGroupModel
+import app.feed.BannerModel
+import app.feed.NetworkErrorModel
+import app.feed.ReadingListStubModel
+import app.feed.SeeAllModel
+import app.feed.StoryEpoxyModel
+import app.feed.StoryGroupHeaderEpoxyModel
 import app.image.ResourceManager
 import app.analytics2.AnalyticsEvent
 
@@ -32,10 +33,9 @@ class FeedController constructor(
 ) : TypedEpoxyController<ContentState>() {
 
     /**
-     * Must be assigned before the first build, because reading it earlier throws
-     * UninitializedPropertyAccessException. The same model instance is added on each build.
+     * The same model instance is added on each build.
      */
-    lateinit var header: HeaderModel
+    var header: HeaderModel = HeaderModel().id(HEADER_PREFIX_ID)
 
     /**
      * Callbacks wrapped in a lambda are read when clicked. Those passed directly (retryListener,
@@ -70,12 +70,13 @@ class FeedController constructor(
                 is BannerSection.BannerGroup -> addBanners(section)
                 is BannerSection.StoryGroup -> addStoryGroup(section)
                 is BannerSection.ReadingList -> addReadingList(section)
+                BannerSection.UnknownSection -> Unit
             }
         }
     }
 
     private fun buildErrorModel(state: ContentState.Placeholder) {
-        NetworkErrorModel_()
+        NetworkErrorModel()
             .withNetworkErrorId()
             .retryListener(errorRetryClicked)
             .retryInProgress(state.isEmpty)
@@ -101,7 +102,7 @@ class FeedController constructor(
         // The header is skipped only when the title is hidden and no button is needed. A hidden
         // title with a button still shows the header, with an empty title.
         if (needsToShowSeAllButton || !group.isTitleHidden) {
-            StoryGroupHeaderEpoxyModel_()
+            StoryGroupHeaderEpoxyModel()
                 .id("${HEADER_PREFIX_ID}_${group.groupId}")
                 .title(if (group.isTitleHidden) "" else group.title)
                 .showSeeAllButton(needsToShowSeAllButton)
@@ -113,16 +114,16 @@ class FeedController constructor(
 
         CarouselModel_()
             .id("${STORY_CAROUSEL_PREFIX_ID}_${group.groupId}")
-            .defaultLayout()
-            .padding(com.airbnb.epoxy.e.b_2())
+            .hasFixedSize(true)
+            .padding(Carousel.Padding.resource(R.dimen.spacing_sm, R.dimen.spacing_sm))
             .numViewsToShowOnScreen(NUM_OF_STORIES_TO_SHOW)
             .models(
                 group.stories.map { item ->
                     when (item) {
                         is StoryListItem.Story -> item.toEpoxyModel()
-                            .cardSelected(if (item.isSensitive) comingSoonClicked else storyClicked)
+                            .clickListener(if (item.isSensitive) comingSoonClicked else storyClicked)
                         is StoryListItem.StoryGroupHeader -> item.toEpoxyModel()
-                            .onClick { seeAllClicked?.invoke(group.groupId, group.title) }
+                            .hasSeeAllAction { seeAllClicked?.invoke(group.groupId, group.title) }
                     }
                 }
             )
@@ -133,7 +134,7 @@ class FeedController constructor(
         if (group.banners.isEmpty()) return
 
         if (!group.isTitleHidden) {
-            StoryGroupHeaderEpoxyModel_()
+            StoryGroupHeaderEpoxyModel()
                 .id("header_${group.groupId}")
                 .title(group.title)
                 .showSeeAllButton(false)
@@ -143,8 +144,8 @@ class FeedController constructor(
         // Uses the bare groupId as the id, unlike the prefixed ids of the other carousels.
         CarouselModel_()
             .id(group.groupId)
-            .defaultLayout()
-            .padding(com.airbnb.epoxy.e.b_2())
+            .hasFixedSize(true)
+            .padding(Carousel.Padding.resource(R.dimen.spacing_sm, R.dimen.spacing_sm))
             .numViewsToShowOnScreen(NUM_OF_BANNERS_TO_SHOW)
             .models(group.banners.map { banner -> banner.toEpoxyModel() })
             .addTo(this)
@@ -167,13 +168,13 @@ class FeedController constructor(
                             // Here a card tap goes to readingListStoryClicked, and the info action
                             // goes to storyClicked.
                             item.toEpoxyModel()
-                                .showCheck(true)
-                                .cardSelected(readingListStoryClicked)
-                                .infoClicked(storyClicked)
+                                .showInfoButton(true)
+                                .clickListener(readingListStoryClicked)
+                                .infoClickListener(storyClicked)
                         }
                         is StoryListItem.StoryGroupHeader -> {
                             item.toEpoxyModel()
-                                .onClick { openReadingListClicked?.invoke()  }
+                                .hasSeeAllAction { openReadingListClicked?.invoke()  }
                         }
                     }
                 }
@@ -182,7 +183,7 @@ class FeedController constructor(
         // a single card gets a stub next to it
         if (carouselItems.size == 1) {
             // The id is derived from groupId so the stub keeps its identity across rebuilds.
-            val fakeModel = ReadingListStubModel_()
+            val fakeModel = ReadingListStubModel()
                 .id("reading_list_${readingList.groupId}_stub")
             carouselItems.add(fakeModel)
         }
@@ -190,72 +191,72 @@ class FeedController constructor(
         // Header and carousel sit inside one BackgroundGroupModel_ so they share the
         // bg_reading_list background. Only the group is added to the controller.
         listOf(
-            StoryGroupHeaderEpoxyModel_()
+            StoryGroupHeaderEpoxyModel()
                 .id("header_${readingList.groupId}")
                 .titleRes(R.string.reading_list_title)
-                .onSeeAllClick(openReadingListClicked),
+                .seeAllClickListener(openReadingListClicked),
             CarouselModel_()
                 .id("story_carousel_${readingList.groupId}")
-                .fullWidth(true)
-                .padding(com.airbnb.epoxy.e.b_2())
+                .hasFixedSize(true)
+                .padding(Carousel.Padding.resource(R.dimen.spacing_sm, R.dimen.spacing_sm))
                 .numViewsToShowOnScreen(NUM_OF_STORIES_TO_SHOW)
                 .models(carouselItems)
         ).let { carouselModels ->
-            BackgroundGroupModel_(carouselModels)
+            BackgroundGroupModel(carouselModels)
                 .id("group_${readingList.groupId}")
                 .backgroundRes(R.drawable.bg_reading_list)
                 .addTo(this)
         }
     }
 
-    private fun ViewBanner.toEpoxyModel(): BannerModel_ {
+    private fun ViewBanner.toEpoxyModel(): BannerModel {
         // Connectivity is read once when the model is built, so a change shows only after the next
         // build.
-        val isOfflineAndNotNew = !connectivityProvider.isOnline()
-        return BannerModel_()
+        val isOfflineAndNotNew = !connectivityProvider.isConnected()
+        return BannerModel()
             .id(bannerId)
             .asset(preview)
             .localHash(preview.localHash)
             .clickListener { bannerClicked?.invoke(this) }
-            .resourceManager(resourceManager)
+            .resourceProvider(resourceManager)
             .unavailable(isOfflineAndNotNew)
             .onVisibilityStateChanged { _, _, visibilityState ->
                 // 4: full impression visible
                 if (visibilityState == 4) {
                     // Tracked every time the callback reports state 4, not once per banner.
-                    analytics.track(AnalyticsEvent.BannerViewed, mapOf("banner_id" to bannerId))
+                    analytics.trackEvent(AnalyticsEvent.BannerViewed, mapOf("banner_id" to bannerId))
                 }
             }
     }
 
-    private fun StoryListItem.StoryGroupHeader.toEpoxyModel(): SeeAllModel_ {
-        val isOfflineAndNotNew = !connectivityProvider.isOnline()
-        return SeeAllModel_()
+    private fun StoryListItem.StoryGroupHeader.toEpoxyModel(): SeeAllModel {
+        val isOfflineAndNotNew = !connectivityProvider.isConnected()
+        return SeeAllModel()
             .id(groupId)
-            .hasSeeAllAction(isOfflineAndNotNew)
+            .unavailable(isOfflineAndNotNew)
     }
 
-    private fun StoryListItem.Story.toEpoxyModel(): StoryEpoxyModel_ {
+    private fun StoryListItem.Story.toEpoxyModel(): StoryEpoxyModel {
         // New stories stay available offline. Only non-new stories are marked unavailable, and
         // connectivity is read at build time.
-        val isOfflineAndNotNew = !connectivityProvider.isOnline() && !isNew
+        val isOfflineAndNotNew = !connectivityProvider.isConnected() && !isNew
 
-        return StoryEpoxyModel_()
+        return StoryEpoxyModel()
             .id(storyId)
             .storyId(storyId)
             .title(title)
-            .resourceManager(resourceManager)
+            .resourceProvider(resourceManager)
             .asset(preview)
-            .premium(isPremium)
-            .checked(isCompleted)
-            .warning(isSensitive)
+            .showNewContentLabel(isPremium)
+            .showCompletedLabel(isCompleted)
+            .comingSoon(isSensitive)
             .localHash(preview.localHash)
-            .layoutRes(contentType)
+            .episodesCount(episodesCount)
             .unavailable(isOfflineAndNotNew)
             .onVisibilityStateChanged { _, _, visibilityState ->
                 // 4: full impression visible
                 if (visibilityState == 4) {
-                    analytics.track(AnalyticsEvent.StoryPreviewViewed, mapOf("story_id" to storyId))
+                    analytics.trackEvent(AnalyticsEvent.StoryPreviewViewed, mapOf("story_id" to storyId))
                 }
             }
     }
