@@ -33,9 +33,10 @@ class FeedController constructor(
 ) : TypedEpoxyController<ContentState>() {
 
     /**
-     * The same model instance is added on each build.
+     * Must be assigned before the first build, because reading it earlier throws
+     * UninitializedPropertyAccessException. The same model instance is added on each build.
      */
-    var header: HeaderModel = HeaderModel().id(HEADER_PREFIX_ID)
+    lateinit var header: HeaderModel
 
     /**
      * Callbacks wrapped in a lambda are read when clicked. Those passed directly (retryListener,
