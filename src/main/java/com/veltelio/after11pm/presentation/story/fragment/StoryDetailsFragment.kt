@@ -25,7 +25,7 @@ import com.veltelio.after11pm.presentation.story.view.FentaRioButton
 import com.veltelio.after11pm.presentation.story.view.FentaRioPanelView
 import com.veltelio.after11pm.presentation.story.view.ReviewsButton
 import com.veltelio.after11pm.presentation.story.view.SmoothProgressBar
-import databinding.StoryDetailsBinding
+import app.ui.binding.StoryDetailsBinding
 import app.ui.observers.ViewStateObserver
 import rxutils.addAll
 import app.story.listeners.StoryDetailsActionClickListener
@@ -51,8 +51,9 @@ class StoryDetailsFragment(
     private val viewModelFactory: ViewModelFactory,
 ) : BaseNavFragment(true) {
 
-    private lateinit var viewModel: StoryDetailsViewModel
-    private var binding: StoryDetailsBinding? = null
+    lateinit var viewModel: StoryDetailsViewModel
+    @JvmField
+    var binding: StoryDetailsBinding? = null
 
     private val navArgs by navArgs<StoryDetailsFragmentArgs>()
     /**
@@ -186,7 +187,7 @@ class StoryDetailsFragment(
         viewModel.restartEvent.observe(
             viewLifecycleOwner, StoryDetailsEventObserver(this, 2)
         )
-        viewModel.errorEvent.observe(viewLifecycleOwner, StoryDetailsObserver(this, 3))
+        viewModel.emptyStateEvent.observe(viewLifecycleOwner, StoryDetailsObserver(this, 3))
         viewModel.chatRoomEvent.observe(
             viewLifecycleOwner, StoryDetailsEventObserver(this, 3)
         )
@@ -198,8 +199,8 @@ class StoryDetailsFragment(
         viewModel.subtitleText.observe(viewLifecycleOwner, StoryDetailsEventObserver(this, 6))
         viewModel.progressLiveData.observe(viewLifecycleOwner, StoryDetailsEventObserver(this, 0))
         viewModel.loadingLiveData.observe(viewLifecycleOwner, StoryDetailsObserver(this, 1))
-        viewModel.progressEvent.observe(viewLifecycleOwner, StoryDetailsEventObserver(this, 1))
-        viewModel.buttonStateLiveData.observe(viewLifecycleOwner, StoryDetailsObserver(this, 2))
+        viewModel.episodeProgressEvent.observe(viewLifecycleOwner, StoryDetailsEventObserver(this, 1))
+        viewModel.downloadButtonState.observe(viewLifecycleOwner, StoryDetailsObserver(this, 2))
         view.setOnTouchListener(TouchListener(this, 2))
         binding!!.closeStoryView.setOnClickListener(StoryDetailsActionClickListener(this, 0))
         binding!!.fentaRioButton.setOnClickListener(StoryDetailsReadClickListener(this, 0))
@@ -217,8 +218,8 @@ class StoryDetailsFragment(
                 this.storyId = storyId
                 // Subscribes only when there is no live subscription, so a recreated view reuses
                 // the running one instead of adding a second.
-                if (disposable == null || disposable!!.isDisposed) {
-                    disposable = subscribeStoryUpdatesUseCase.subscribe(
+                if (subscription == null || subscription!!.isDisposed) {
+                    subscription = subscribeStoryUpdatesUseCase.subscribe(
                         LoadStoryDetailsUseCase.LoadStoryDetailsParams(
                             storyId
                         ),

@@ -54,13 +54,13 @@ import tracking.Analytics
 import ui.SlideBottomUpdateListener
 import app.di.factory.LoadEpisodeUseCase
 import viewmodel.ViewModelFactory
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Episode list with season tabs. The view model, fragment and storyId are assigned from outside,
  * and the listeners read them only when the user acts.
  */
-class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : androidx.constraintlayout.widget.ConstraintLayout(context, attrs), TabLayout.d_2 {
+class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : androidx.constraintlayout.widget.ConstraintLayout(context, attrs), TabLayout.OnTabSelectedListener {
 
     private val binding: SelectEpisodeBinding
     private var blurredView: View? = null
@@ -84,13 +84,13 @@ class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: Attri
 
     init {
         LayoutInflater.from(context).inflate(R.layout.v_select_episode, this)
-        val blurringView = ViewLookup.findChildViewById<BlurringView>(this, R.id.blurringView)
+        val blurringView = ViewBindings.findChildViewById<BlurringView>(this, R.id.blurringView)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.blurringView))
-        val closeButtonView = ViewLookup.findChildViewById<ImageView>(this, R.id.closeButtonView)
+        val closeButtonView = ViewBindings.findChildViewById<ImageView>(this, R.id.closeButtonView)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.closeButtonView))
-        val recyclerView = ViewLookup.findChildViewById<EpoxyRecyclerView>(this, R.id.recyclerView)
+        val recyclerView = ViewBindings.findChildViewById<EpoxyRecyclerView>(this, R.id.recyclerView)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.recyclerView))
-        val tabLayout = ViewLookup.findChildViewById<TabLayout>(this, R.id.tabLayout)
+        val tabLayout = ViewBindings.findChildViewById<TabLayout>(this, R.id.tabLayout)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tabLayout))
         binding = SelectEpisodeBinding(this, blurringView, closeButtonView, recyclerView, tabLayout)
         // A clickable panel consumes touches, so taps on it do not reach the views beneath it.
@@ -159,20 +159,20 @@ class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: Attri
         // downloadClick true means a first download and false means a retry, and the two are
         // tracked as different events. Locked episodes only fire openEvent.
         controller.downloadClickListener = { episodeId, downloadClick ->
-                if (viewModel.isEpisodeLocked(episodeId)) {
-                    viewModel.openEvent.j(null)
+                if (viewModel.requiresPayment(episodeId)) {
+                    viewModel.openEvent.setValue(null)
                 } else {
                     if (downloadClick) {
-                        viewModel.trackEpisodeEvent(AnalyticsEvent.EpisodesMenuDownloadClicked, episodeId)
+                        viewModel.trackEvent(AnalyticsEvent.EpisodesMenuDownloadClicked, episodeId)
                     } else {
-                        viewModel.trackEpisodeEvent(AnalyticsEvent.EpisodesMenuRetryStoryClicked, episodeId)
+                        viewModel.trackEvent(AnalyticsEvent.EpisodesMenuRetryStoryClicked, episodeId)
                     }
                     // The season is captured once, so the status and error handlers update the
                     // season the click came from even if the tab changes mid-download.
                     val seasonId = viewModel.selectedSeasonId
                     // Flags flip before the request so the row shows progress at once. An episode
                     // missing from the map still downloads, just without this UI update.
-                    viewModel.episodesBySeasonId[seasonId]?.get(episodeId)?.let {
+                    viewModel.episodesBySeason[seasonId]?.get(episodeId)?.let {
                         it.showDownloadError = false
                         it.showDownloadProgress = true
                         viewModel.updateEpisodes()
@@ -187,16 +187,16 @@ class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: Attri
         // The panel hides on every episode tap, whether or not the episode is locked.
         controller.onEpisodeClickListener = { episodeId ->
                 hidePanel()
-                if (viewModel.isEpisodeLocked(episodeId)) {
-                    viewModel.openEvent.j(null)
+                if (viewModel.requiresPayment(episodeId)) {
+                    viewModel.openEvent.setValue(null)
                 } else {
-                    viewModel.trackEpisodeEvent(AnalyticsEvent.EpisodesMenuStartClicked, episodeId)
+                    viewModel.trackEvent(AnalyticsEvent.EpisodesMenuStartClicked, episodeId)
                     val seasonId = viewModel.selectedSeasonId
-                    viewModel.episodesBySeasonId[seasonId]?.get(episodeId)?.let {
+                    viewModel.episodesBySeason[seasonId]?.get(episodeId)?.let {
                         it.justDownloaded = false
                         viewModel.updateEpisodes()
                     }
-                    viewModel.onEpisodeSelected(episodeId)
+                    viewModel.openEpisode(episodeId)
                 }
             }
         controller.startOverClickListener = ::showStartOverDialog
@@ -209,21 +209,21 @@ class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: Attri
         val dialog = StartOverDialogFragment()
         dialog.clearAction = StartOverClearAction(this, episodeId)
         trackEvent(AnalyticsEvent.StartOverPopupViewed, episodeId)
-        dialog.h0(fragment.j(), StartOverDialogFragment::class.java.simpleName)
+        dialog.show(fragment.parentFragmentManager, StartOverDialogFragment::class.java.simpleName)
     }
 
-    override fun a(tab: TabLayout.f_2) {
-
-    }
-
-    override fun b(tab: TabLayout.f_2?) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
 
     }
 
-    override fun e(tab: TabLayout.f_2) {
-        tab.d.let { position ->
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
+
+    }
+
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        tab.position.let { position ->
             // Clear error
-            if (viewModel.episodesBySeasonId[viewModel.selectedSeasonId]?.values?.fold(false) { found, model ->
+            if (viewModel.episodesBySeason[viewModel.selectedSeasonId]?.values?.fold(false) { found, model ->
                     if (model.showDownloadError) {
                         model.showDownloadError = false
                         true
@@ -241,12 +241,12 @@ class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        (binding.tabLayout as TabLayout).a(this)
+        (binding.tabLayout as TabLayout).addOnTabSelectedListener(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        (binding.tabLayout as TabLayout).k(this)
+        (binding.tabLayout as TabLayout).removeOnTabSelectedListener(this)
     }
 
     /**
