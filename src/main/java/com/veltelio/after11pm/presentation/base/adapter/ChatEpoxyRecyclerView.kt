@@ -22,12 +22,12 @@ class ChatEpoxyRecyclerView(context: Context, attrs: AttributeSet?) : EpoxyRecyc
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // This is paired with e0 on detach, and both calls take the same helper instance.
-        h(interactionHelper)
+        // This is paired with removeOnScrollListener on detach, and both calls take the same helper instance.
+        addOnScrollListener(interactionHelper)
     }
 
     override fun onDetachedFromWindow() {
-        e0(interactionHelper)
+        removeOnScrollListener(interactionHelper)
         super.onDetachedFromWindow()
     }
 
