@@ -1,8 +1,9 @@
 package app.feed;
 
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 
-import rj.l_2;
+import Function1;
 
 public final class ModelClickListener implements View.OnClickListener {
     public final int kind;

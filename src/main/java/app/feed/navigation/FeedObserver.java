@@ -1,5 +1,8 @@
 package app.feed.navigation;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Triple;
+import kotlin.Pair;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -38,12 +41,12 @@ public final class FeedObserver implements Observer {
                 FeedFragment feedFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int i = FeedFragment.placeholderIndex;
-                sj.h_2.f(feedFragment, "this$0");
-                sj.h_2.e(bool, "done");
+                Intrinsics.checkNotNullParameter(feedFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "done");
                 // Only true stops the refresh indicator. False leaves it as it is.
                 if (bool.booleanValue()) {
                     FeedFragmentBinding feedFragmentBinding = feedFragment.binding;
-                    sj.h_2.c(feedFragmentBinding);
+                    Intrinsics.checkNotNull(feedFragmentBinding);
                     ((SwipeRefreshLayout) feedFragmentBinding.swipeRefreshLayout).setRefreshing(false);
                     return;
                 }
@@ -51,9 +54,9 @@ public final class FeedObserver implements Observer {
             case 1:
                 Fragment fragment = this.fragment;
                 int i2 = FeedFragment.placeholderIndex;
-                sj.h_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null context skips the message. The emitted value is never read.
-                Context context = fragment.k();
+                Context context = fragment.getContext();
                 if (context != null) {
                     AndroidUtilsKt.showMessage(context, R.string.feed_content_offline_message);
                     return;
@@ -61,21 +64,21 @@ public final class FeedObserver implements Observer {
                 return;
             case 2:
                 BaseNavFragment fragment2 = this.fragment;
-                gj.h_2 triple = (gj.h_2) obj;
+                Triple triple = (Triple) obj;
                 int i3 = FeedFragment.placeholderIndex;
-                sj.h_2.f(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // The triple holds episode id, item id and story title, in that order.
-                String str = ((EpisodeId) triple.s).value;
-                String str2 = ((EpisodeItemId) triple.t).value;
-                fragment2.navigate(new ActionFeedFragmentToNotesFragment(str, str2, ((StoryTitle) triple.u).value));
+                String str = ((EpisodeId) triple.getFirst()).value;
+                String str2 = ((EpisodeItemId) triple.getSecond()).value;
+                fragment2.navigate(new ActionFeedFragmentToNotesFragment(str, str2, ((StoryTitle) triple.getThird()).value));
                 return;
             default:
                 FeedFragment feedFragment2 = this.fragment;
-                gj.e pair = (gj.e) obj;
+                Pair pair = (Pair) obj;
                 int i4 = FeedFragment.placeholderIndex;
-                sj.h_2.f(feedFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(feedFragment2, "this$0");
                 // Both pair values are passed as strings, in order.
-                feedFragment2.navigateToStoryGroup((String) pair.s, (String) pair.t);
+                feedFragment2.navigateToStoryGroup((String) pair.getFirst(), (String) pair.getSecond());
                 return;
         }
     }

@@ -1,5 +1,11 @@
 package app.feed.navigation;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Triple;
+import kotlin.Pair;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -36,9 +42,9 @@ public final class ReadingListEventObserver implements Observer {
             case 0:
                 Fragment fragment = this.fragment;
                 int i = ReadingListFragment.unsetId;
-                sj.h_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null context skips the message. The emitted value is never read.
-                Context context = fragment.k();
+                Context context = fragment.getContext();
                 if (context != null) {
                     AndroidUtilsKt.showMessage(context, R.string.feed_content_offline_message);
                     return;
@@ -46,37 +52,37 @@ public final class ReadingListEventObserver implements Observer {
                 return;
             case 1:
                 BaseNavFragment fragment2 = this.fragment;
-                gj.h_2 triple = (gj.h_2) obj;
+                Triple triple = (Triple) obj;
                 int i2 = ReadingListFragment.unsetId;
-                sj.h_2.f(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // The triple is ordered episode id, item id, room type, but the action takes item
                 // id, room type, episode id.
-                fragment2.navigate(new ActionReadingListFragmentToChatFragment(((EpisodeItemId) triple.t).value, (ChatRoomType) triple.u, ((EpisodeId) triple.s).value));
+                fragment2.navigate(new ActionReadingListFragmentToChatFragment(((EpisodeItemId) triple.getSecond()).value, (ChatRoomType) triple.getThird(), ((EpisodeId) triple.getFirst()).value));
                 return;
             default:
                 BaseNavFragment fragment3 = this.fragment;
-                gj.e pair = (gj.e) obj;
+                Pair pair = (Pair) obj;
                 int i3 = ReadingListFragment.unsetId;
-                sj.h_2.f(fragment3, "this$0");
-                String str = ((EpisodeId) pair.s).value;
-                String str2 = ((EpisodeItemId) pair.t).value;
-                sj.h_2.f(str, "episodeId");
-                sj.h_2.f(str2, "episodeItemId");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
+                String str = ((EpisodeId) pair.getFirst()).value;
+                String str2 = ((EpisodeItemId) pair.getSecond()).value;
+                Intrinsics.checkNotNullParameter(str, "episodeId");
+                Intrinsics.checkNotNullParameter(str2, "episodeItemId");
                 // Only navigate while this fragment is still the current destination
-                f1.u_2 destination = jf.d_2.p(fragment3).f();
+                NavDestination destination = NavHostFragment.findNavController(fragment3).getCurrentDestination();
                 boolean isCurrentDestination = false;
                 // A null current destination also counts as not current, so the event is dropped.
-                if (destination != null && destination.z == fragment3.getCurrentDestinationId()) {
+                if (destination != null && destination.getId() == fragment3.getCurrentDestinationId()) {
                     isCurrentDestination = true;
                 }
                 if (isCurrentDestination) {
-                    f1.m_2 navController = jf.d_2.p(fragment3);
+                    NavController navController = NavHostFragment.findNavController(fragment3);
                     Bundle bundle = new Bundle();
                     bundle.putString("episodeId", str);
                     bundle.putString("episodeItemId", str2);
                     // Same keys as the feed screen's sequence navigation, but with the
                     // reading-list action id.
-                    navController.j(R.id.action_readingListFragment_to_sequenceFragment, bundle, null);
+                    navController.navigate(R.id.action_readingListFragment_to_sequenceFragment, bundle, null);
                     return;
                 }
                 return;

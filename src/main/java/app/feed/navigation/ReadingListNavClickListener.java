@@ -1,5 +1,7 @@
 package app.feed.navigation;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 import android.view.View;
 
 import app.feed.viewmodel.ReadingListViewModel;
@@ -27,21 +29,21 @@ public final class ReadingListNavClickListener implements View.OnClickListener {
             case 0:
                 ReadingListFragment readingListFragment = this.fragment;
                 int i = ReadingListFragment.unsetId;
-                sj.h_2.f(readingListFragment, "this$0");
-                jf.d_2.p(readingListFragment).l();
+                Intrinsics.checkNotNullParameter(readingListFragment, "this$0");
+                NavHostFragment.findNavController(readingListFragment).navigateUp();
                 return;
             // Any kind other than 0 lands here and asks the view model to reload stories.
             default:
                 ReadingListFragment readingListFragment2 = this.fragment;
                 int i2 = ReadingListFragment.unsetId;
-                sj.h_2.f(readingListFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(readingListFragment2, "this$0");
                 ReadingListViewModel readingListViewModel = readingListFragment2.viewModel;
                 // Without a view model, the click ends in an exception.
                 if (readingListViewModel != null) {
                     readingListViewModel.refreshStories();
                     return;
                 } else {
-                    sj.h_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
         }

@@ -1,7 +1,5 @@
 package com.veltelio.after11pm.presentation.feed.fragments
 
-import ad.CoroutineExtensions
-import ak.StringUtils
 import android.Manifest
 import android.net.Uri
 import android.os.Build
@@ -23,18 +21,18 @@ import com.veltelio.after11pm.R
 import com.veltelio.after11pm.presentation.feed.adapter.controller.FeedController
 import com.veltelio.after11pm.presentation.story.fragment.EpisodeAction
 import app.click.ReviewPromptCallback
-import f1.OpenContactUsAction
-import fl.Timber
+import androidx.navigation.ActionOnlyNavDirections
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import timber.log.Timber
 import app.model.value.EpisodeId
 import app.model.value.StoryId
 import app.ui.binding.UpdateAlertBinding
-import n9.ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.story.epoxy.ContentState
-import og.OpenRequestAction
-import p4.Analytics
+import app.tracking.Analytics
 import app.analytics2.AnalyticsEvent
 import app.di.factory.LoadStoryUseCase
-import s.FeedFragmentBinding
+import app.feed.binding.FeedFragmentBinding
 import billing.usecase.ParameterizedSingleUseCase
 import billing.usecase.SingleUseCase
 import ui.openStore
@@ -45,25 +43,23 @@ import app.feed.navigation.FeedFragmentCallbacks
 import app.feed.navigation.FeedObserver
 import app.feed.navigation.FeedStoryPreviewObserver
 import app.ui.BaseNavFragment
-import uf.ServiceLocator
 import app.presentation.feed.BannerSection
-import app.presentation.feed.ContentType
+import app.story.ContentType
 import app.presentation.feed.StoryListItem
-import v7.ViewModelFactory
 import app.settings2.ContentSettingsManager
 import app.feed.viewmodel.FeedViewModel
 import app.feed.viewmodel.OpenEpisodeFunction
 
 class FeedFragment(
-    viewModelFactory: ViewModelFactory,
-    private val feedController: FeedController,
-    private val analytics: Analytics,
-    private val contentSettingsManager: ContentSettingsManager
+    viewModelFactory: ViewModelProvider.Factory,
+    val feedController: FeedController,
+    val analytics: Analytics,
+    val contentSettingsManager: ContentSettingsManager
 ) : BaseNavFragment() {
 
-    private var binding: FeedFragmentBinding? = null
+    var binding: FeedFragmentBinding? = null
 
-    private lateinit var viewModel: FeedViewModel
+    lateinit var viewModel: FeedViewModel
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -81,10 +77,10 @@ class FeedFragment(
             val pushId = this.getStringExtra("pushId").orEmpty()
             // Push analytics fire only when the launch intent names a push; other deep links are
             // handled without tracking.
-            if (!StringUtils.isEmpty(pushId)) {
-                analytics.track(
+            if (!pushId.isEmpty()) {
+                analytics.trackEvent(
                     event = AnalyticsEvent.PushNotificationOpened,
-                    parameters = mapOf("push_id" to pushId)
+                    extra = mapOf("push_id" to pushId)
                 )
             }
 
@@ -95,16 +91,9 @@ class FeedFragment(
         }
 
         val intent = requireActivity().intent
-        // shared instance is looked up under the class lock
-        val openRequestAction = synchronized(OpenRequestAction::class.java) {
-            val serviceLocator = ServiceLocator.getInstance()
-            synchronized(OpenRequestAction::class.java) {
-                serviceLocator.get(OpenRequestAction::class.java)
-            }
-        }
-        openRequestAction.getRequest(intent).onSuccess(FeedFragmentCallbacks(this)).start()
+        FirebaseDynamicLinks.getInstance().getDynamicLink(intent).addOnSuccessListener(FeedFragmentCallbacks(this))
 
-        analytics.track(AnalyticsEvent.FeedViewed)
+        analytics.trackEvent(AnalyticsEvent.FeedViewed)
 
         // The view model is assigned before the permission early return, because onViewCreated and
         // onResume use it on every path.
@@ -234,15 +223,15 @@ class FeedFragment(
             }
             settingsClicked = {
                 navigateByAction(
-                    OpenContactUsAction(
-                        resId = R.id.action_feedFragment_to_settingsFragment
+                    ActionOnlyNavDirections(
+                        actionId = R.id.action_feedFragment_to_settingsFragment
                     )
                 )
             }
             bannerClicked = { banner ->
-                analytics.track(
+                analytics.trackEvent(
                     event = AnalyticsEvent.BannerClicked,
-                    parameters = mapOf("banner_id" to banner.bannerId)
+                    extra = mapOf("banner_id" to banner.bannerId)
                 )
                 if (!viewModel.connectivityProvider.isConnected()) {
                     viewModel.navigationEvents.publish(null)
@@ -261,16 +250,16 @@ class FeedFragment(
                             // Only the first section with a matching group id is used, and it
                             // publishes only when it is a StoryGroup. No match does nothing.
                             viewModel.contentMap.values.firstOrNull {
-                                it?.getGroupId() == banner.storyGroupId
+                                it?.groupId == banner.storyGroupId
                             }?.let {
                                 if (it is BannerSection.StoryGroup) {
                                     viewModel.episodeMessageEvents.publish(
-                                        it.getGroupId() to it.title
+                                        it.groupId to it.title
                                     )
                                 }
                             }
                         }
-                        else -> Timber.a("Unknown banner type")
+                        else -> Timber.e("Unknown banner type")
                     }
                 }
             }
@@ -280,8 +269,7 @@ class FeedFragment(
                         // New stories first load their details. The subscription is kept in the
                         // view model's disposables, so it is not tied to the view.
                         if (item.isNew)
-                            CoroutineExtensions.addTo(
-                                viewModel.disposables,
+                            viewModel.disposables.add(
                                 ParameterizedSingleUseCase.execute(
                                     useCase = viewModel.getStoryDetailsUseCase,
                                     params = LoadStoryUseCase.LoadStoryParams(id),
@@ -305,17 +293,17 @@ class FeedFragment(
             }
             openReadingListClicked = {
                 navigateByAction(
-                    OpenContactUsAction(
-                        resId = R.id.action_feedFragment_to_readingListFragment
+                    ActionOnlyNavDirections(
+                        actionId = R.id.action_feedFragment_to_readingListFragment
                     )
                 )
             }
         }
 
         // The update panel starts hidden; the panel is left to later state updates.
-        binding!!.updateAlertView.updateAlertPanel.visibility = View.GONE
-        binding!!.updateAlertView.updateAlertPanel.setOnUpdateClickListener {
-            analytics.track(AnalyticsEvent.UpdateRequiredClicked)
+        binding!!.updateAlertView.alertView.visibility = View.GONE
+        binding!!.updateAlertView.alertView.onUpdateClickListener = {
+            analytics.trackEvent(AnalyticsEvent.UpdateRequiredClicked)
             context?.openStore()
         }
 
@@ -350,8 +338,7 @@ class FeedFragment(
         // into the activity's disposables, so it lives as long as the activity.
         val mainActivity = activity as MainActivity
         val compositeDisposable = mainActivity.compositeDisposable
-        CoroutineExtensions.addTo(
-            compositeDisposable,
+        compositeDisposable.add(
             SingleUseCase.execute(
                 useCase = mainActivity.canShowRateUsDialog,
                 block = ReviewPromptCallback(mainActivity)
@@ -370,9 +357,9 @@ class FeedFragment(
         episodeId: String,
         action: EpisodeAction
     ) {
-        analytics.track(
+        analytics.trackEvent(
             event = AnalyticsEvent.StoryPreviewClicked,
-            parameters = mapOf("story_id" to storyId)
+            extra = mapOf("story_id" to storyId)
         )
         navigateByAction(
             ActionFeedFragmentToStoryDetailsFragment(storyId, episodeId, action)
@@ -380,9 +367,9 @@ class FeedFragment(
     }
 
     fun navigateToStoryGroup(groupId: String, groupTitle: String) {
-        analytics.track(
+        analytics.trackEvent(
             event = AnalyticsEvent.SeeAllGroupClicked,
-            parameters = mapOf("group_id" to groupId)
+            extra = mapOf("group_id" to groupId)
         )
         navigateByAction(
             ActionFeedFragmentToStoryGroupFragment(groupId, groupTitle)
@@ -394,8 +381,7 @@ class FeedFragment(
     // region DEEP LINK
     fun handleDeepLink(deepLink: Uri) {
         val uri = Uri.parse(
-            StringUtils.replace(
-                deepLink.toString(),
+            deepLink.toString().replace(
                 "after11pm://install?",
                 ""
             )
@@ -407,7 +393,7 @@ class FeedFragment(
         val episodeId = uri.getQueryParameter("android_episode_Id").orEmpty()
 
         // A story id is required to navigate; an empty episode id is still passed on.
-        if (!StringUtils.isEmpty(storyId)) {
+        if (!storyId.isEmpty()) {
             // This runs from onCreate, before the view exists, so a navigation failure is logged
             // and dropped instead of crashing the launch.
             try {
@@ -424,7 +410,6 @@ class FeedFragment(
         const val placeholderIndex = 0
     }
 
-    override fun getCurrentDestinationId(): Int {
-        return R.id.feedFragment
-    }
+    override val currentDestinationId: Int
+        get() = R.id.feedFragment
 }

@@ -1,9 +1,8 @@
 package com.veltelio.after11pm.presentation.feed.fragments
 
 import app.di.factory.LoadStoryUseCase
-import extensions.track
 import app.model.value.StoryId
-import state.ReadingListState
+import app.feed.state.ReadingListState
 import usecase.execute
 import app.feed.viewmodel.OpenEpisodeFunction2
 import app.feed.viewmodel.ReadingListViewModel
@@ -23,7 +22,7 @@ internal class ReadingListStoryClickHandler(private val viewModel: ReadingListVi
                     // Downloaded stories open through the details use case even when offline. The
                     // subscription is tracked in the view model's disposables.
                     hasDownloadedContent -> {
-                        viewModel.disposables.track(
+                        viewModel.disposables.add(
                             viewModel.getStoryDetailsUseCase.execute(
                                 LoadStoryUseCase.LoadStoryParams(storyId),
                                 OpenEpisodeFunction2(viewModel, storyId)

@@ -1,0 +1,18 @@
+// Stand-in for Firebase Dynamic Links' PendingDynamicLinkData (see FirebaseDynamicLinks here):
+// the deep link a deferred dynamic link carries.
+package com.google.firebase.dynamiclinks;
+
+import android.net.Uri;
+
+public class PendingDynamicLinkData {
+
+    private final Uri link;
+
+    public PendingDynamicLinkData(Uri link) {
+        this.link = link;
+    }
+
+    public Uri getLink() {
+        return link;
+    }
+}
