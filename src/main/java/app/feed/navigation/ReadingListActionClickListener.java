@@ -37,7 +37,7 @@ public final class ReadingListActionClickListener implements View.OnClickListene
                     throw null;
                 }
                 // Switch the list into edit mode
-                readingListViewModel.state.j(new ReadingListState.Success(readingListViewModel.itemMapper.mapItems(readingListViewModel.stories, null)));
+                readingListViewModel.getStateLiveData().setValue(new ReadingListState.Success(readingListViewModel.getReadingListModelMapper().mapList(readingListViewModel.getStories(), null)));
                 return;
             default:
                 ReadingListFragment readingListFragment2 = this.fragment;
@@ -46,7 +46,7 @@ public final class ReadingListActionClickListener implements View.OnClickListene
                 ConfirmDeleteDialog dialog = new ConfirmDeleteDialog();
                 // The listener is attached before the dialog is shown, and it gets both the
                 // fragment and the dialog.
-                dialog.listener = new ReadingListDeleteListener(readingListFragment2, dialog);
+                dialog.listener = new ReadingListSubmitFunction(readingListFragment2, dialog);
                 // The class's simple name is used as the dialog tag.
                 dialog.show(readingListFragment2.getParentFragmentManager(), ConfirmDeleteDialog.class.getSimpleName());
                 return;

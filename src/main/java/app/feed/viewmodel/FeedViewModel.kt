@@ -2,11 +2,10 @@ package app.feed.viewmodel
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.bridge.plusAssign
-import app.callbacks.MultiCallback
-import app.connectivity.ConnectivityProvider
+import io.reactivex.rxjava3.kotlin.plusAssign
+import connectivity.ConnectivityProvider
 import app.di.factory.FetchStoriesByScaleUseCase
 import app.di.factory.GetEpisodeUseCase
 import app.di.factory.LoadGroupListUseCase
@@ -17,7 +16,6 @@ import app.di.factory.ObserveStoriesUseCase
 import app.di.factory.StoryDeleteUseCase
 import app.di.factory.UpdateUserUseCase
 import app.episode.EpisodeViewModel
-import app.handlers.IndexedCallback
 import app.image.ImageScaleResolver
 import app.mapper3.ViewSectionMapper
 import app.model.value.EpisodeId
@@ -34,10 +32,10 @@ import app.story.epoxy.ContentState
 import app.ui.SingleLiveEvent
 import app.viewmodel.UpdateUserViewModel
 import billing.BillingFlow
-import bk.m0_2
+import kotlinx.coroutines.Dispatchers
 import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
 import com.veltelio.after11pm.presentation.story.fragment.EpisodeAction
-import hi.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.Collections
@@ -50,7 +48,7 @@ import java.util.LinkedHashMap
 class FeedViewModel(
     private val fetchFeedUseCase: FetchStoriesByScaleUseCase,
     private val subscribeFeedUseCase: ObserveStoriesUseCase,
-    private val getStoryDetailsUseCase: LoadStoryUseCase,
+    val getStoryDetailsUseCase: LoadStoryUseCase,
     val addToReadingListUseCase: StoryDeleteUseCase,
     val getEpisodeDetailsUseCase: GetEpisodeUseCase,
     private val subscribeStoryGroupUseCase: LoadGroupPagedUseCase,
@@ -58,11 +56,11 @@ class FeedViewModel(
     private val subscribeToReadingListUseCase: LoadStoryByIdUseCase,
     val storyNavigator: EpisodeViewModel,
     private val imageScaleResolver: ImageScaleResolver,
-    private val connectivityProvider: ConnectivityProvider,
+    val connectivityProvider: ConnectivityProvider,
     private val contentSettingsManager: ContentSettings,
     private val billingManager: BillingFlow,
     private val viewContentGroupMapper: ViewSectionMapper,
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     updateUserUseCase: UpdateUserUseCase
 ) : UpdateUserViewModel(updateUserUseCase) {
 
@@ -70,21 +68,21 @@ class FeedViewModel(
      * Holds the per-group subscriptions made in buildContent. Subscriptions that live as long as
      * the view model go in disposables instead.
      */
-    private val disposables2 = b_2(0)
+    private val disposables2 = CompositeDisposable()
 
     /**
      * Insertion order follows the group list, so sections publish in feed order. It is
-     * synchronized because story and reading-list results are written from coroutines on m0_2.b.
+     * synchronized because story and reading-list results are written from coroutines on Dispatchers.Default.
      */
-    private val contentMap = Collections.synchronizedMap(LinkedHashMap<String, BannerSection?>())
+    val contentMap = Collections.synchronizedMap(LinkedHashMap<String, BannerSection?>())
 
     /**
-     * Used to publish on the main looper after mapping done on m0_2.b.
+     * Used to publish on the main looper after mapping done on Dispatchers.Default.
      */
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    val contentState = q_2<ContentState>()
-    val loadingState = q_2<Boolean>()
+    val contentState = MutableLiveData<ContentState>()
+    val loadingState = MutableLiveData<Boolean>()
     val episodeActionEvents = SingleLiveEvent<Triple<StoryId, EpisodeId, EpisodeAction>>()
     val episodeEvents = SingleLiveEvent<StoryId>()
     val navigationEvents = SingleLiveEvent<Any>()
@@ -105,11 +103,11 @@ class FeedViewModel(
      * Stories from all story groups and the reading list, keyed by storyId. A later group
      * overwrites an earlier entry with the same id.
      */
-    private val readingListMap = LinkedHashMap<String, StoryListItem.Story>()
+    val readingListMap = LinkedHashMap<String, StoryListItem.Story>()
 
     init {
         disposables += connectivityProvider.observeConnectivity()
-            .h(IndexedCallback(this, 13))
+            .subscribe { connected -> if (connected) loadFeed(false) }
     }
 
     override fun onCleared() {
@@ -123,7 +121,7 @@ class FeedViewModel(
         Timber.d("buildContent: $groups")
         contentItems = groups
 
-        disposables2.c()
+        disposables2.clear()
         contentMap.clear()
         readingListMap.clear()
 
@@ -141,7 +139,7 @@ class FeedViewModel(
                             ),
                             {
                                 // Banners are mapped and published inside the callback, without
-                                // the m0_2.b launch and main-looper post used for stories.
+                                // the Dispatchers.Default launch and main-looper post used for stories.
                                 group.banners = it
                                 contentMap[group.groupId] =
                                     viewContentGroupMapper.mapSection(group)
@@ -162,7 +160,7 @@ class FeedViewModel(
                                 contentSettingsManager.isAdultFilterEnabled()
                             ),
                             { stories ->
-                                viewModelScope.launch(m0_2.b) {
+                                viewModelScope.launch(Dispatchers.Default) {
                                     addStoryGroup(stories, group)
                                 }
                             },
@@ -179,7 +177,7 @@ class FeedViewModel(
                                 STORIES_LIMIT_PER_GROUP + 1
                             ),
                             { stories ->
-                                viewModelScope.launch(m0_2.b) {
+                                viewModelScope.launch(Dispatchers.Default) {
                                     addReadingList(stories, group)
                                 }
                             },
@@ -255,7 +253,7 @@ class FeedViewModel(
     fun loadFeed(force: Boolean) {
         // Set to false on every call, including ones that return early below. Fetch success or
         // error sets it to true.
-        loadingState.j(false)
+        loadingState.postValue(false)
 
         // Existing sections are kept unless a refresh is forced. An empty map always fetches.
         if (contentMap.isNotEmpty() && !force) return
@@ -284,7 +282,11 @@ class FeedViewModel(
         }
 
         disposables += billingManager.observeUpdates()
-            .h(MultiCallback(this, 14))
+            .subscribe {
+                // The purchase type itself is ignored. Content is rebuilt only if items were
+                // already loaded, so an update that arrives before the first load does nothing.
+                if (contentItems.isNotEmpty()) buildContent(contentItems)
+            }
     }
 
     private fun notifyContentReady() {
@@ -293,23 +295,23 @@ class FeedViewModel(
         if (contentMap.values.any { it == null }) return
 
         val sections = contentMap.values.filterNotNull()
-        contentState.j(ContentState.Items(sections))
+        contentState.postValue(ContentState.Items(sections))
     }
 
 
     private fun onFeedFetchSuccess() {
         Timber.d("onFeedFetchSuccess")
-        loadingState.j(true)
+        loadingState.postValue(true)
     }
 
     private fun onFeedFetchError(throwable: Throwable) {
         Timber.e(throwable, "onFeedFetchError error = " + throwable.message)
-        loadingState.j(true)
+        loadingState.postValue(true)
 
         // The placeholder shows only when no groups are known and the network is up. Offline
         // errors leave contentState as it was.
-        if (contentMap.values.isEmpty() && connectivityProvider.isNetworkAvailable()) {
-            contentState.j(ContentState.Placeholder())
+        if (contentMap.values.isEmpty() && connectivityProvider.isConnected()) {
+            contentState.postValue(ContentState.Placeholder())
         }
     }
 
