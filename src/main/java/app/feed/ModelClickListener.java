@@ -1,9 +1,9 @@
 package app.feed;
 
-import kotlin.jvm.functions.Function1;
 import android.view.View;
 
-import Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ModelClickListener implements View.OnClickListener {
     public final int kind;
@@ -16,17 +16,17 @@ public final class ModelClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 StoryCardModel owner = this.owner;
-                l_2 listener = owner.clickListener;
+                Function1<? super String, Unit> listener = owner.clickListener;
                 if (listener != null) {
-                    listener.b(owner.storyId);
+                    listener.invoke(owner.storyId);
                 }
                 return;
             }
             default: {
                 StoryCardModel owner = this.owner;
-                l_2 listener = owner.clickListener;
+                Function1<? super String, Unit> listener = owner.clickListener;
                 if (listener != null) {
-                    listener.b(owner.storyId);
+                    listener.invoke(owner.storyId);
                 }
                 return;
             }
