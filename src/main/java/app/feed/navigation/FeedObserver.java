@@ -47,7 +47,7 @@ public final class FeedObserver implements Observer {
                 if (bool.booleanValue()) {
                     FeedFragmentBinding feedFragmentBinding = feedFragment.binding;
                     Intrinsics.checkNotNull(feedFragmentBinding);
-                    ((SwipeRefreshLayout) feedFragmentBinding.swipeRefreshLayout).setRefreshing(false);
+                    ((SwipeRefreshLayout) feedFragmentBinding.swipeToRefreshLayout).setRefreshing(false);
                     return;
                 }
                 return;
@@ -58,7 +58,7 @@ public final class FeedObserver implements Observer {
                 // A null context skips the message. The emitted value is never read.
                 Context context = fragment.getContext();
                 if (context != null) {
-                    AndroidUtilsKt.showMessage(context, R.string.feed_content_offline_message);
+                    AndroidUtilsKt.showToast(context, R.string.feed_content_offline_message);
                     return;
                 }
                 return;

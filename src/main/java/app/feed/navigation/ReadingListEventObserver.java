@@ -46,7 +46,7 @@ public final class ReadingListEventObserver implements Observer {
                 // A null context skips the message. The emitted value is never read.
                 Context context = fragment.getContext();
                 if (context != null) {
-                    AndroidUtilsKt.showMessage(context, R.string.feed_content_offline_message);
+                    AndroidUtilsKt.showToast(context, R.string.feed_content_offline_message);
                     return;
                 }
                 return;

@@ -3,4 +3,4 @@ package app.model.value
 /**
  * Wraps a raw string so asset URLs are typed; no format check.
  */
-data class AssetUrl(val value: String)
+data class AssetUrl(@JvmField val value: String)

@@ -3,4 +3,4 @@ package app.model.value
 /**
  * Wraps a raw string so episode titles are typed; equality is by value.
  */
-data class EpisodeTitle(val value: String)
+data class EpisodeTitle(@JvmField val value: String)

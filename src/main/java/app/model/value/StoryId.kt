@@ -3,4 +3,4 @@ package app.model.value
 /**
  * Wraps a raw string so story ids are typed; no format check.
  */
-data class StoryId(val value: String)
+data class StoryId(@JvmField val value: String)

@@ -3,4 +3,4 @@ package app.model.value
 /**
  * Wraps a raw string so story titles are typed; equality is by value.
  */
-data class StoryTitle(val value: String)
+data class StoryTitle(@JvmField val value: String)
