@@ -5,16 +5,16 @@ import app.storydata.NavigationWithTransitions
 import episode.model.NavigationItem
 
 class NavigationMapper(private val navigationTransitionItemMapper: NavigationTransitionItemMapper) :
-    BaseConverter<NavigationWithTransitions, NavigationItem> {
+    BaseConverter<NavigationWithTransitions, NavigationItem>() {
 
     /**
      * The id comes from the stored item, and transitions go through the injected mapper's
-     * mapListWithDefaults.
+     * mapList.
      */
     override fun convert(from: NavigationWithTransitions): NavigationItem {
         return NavigationItem(
             id = from.navigationItem.id,
-            transitions = navigationTransitionItemMapper.mapListWithDefaults(from.transitions)
+            transitions = navigationTransitionItemMapper.mapList(from.transitions)
         )
     }
 
