@@ -1,5 +1,6 @@
 package app.feed;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.ViewParent;
 import android.widget.TextView;
 
@@ -11,6 +12,8 @@ import com.veltelio.after11pm.R;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,35 +21,35 @@ import kotlin.jvm.internal.Intrinsics;
  * listener.
  */
 public final class StoryGroupHeaderEpoxyModel extends GroupTitleModel
-        implements GeneratedModel, StoryGroupHeaderModelBuilder {
+        implements GeneratedModel<GroupTitleModel.GroupTitleHolder> {
 
     @Override
-    public final void A(Object holder, int position) {
-        r0("The model was changed during the bind call.", position);
+    public final void handlePostBind(GroupTitleModel.GroupTitleHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void B(Object holder, int position) {
-        r0("The model was changed between being added to the controller and being bound.", position);
+    public final void handlePreBind(EpoxyViewHolder viewHolder, GroupTitleModel.GroupTitleHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
-    public final StoryGroupHeaderModelBuilder seeAllClickListener(rj.a_2 seeAllClickListener) {
-        k0();
+    public final StoryGroupHeaderEpoxyModel seeAllClickListener(Function0<Unit> seeAllClickListener) {
+        onMutation();
         this.seeAllClickListener = seeAllClickListener;
         return this;
     }
 
-    public final StoryGroupHeaderModelBuilder showSeeAllButton(boolean showSeeAllButton) {
-        k0();
+    public final StoryGroupHeaderEpoxyModel showSeeAllButton(boolean showSeeAllButton) {
+        onMutation();
         this.showSeeAllButton = showSeeAllButton;
         return this;
     }
 
     /**
-     * k0() runs before the null check, so a null title throws and the previous title is kept.
+     * onMutation() runs before the null check, so a null title throws and the previous title is kept.
      */
-    public final StoryGroupHeaderModelBuilder title(String title) {
-        k0();
+    public final StoryGroupHeaderEpoxyModel title(String title) {
+        onMutation();
         Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
         return this;
@@ -54,20 +57,31 @@ public final class StoryGroupHeaderEpoxyModel extends GroupTitleModel
 
     /**
      * Resets a holder for reuse by blanking the title and detaching the see-all listener, so a
-     * reused view shows no old title and fires no old callback. super.q0 is not called, so only
+     * reused view shows no old title and fires no old callback. super.unbind is not called, so only
      * these two resets happen.
      */
-    public final void q0(GroupTitleModel.GroupTitleHolder holder) {
+    public final void unbind(GroupTitleModel.GroupTitleHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ((TextView) holder.titleView.getValue(holder, GroupTitleModel.GroupTitleHolder.delegatedProperties[0]))
-                .setText("");
+        holder.getTitleView().setText("");
         holder.getSeeAllView().setOnClickListener(null);
     }
 
+    public final StoryGroupHeaderEpoxyModel titleRes(int titleRes) {
+        onMutation();
+        this.titleRes = titleRes;
+        return this;
+    }
+
     @Override
-    public final void W(EpoxyController controller) {
-        controller.addInternal(this);
-        X(controller);
+    public final StoryGroupHeaderEpoxyModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -118,39 +132,30 @@ public final class StoryGroupHeaderEpoxyModel extends GroupTitleModel
     }
 
     @Override
-    public final int c0() {
+    public final int getDefaultLayout() {
         return R.layout.v_feed_adapter_story_group_header;
     }
 
     @Override
-    public final EpoxyModel f0(long id) {
-        super.f0(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
-            Object holder) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+            GroupTitleModel.GroupTitleHolder holder) {
     }
 
     /**
      * Visibility state and percentages are ignored by this header.
      */
     @Override
-    public final void o0(int visibilityState, Object holder) {
+    public final void onVisibilityStateChanged(int visibilityState, GroupTitleModel.GroupTitleHolder holder) {
     }
 
     @Override
-    public final EpoxyHolder v0(ViewParent parent) {
+    public final GroupTitleModel.GroupTitleHolder createNewHolder(ViewParent parent) {
         return new GroupTitleModel.GroupTitleHolder();
-    }
-
-    @Override
-    public final void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
-            EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void o0(int visibilityState, EpoxyHolder holder) {
     }
 }
