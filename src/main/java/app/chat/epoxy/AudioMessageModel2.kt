@@ -16,9 +16,9 @@ import app.presentation.epoxy.BaseViewHolder
 import app.story.Asset
 
 @EpoxyModelClass
-abstract class AudioMessageModel2 : DirectionalScaleModel<AudioMessageModel2.AudioMessageHolder>(1) {
+abstract class AudioMessageModel2 : DirectionalScaleModel<AudioMessageModel2.AudioMessageHolder>(app.ui.Float2.LEFT) {
     
-    final override fun containerView(holder: AudioMessageHolder): View = holder.messageContainer
+    final override fun getContainerView(holder: AudioMessageHolder): View = holder.messageContainer
 
     @EpoxyAttribute
     var hasAvatar = false
@@ -47,7 +47,7 @@ abstract class AudioMessageModel2 : DirectionalScaleModel<AudioMessageModel2.Aud
     @EpoxyAttribute
     var audioSource: Asset = Asset.EMPTY
     
-    final override fun avatarView(holder: AudioMessageHolder): View = holder.avatarView
+    final override fun getAvatarView(holder: AudioMessageHolder): View = holder.avatarView
 
     final override fun bind(holder: AudioMessageHolder) {
         holder.messageTitleView.text = messageTitle
@@ -76,7 +76,7 @@ abstract class AudioMessageModel2 : DirectionalScaleModel<AudioMessageModel2.Aud
         previouslyBoundModel as AudioMessageModel2
 
         if (previouslyBoundModel.hasAvatar != hasAvatar) {
-            holder.avatarView.animateOut()
+            animateOut(holder.avatarView)
         }
 
         if (previouslyBoundModel.isPlaying != isPlaying) {

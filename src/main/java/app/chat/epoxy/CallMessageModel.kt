@@ -17,7 +17,7 @@ import com.veltelio.after11pm.R
  * Call result bubble. It shows accepted or declined, with audio or video wording.
  */
 @EpoxyModelClass
-abstract class CallMessageModel : DirectionalScaleModel<CallMessageModel.CallMessageHolder>(1) {
+abstract class CallMessageModel : DirectionalScaleModel<CallMessageModel.CallMessageHolder>(app.ui.Float2.LEFT) {
 
     @EpoxyAttribute
     @JvmField
@@ -81,7 +81,7 @@ abstract class CallMessageModel : DirectionalScaleModel<CallMessageModel.CallMes
     final override fun bind(holder: CallMessageHolder, previouslyBoundModel: EpoxyModel<*>) {
         val previousModel = previouslyBoundModel as CallMessageModel
         if (previousModel.showAvatar != showAvatar) {
-            animateAvatar(holder.avatarView)
+            animateOut(holder.avatarView)
         }
         // Status is rebuilt only when accepted changes. A change of isAudio alone is not shown
         // here.
@@ -125,7 +125,7 @@ abstract class CallMessageModel : DirectionalScaleModel<CallMessageModel.CallMes
 
     final override fun getContainerView(holder: CallMessageHolder): View = holder.messageContainer
 
-    final override fun getAvatarView2(holder: CallMessageHolder): View = holder.avatarView
+    final override fun getAvatarView(holder: CallMessageHolder): View = holder.avatarView
 
     class CallMessageHolder : BaseViewHolder() {
 

@@ -7,13 +7,13 @@ import android.view.View;
  * View, while the long, primary and secondary click callbacks take no argument.
  */
 public interface ChatBubbleModelBuilder {
-    ChatBubbleModelBuilder setOnClick(rj.l_2<? super View, gj.i_2> onClick);
+    ChatBubbleModelBuilder setOnClick(kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onClick);
 
-    ChatBubbleModelBuilder setOnLongClick(rj.a_2<gj.i_2> onLongClick);
+    ChatBubbleModelBuilder setOnLongClick(kotlin.jvm.functions.Function0<kotlin.Unit> onLongClick);
 
-    ChatBubbleModelBuilder setOnPrimaryClick(rj.a_2<gj.i_2> onPrimaryClick);
+    ChatBubbleModelBuilder setOnPrimaryClick(kotlin.jvm.functions.Function0<kotlin.Unit> onPrimaryClick);
 
-    ChatBubbleModelBuilder setOnSecondaryClick(rj.a_2<gj.i_2> onSecondaryClick);
+    ChatBubbleModelBuilder setOnSecondaryClick(kotlin.jvm.functions.Function0<kotlin.Unit> onSecondaryClick);
 
     ChatBubbleModelBuilder setShowAvatar(boolean showAvatar);
 

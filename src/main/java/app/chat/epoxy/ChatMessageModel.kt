@@ -16,7 +16,7 @@ import com.veltelio.after11pm.R
  * place.
  */
 @EpoxyModelClass
-abstract class ChatMessageModel : DirectionalScaleModel<ChatMessageModel.ChatMessageHolder>(1) {
+abstract class ChatMessageModel : DirectionalScaleModel<ChatMessageModel.ChatMessageHolder>(app.ui.Float2.LEFT) {
 
     @EpoxyAttribute
     @JvmField
@@ -102,7 +102,7 @@ abstract class ChatMessageModel : DirectionalScaleModel<ChatMessageModel.ChatMes
         if ((previouslyBoundModel as ChatMessageModel).showAvatar != showAvatar) {
             // Only the avatar animates here. Text, title and typing changes in the same update are
             // not rebound.
-            animateAvatar(holder.avatarView)
+            animateOut(holder.avatarView)
             return
         }
         bind(holder)
@@ -120,7 +120,7 @@ abstract class ChatMessageModel : DirectionalScaleModel<ChatMessageModel.ChatMes
 
     final override fun getContainerView(holder: ChatMessageHolder): View = holder.messageContainer
 
-    final override fun getAvatarView2(holder: ChatMessageHolder): View = holder.avatarView
+    final override fun getAvatarView(holder: ChatMessageHolder): View = holder.avatarView
 
     class ChatMessageHolder : BaseViewHolder() {
 

@@ -16,9 +16,9 @@ import app.presentation.epoxy.BaseViewHolder
 
 @EpoxyModelClass
 abstract class ImageMessageModel2 :
-    DirectionalScaleModel<ImageMessageModel2.ImageMessageHolder>(2) {
+    DirectionalScaleModel<ImageMessageModel2.ImageMessageHolder>(app.ui.Float2.RIGHT) {
 
-    final override fun containerView(holder: ImageMessageHolder): View = holder.imageContainer
+    final override fun getContainerView(holder: ImageMessageHolder): View = holder.imageContainer
 
     @EpoxyAttribute
     var hasAvatar = false
@@ -41,7 +41,7 @@ abstract class ImageMessageModel2 :
     @EpoxyAttribute
     var titleText: String = ""
 
-    final override fun avatarView(holder: ImageMessageHolder): View = holder.avatarView
+    final override fun getAvatarView(holder: ImageMessageHolder): View = holder.avatarView
 
     @EpoxyAttribute
     var onAvatarClick: (() -> Unit)? = null
@@ -70,7 +70,7 @@ abstract class ImageMessageModel2 :
         previouslyBoundModel as ImageMessageModel2
 
         if (previouslyBoundModel.hasAvatar != hasAvatar) {
-            holder.avatarView.animateOut()
+            animateOut(holder.avatarView)
         } else {
             bind(holder)
         }

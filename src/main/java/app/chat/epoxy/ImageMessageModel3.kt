@@ -17,7 +17,7 @@ import com.veltelio.after11pm.R
  * Image bubble with an optional avatar and title.
  */
 @EpoxyModelClass
-abstract class ImageMessageModel3 : DirectionalScaleModel<ImageMessageModel3.ImageMessageHolder>(1) {
+abstract class ImageMessageModel3 : DirectionalScaleModel<ImageMessageModel3.ImageMessageHolder>(app.ui.Float2.LEFT) {
 
     @EpoxyAttribute
     @JvmField
@@ -83,7 +83,7 @@ abstract class ImageMessageModel3 : DirectionalScaleModel<ImageMessageModel3.Ima
         if ((previouslyBoundModel as ImageMessageModel3).showAvatar != showAvatar) {
             // Only the avatar animates. Image and title changes arriving in the same update are
             // not rebound.
-            animateAvatar(holder.avatarView)
+            animateOut(holder.avatarView)
             return
         }
         bind(holder)
@@ -101,7 +101,7 @@ abstract class ImageMessageModel3 : DirectionalScaleModel<ImageMessageModel3.Ima
 
     final override fun getContainerView(holder: ImageMessageHolder): View = holder.imageContainer
 
-    final override fun getAvatarView2(holder: ImageMessageHolder): View = holder.avatarView
+    final override fun getAvatarView(holder: ImageMessageHolder): View = holder.avatarView
 
     class ImageMessageHolder : BaseViewHolder() {
 

@@ -12,7 +12,7 @@ import app.story.Asset;
  * Epoxy model for a left-side image message. It reuses StickerMessageModel's fields and holder,
  * and only swaps in its layout and builder setters.
  */
-public final class LeftImageMessageModel extends StickerMessageModel implements com.airbnb.epoxy.c0_2, LeftImageMessageModelBuilder {
+public final class LeftImageMessageModel extends StickerMessageModel implements com.airbnb.epoxy.GeneratedModel, LeftImageMessageModelBuilder {
 
     @Override
     public int c0() {
@@ -23,7 +23,7 @@ public final class LeftImageMessageModel extends StickerMessageModel implements 
      * Returns this, so chained builder calls keep this subtype.
      */
     @Override
-    public com.airbnb.epoxy.s_2 f0(long id) {
+    public com.airbnb.epoxy.EpoxyModel f0(long id) {
         super.f0(id);
         return this;
     }
@@ -52,12 +52,12 @@ public final class LeftImageMessageModel extends StickerMessageModel implements 
     }
 
     @Override
-    public void o0(int visibilityState, com.airbnb.epoxy.q_2 holder) {
+    public void o0(int visibilityState, com.airbnb.epoxy.EpoxyHolder holder) {
         StickerMessageModel.StickerMessageHolder stickerMessageHolder = (StickerMessageModel.StickerMessageHolder) holder;
     }
 
     @Override
-    public com.airbnb.epoxy.q_2 v0(ViewParent viewParent) {
+    public com.airbnb.epoxy.EpoxyHolder v0(ViewParent viewParent) {
         return new StickerMessageModel.StickerMessageHolder();
     }
 
@@ -65,7 +65,7 @@ public final class LeftImageMessageModel extends StickerMessageModel implements 
      * The model is added to the controller before X runs with that same controller.
      */
     @Override
-    public void W(com.airbnb.epoxy.n_2 controller) {
+    public void W(com.airbnb.epoxy.EpoxyController controller) {
         controller.addInternal(this);
         X(controller);
     }
@@ -79,7 +79,7 @@ public final class LeftImageMessageModel extends StickerMessageModel implements 
      * All three unbind entry points lead into the typed q0 of StickerMessageModel.
      */
     @Override
-    public void q0(com.airbnb.epoxy.q_2 holder) {
+    public void q0(com.airbnb.epoxy.EpoxyHolder holder) {
         super.q0((StickerMessageModel.StickerMessageHolder) holder);
     }
 
@@ -94,7 +94,7 @@ public final class LeftImageMessageModel extends StickerMessageModel implements 
     }
 
     @Override
-    public void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.q_2 holder) {
+    public void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
         super.n0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (StickerMessageModel.StickerMessageHolder) holder);
     }
 
@@ -109,7 +109,7 @@ public final class LeftImageMessageModel extends StickerMessageModel implements 
      * passes mediaSource.
      */
     @Override
-    public LeftImageMessageModelBuilder setOnImageClick(rj.l_2<? super Asset, gj.i_2> onImageClick) {
+    public LeftImageMessageModelBuilder setOnImageClick(kotlin.jvm.functions.Function1<? super Asset, kotlin.Unit> onImageClick) {
         // Every setter calls k0() before writing. Keep that order in new setters.
         k0();
         this.onMediaClick = onImageClick;
@@ -147,20 +147,20 @@ public final class LeftImageMessageModel extends StickerMessageModel implements 
     @Override
     public LeftImageMessageModelBuilder setImageAsset(Asset asset) {
         k0();
-        sj.h_2.f(asset, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(asset, "<set-?>");
         this.mediaSource = asset;
         return this;
     }
 
     @Override
-    public LeftImageMessageModelBuilder setOnAvatarClick(rj.a_2<gj.i_2> onAvatarClick) {
+    public LeftImageMessageModelBuilder setOnAvatarClick(kotlin.jvm.functions.Function0<kotlin.Unit> onAvatarClick) {
         k0();
         this.onAvatarClick = onAvatarClick;
         return this;
     }
 
     @Override
-    public LeftImageMessageModelBuilder setOnItemClick(rj.a_2<gj.i_2> onItemClick) {
+    public LeftImageMessageModelBuilder setOnItemClick(kotlin.jvm.functions.Function0<kotlin.Unit> onItemClick) {
         k0();
         this.onItemClick = onItemClick;
         return this;
@@ -179,7 +179,7 @@ public final class LeftImageMessageModel extends StickerMessageModel implements 
     @Override
     public LeftImageMessageModelBuilder setChatItemId(String chatItemId) {
         k0();
-        sj.h_2.f(chatItemId, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatItemId, "<set-?>");
         this.label = chatItemId;
         return this;
     }
@@ -275,7 +275,7 @@ public final class LeftImageMessageModel extends StickerMessageModel implements 
      */
     @Override
     public String toString() {
-        return android.support.v4.media.b_2.c("LeftImageMessageEpoxyModel_{chatItemId=").append(this.label)
+        return new StringBuilder("LeftImageMessageEpoxyModel_{chatItemId=").append(this.label)
                 .append(", showUserAvatar=").append(this.hasAvatar).append(", showUserName=").append(this.showTitle)
                 .append(", avatarUrl=").append(this.avatarUrl).append(", author=").append(this.titleText)
                 .append(", imageAsset=").append(this.mediaSource).append(", animateAppearance=").append(this.animateAppearance)

@@ -17,11 +17,11 @@ public interface LeftImageMessageModelBuilder {
 
     LeftImageMessageModelBuilder setImageAsset(Asset asset);
 
-    LeftImageMessageModelBuilder setOnAvatarClick(rj.a_2<gj.i_2> onAvatarClick);
+    LeftImageMessageModelBuilder setOnAvatarClick(kotlin.jvm.functions.Function0<kotlin.Unit> onAvatarClick);
 
-    LeftImageMessageModelBuilder setOnImageClick(rj.l_2<? super Asset, gj.i_2> onImageClick);
+    LeftImageMessageModelBuilder setOnImageClick(kotlin.jvm.functions.Function1<? super Asset, kotlin.Unit> onImageClick);
 
-    LeftImageMessageModelBuilder setOnItemClick(rj.a_2<gj.i_2> onItemClick);
+    LeftImageMessageModelBuilder setOnItemClick(kotlin.jvm.functions.Function0<kotlin.Unit> onItemClick);
 
     LeftImageMessageModelBuilder setShowUserAvatar(boolean showUserAvatar);
 

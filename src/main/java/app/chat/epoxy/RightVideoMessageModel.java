@@ -10,7 +10,7 @@ import java.util.Objects;
  * Epoxy model for a right-side video message. It reuses ImageMessageModel2's fields and holder,
  * and changes only the layout and the builder setters.
  */
-public final class RightVideoMessageModel extends ImageMessageModel2 implements com.airbnb.epoxy.c0_2, TextMessageEpoxyModelBuilder {
+public final class RightVideoMessageModel extends ImageMessageModel2 implements com.airbnb.epoxy.GeneratedModel, TextMessageEpoxyModelBuilder {
 
     @Override
     public int c0() {
@@ -21,7 +21,7 @@ public final class RightVideoMessageModel extends ImageMessageModel2 implements 
      * Returns this, so chained builder calls keep this subtype.
      */
     @Override
-    public com.airbnb.epoxy.s_2 f0(long id) {
+    public com.airbnb.epoxy.EpoxyModel f0(long id) {
         super.f0(id);
         return this;
     }
@@ -50,12 +50,12 @@ public final class RightVideoMessageModel extends ImageMessageModel2 implements 
     }
 
     @Override
-    public void o0(int visibilityState, com.airbnb.epoxy.q_2 holder) {
+    public void o0(int visibilityState, com.airbnb.epoxy.EpoxyHolder holder) {
         ImageMessageModel2.ImageMessageHolder imageMessageHolder = (ImageMessageModel2.ImageMessageHolder) holder;
     }
 
     @Override
-    public com.airbnb.epoxy.q_2 v0(ViewParent viewParent) {
+    public com.airbnb.epoxy.EpoxyHolder v0(ViewParent viewParent) {
         return new ImageMessageModel2.ImageMessageHolder();
     }
 
@@ -63,7 +63,7 @@ public final class RightVideoMessageModel extends ImageMessageModel2 implements 
      * The model is added to the controller before X runs with that same controller.
      */
     @Override
-    public void W(com.airbnb.epoxy.n_2 controller) {
+    public void W(com.airbnb.epoxy.EpoxyController controller) {
         controller.addInternal(this);
         X(controller);
     }
@@ -77,7 +77,7 @@ public final class RightVideoMessageModel extends ImageMessageModel2 implements 
      * All three unbind entry points lead into the typed q0 of ImageMessageModel2.
      */
     @Override
-    public void q0(com.airbnb.epoxy.q_2 holder) {
+    public void q0(com.airbnb.epoxy.EpoxyHolder holder) {
         super.q0((ImageMessageModel2.ImageMessageHolder) holder);
     }
 
@@ -92,7 +92,7 @@ public final class RightVideoMessageModel extends ImageMessageModel2 implements 
     }
 
     @Override
-    public void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.q_2 holder) {
+    public void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
         super.n0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ImageMessageModel2.ImageMessageHolder) holder);
     }
 
@@ -107,7 +107,7 @@ public final class RightVideoMessageModel extends ImageMessageModel2 implements 
      * FragmentClickListener reads that field and passes label to it.
      */
     @Override
-    public TextMessageEpoxyModelBuilder setOnTextClick(rj.l_2 onTextClick) {
+    public TextMessageEpoxyModelBuilder setOnTextClick(kotlin.jvm.functions.Function1 onTextClick) {
         // Every setter calls k0() before it writes a field. New setters should keep that order.
         k0();
         this.onImageClick = onTextClick;
@@ -124,7 +124,7 @@ public final class RightVideoMessageModel extends ImageMessageModel2 implements 
     @Override
     public TextMessageEpoxyModelBuilder setAvatarUrl(String avatarUrl) {
         k0();
-        sj.h_2.f(avatarUrl, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(avatarUrl, "<set-?>");
         this.avatarUrl = avatarUrl;
         return this;
     }
@@ -154,14 +154,14 @@ public final class RightVideoMessageModel extends ImageMessageModel2 implements 
     }
 
     @Override
-    public TextMessageEpoxyModelBuilder setOnAvatarClick(rj.a_2<gj.i_2> onAvatarClick) {
+    public TextMessageEpoxyModelBuilder setOnAvatarClick(kotlin.jvm.functions.Function0<kotlin.Unit> onAvatarClick) {
         k0();
         this.onAvatarClick = onAvatarClick;
         return this;
     }
 
     @Override
-    public TextMessageEpoxyModelBuilder setOnBind(rj.a_2<gj.i_2> onBind) {
+    public TextMessageEpoxyModelBuilder setOnBind(kotlin.jvm.functions.Function0<kotlin.Unit> onBind) {
         k0();
         this.onBind = onBind;
         return this;
@@ -265,7 +265,7 @@ public final class RightVideoMessageModel extends ImageMessageModel2 implements 
      */
     @Override
     public String toString() {
-        return android.support.v4.media.b_2.c("RightVideoMessageEpoxyModel_{chatItemId=").append(this.label)
+        return new StringBuilder("RightVideoMessageEpoxyModel_{chatItemId=").append(this.label)
                 .append(", showUserAvatar=").append(this.hasAvatar).append(", showUserName=").append(this.showTitle)
                 .append(", avatarUrl=").append(this.avatarUrl).append(", author=").append(this.titleText)
                 .append(", thumbnail=").append(this.imageUrl).append(", animateAppearance=").append(this.animateAppearance)

@@ -18,9 +18,9 @@ import app.story.Asset
 
 @EpoxyModelClass
 abstract class StickerMessageModel :
-    DirectionalScaleModel<StickerMessageModel.StickerMessageHolder>(1) {
+    DirectionalScaleModel<StickerMessageModel.StickerMessageHolder>(app.ui.Float2.LEFT) {
 
-    final override fun containerView(holder: StickerMessageHolder): View = holder.imageContainer
+    final override fun getContainerView(holder: StickerMessageHolder): View = holder.imageContainer
 
     @EpoxyAttribute
     var hasAvatar = false
@@ -44,7 +44,7 @@ abstract class StickerMessageModel :
     var titleText: String = ""
 
 
-    final override fun avatarView(holder: StickerMessageHolder): View = holder.avatarView
+    final override fun getAvatarView(holder: StickerMessageHolder): View = holder.avatarView
 
     @EpoxyAttribute
     var onAvatarClick: (() -> Unit)? = null
@@ -74,7 +74,7 @@ abstract class StickerMessageModel :
         previouslyBoundModel as StickerMessageModel
 
         if (previouslyBoundModel.hasAvatar != hasAvatar) {
-            holder.avatarView.animateOut()
+            animateOut(holder.avatarView)
         } else {
             bind(holder)
         }

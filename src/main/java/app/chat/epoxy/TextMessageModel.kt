@@ -13,9 +13,9 @@ import image.unloadImage
 import app.presentation.epoxy.BaseViewHolder
 
 @EpoxyModelClass
-abstract class TextMessageModel : DirectionalScaleModel<TextMessageModel.TextMessageHolder>(2) {
+abstract class TextMessageModel : DirectionalScaleModel<TextMessageModel.TextMessageHolder>(app.ui.Float2.RIGHT) {
 
-    final override fun containerView(holder: TextMessageHolder): View = holder.messageContainer
+    final override fun getContainerView(holder: TextMessageHolder): View = holder.messageContainer
 
     @EpoxyAttribute
     var hasAvatar = false
@@ -54,7 +54,7 @@ abstract class TextMessageModel : DirectionalScaleModel<TextMessageModel.TextMes
     @EpoxyAttribute
     var imageUrl: String = ""
 
-    final override fun avatarView(holder: TextMessageHolder): View = holder.avatarView
+    final override fun getAvatarView(holder: TextMessageHolder): View = holder.avatarView
 
     /**
      * Full bind: it sets the text, title, avatar and indicator states from the current attributes.
@@ -96,7 +96,7 @@ abstract class TextMessageModel : DirectionalScaleModel<TextMessageModel.TextMes
     final override fun bind(holder: TextMessageHolder, previouslyBoundModel: EpoxyModel<*>) {
         previouslyBoundModel as TextMessageModel
         if (previouslyBoundModel.hasAvatar != hasAvatar) {
-            holder.avatarView.animateOut()
+            animateOut(holder.avatarView)
         } else {
             bind(holder)
         }

@@ -10,9 +10,9 @@ import java.util.Objects;
  * Placeholder model with no fields of its own. Equality and hashing come from the parent, and all
  * hooks only cast the holder.
  */
-public final class UnsupportedContentModel extends MessageModelWithHolder implements com.airbnb.epoxy.c0_2, UnsupportedContentModelBuilder {
+public final class UnsupportedContentModel extends MessageModelWithHolder implements com.airbnb.epoxy.GeneratedModel, UnsupportedContentModelBuilder {
     @Override
-    public com.airbnb.epoxy.s_2 f0(long id) {
+    public com.airbnb.epoxy.EpoxyModel f0(long id) {
         super.f0(id);
         return this;
     }
@@ -43,7 +43,7 @@ public final class UnsupportedContentModel extends MessageModelWithHolder implem
     }
 
     @Override
-    public com.airbnb.epoxy.q_2 v0(ViewParent viewParent) {
+    public com.airbnb.epoxy.EpoxyHolder v0(ViewParent viewParent) {
         return new MessageModelWithHolder.MessageHolderBase();
     }
 
@@ -51,7 +51,7 @@ public final class UnsupportedContentModel extends MessageModelWithHolder implem
      * The model is added to the controller before X runs with that same controller.
      */
     @Override
-    public void W(com.airbnb.epoxy.n_2 controller) {
+    public void W(com.airbnb.epoxy.EpoxyController controller) {
         controller.addInternal(this);
         X(controller);
     }
@@ -63,7 +63,7 @@ public final class UnsupportedContentModel extends MessageModelWithHolder implem
     }
 
     @Override
-    public void q0(com.airbnb.epoxy.q_2 holder) {
+    public void q0(com.airbnb.epoxy.EpoxyHolder holder) {
         MessageModelWithHolder.MessageHolderBase messageHolderBase = (MessageModelWithHolder.MessageHolderBase) holder;
     }
 
@@ -103,7 +103,7 @@ public final class UnsupportedContentModel extends MessageModelWithHolder implem
      * Visibility and unbind hooks here only cast the holder and do nothing else.
      */
     @Override
-    public void o0(int visibilityState, com.airbnb.epoxy.q_2 holder) {
+    public void o0(int visibilityState, com.airbnb.epoxy.EpoxyHolder holder) {
         MessageModelWithHolder.MessageHolderBase messageHolderBase = (MessageModelWithHolder.MessageHolderBase) holder;
     }
 
@@ -113,12 +113,12 @@ public final class UnsupportedContentModel extends MessageModelWithHolder implem
     }
 
     @Override
-    public void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.q_2 holder) {
+    public void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
         MessageModelWithHolder.MessageHolderBase messageHolderBase = (MessageModelWithHolder.MessageHolderBase) holder;
     }
 
     @Override
     public String toString() {
-        return android.support.v4.media.b_2.c("UnsupportedContentEpoxyModel_{}").append(super.toString()).toString();
+        return new StringBuilder("UnsupportedContentEpoxyModel_{}").append(super.toString()).toString();
     }
 }

@@ -10,7 +10,8 @@ abstract class BaseViewHolder : EpoxyHolder() {
     /**
      * Set only in bindView; reading it before that throws.
      */
-    private lateinit var view: View
+    lateinit var view: View
+        private set
 
     override fun bindView(itemView: View) {
         view = itemView
@@ -21,13 +22,9 @@ abstract class BaseViewHolder : EpoxyHolder() {
      */
     fun <V : View> bindViewById(id: Int): ReadOnlyProperty<BaseViewHolder, V> {
         return ViewLazy { holder, property ->
-            holder.getView().findViewById<V>(id)
+            holder.view.findViewById<V>(id)
                 ?: throw IllegalStateException("View ID $id for '${property.name}' not found.")
         }
-    }
-
-    fun getView(): View {
-        return view
     }
 
     private class ViewLazy<V>(

@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * The side a chat bubble grows from (DirectionalScaleModel).
+ */
+enum class Float2 { LEFT, RIGHT }
