@@ -64,7 +64,7 @@ class PhoneCallFragment(vmFactory: ViewModelFactory) : BaseNavFragment(true) {
     /**
      * ViewBinding
      */
-    private var binding: FPhoneCallBinding? = null
+    var binding: FPhoneCallBinding? = null
 
     /**
      * Navigation arguments of the call
@@ -78,7 +78,7 @@ class PhoneCallFragment(vmFactory: ViewModelFactory) : BaseNavFragment(true) {
     /**
      * Current state of screen
      */
-    private var state = PhoneCallScreenState.None.status
+    var state = PhoneCallScreenState.None.status
 
     override fun getCurrentDestinationId(): Int = R.id.phoneCallFragment
 

@@ -22,18 +22,21 @@ import com.veltelio.after11pm.presentation.content.chat.fragments.VideoFragment.
 import com.veltelio.after11pm.presentation.content.chat.fragments.VideoFragment.PlaybackState.LoadingState
 import com.veltelio.after11pm.presentation.content.chat.fragments.VideoFragment.PlaybackState.PausedState
 import com.veltelio.after11pm.presentation.content.chat.fragments.VideoFragment.PlaybackState.PlayingState
-import com.google.android.exoplayer2.j_2
-import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.q_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.w_2
+import com.google.android.exoplayer2.Player
 import app.ui.binding.VideoControlsBinding
-import ei.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import androidx.appcompat.content.res.AppCompatResources
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import extensions.fadeIn
 import extensions.fadeOut
 import java.util.concurrent.TimeUnit
 import app.chat.directions.VideoFragmentArgs
-import sc.m_2
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 import app.ui.BaseNavFragment
 
 class VideoFragment : BaseNavFragment() {
@@ -41,19 +44,19 @@ class VideoFragment : BaseNavFragment() {
     private val navArgs by navArgs<VideoFragmentArgs>()
 
     private var binding: VideoControlsBinding? = null
-    private var player: k_2? = null
+    private var player: ExoPlayer? = null
 
     private var playbackState: PlaybackState = LoadingState
-    private var progressDisposable: mi.f_2? = null
+    private var progressDisposable: Disposable? = null
 
     private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val exoPlayer = j_2.b_2(requireContext()).a() as k_2
-        exoPlayer.j(object : w_2.c_2 {
-            override fun V(playbackState: Int) {
+        val exoPlayer = ExoPlayer.Builder(requireContext()).build() as ExoPlayer
+        exoPlayer.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
                 when (playbackState) {
                     // ready
                     3 -> {
@@ -64,10 +67,10 @@ class VideoFragment : BaseNavFragment() {
                             binding!!.seekBar.isEnabled = true
                             // DateUtils.formatElapsedTime takes seconds, so the value is divided
                             // by 1000. For example, 125000 becomes 125, which shows as "02:05".
-                            binding!!.durationView.text = DateUtils.formatElapsedTime(exoPlayer.d0() / 1000)
+                            binding!!.durationView.text = DateUtils.formatElapsedTime(exoPlayer.duration / 1000)
                             // The max uses the unscaled value, so the ticker's progress and the
                             // drag positions sent back to the player need no conversion.
-                            binding!!.seekBar.max = exoPlayer.d0().toInt()
+                            binding!!.seekBar.max = exoPlayer.duration.toInt()
                             setPlaybackState(PlayingState)
                         }
                     }
@@ -85,9 +88,9 @@ class VideoFragment : BaseNavFragment() {
 
         // The player and its source are set up once per fragment, not per view, so playback
         // survives view recreation.
-        val mediaSource = cc.v_2.b_2(m_2.a_2(requireContext())).a(q_2.a(Uri.parse(navArgs.videoUrl)))
-        player?.p0(mediaSource)
-        player?.d()
+        val mediaSource = ProgressiveMediaSource.Factory(DefaultDataSource.Factory(requireContext())).createMediaSource(MediaItem.fromUri(Uri.parse(navArgs.videoUrl)))
+        player?.setMediaSource(mediaSource)
+        player?.prepare()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -138,7 +141,7 @@ class VideoFragment : BaseNavFragment() {
      */
     override fun onDestroy() {
         cancelHideControls()
-        player?.l0()
+        player?.release()
         super.onDestroy()
     }
 
@@ -148,10 +151,10 @@ class VideoFragment : BaseNavFragment() {
     }
 
     override fun onPause() {
-        player?.r0(false)
+        player?.setPlayWhenReady(false)
         // The ticker is stopped here because onResume starts a new one each time. Stopping it also
         // ensures it never runs after the binding is cleared.
-        progressDisposable?.let { ji.b_2.e(it) }
+        progressDisposable?.let { it.dispose() }
         super.onPause()
     }
 
@@ -159,11 +162,11 @@ class VideoFragment : BaseNavFragment() {
         super.onResume()
         // An Ended or Paused state stays stopped when the fragment resumes.
         if (playbackState == PlayingState || playbackState == LoadingState) {
-            player?.r0(true)
+            player?.setPlayWhenReady(true)
         }
-        progressDisposable = o_2.f(1L, TimeUnit.SECONDS)
-            .g(gi.a_2.a())
-            .h { binding!!.seekBar.progress = player!!.F0().toInt() } as mi.f_2
+        progressDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { binding!!.seekBar.progress = player!!.currentPosition.toInt() } as Disposable
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -177,12 +180,12 @@ class VideoFragment : BaseNavFragment() {
         var isTracking = false
         binding!!.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                if (isTracking) player?.V(progress.toLong())
+                if (isTracking) player?.seekTo(progress.toLong())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
                 isTracking = true
-                player?.r0(false)
+                player?.setPlayWhenReady(false)
                 // Keeps the controls visible while the user is dragging.
                 cancelHideControls()
             }
@@ -190,7 +193,7 @@ class VideoFragment : BaseNavFragment() {
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 isTracking = false
                 // Playback restarts after a drag only if the state was Playing before it.
-                player?.r0(playbackState == PlayingState)
+                player?.setPlayWhenReady(playbackState == PlayingState)
                 scheduleHideControls()
             }
         })
@@ -201,7 +204,7 @@ class VideoFragment : BaseNavFragment() {
         binding!!.touchZone.setOnClickListener { toggleControls() }
         binding!!.controlsContainer.setOnClickListener { toggleControls() }
         // Any state other than Playing resumes playback.
-        binding!!.playButton.setOnClickListener { if (playbackState == PlayingState) player?.r0(false) else player?.r0(true) }
+        binding!!.playButton.setOnClickListener { if (playbackState == PlayingState) player?.setPlayWhenReady(false) else player?.setPlayWhenReady(true) }
     }
 
     /**
@@ -222,13 +225,13 @@ class VideoFragment : BaseNavFragment() {
         // LoadingState keeps the current icon.
         when (state) {
             PlayingState -> {
-                binding!!.playButton.setImageDrawable(g.a_2.b(requireContext(), R.drawable.ic_pause_48))
+                binding!!.playButton.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_pause_48))
             }
             EndedState -> {
-                binding!!.playButton.setImageDrawable(g.a_2.b(requireContext(), R.drawable.ic_replay_48))
+                binding!!.playButton.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_replay_48))
             }
             PausedState -> {
-                binding!!.playButton.setImageDrawable(g.a_2.b(requireContext(), R.drawable.ic_play_48))
+                binding!!.playButton.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_play_48))
             }
             else -> Unit
         }
