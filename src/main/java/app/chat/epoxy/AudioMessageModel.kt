@@ -13,22 +13,31 @@ import com.veltelio.after11pm.R
 abstract class AudioMessageModel :
     app.chat.epoxy.DirectionalScaleModel<AudioMessageModel.AudioMessageHolder>(app.ui.Float2.RIGHT) {
 
+    @JvmField
     var showAvatar = false
 
+    @JvmField
     var showTitle = false
 
+    @JvmField
     var durationMs: Long = 0
 
+    @JvmField
     var playing: Boolean = false
 
+    @JvmField
     var onMessageClick: ((Asset) -> Unit)? = null
 
+    @JvmField
     var onAvatarClick: (() -> Unit)? = null
 
+    @JvmField
     var title: String = ""
 
+    @JvmField
     var avatarUrl: String = ""
 
+    @JvmField
     var message: Asset = Asset.EMPTY
 
     override fun getContainerView(holder: AudioMessageHolder) = holder.messageContainer

@@ -21,30 +21,39 @@ abstract class AudioMessageModel2 : DirectionalScaleModel<AudioMessageModel2.Aud
     final override fun getContainerView(holder: AudioMessageHolder): View = holder.messageContainer
 
     @EpoxyAttribute
+    @JvmField
     var hasAvatar = false
     
     @EpoxyAttribute
+    @JvmField
     var showTitle = false
 
     @EpoxyAttribute
+    @JvmField
     var durationMillis: Long = 0
 
     @EpoxyAttribute
+    @JvmField
     var isPlaying = false
     
     @EpoxyAttribute
+    @JvmField
     var onAudioClick: ((audio: Asset) -> Unit)? = null
     
     @EpoxyAttribute
+    @JvmField
     var onPlayClick: (() -> Unit)? = null
     
     @EpoxyAttribute
+    @JvmField
     var messageTitle: String = ""
     
     @EpoxyAttribute
+    @JvmField
     var avatarUrl: String = ""
     
     @EpoxyAttribute
+    @JvmField
     var audioSource: Asset = Asset.EMPTY
     
     final override fun getAvatarView(holder: AudioMessageHolder): View = holder.avatarView

@@ -1,37 +1,25 @@
 package app.chat.epoxy;
 
-import android.view.View;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Builder for a chat bubble model, chained through return values. setOnClick receives the clicked
- * View, while the long, primary and secondary click callbacks take no argument.
+ * Builder for a chat bubble model (LeftMessageEpoxyModel), chained through return values.
+ * onBindCallback receives a View, while the other click callbacks take no argument.
  */
 public interface ChatBubbleModelBuilder {
-    ChatBubbleModelBuilder setOnClick(kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onClick);
-
-    ChatBubbleModelBuilder setOnLongClick(kotlin.jvm.functions.Function0<kotlin.Unit> onLongClick);
-
-    ChatBubbleModelBuilder setOnPrimaryClick(kotlin.jvm.functions.Function0<kotlin.Unit> onPrimaryClick);
-
-    ChatBubbleModelBuilder setOnSecondaryClick(kotlin.jvm.functions.Function0<kotlin.Unit> onSecondaryClick);
-
-    ChatBubbleModelBuilder setShowAvatar(boolean showAvatar);
-
-    ChatBubbleModelBuilder setShowBadge(boolean showBadge);
-
-    ChatBubbleModelBuilder setThumbnailUrl(String thumbnailUrl);
-
-    ChatBubbleModelBuilder setTitle(String title);
-
-    ChatBubbleModelBuilder setSubtitle(String subtitle);
-
-    ChatBubbleModelBuilder setHighlighted(boolean highlighted);
-
-    ChatBubbleModelBuilder withId(CharSequence charSequence);
-
-    ChatBubbleModelBuilder setAnimateAppearance(boolean animateAppearance);
-
-    ChatBubbleModelBuilder setShowStatus(boolean showStatus);
-
-    ChatBubbleModelBuilder setShowTimestamp(boolean showTimestamp);
+    ChatBubbleModelBuilder message(String message);
+    ChatBubbleModelBuilder author(String author);
+    ChatBubbleModelBuilder showUserAvatar(boolean showUserAvatar);
+    ChatBubbleModelBuilder showUserName(boolean showUserName);
+    ChatBubbleModelBuilder avatarUrl(String avatarUrl);
+    ChatBubbleModelBuilder typing(boolean typing);
+    ChatBubbleModelBuilder hasEffects(boolean hasEffects);
+    ChatBubbleModelBuilder tooltippedMessage(boolean tooltippedMessage);
+    ChatBubbleModelBuilder animateAppearance(boolean animateAppearance);
+    ChatBubbleModelBuilder onMessageClick(Function0 onMessageClick);
+    ChatBubbleModelBuilder onEffectClick(Function0 onEffectClick);
+    ChatBubbleModelBuilder onBindCallback(Function1 onBindCallback);
+    ChatBubbleModelBuilder onAnimationFinished(Function0 onAnimationFinished);
+    ChatBubbleModelBuilder id(CharSequence charSequence);
 }

@@ -4,29 +4,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Chainable setters for a chat message model. Every call returns the builder, so a single
- * expression can set the id, the content and the callbacks.
+ * Chainable setters of the phone-call chat item (PhoneCallModel); every call returns the builder.
  */
 public interface ChatMessageModelBuilder {
-    ChatMessageModelBuilder selected(boolean selected);
-
-    ChatMessageModelBuilder onActionClick(Function0<Unit> onActionClick);
-
-    ChatMessageModelBuilder id(CharSequence id);
-
-    ChatMessageModelBuilder onAnimationFinished(Function0<Unit> onAnimationFinished);
-
-    ChatMessageModelBuilder onClick(Function0<Unit> onClick);
-
-    ChatMessageModelBuilder showUserAvatar(boolean showUserAvatar);
-
-    ChatMessageModelBuilder avatarUrl(String avatarUrl);
-
-    ChatMessageModelBuilder showUserName(boolean showUserName);
-
-    ChatMessageModelBuilder author(String author);
-
-    ChatMessageModelBuilder animateAppearance(boolean animateAppearance);
-
-    ChatMessageModelBuilder visible(boolean visible);
+    ChatMessageModelBuilder setId(CharSequence key);
+    ChatMessageModelBuilder setOnLongClick2(Function0<Unit> onLongClick2);
+    ChatMessageModelBuilder setOnLongClick(Function0<Unit> onLongClick);
+    ChatMessageModelBuilder setAnimateAppearance(boolean animateAppearance);
+    ChatMessageModelBuilder setOnClick(Function0<Unit> onClick);
+    ChatMessageModelBuilder setAccepted(boolean accepted);
+    ChatMessageModelBuilder setAuthor(String author);
+    ChatMessageModelBuilder setShowUserAvatar(boolean showUserAvatar);
+    ChatMessageModelBuilder setShowUserName(boolean showUserName);
+    ChatMessageModelBuilder setAvatarUrl(String avatarUrl);
+    ChatMessageModelBuilder setAudioCall(boolean audioCall);
 }

@@ -19,7 +19,7 @@ public final class ChatNoteModel extends NoteModel implements GeneratedModel, Ch
   @Override
   public final void unbind(NoteModel.NoteHolder holder) {
     Intrinsics.checkNotNullParameter(holder, "holder");
-    holder.getTextView().setText("");
+    holder.getMessageView().setText("");
   }
 
   /**
@@ -46,7 +46,7 @@ public final class ChatNoteModel extends NoteModel implements GeneratedModel, Ch
    * Fails if the message changed between adding to the controller and binding at position i.
    */
   @Override
-  public final void B(Object object, int i) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int i) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
   }
 

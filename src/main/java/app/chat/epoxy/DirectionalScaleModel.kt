@@ -17,10 +17,13 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
  */
 abstract class DirectionalScaleModel<T : EpoxyHolder>(private val direction: Float2) : EpoxyModelWithHolder<T>() {
 
+    @JvmField
     var animationEnabled = false
 
+    @JvmField
     var animated = false
 
+    @JvmField
     var onAnimationFinished: (() -> Unit)? = null
 
     abstract fun getContainerView(holder: T): View?

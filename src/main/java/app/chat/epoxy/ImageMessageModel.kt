@@ -12,20 +12,28 @@ import com.veltelio.after11pm.R
 
 abstract class ImageMessageModel : app.chat.epoxy.DirectionalScaleModel<ImageMessageModel.ImageMessageHolder>(app.ui.Float2.RIGHT) {
 
+    @JvmField
     var showAvatar = false
 
+    @JvmField
     var showTitle = false
 
+    @JvmField
     var onImageClick: ((Asset) -> Unit)? = null
 
+    @JvmField
     var onAvatarClick: (() -> Unit)? = null
 
+    @JvmField
     var caption: String = ""
 
+    @JvmField
     var avatarUrl: String = ""
 
+    @JvmField
     var message: Asset = Asset.EMPTY
 
+    @JvmField
     var title: String = ""
 
     override fun getContainerView(holder: ImageMessageHolder) = holder.imageContainer

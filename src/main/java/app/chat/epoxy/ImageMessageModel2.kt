@@ -21,29 +21,37 @@ abstract class ImageMessageModel2 :
     final override fun getContainerView(holder: ImageMessageHolder): View = holder.imageContainer
 
     @EpoxyAttribute
+    @JvmField
     var hasAvatar = false
 
     @EpoxyAttribute
+    @JvmField
     var imageUrl: String? = null
 
     @EpoxyAttribute
+    @JvmField
     var showTitle = false
 
     @EpoxyAttribute
+    @JvmField
     var onImageClick: ((image: String) -> Unit)? = null
 
     @EpoxyAttribute
+    @JvmField
     var label = ""
 
     @EpoxyAttribute
+    @JvmField
     var avatarUrl = ""
 
     @EpoxyAttribute
+    @JvmField
     var titleText: String = ""
 
     final override fun getAvatarView(holder: ImageMessageHolder): View = holder.avatarView
 
     @EpoxyAttribute
+    @JvmField
     var onAvatarClick: (() -> Unit)? = null
 
     final override fun bind(holder: ImageMessageHolder) {

@@ -15,7 +15,7 @@ import app.story.Asset;
 public final class LeftImageMessageModel extends StickerMessageModel implements com.airbnb.epoxy.GeneratedModel, LeftImageMessageModelBuilder {
 
     @Override
-    public int c0() {
+    public int getDefaultLayout() {
         return R.layout.v_chat_adapter_left_image_message;
     }
 
@@ -23,8 +23,8 @@ public final class LeftImageMessageModel extends StickerMessageModel implements 
      * Returns this, so chained builder calls keep this subtype.
      */
     @Override
-    public com.airbnb.epoxy.EpoxyModel f0(long id) {
-        super.f0(id);
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -33,31 +33,24 @@ public final class LeftImageMessageModel extends StickerMessageModel implements 
      * ClassCastException. Both bind checks pass the position with a fixed message.
      */
     @Override
-    public void B(Object obj, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         StickerMessageModel.StickerMessageHolder stickerMessageHolder = (StickerMessageModel.StickerMessageHolder) obj;
-        r0("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void A(Object obj, int position) {
-        r0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    /**
-     * Visibility changes do nothing beyond the holder cast.
-     */
-    @Override
-    public void o0(int visibilityState, Object obj) {
-        StickerMessageModel.StickerMessageHolder stickerMessageHolder = (StickerMessageModel.StickerMessageHolder) obj;
-    }
 
     @Override
-    public void o0(int visibilityState, com.airbnb.epoxy.EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, StickerMessageModel.StickerMessageHolder holder) {
         StickerMessageModel.StickerMessageHolder stickerMessageHolder = (StickerMessageModel.StickerMessageHolder) holder;
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyHolder v0(ViewParent viewParent) {
+    public StickerMessageModel.StickerMessageHolder createNewHolder(ViewParent viewParent) {
         return new StickerMessageModel.StickerMessageHolder();
     }
 
@@ -65,42 +58,27 @@ public final class LeftImageMessageModel extends StickerMessageModel implements 
      * The model is added to the controller before X runs with that same controller.
      */
     @Override
-    public void W(com.airbnb.epoxy.EpoxyController controller) {
-        controller.addInternal(this);
-        X(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void q0(StickerMessageModel.StickerMessageHolder stickerMessageHolder) {
-        super.q0(stickerMessageHolder);
+    public void unbind(StickerMessageModel.StickerMessageHolder stickerMessageHolder) {
+        super.unbind(stickerMessageHolder);
     }
 
-    /**
-     * All three unbind entry points lead into the typed q0 of StickerMessageModel.
-     */
-    @Override
-    public void q0(com.airbnb.epoxy.EpoxyHolder holder) {
-        super.q0((StickerMessageModel.StickerMessageHolder) holder);
-    }
+
+
 
     @Override
-    public void q0(Object obj) {
-        super.q0((StickerMessageModel.StickerMessageHolder) obj);
-    }
-
-    @Override
-    public void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
-        super.n0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (StickerMessageModel.StickerMessageHolder) obj);
-    }
-
-    @Override
-    public void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
-        super.n0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (StickerMessageModel.StickerMessageHolder) holder);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, StickerMessageModel.StickerMessageHolder holder) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (StickerMessageModel.StickerMessageHolder) holder);
     }
 
     @Override
     public LeftImageMessageModelBuilder withId(CharSequence charSequence) {
-        g0(charSequence);
+        id(charSequence);
         return this;
     }
 
@@ -110,43 +88,43 @@ public final class LeftImageMessageModel extends StickerMessageModel implements 
      */
     @Override
     public LeftImageMessageModelBuilder setOnImageClick(kotlin.jvm.functions.Function1<? super Asset, kotlin.Unit> onImageClick) {
-        // Every setter calls k0() before writing. Keep that order in new setters.
-        k0();
+        // Every setter calls onMutation() before writing. Keep that order in new setters.
+        onMutation();
         this.onMediaClick = onImageClick;
         return this;
     }
 
     @Override
     public LeftImageMessageModelBuilder setShowUserAvatar(boolean showUserAvatar) {
-        k0();
+        onMutation();
         this.hasAvatar = showUserAvatar;
         return this;
     }
 
     @Override
     public LeftImageMessageModelBuilder setAvatarUrl(String avatarUrl) {
-        k0();
+        onMutation();
         this.avatarUrl = avatarUrl;
         return this;
     }
 
     @Override
     public LeftImageMessageModelBuilder setAuthor(String author) {
-        k0();
+        onMutation();
         this.titleText = author;
         return this;
     }
 
     @Override
     public LeftImageMessageModelBuilder setAnimateAppearance(boolean animateAppearance) {
-        k0();
-        this.animateAppearance = animateAppearance;
+        onMutation();
+        this.animationEnabled = animateAppearance;
         return this;
     }
 
     @Override
     public LeftImageMessageModelBuilder setImageAsset(Asset asset) {
-        k0();
+        onMutation();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(asset, "<set-?>");
         this.mediaSource = asset;
         return this;
@@ -154,21 +132,21 @@ public final class LeftImageMessageModel extends StickerMessageModel implements 
 
     @Override
     public LeftImageMessageModelBuilder setOnAvatarClick(kotlin.jvm.functions.Function0<kotlin.Unit> onAvatarClick) {
-        k0();
+        onMutation();
         this.onAvatarClick = onAvatarClick;
         return this;
     }
 
     @Override
     public LeftImageMessageModelBuilder setOnItemClick(kotlin.jvm.functions.Function0<kotlin.Unit> onItemClick) {
-        k0();
-        this.onItemClick = onItemClick;
+        onMutation();
+        this.onAnimationFinished = onItemClick;
         return this;
     }
 
     @Override
     public LeftImageMessageModelBuilder setShowUserName(boolean showUserName) {
-        k0();
+        onMutation();
         this.showTitle = showUserName;
         return this;
     }
@@ -178,7 +156,7 @@ public final class LeftImageMessageModel extends StickerMessageModel implements 
      */
     @Override
     public LeftImageMessageModelBuilder setChatItemId(String chatItemId) {
-        k0();
+        onMutation();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatItemId, "<set-?>");
         this.label = chatItemId;
         return this;
@@ -246,10 +224,10 @@ public final class LeftImageMessageModel extends StickerMessageModel implements 
         if ((this.onAvatarClick == null) != (leftImageMessageModel.onAvatarClick == null)) {
             return false;
         }
-        if (this.animateAppearance != leftImageMessageModel.animateAppearance) {
+        if (this.animationEnabled != leftImageMessageModel.animationEnabled) {
             return false;
         }
-        return (this.onItemClick == null) == (leftImageMessageModel.onItemClick == null);
+        return (this.onAnimationFinished == null) == (leftImageMessageModel.onAnimationFinished == null);
     }
 
     @Override
@@ -266,7 +244,7 @@ public final class LeftImageMessageModel extends StickerMessageModel implements 
         int hashCode4 = (hashCode3 + (str3 != null ? str3.hashCode() : 0)) * 31;
         Asset asset = this.mediaSource;
         return ((((hashCode4 + (asset != null ? asset.hashCode() : 0)) * 31 + (this.onMediaClick != null ? 1 : 0)) * 31 + (this.onAvatarClick != null ? 1 : 0)) * 31
-                + (this.animateAppearance ? 1 : 0)) * 31 + (this.onItemClick != null ? 1 : 0);
+                + (this.animationEnabled ? 1 : 0)) * 31 + (this.onAnimationFinished != null ? 1 : 0);
     }
 
     /**
@@ -278,7 +256,7 @@ public final class LeftImageMessageModel extends StickerMessageModel implements 
         return new StringBuilder("LeftImageMessageEpoxyModel_{chatItemId=").append(this.label)
                 .append(", showUserAvatar=").append(this.hasAvatar).append(", showUserName=").append(this.showTitle)
                 .append(", avatarUrl=").append(this.avatarUrl).append(", author=").append(this.titleText)
-                .append(", imageAsset=").append(this.mediaSource).append(", animateAppearance=").append(this.animateAppearance)
+                .append(", imageAsset=").append(this.mediaSource).append(", animateAppearance=").append(this.animationEnabled)
                 .append("}").append(super.toString()).toString();
     }
 }

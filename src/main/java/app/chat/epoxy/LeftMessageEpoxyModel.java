@@ -33,7 +33,7 @@ public final class LeftMessageEpoxyModel extends ChatMessageModel implements Gen
      */
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -288,7 +288,7 @@ public final class LeftMessageEpoxyModel extends ChatMessageModel implements Gen
 
     // Runs before binding: the model must not have changed since it was added.
     @Override
-    public final void B(ChatMessageModel.ChatMessageHolder holder, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, ChatMessageModel.ChatMessageHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -18,15 +18,15 @@ import kotlin.jvm.internal.Intrinsics;
  * onto those fields: thumbnail to imageUrl, author to titleText, showUserName to showTitle,
  * animateAppearance to animationEnabled.
  */
-public final class LeftVideoMessageEpoxyModel extends ImageMessageModel implements GeneratedModel<ImageMessageModel.ImageMessageHolder>, LeftVideoMessageModelBuilder {
+public final class LeftVideoMessageEpoxyModel extends ImageMessageModel3 implements GeneratedModel<ImageMessageModel3.ImageMessageHolder>, LeftVideoMessageModelBuilder {
 
     @Override
-    public final void unbind(ImageMessageModel.ImageMessageHolder holder) {
+    public final void unbind(ImageMessageModel3.ImageMessageHolder holder) {
         super.unbind(holder);
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ImageMessageModel.ImageMessageHolder holder) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ImageMessageModel3.ImageMessageHolder holder) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
@@ -35,7 +35,7 @@ public final class LeftVideoMessageEpoxyModel extends ImageMessageModel implemen
      */
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -131,7 +131,7 @@ public final class LeftVideoMessageEpoxyModel extends ImageMessageModel implemen
      * Visibility-state events are ignored for this model.
      */
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, ImageMessageModel.ImageMessageHolder holder) {
+    public final void onVisibilityStateChanged(int visibilityState, ImageMessageModel3.ImageMessageHolder holder) {
     }
 
     /**
@@ -165,7 +165,7 @@ public final class LeftVideoMessageEpoxyModel extends ImageMessageModel implemen
 
     // Runs before binding: the model must not have changed since it was added.
     @Override
-    public final void B(ImageMessageModel.ImageMessageHolder holder, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, ImageMessageModel3.ImageMessageHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -174,7 +174,7 @@ public final class LeftVideoMessageEpoxyModel extends ImageMessageModel implemen
      * model.
      */
     @Override
-    public final void handlePostBind(ImageMessageModel.ImageMessageHolder holder, int position) {
+    public final void handlePostBind(ImageMessageModel3.ImageMessageHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
@@ -257,7 +257,7 @@ public final class LeftVideoMessageEpoxyModel extends ImageMessageModel implemen
      * The parent view is not used; each call returns a new, empty holder.
      */
     @Override
-    public final ImageMessageModel.ImageMessageHolder createNewHolder(ViewParent parent) {
-        return new ImageMessageModel.ImageMessageHolder();
+    public final ImageMessageModel3.ImageMessageHolder createNewHolder(ViewParent parent) {
+        return new ImageMessageModel3.ImageMessageHolder();
     }
 }

@@ -7,34 +7,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Builder for a chat message carrying a media asset.
+ * Chainable setters of the right-side image message (RightImageMessageEpoxyModel); every call returns the builder.
  */
 public interface MediaMessageBuilder {
-  /**
-   * The key is hashed into the stable id that matches this item across list updates.
-   */
-  MediaMessageBuilder setId(CharSequence key);
-
-  MediaMessageBuilder setOnClick(Function0<Unit> onClick);
-
-  MediaMessageBuilder setOnLongClick(Function0<Unit> onLongClick);
-
-  MediaMessageBuilder setShowUserAvatar(boolean showUserAvatar);
-
-  MediaMessageBuilder setAvatarUrl(String avatarUrl);
-
-  MediaMessageBuilder setShowUserName(boolean showUserName);
-
-  MediaMessageBuilder setAuthor(String author);
-
-  MediaMessageBuilder setAnimateAppearance(boolean animateAppearance);
-
-  MediaMessageBuilder setAudioAsset(Asset audioAsset);
-
-  MediaMessageBuilder setTitle(String title);
-
-  /**
-   * Receives an Asset, the same callback type the audio builder takes.
-   */
-  MediaMessageBuilder setOnPlayChange(Function1<? super Asset, Unit> onPlayChange);
+    MediaMessageBuilder onAnimationFinished(Function0<Unit> listener);
+    MediaMessageBuilder onAvatarClick(Function0<Unit> listener);
+    MediaMessageBuilder showUserAvatar(boolean showUserAvatar);
+    MediaMessageBuilder avatarUrl(String avatarUrl);
+    MediaMessageBuilder showUserName(boolean showUserName);
+    MediaMessageBuilder author(String author);
+    MediaMessageBuilder animateAppearance(boolean animateAppearance);
+    MediaMessageBuilder imageAsset(Asset asset);
+    MediaMessageBuilder chatItemId(String chatItemId);
+    MediaMessageBuilder onImageClick(Function1 listener);
 }

@@ -10,10 +10,11 @@ import com.veltelio.after11pm.R
  */
 abstract class NoteModel : EpoxyModelWithHolder<NoteModel.NoteHolder>() {
 
-    var text: String = ""
+    @JvmField
+    var message: String = ""
 
     override fun bind(holder: NoteHolder) {
-        holder.messageView.text = text
+        holder.messageView.text = message
     }
 
     class NoteHolder : BaseViewHolder() {

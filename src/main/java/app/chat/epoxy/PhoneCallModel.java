@@ -48,31 +48,31 @@ public final class PhoneCallModel extends CallMessageModel implements GeneratedM
     if (this.accepted != ((PhoneCallModel) o).accepted) {
       return false;
     }
-    if (this.author != null ? !this.author.equals(((PhoneCallModel) o).author) : ((PhoneCallModel) o).author != null) {
+    if (this.titleText != null ? !this.titleText.equals(((PhoneCallModel) o).titleText) : ((PhoneCallModel) o).titleText != null) {
       return false;
     }
-    if (this.showUserAvatar != ((PhoneCallModel) o).showUserAvatar) {
+    if (this.showAvatar != ((PhoneCallModel) o).showAvatar) {
       return false;
     }
-    if (this.showUserName != ((PhoneCallModel) o).showUserName) {
+    if (this.showTitle != ((PhoneCallModel) o).showTitle) {
       return false;
     }
     if (this.avatarUrl != null ? !this.avatarUrl.equals(((PhoneCallModel) o).avatarUrl) : ((PhoneCallModel) o).avatarUrl != null) {
       return false;
     }
-    if (this.audioCall != ((PhoneCallModel) o).audioCall) {
+    if (this.isAudio != ((PhoneCallModel) o).isAudio) {
       return false;
     }
-    if (this.onLongClick2 == null != (((PhoneCallModel) o).onLongClick2 == null)) {
+    if (this.onDeclineClick == null != (((PhoneCallModel) o).onDeclineClick == null)) {
       return false;
     }
-    if (this.onLongClick == null != (((PhoneCallModel) o).onLongClick == null)) {
+    if (this.onAcceptClick == null != (((PhoneCallModel) o).onAcceptClick == null)) {
       return false;
     }
-    if (this.animateAppearance != ((PhoneCallModel) o).animateAppearance) {
+    if (this.animationEnabled != ((PhoneCallModel) o).animationEnabled) {
       return false;
     }
-    if (this.onClick == null != (((PhoneCallModel) o).onClick == null)) {
+    if (this.onAnimationFinished == null != (((PhoneCallModel) o).onAnimationFinished == null)) {
       return false;
     }
     return true;
@@ -92,15 +92,15 @@ public final class PhoneCallModel extends CallMessageModel implements GeneratedM
     _result = 31 * _result + 0;
     _result = 31 * _result + 0;
     _result = 31 * _result + (this.accepted ? 1 : 0);
-    _result = 31 * _result + (this.author != null ? this.author.hashCode() : 0);
-    _result = 31 * _result + (this.showUserAvatar ? 1 : 0);
-    _result = 31 * _result + (this.showUserName ? 1 : 0);
+    _result = 31 * _result + (this.titleText != null ? this.titleText.hashCode() : 0);
+    _result = 31 * _result + (this.showAvatar ? 1 : 0);
+    _result = 31 * _result + (this.showTitle ? 1 : 0);
     _result = 31 * _result + (this.avatarUrl != null ? this.avatarUrl.hashCode() : 0);
-    _result = 31 * _result + (this.audioCall ? 1 : 0);
-    _result = 31 * _result + (this.onLongClick2 != null ? 1 : 0);
-    _result = 31 * _result + (this.onLongClick != null ? 1 : 0);
-    _result = 31 * _result + (this.animateAppearance ? 1 : 0);
-    _result = 31 * _result + (this.onClick != null ? 1 : 0);
+    _result = 31 * _result + (this.isAudio ? 1 : 0);
+    _result = 31 * _result + (this.onDeclineClick != null ? 1 : 0);
+    _result = 31 * _result + (this.onAcceptClick != null ? 1 : 0);
+    _result = 31 * _result + (this.animationEnabled ? 1 : 0);
+    _result = 31 * _result + (this.onAnimationFinished != null ? 1 : 0);
     return _result;
   }
 
@@ -111,12 +111,12 @@ public final class PhoneCallModel extends CallMessageModel implements GeneratedM
   public final String toString() {
     return "PhoneCallEpoxyModel_{"
         + "accepted=" + accepted
-        + ", " + "author=" + author
-        + ", " + "showUserAvatar=" + showUserAvatar
-        + ", " + "showUserName=" + showUserName
+        + ", " + "author=" + titleText
+        + ", " + "showUserAvatar=" + showAvatar
+        + ", " + "showUserName=" + showTitle
         + ", " + "avatarUrl=" + avatarUrl
-        + ", " + "audioCall=" + audioCall
-        + ", " + "animateAppearance=" + animateAppearance
+        + ", " + "audioCall=" + isAudio
+        + ", " + "animateAppearance=" + animationEnabled
         + "}"
         + super.toString();
   }
@@ -139,7 +139,7 @@ public final class PhoneCallModel extends CallMessageModel implements GeneratedM
    * i.
    */
   @Override
-  public final void B(Object object, int i) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int i) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
   }
 
@@ -180,28 +180,28 @@ public final class PhoneCallModel extends CallMessageModel implements GeneratedM
   @Override
   public final ChatMessageModelBuilder setOnLongClick2(Function0<Unit> onLongClick2) {
     onMutation();
-    this.onLongClick2 = onLongClick2;
+    this.onDeclineClick = onLongClick2;
     return this;
   }
 
   @Override
   public final ChatMessageModelBuilder setOnLongClick(Function0<Unit> onLongClick) {
     onMutation();
-    this.onLongClick = onLongClick;
+    this.onAcceptClick = onLongClick;
     return this;
   }
 
   @Override
   public final ChatMessageModelBuilder setAnimateAppearance(boolean animateAppearance) {
     onMutation();
-    this.animateAppearance = animateAppearance;
+    this.animationEnabled = animateAppearance;
     return this;
   }
 
   @Override
   public final ChatMessageModelBuilder setOnClick(Function0<Unit> onClick) {
     onMutation();
-    this.onClick = onClick;
+    this.onAnimationFinished = onClick;
     return this;
   }
 
@@ -215,21 +215,21 @@ public final class PhoneCallModel extends CallMessageModel implements GeneratedM
   @Override
   public final ChatMessageModelBuilder setAuthor(String author) {
     onMutation();
-    this.author = author;
+    this.titleText = author;
     return this;
   }
 
   @Override
   public final ChatMessageModelBuilder setShowUserAvatar(boolean showUserAvatar) {
     onMutation();
-    this.showUserAvatar = showUserAvatar;
+    this.showAvatar = showUserAvatar;
     return this;
   }
 
   @Override
   public final ChatMessageModelBuilder setShowUserName(boolean showUserName) {
     onMutation();
-    this.showUserName = showUserName;
+    this.showTitle = showUserName;
     return this;
   }
 
@@ -245,7 +245,7 @@ public final class PhoneCallModel extends CallMessageModel implements GeneratedM
   @Override
   public final ChatMessageModelBuilder setAudioCall(boolean audioCall) {
     onMutation();
-    this.audioCall = audioCall;
+    this.isAudio = audioCall;
     return this;
   }
 }

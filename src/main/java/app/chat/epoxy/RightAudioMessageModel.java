@@ -21,7 +21,7 @@ public final class RightAudioMessageModel extends AudioMessageModel implements G
    * Fails if a compared field changed between adding to the controller and binding at position i.
    */
   @Override
-  public final void B(Object object, int i) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int i) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
   }
 
@@ -37,7 +37,7 @@ public final class RightAudioMessageModel extends AudioMessageModel implements G
   @Override
   public final RightAudioMessageBuilder setAnimateAppearance(boolean animateAppearance) {
     onMutation();
-    this.animateAppearance = animateAppearance;
+    this.animationEnabled = animateAppearance;
     return this;
   }
 
@@ -70,7 +70,7 @@ public final class RightAudioMessageModel extends AudioMessageModel implements G
   @Override
   public final RightAudioMessageBuilder setDuration(long duration) {
     onMutation();
-    this.duration = duration;
+    this.durationMs = duration;
     return this;
   }
 
@@ -86,14 +86,14 @@ public final class RightAudioMessageModel extends AudioMessageModel implements G
   @Override
   public final RightAudioMessageBuilder setOnClick(Function0<Unit> onClick) {
     onMutation();
-    this.onClick = onClick;
+    this.onAnimationFinished = onClick;
     return this;
   }
 
   @Override
   public final RightAudioMessageBuilder setAuthor(String author) {
     onMutation();
-    this.author = author;
+    this.title = author;
     return this;
   }
 
@@ -113,37 +113,37 @@ public final class RightAudioMessageModel extends AudioMessageModel implements G
     if (!super.equals(o)) {
       return false;
     }
-    if (this.author != null ? !this.author.equals(((RightAudioMessageModel) o).author) : ((RightAudioMessageModel) o).author != null) {
+    if (this.title != null ? !this.title.equals(((RightAudioMessageModel) o).title) : ((RightAudioMessageModel) o).title != null) {
       return false;
     }
-    if (this.showUserAvatar != ((RightAudioMessageModel) o).showUserAvatar) {
+    if (this.showAvatar != ((RightAudioMessageModel) o).showAvatar) {
       return false;
     }
-    if (this.showUserName != ((RightAudioMessageModel) o).showUserName) {
+    if (this.showTitle != ((RightAudioMessageModel) o).showTitle) {
       return false;
     }
     if (this.avatarUrl != null ? !this.avatarUrl.equals(((RightAudioMessageModel) o).avatarUrl) : ((RightAudioMessageModel) o).avatarUrl != null) {
       return false;
     }
-    if (this.duration != ((RightAudioMessageModel) o).duration) {
+    if (this.durationMs != ((RightAudioMessageModel) o).durationMs) {
       return false;
     }
-    if (this.audioAsset != null ? !this.audioAsset.equals(((RightAudioMessageModel) o).audioAsset) : ((RightAudioMessageModel) o).audioAsset != null) {
+    if (this.message != null ? !this.message.equals(((RightAudioMessageModel) o).message) : ((RightAudioMessageModel) o).message != null) {
       return false;
     }
     if (this.playing != ((RightAudioMessageModel) o).playing) {
       return false;
     }
-    if (this.onPlayChange == null != (((RightAudioMessageModel) o).onPlayChange == null)) {
+    if (this.onMessageClick == null != (((RightAudioMessageModel) o).onMessageClick == null)) {
       return false;
     }
-    if (this.onLongClick == null != (((RightAudioMessageModel) o).onLongClick == null)) {
+    if (this.onAvatarClick == null != (((RightAudioMessageModel) o).onAvatarClick == null)) {
       return false;
     }
-    if (this.animateAppearance != ((RightAudioMessageModel) o).animateAppearance) {
+    if (this.animationEnabled != ((RightAudioMessageModel) o).animationEnabled) {
       return false;
     }
-    if (this.onClick == null != (((RightAudioMessageModel) o).onClick == null)) {
+    if (this.onAnimationFinished == null != (((RightAudioMessageModel) o).onAnimationFinished == null)) {
       return false;
     }
     return true;
@@ -152,7 +152,7 @@ public final class RightAudioMessageModel extends AudioMessageModel implements G
   @Override
   public final RightAudioMessageBuilder setShowUserAvatar(boolean showUserAvatar) {
     onMutation();
-    this.showUserAvatar = showUserAvatar;
+    this.showAvatar = showUserAvatar;
     return this;
   }
 
@@ -172,14 +172,14 @@ public final class RightAudioMessageModel extends AudioMessageModel implements G
   @Override
   public final RightAudioMessageBuilder setShowUserName(boolean showUserName) {
     onMutation();
-    this.showUserName = showUserName;
+    this.showTitle = showUserName;
     return this;
   }
 
   @Override
   public final RightAudioMessageBuilder setOnLongClick(Function0<Unit> onLongClick) {
     onMutation();
-    this.onLongClick = onLongClick;
+    this.onAvatarClick = onLongClick;
     return this;
   }
 
@@ -201,19 +201,19 @@ public final class RightAudioMessageModel extends AudioMessageModel implements G
     _result = 31 * _result + 0;
     _result = 31 * _result + 0;
     _result = 31 * _result + 0;
-    _result = 31 * _result + (this.author != null ? this.author.hashCode() : 0);
-    _result = 31 * _result + (this.showUserAvatar ? 1 : 0);
-    _result = 31 * _result + (this.showUserName ? 1 : 0);
+    _result = 31 * _result + (this.title != null ? this.title.hashCode() : 0);
+    _result = 31 * _result + (this.showAvatar ? 1 : 0);
+    _result = 31 * _result + (this.showTitle ? 1 : 0);
     _result = 31 * _result + (this.avatarUrl != null ? this.avatarUrl.hashCode() : 0);
     // Folds the high 32 bits into the low ones, as Long.hashCode does. A duration of 5000 gives
     // 5000, and 1L << 32 gives 1.
-    _result = 31 * _result + (int) (this.duration ^ (this.duration >>> 32));
-    _result = 31 * _result + (this.audioAsset != null ? this.audioAsset.hashCode() : 0);
+    _result = 31 * _result + (int) (this.durationMs ^ (this.durationMs >>> 32));
+    _result = 31 * _result + (this.message != null ? this.message.hashCode() : 0);
     _result = 31 * _result + (this.playing ? 1 : 0);
-    _result = 31 * _result + (this.onPlayChange != null ? 1 : 0);
-    _result = 31 * _result + (this.onLongClick != null ? 1 : 0);
-    _result = 31 * _result + (this.animateAppearance ? 1 : 0);
-    _result = 31 * _result + (this.onClick != null ? 1 : 0);
+    _result = 31 * _result + (this.onMessageClick != null ? 1 : 0);
+    _result = 31 * _result + (this.onAvatarClick != null ? 1 : 0);
+    _result = 31 * _result + (this.animationEnabled ? 1 : 0);
+    _result = 31 * _result + (this.onAnimationFinished != null ? 1 : 0);
     return _result;
   }
 
@@ -223,14 +223,14 @@ public final class RightAudioMessageModel extends AudioMessageModel implements G
   @Override
   public final String toString() {
     return "RightAudioMessageEpoxyModel_{"
-        + "author=" + author
-        + ", " + "showUserAvatar=" + showUserAvatar
-        + ", " + "showUserName=" + showUserName
+        + "author=" + title
+        + ", " + "showUserAvatar=" + showAvatar
+        + ", " + "showUserName=" + showTitle
         + ", " + "avatarUrl=" + avatarUrl
-        + ", " + "duration=" + duration
-        + ", " + "audioAsset=" + audioAsset
+        + ", " + "duration=" + durationMs
+        + ", " + "audioAsset=" + message
         + ", " + "playing=" + playing
-        + ", " + "animateAppearance=" + animateAppearance
+        + ", " + "animateAppearance=" + animationEnabled
         + "}"
         + super.toString();
   }
@@ -239,7 +239,7 @@ public final class RightAudioMessageModel extends AudioMessageModel implements G
   public final RightAudioMessageBuilder setOnPlayChange(
       Function1<? super Asset, Unit> onPlayChange) {
     onMutation();
-    this.onPlayChange = onPlayChange;
+    this.onMessageClick = onPlayChange;
     return this;
   }
 
@@ -253,7 +253,7 @@ public final class RightAudioMessageModel extends AudioMessageModel implements G
     onMutation();
     // A null asset throws here, after onMutation has already run.
     Intrinsics.checkNotNullParameter(audioAsset, "<set-?>");
-    this.audioAsset = audioAsset;
+    this.message = audioAsset;
     return this;
   }
 

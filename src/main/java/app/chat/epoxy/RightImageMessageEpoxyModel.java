@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Image message model drawn from the layout returned by c0. Every builder setter calls k0() before
+ * Image message model drawn from the layout returned by c0. Every builder setter calls onMutation() before
  * writing its field and returns this, so calls chain on one instance.
  */
 public final class RightImageMessageEpoxyModel extends ImageMessageModel implements GeneratedModel, MediaMessageBuilder {
@@ -23,33 +23,33 @@ public final class RightImageMessageEpoxyModel extends ImageMessageModel impleme
     }
 
     @Override
-    public final EpoxyHolder v0(ViewParent viewParent) {
+    public final ImageMessageModel.ImageMessageHolder createNewHolder(ViewParent viewParent) {
         // Each call returns a new ImageMessageHolder, the only holder type the casts below accept.
         return new ImageMessageModel.ImageMessageHolder();
     }
 
     @Override
-    public final EpoxyModel f0(long id) {
+    public final EpoxyModel id(long id) {
         // Returns this so the call can be chained.
-        super.f0(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public final int c0() {
+    public final int getDefaultLayout() {
         return R.layout.v_chat_adapter_right_image_message;
     }
 
     @Override
     public final MediaMessageBuilder onAnimationFinished(Function0<Unit> listener) {
-        k0();
+        onMutation();
         this.onAnimationFinished = listener;
         return this;
     }
 
     @Override
     public final MediaMessageBuilder onAvatarClick(Function0<Unit> listener) {
-        k0();
+        onMutation();
         this.onAvatarClick = listener;
         return this;
     }
@@ -60,42 +60,42 @@ public final class RightImageMessageEpoxyModel extends ImageMessageModel impleme
      */
     @Override
     public final MediaMessageBuilder showUserAvatar(boolean showUserAvatar) {
-        k0();
+        onMutation();
         this.showAvatar = showUserAvatar;
         return this;
     }
 
     @Override
     public final MediaMessageBuilder avatarUrl(String avatarUrl) {
-        k0();
+        onMutation();
         this.avatarUrl = avatarUrl;
         return this;
     }
 
     @Override
     public final MediaMessageBuilder showUserName(boolean showUserName) {
-        k0();
+        onMutation();
         this.showTitle = showUserName;
         return this;
     }
 
     @Override
     public final MediaMessageBuilder author(String author) {
-        k0();
+        onMutation();
         this.title = author;
         return this;
     }
 
     @Override
     public final MediaMessageBuilder animateAppearance(boolean animateAppearance) {
-        k0();
+        onMutation();
         this.animationEnabled = animateAppearance;
         return this;
     }
 
     @Override
     public final MediaMessageBuilder imageAsset(Asset asset) {
-        k0();
+        onMutation();
         this.message = asset;
         return this;
     }
@@ -106,82 +106,63 @@ public final class RightImageMessageEpoxyModel extends ImageMessageModel impleme
      */
     @Override
     public final MediaMessageBuilder chatItemId(String chatItemId) {
-        k0();
+        onMutation();
         this.caption = chatItemId;
         return this;
     }
 
     @Override
     public final MediaMessageBuilder onImageClick(Function1 listener) {
-        k0();
+        onMutation();
         this.onImageClick = listener;
         return this;
     }
 
     @Override
-    public final void A(Object obj, int i) {
+    public final void handlePostBind(Object obj, int i) {
         // The cast throws ClassCastException for any other holder type. The holder is not used
         // after the cast.
         ImageMessageModel.ImageMessageHolder imageMessageHolder = (ImageMessageModel.ImageMessageHolder)obj;
-        r0("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void B(Object object, int i) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int i) {
         ImageMessageModel.ImageMessageHolder holder = (ImageMessageModel.ImageMessageHolder)object;
-        r0("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final MediaMessageBuilder id(CharSequence charSequence) {
-        g0(charSequence);
+    public final RightImageMessageEpoxyModel id(CharSequence charSequence) {
+        id(charSequence);
         return this;
     }
 
-    /**
-     * All q0 and n0 overloads cast to ImageMessageHolder and pass it on to the typed super method.
-     */
-    @Override
-    public final void q0(EpoxyHolder holder) {
-        super.q0((ImageMessageModel.ImageMessageHolder)holder);
-    }
+
 
     @Override
-    public final void q0(Object object) {
-        super.q0((ImageMessageModel.ImageMessageHolder)object);
+    public final void unbind(ImageMessageModel.ImageMessageHolder imageMessageHolder) {
+        super.unbind(imageMessageHolder);
     }
 
-    @Override
-    public final void q0(ImageMessageModel.ImageMessageHolder imageMessageHolder) {
-        super.q0(imageMessageHolder);
-    }
 
     @Override
-    public final void n0(float first, float second, int third, int fourth, Object object) {
-        super.n0(first, second, third, fourth, (ImageMessageModel.ImageMessageHolder)object);
-    }
-
-    @Override
-    public final void n0(float first, float second, int third, int fourth, EpoxyHolder holder) {
-        super.n0(first, second, third, fourth, (ImageMessageModel.ImageMessageHolder)holder);
+    public final void onVisibilityChanged(float first, float second, int third, int fourth, ImageMessageModel.ImageMessageHolder holder) {
+        super.onVisibilityChanged(first, second, third, fourth, (ImageMessageModel.ImageMessageHolder)holder);
     }
 
     // only checks the holder type
     @Override
-    public final void o0(int n, EpoxyHolder controller) {
+    public final void onVisibilityStateChanged(int n, ImageMessageModel.ImageMessageHolder controller) {
         Object holder = (ImageMessageModel.ImageMessageHolder)controller;
     }
 
-    @Override
-    public final void o0(int n, Object object) {
-        Object holder = (ImageMessageModel.ImageMessageHolder)object;
-    }
 
     @Override
-    public final void W(EpoxyController controller) {
-        // The model is added to the controller before X(controller) runs.
-        controller.addInternal(this);
-        X(controller);
+    public final void addTo(EpoxyController controller) {
+        // The model is added to the controller before addWithDebugValidation(controller) runs.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**

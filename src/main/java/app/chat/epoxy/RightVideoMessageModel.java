@@ -13,7 +13,7 @@ import java.util.Objects;
 public final class RightVideoMessageModel extends ImageMessageModel2 implements com.airbnb.epoxy.GeneratedModel, TextMessageEpoxyModelBuilder {
 
     @Override
-    public int c0() {
+    public int getDefaultLayout() {
         return R.layout.v_chat_adapter_right_video_message;
     }
 
@@ -21,8 +21,8 @@ public final class RightVideoMessageModel extends ImageMessageModel2 implements 
      * Returns this, so chained builder calls keep this subtype.
      */
     @Override
-    public com.airbnb.epoxy.EpoxyModel f0(long id) {
-        super.f0(id);
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -31,31 +31,24 @@ public final class RightVideoMessageModel extends ImageMessageModel2 implements 
      * ClassCastException. Both bind checks pass the position along with a fixed message.
      */
     @Override
-    public void B(Object obj, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         ImageMessageModel2.ImageMessageHolder imageMessageHolder = (ImageMessageModel2.ImageMessageHolder) obj;
-        r0("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void A(Object obj, int position) {
-        r0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    /**
-     * Visibility changes do nothing beyond the holder cast.
-     */
-    @Override
-    public void o0(int visibilityState, Object obj) {
-        ImageMessageModel2.ImageMessageHolder imageMessageHolder = (ImageMessageModel2.ImageMessageHolder) obj;
-    }
 
     @Override
-    public void o0(int visibilityState, com.airbnb.epoxy.EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, ImageMessageModel2.ImageMessageHolder holder) {
         ImageMessageModel2.ImageMessageHolder imageMessageHolder = (ImageMessageModel2.ImageMessageHolder) holder;
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyHolder v0(ViewParent viewParent) {
+    public ImageMessageModel2.ImageMessageHolder createNewHolder(ViewParent viewParent) {
         return new ImageMessageModel2.ImageMessageHolder();
     }
 
@@ -63,42 +56,27 @@ public final class RightVideoMessageModel extends ImageMessageModel2 implements 
      * The model is added to the controller before X runs with that same controller.
      */
     @Override
-    public void W(com.airbnb.epoxy.EpoxyController controller) {
-        controller.addInternal(this);
-        X(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void q0(ImageMessageModel2.ImageMessageHolder imageMessageHolder) {
-        super.q0(imageMessageHolder);
+    public void unbind(ImageMessageModel2.ImageMessageHolder imageMessageHolder) {
+        super.unbind(imageMessageHolder);
     }
 
-    /**
-     * All three unbind entry points lead into the typed q0 of ImageMessageModel2.
-     */
-    @Override
-    public void q0(com.airbnb.epoxy.EpoxyHolder holder) {
-        super.q0((ImageMessageModel2.ImageMessageHolder) holder);
-    }
+
+
 
     @Override
-    public void q0(Object obj) {
-        super.q0((ImageMessageModel2.ImageMessageHolder) obj);
-    }
-
-    @Override
-    public void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
-        super.n0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ImageMessageModel2.ImageMessageHolder) obj);
-    }
-
-    @Override
-    public void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
-        super.n0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ImageMessageModel2.ImageMessageHolder) holder);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ImageMessageModel2.ImageMessageHolder holder) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ImageMessageModel2.ImageMessageHolder) holder);
     }
 
     @Override
     public TextMessageEpoxyModelBuilder withId(CharSequence charSequence) {
-        g0(charSequence);
+        id(charSequence);
         return this;
     }
 
@@ -108,22 +86,22 @@ public final class RightVideoMessageModel extends ImageMessageModel2 implements 
      */
     @Override
     public TextMessageEpoxyModelBuilder setOnTextClick(kotlin.jvm.functions.Function1 onTextClick) {
-        // Every setter calls k0() before it writes a field. New setters should keep that order.
-        k0();
+        // Every setter calls onMutation() before it writes a field. New setters should keep that order.
+        onMutation();
         this.onImageClick = onTextClick;
         return this;
     }
 
     @Override
     public TextMessageEpoxyModelBuilder setShowUserAvatar(boolean showUserAvatar) {
-        k0();
+        onMutation();
         this.hasAvatar = showUserAvatar;
         return this;
     }
 
     @Override
     public TextMessageEpoxyModelBuilder setAvatarUrl(String avatarUrl) {
-        k0();
+        onMutation();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(avatarUrl, "<set-?>");
         this.avatarUrl = avatarUrl;
         return this;
@@ -131,15 +109,15 @@ public final class RightVideoMessageModel extends ImageMessageModel2 implements 
 
     @Override
     public TextMessageEpoxyModelBuilder setAuthor(String author) {
-        k0();
+        onMutation();
         this.titleText = author;
         return this;
     }
 
     @Override
     public TextMessageEpoxyModelBuilder setAnimateAppearance(boolean animateAppearance) {
-        k0();
-        this.animateAppearance = animateAppearance;
+        onMutation();
+        this.animationEnabled = animateAppearance;
         return this;
     }
 
@@ -148,28 +126,28 @@ public final class RightVideoMessageModel extends ImageMessageModel2 implements 
      */
     @Override
     public TextMessageEpoxyModelBuilder setThumbnail(String thumbnail) {
-        k0();
+        onMutation();
         this.imageUrl = thumbnail;
         return this;
     }
 
     @Override
     public TextMessageEpoxyModelBuilder setOnAvatarClick(kotlin.jvm.functions.Function0<kotlin.Unit> onAvatarClick) {
-        k0();
+        onMutation();
         this.onAvatarClick = onAvatarClick;
         return this;
     }
 
     @Override
     public TextMessageEpoxyModelBuilder setOnBind(kotlin.jvm.functions.Function0<kotlin.Unit> onBind) {
-        k0();
-        this.onBind = onBind;
+        onMutation();
+        this.onAnimationFinished = onBind;
         return this;
     }
 
     @Override
     public TextMessageEpoxyModelBuilder setShowUserName(boolean showUserName) {
-        k0();
+        onMutation();
         this.showTitle = showUserName;
         return this;
     }
@@ -235,10 +213,10 @@ public final class RightVideoMessageModel extends ImageMessageModel2 implements 
         if ((this.onAvatarClick == null) != (rightVideoMessageModel.onAvatarClick == null)) {
             return false;
         }
-        if (this.animateAppearance != rightVideoMessageModel.animateAppearance) {
+        if (this.animationEnabled != rightVideoMessageModel.animationEnabled) {
             return false;
         }
-        return (this.onBind == null) == (rightVideoMessageModel.onBind == null);
+        return (this.onAnimationFinished == null) == (rightVideoMessageModel.onAnimationFinished == null);
     }
 
     @Override
@@ -256,7 +234,7 @@ public final class RightVideoMessageModel extends ImageMessageModel2 implements 
         int hashCode4 = (hashCode3 + (str3 != null ? str3.hashCode() : 0)) * 31;
         String str4 = this.imageUrl;
         return ((((hashCode4 + (str4 != null ? str4.hashCode() : 0)) * 31 + (this.onImageClick != null ? 1 : 0)) * 31 + (this.onAvatarClick != null ? 1 : 0)) * 31
-                + (this.animateAppearance ? 1 : 0)) * 31 + (this.onBind != null ? 1 : 0);
+                + (this.animationEnabled ? 1 : 0)) * 31 + (this.onAnimationFinished != null ? 1 : 0);
     }
 
     /**
@@ -268,7 +246,7 @@ public final class RightVideoMessageModel extends ImageMessageModel2 implements 
         return new StringBuilder("RightVideoMessageEpoxyModel_{chatItemId=").append(this.label)
                 .append(", showUserAvatar=").append(this.hasAvatar).append(", showUserName=").append(this.showTitle)
                 .append(", avatarUrl=").append(this.avatarUrl).append(", author=").append(this.titleText)
-                .append(", thumbnail=").append(this.imageUrl).append(", animateAppearance=").append(this.animateAppearance)
+                .append(", thumbnail=").append(this.imageUrl).append(", animateAppearance=").append(this.animationEnabled)
                 .append("}").append(super.toString()).toString();
     }
 }

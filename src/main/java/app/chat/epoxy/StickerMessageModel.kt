@@ -23,30 +23,38 @@ abstract class StickerMessageModel :
     final override fun getContainerView(holder: StickerMessageHolder): View = holder.imageContainer
 
     @EpoxyAttribute
+    @JvmField
     var hasAvatar = false
 
     @EpoxyAttribute
+    @JvmField
     var showTitle = false
 
     @EpoxyAttribute
+    @JvmField
     var mediaSource: Asset = Asset.EMPTY
 
     @EpoxyAttribute
+    @JvmField
     var onMediaClick: ((Asset) -> Unit)? = null
 
     @EpoxyAttribute
+    @JvmField
     var label = ""
 
     @EpoxyAttribute
+    @JvmField
     var avatarUrl = ""
 
     @EpoxyAttribute
+    @JvmField
     var titleText: String = ""
 
 
     final override fun getAvatarView(holder: StickerMessageHolder): View = holder.avatarView
 
     @EpoxyAttribute
+    @JvmField
     var onAvatarClick: (() -> Unit)? = null
 
     final override fun bind(holder: StickerMessageHolder) {

@@ -18,40 +18,52 @@ abstract class TextMessageModel : DirectionalScaleModel<TextMessageModel.TextMes
     final override fun getContainerView(holder: TextMessageHolder): View = holder.messageContainer
 
     @EpoxyAttribute
+    @JvmField
     var hasAvatar = false
 
     @EpoxyAttribute
+    @JvmField
     var showMessage = false
 
     @EpoxyAttribute
+    @JvmField
     var isTyping = false
 
     @EpoxyAttribute
+    @JvmField
     var showChoiceLabel = false
 
     @EpoxyAttribute
+    @JvmField
     var clickable = false
 
     @EpoxyAttribute
+    @JvmField
     var hasCallback = false
 
     @EpoxyAttribute
+    @JvmField
     var onClick: (() -> Unit)? = null
 
     @EpoxyAttribute
+    @JvmField
     var onLongClick: (() -> Unit)? = null
 
      @EpoxyAttribute
+    @JvmField
     var onBind: ((View) -> Unit)? = null
 
 
     @EpoxyAttribute
+    @JvmField
     var messageText: String = ""
 
     @EpoxyAttribute
+    @JvmField
     var titleText: String = ""
 
     @EpoxyAttribute
+    @JvmField
     var imageUrl: String = ""
 
     final override fun getAvatarView(holder: TextMessageHolder): View = holder.avatarView

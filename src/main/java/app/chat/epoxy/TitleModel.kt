@@ -11,10 +11,11 @@ import com.veltelio.after11pm.R
  */
 abstract class TitleModel : EpoxyModelWithHolder<TitleModel.TitleHolder>() {
 
-    var text: String = ""
+    @JvmField
+    var message: String = ""
 
     override fun bind(holder: TitleHolder) {
-        holder.messageView.text = text
+        holder.messageView.text = message
     }
 
     class TitleHolder : BaseViewHolder() {

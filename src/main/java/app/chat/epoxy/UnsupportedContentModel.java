@@ -12,8 +12,8 @@ import java.util.Objects;
  */
 public final class UnsupportedContentModel extends MessageModelWithHolder implements com.airbnb.epoxy.GeneratedModel, UnsupportedContentModelBuilder {
     @Override
-    public com.airbnb.epoxy.EpoxyModel f0(long id) {
-        super.f0(id);
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -22,28 +22,20 @@ public final class UnsupportedContentModel extends MessageModelWithHolder implem
      * position goes with a fixed message.
      */
     @Override
-    public void B(Object obj, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         MessageModelWithHolder.MessageHolderBase messageHolderBase = (MessageModelWithHolder.MessageHolderBase) obj;
-        r0("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void A(Object obj, int position) {
-        r0("The model was changed during the bind call.", position);
+    public void handlePostBind(Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    @Override
-    public void o0(int visibilityState, Object obj) {
-        MessageModelWithHolder.MessageHolderBase messageHolderBase = (MessageModelWithHolder.MessageHolderBase) obj;
-    }
+
 
     @Override
-    public void q0(Object obj) {
-        MessageModelWithHolder.MessageHolderBase messageHolderBase = (MessageModelWithHolder.MessageHolderBase) obj;
-    }
-
-    @Override
-    public com.airbnb.epoxy.EpoxyHolder v0(ViewParent viewParent) {
+    public MessageModelWithHolder.MessageHolderBase createNewHolder(ViewParent viewParent) {
         return new MessageModelWithHolder.MessageHolderBase();
     }
 
@@ -51,19 +43,19 @@ public final class UnsupportedContentModel extends MessageModelWithHolder implem
      * The model is added to the controller before X runs with that same controller.
      */
     @Override
-    public void W(com.airbnb.epoxy.EpoxyController controller) {
-        controller.addInternal(this);
-        X(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public UnsupportedContentModelBuilder withId(CharSequence charSequence) {
-        g0(charSequence);
+        id(charSequence);
         return this;
     }
 
     @Override
-    public void q0(com.airbnb.epoxy.EpoxyHolder holder) {
+    public void unbind(MessageModelWithHolder.MessageHolderBase holder) {
         MessageModelWithHolder.MessageHolderBase messageHolderBase = (MessageModelWithHolder.MessageHolderBase) holder;
     }
 
@@ -95,7 +87,7 @@ public final class UnsupportedContentModel extends MessageModelWithHolder implem
     }
 
     @Override
-    public int c0() {
+    public int getDefaultLayout() {
         return R.layout.v_chat_adapter_unsupported_content;
     }
 
@@ -103,17 +95,13 @@ public final class UnsupportedContentModel extends MessageModelWithHolder implem
      * Visibility and unbind hooks here only cast the holder and do nothing else.
      */
     @Override
-    public void o0(int visibilityState, com.airbnb.epoxy.EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, MessageModelWithHolder.MessageHolderBase holder) {
         MessageModelWithHolder.MessageHolderBase messageHolderBase = (MessageModelWithHolder.MessageHolderBase) holder;
     }
 
-    @Override
-    public void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
-        MessageModelWithHolder.MessageHolderBase messageHolderBase = (MessageModelWithHolder.MessageHolderBase) obj;
-    }
 
     @Override
-    public void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MessageModelWithHolder.MessageHolderBase holder) {
         MessageModelWithHolder.MessageHolderBase messageHolderBase = (MessageModelWithHolder.MessageHolderBase) holder;
     }
 
