@@ -9,7 +9,7 @@ import c5.ChatMessageItem
 import c5.SequenceItem
 import com.veltelio.after11pm.domain.model.episode.SubItem
 import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
-import ei.o_2
+import io.reactivex.rxjava3.core.Observable
 import episode.model.EpisodeDetails
 
 interface EpisodeViewModel {
@@ -18,7 +18,7 @@ interface EpisodeViewModel {
 
     var episodeData: EpisodeDetails?
 
-    val state: o_2<ViewState>
+    val state: Observable<ViewState>
 
     val pendingAction: ViewState.Action?
 

@@ -7,15 +7,6 @@ import image.loadImage
 /**
  * Glide loading for ImageViews; placeholder is a drawable resource, -1 for none.
  */
-object ImageLoader {
-    fun loadUrl(view: ImageView, url: String, placeholder: Int) = view.loadUrl(url, placeholder)
-
-    fun loadAsset(view: ImageView, path: String, noCornerCrop: Boolean, withPlaceholder: Boolean) =
-        view.loadImage(path, showPlaceholder = withPlaceholder, isRounded = !noCornerCrop)
-
-    fun clear(view: ImageView) = view.unload()
-}
-
 fun ImageView.loadUrl(url: String, placeholder: Int) {
     val request = Glide.with(this).load(url)
     (if (placeholder != -1) request.placeholder(placeholder) else request).into(this)

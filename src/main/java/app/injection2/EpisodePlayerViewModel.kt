@@ -2,7 +2,7 @@ package app.injection2
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.Analytics
 import app.analytics2.AnalyticsEvent
 import app.chat.ChatUser
@@ -27,6 +27,7 @@ import billing.BillingFlow
 import com.veltelio.after11pm.domain.model.episode.SubItem
 import episode.EpisodeViewModel
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class EpisodePlayerViewModel(
     downloadEpisodeUseCase: LoadEpisodeUseCase,
@@ -59,7 +60,7 @@ class EpisodePlayerViewModel(
      * Each published chat screen is paired with its episode; the previous pair decides scrolling
      * and is reused on track changes.
      */
-    val navigationState = q_2<Pair<EpisodeInfo, ChatMessages>>()
+    val navigationState = MutableLiveData<Pair<EpisodeInfo, ChatMessages>>()
 
     val toastEvents = SingleLiveEvent<AssetUrl>()
     val dialogEvents = SingleLiveEvent<AssetUrl>()
@@ -105,7 +106,7 @@ class EpisodePlayerViewModel(
     override fun onGlobalNavigation(navIntention: ViewState) {
         if (navIntention is ViewState.Content.ChatContent.ChatMessages) {
             val liveEpisodeInfo = EpisodeInfo(currentEpisode?.storyId ?: "", currentEpisode?.id ?: "")
-            val previousChatMessages = navigationState.d()?.second?.messages ?: emptyList()
+            val previousChatMessages = navigationState.value?.second?.messages ?: emptyList()
 
             // Scroll only when the chat grew, e.g. 5 previous messages and 7 now gives true. With
             // no previous pair, any non-empty list scrolls. The flag is set on navIntention before
@@ -113,7 +114,7 @@ class EpisodePlayerViewModel(
             navIntention.scrollToEnd = previousChatMessages.size < navIntention.messages.size
 
             // Audio items of the current track are selected only while that track is playing.
-            navigationState.j(liveEpisodeInfo to navIntention.copy(
+            navigationState.setValue(liveEpisodeInfo to navIntention.copy(
                 markSelectedItems(
                     navIntention.messages,
                     episodeListHelper.isTrackPlaying(episodeListHelper.currentTrack)
@@ -138,14 +139,14 @@ class EpisodePlayerViewModel(
             // Routing uses enum ordinals, so reordering the type's constants changes which event
             // fires.
             when (subItem.type.ordinal) {
-                1, 3 -> subItemEventsAlt.j(subItem)
-                4 -> subItemEvents.j(subItem)
+                1, 3 -> subItemEventsAlt.setValue(subItem)
+                4 -> subItemEvents.setValue(subItem)
                 else -> {
-                    fl.a_2.a.a("Unsupported precondition: $navIntention")
+                    Timber.d("Unsupported precondition: $navIntention")
                 }
             }
         } else if (navIntention is ViewState.Content.EffectsContent) {
-            episodeListEvents.j(navIntention.effects)
+            episodeListEvents.setValue(navIntention.effects)
         } else if (navIntention is ViewState.Action) {
             handleNavigationItem(navIntention)
         }
@@ -179,8 +180,8 @@ class EpisodePlayerViewModel(
         ) {
             // Does nothing when no pair has been published yet. Otherwise it republishes without
             // scrolling to the end, but with animated scroll.
-            viewModel.navigationState.d()?.let { lastState ->
-                viewModel.navigationState.j(lastState.first to lastState.second.copy(
+            viewModel.navigationState.value?.let { lastState ->
+                viewModel.navigationState.setValue(lastState.first to lastState.second.copy(
                     viewModel.markSelectedItems(lastState.second.messages, isSelected), false, true)
                 )
             }

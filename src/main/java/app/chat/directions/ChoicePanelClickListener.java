@@ -9,7 +9,7 @@ import app.ui.binding.FragmentChatBinding;
 import com.veltelio.after11pm.domain.model.episode.SubItem;
 import com.veltelio.after11pm.presentation.content.chat.fragments.ChatFragment;
 import episode.EpisodeViewModel;
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.ResetSlideListener;
 import ui.SlideUpdateListener;
 
@@ -34,13 +34,13 @@ public final class ChoicePanelClickListener implements View.OnClickListener {
         SubItem subItem = this.subItem;
         ChatChoice choice = this.choice;
         int i = ChatFragment.NONE;
-        Intrinsics.f(fragment, "this$0");
-        Intrinsics.f(subItem, "$subItem");
-        Intrinsics.f(choice, "$choice");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(subItem, "$subItem");
+        Intrinsics.checkNotNullParameter(choice, "$choice");
         FragmentChatBinding fragmentChatBinding = fragment.binding;
-        Intrinsics.c(fragmentChatBinding);
+        Intrinsics.checkNotNull(fragmentChatBinding);
         View view = fragmentChatBinding.choicesPanel;
-        Intrinsics.e(view, "binding.choicesPanel");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.choicesPanel");
         // Measuring with 0, 0 (UNSPECIFIED specs) gives the panel's natural height even before it
         // has been laid out.
         view.measure(0, 0);
@@ -63,7 +63,7 @@ public final class ChoicePanelClickListener implements View.OnClickListener {
             viewModel.storyNavigator.onChoiceSelected(choice);
             return;
         }
-        Intrinsics.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -1,6 +1,10 @@
 package app.episode.navigation
 
 import analytics.Analytics
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import timber.log.Timber
 import app.story.Asset
 import base.execute
 import app.chat.ChatChoice
@@ -55,9 +59,9 @@ class EpisodePresenter(
     private var currentSubItemId: String = ""
     private val navigators = mutableMapOf<String, SubNavigator>()
 
-    private val scope = hi.b_2(0)
+    private val scope = CompositeDisposable()
 
-    private val navigationEvents = bj.a_2<EpisodeViewModel.ViewState>()
+    private val navigationEvents = BehaviorSubject.create<EpisodeViewModel.ViewState>()
 
     override fun setEpisodeStory(story: Story) {
         // Setting an equal story again keeps pendingTransition; a different story clears it.
@@ -69,7 +73,7 @@ class EpisodePresenter(
         pendingTransition = null
         this.story = story
         if (story.hasNewContent) {
-            ad.r_2.J(scope, resetNewContentStoryStatusUseCase.execute(StoryLookupUseCase.Params(story.id)))
+            scope.add(resetNewContentStoryStatusUseCase.execute(StoryLookupUseCase.Params(story.id)))
         }
     }
 
@@ -98,9 +102,7 @@ class EpisodePresenter(
                 )
             )
 
-            ad.r_2.J(
-                scope,
-                updateEpisodeReadingStateUseCase.execute(MarkStoryTimestampUseCase.Params(episode.id), { startedAt: Long ->
+            scope.add(updateEpisodeReadingStateUseCase.execute(MarkStoryTimestampUseCase.Params(episode.id), { startedAt: Long ->
                     episode.startedAt = startedAt
                 })
             )
@@ -124,9 +126,7 @@ class EpisodePresenter(
      */
     override fun next(choice: ChatChoice?) {
         requireAttached()
-        ad.r_2.J(
-            scope,
-            updateStoryProgressUseCase.execute(
+        scope.add(updateStoryProgressUseCase.execute(
                 SaveEpisodeProgressUseCase.Params(episode.storyId, episode.seasonId, episode.id)
             )
         )
@@ -141,7 +141,7 @@ class EpisodePresenter(
      * An id without a cached navigator only changes currentItemId; nothing is shown.
      */
     override fun openNextEpisode(episodeItemId: String) {
-        fl.a_2.a.a("attachEpisodeItem: $episodeItemId")
+        Timber.d("attachEpisodeItem: $episodeItemId")
         currentItemId = episodeItemId
         val navigator = navigators[episodeItemId]
         if (navigator != null) {
@@ -211,15 +211,15 @@ class EpisodePresenter(
     }
 
     override fun close() {
-        navigationEvents.d(EpisodeViewModel.ViewState.Action.Dismiss)
+        navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Dismiss)
     }
 
-    override fun getState(): ei.o_2<EpisodeViewModel.ViewState> {
+    override fun getState(): Observable<EpisodeViewModel.ViewState> {
         return navigationEvents
     }
 
     override fun markSeen() {
-        navigationEvents.d(EpisodeViewModel.ViewState.Action.Back)
+        navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Back)
     }
 
     override fun refresh() {
@@ -258,7 +258,7 @@ class EpisodePresenter(
      * before this call, as openNextEpisode does.
      */
     private fun switchNavigator(navigator: SubNavigator) {
-        fl.a_2.a.a("switchInternalNavigator: $navigator")
+        Timber.d("switchInternalNavigator: $navigator")
         navigators[currentItemId] = navigator
         currentLocalNavigator = navigator
     }
@@ -271,9 +271,7 @@ class EpisodePresenter(
     private fun saveEpisodeProgress(itemId: String) {
         val keys = episode.navigation.keys
         val progress: Float = keys.indexOf(itemId).toFloat() / keys.size
-        ad.r_2.J(
-            scope,
-            saveEpisodeProgressUseCase.execute(
+        scope.add(saveEpisodeProgressUseCase.execute(
                 EpisodeProgressUseCase.Params(episode.id, currentItemId, itemId, progress),
                 { episode.progress = progress }
             )
@@ -285,11 +283,9 @@ class EpisodePresenter(
      * the target episode's progress is reported.
      */
     private fun openEpisode(episodeId: String) {
-        ad.r_2.J(
-            scope,
-            saveEpisodeProgressUseCase.execute(EpisodeProgressUseCase.Params(episodeId, "", "", 0f), {
+        scope.add(saveEpisodeProgressUseCase.execute(EpisodeProgressUseCase.Params(episodeId, "", "", 0f), {
                 episode.progress = 0f
-                navigationEvents.d(EpisodeViewModel.ViewState.Action.OpenNextEpisode(episodeId))
+                navigationEvents.onNext(EpisodeViewModel.ViewState.Action.OpenNextEpisode(episodeId))
             })
         )
     }
@@ -354,7 +350,7 @@ class EpisodePresenter(
             items.lastOrNull()?.let {
                 if (it.animated) {
                     it.animated = false
-                    navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
+                    navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
                 }
             }
         }
@@ -377,9 +373,7 @@ class EpisodePresenter(
             val contentItem = chatItem.messages.values.firstOrNull { it.subItem?.id == subItemId }
             if (contentItem != null) {
                 contentItem.callAccepted = false
-                ad.r_2.J(
-                    scope,
-                    updatePhoneCallStatusUseCase.execute(SetContentItemUseCase.Params(contentItem.id, false))
+                scope.add(updatePhoneCallStatusUseCase.execute(SetContentItemUseCase.Params(contentItem.id, false))
                 )
                 // If the call message is not in the history yet (it was still blocking), the
                 // presenter advances instead. Otherwise the last entry with that id must be a
@@ -390,7 +384,7 @@ class EpisodePresenter(
                     return
                 }
                 (callItem as ChatItem.PhoneCallMessage).accepted = false
-                navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
+                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
             }
         }
 
@@ -421,11 +415,11 @@ class EpisodePresenter(
         }
 
         override fun finish() {
-            navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 6))
+            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 6))
         }
 
         override fun show() {
-            navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
+            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
 
             val subItem = pendingSubItem
             if (subItem != null) {
@@ -439,7 +433,7 @@ class EpisodePresenter(
         }
 
         override fun next(choice: ChatChoice?) {
-            fl.a_2.a.a("onNext: $choice")
+            Timber.d("onNext: $choice")
 
             val subItem = pendingSubItem
             // While a sub-item is pending, next() only raises it again and never advances.
@@ -465,10 +459,10 @@ class EpisodePresenter(
 
             when (transition.type) {
                 NavigationTransitionItem.Type.Unknown -> {
-                    fl.a_2.a.a("handleUnknownNavigation(), transition: $transition")
+                    Timber.d("handleUnknownNavigation(), transition: $transition")
                 }
                 NavigationTransitionItem.Type.Internal -> {
-                    fl.a_2.a.a("handleInternalNavigation(), transition: $transition")
+                    Timber.d("handleInternalNavigation(), transition: $transition")
                     val message = chatItem.messages[transition.targetId]
                     if (message != null) {
                         // The chat position is not advanced here, so after the sub-item completes,
@@ -499,9 +493,9 @@ class EpisodePresenter(
                                     )
                                 )
                             }
-                            navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 6))
+                            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 6))
                             if (message.type == ChatMessage.Type.Text && message.effects.isNotEmpty()) {
-                                navigationEvents.d(EpisodeViewModel.ViewState.Content.Effects(message.effects))
+                                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.Effects(message.effects))
                             }
                             currentItemId = transition.targetId
                             saveEpisodeProgress(currentItemId)
@@ -509,11 +503,11 @@ class EpisodePresenter(
                     }
                 }
                 NavigationTransitionItem.Type.Global -> {
-                    fl.a_2.a.a("handleGlobalNavigation(), transition: $transition")
+                    Timber.d("handleGlobalNavigation(), transition: $transition")
                     // The presenter moves to another content item. This chat keeps its position in
                     // the cache.
                     this@EpisodePresenter.currentItemId = transition.targetId
-                    navigationEvents.d(getPendingAction())
+                    navigationEvents.onNext(getPendingAction())
                 }
                 NavigationTransitionItem.Type.Success -> {
                     currentItemId = transition.targetId
@@ -529,9 +523,7 @@ class EpisodePresenter(
                             "time_spent" to timeSpent.toString()
                         )
                     )
-                    ad.r_2.J(
-                        scope,
-                        saveEpisodeProgressUseCase.execute(
+                    scope.add(saveEpisodeProgressUseCase.execute(
                             EpisodeProgressUseCase.Params(episode.id, "", "", 1f),
                             { episode.progress = 1f }
                         )
@@ -539,13 +531,13 @@ class EpisodePresenter(
                     if (hasNextEpisode()) {
                         advanceToNextEpisode()
                     } else {
-                        ad.r_2.J(scope, setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.Params(story.id)))
+                        scope.add(setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.Params(story.id)))
                         finish()
                     }
                 }
                 NavigationTransitionItem.Type.Fail -> {
-                    fl.a_2.a.a("handleFailNavigation(), transition: $transition")
-                    navigationEvents.d(EpisodeViewModel.ViewState.Action.Retry)
+                    Timber.d("handleFailNavigation(), transition: $transition")
+                    navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Retry)
                 }
                 else -> {
                 }
@@ -569,7 +561,7 @@ class EpisodePresenter(
                     choice.index
                 )
                 choices[target.id] = historyItem
-                ad.r_2.J(scope, saveChatChoiceUseCase.execute(ProgressUseCase.Params(historyItem)))
+                scope.add(saveChatChoiceUseCase.execute(ProgressUseCase.Params(historyItem)))
                 chatItem.choices = choices
             }
         }
@@ -580,9 +572,7 @@ class EpisodePresenter(
             val contentItem = chatItem.messages.values.firstOrNull { it.subItem?.id == subItemId }
             if (contentItem != null) {
                 contentItem.callAccepted = true
-                ad.r_2.J(
-                    scope,
-                    updatePhoneCallStatusUseCase.execute(SetContentItemUseCase.Params(contentItem.id, true))
+                scope.add(updatePhoneCallStatusUseCase.execute(SetContentItemUseCase.Params(contentItem.id, true))
                 )
                 val callItem = items.lastOrNull { it.itemId() == contentItem.id }
                 if (callItem == null) {
@@ -590,7 +580,7 @@ class EpisodePresenter(
                     return
                 }
                 (callItem as ChatItem.PhoneCallMessage).accepted = true
-                navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
+                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
             }
         }
 
@@ -753,7 +743,7 @@ class EpisodePresenter(
         }
 
         private fun emitSubItemClicked(subItem: SubItem) {
-            navigationEvents.d(EpisodeViewModel.ViewState.Content.ItemContent(subItem))
+            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ItemContent(subItem))
         }
 
         private fun createItemState(
@@ -842,19 +832,19 @@ class EpisodePresenter(
         }
 
         override fun finish() {
-            navigationEvents.d(EpisodeViewModel.ViewState.Action.ShowEpisodeEnd(story.id, episode.title))
+            navigationEvents.onNext(EpisodeViewModel.ViewState.Action.ShowEpisodeEnd(story.id, episode.title))
         }
 
         override fun show() {
-            navigationEvents.d(EpisodeViewModel.ViewState.Content.NotesContent.NoteItems(items.toList()))
+            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.NotesContent.NoteItems(items.toList()))
         }
 
         override fun next(choice: ChatChoice?) {
-            fl.a_2.a.a("onNext: $choice")
+            Timber.d("onNext: $choice")
 
             val subItem = pendingSubItem
             if (subItem != null) {
-                navigationEvents.d(EpisodeViewModel.ViewState.Content.ItemContent(subItem))
+                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ItemContent(subItem))
                 return
             }
             // After the story's last episode ends, every later next() shows the end again.
@@ -869,28 +859,28 @@ class EpisodePresenter(
 
             when (transition.type) {
                 NavigationTransitionItem.Type.Unknown -> {
-                    fl.a_2.a.a("handleUnknownNavigation(), transition: $transition")
+                    Timber.d("handleUnknownNavigation(), transition: $transition")
                 }
                 NavigationTransitionItem.Type.Internal -> {
-                    fl.a_2.a.a("handleInternalNavigation(), transition: $transition")
+                    Timber.d("handleInternalNavigation(), transition: $transition")
                     val note = notesItem.notes[transition.targetId]
                     if (note != null) {
                         if (isBlockingSubItem(note.subItem)) {
                             val blockingItem = note.subItem
                             pendingSubItem = blockingItem
-                            navigationEvents.d(EpisodeViewModel.ViewState.Content.ItemContent(blockingItem!!))
+                            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ItemContent(blockingItem!!))
                         } else {
                             items.add(notesItemMapper.map(note))
-                            navigationEvents.d(EpisodeViewModel.ViewState.Content.NotesContent.NoteItems(items.toList()))
+                            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.NotesContent.NoteItems(items.toList()))
                             currentItemId = transition.targetId
                             saveEpisodeProgress(currentItemId)
                         }
                     }
                 }
                 NavigationTransitionItem.Type.Global -> {
-                    fl.a_2.a.a("handleGlobalNavigation(), transition: $transition")
+                    Timber.d("handleGlobalNavigation(), transition: $transition")
                     this@EpisodePresenter.currentItemId = transition.targetId
-                    navigationEvents.d(getPendingAction())
+                    navigationEvents.onNext(getPendingAction())
                 }
                 NavigationTransitionItem.Type.Success -> {
                     currentItemId = transition.targetId
@@ -904,9 +894,7 @@ class EpisodePresenter(
                             "time_spent" to timeSpent.toString()
                         )
                     )
-                    ad.r_2.J(
-                        scope,
-                        saveEpisodeProgressUseCase.execute(
+                    scope.add(saveEpisodeProgressUseCase.execute(
                             EpisodeProgressUseCase.Params(episode.id, "", "", 1f),
                             { episode.progress = 1f }
                         )
@@ -914,14 +902,14 @@ class EpisodePresenter(
                     if (hasNextEpisode()) {
                         advanceToNextEpisode()
                     } else {
-                        ad.r_2.J(scope, setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.Params(story.id)))
+                        scope.add(setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.Params(story.id)))
                         finish()
                         finished = true
                     }
                 }
                 NavigationTransitionItem.Type.Fail -> {
-                    fl.a_2.a.a("handleFailNavigation(), transition: $transition")
-                    navigationEvents.d(EpisodeViewModel.ViewState.Action.Retry)
+                    Timber.d("handleFailNavigation(), transition: $transition")
+                    navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Retry)
                 }
                 else -> {
                 }
@@ -994,15 +982,15 @@ class EpisodePresenter(
         }
 
         override fun finish() {
-            navigationEvents.d(EpisodeViewModel.ViewState.Action.ShowEpisodeEnd(story.id, episode.title))
+            navigationEvents.onNext(EpisodeViewModel.ViewState.Action.ShowEpisodeEnd(story.id, episode.title))
         }
 
         override fun show() {
-            navigationEvents.d(EpisodeViewModel.ViewState.Content.SequenceContent.SequenceItems(items))
+            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.SequenceContent.SequenceItems(items))
         }
 
         override fun next(choice: ChatChoice?) {
-            fl.a_2.a.a("onNext: $choice")
+            Timber.d("onNext: $choice")
 
             if (finished) {
                 finish()
@@ -1014,7 +1002,7 @@ class EpisodePresenter(
 
             when (it.type) {
                 NavigationTransitionItem.Type.Success -> {
-                    fl.a_2.a.a("handleSuccessNavigation(), transition: $it")
+                    Timber.d("handleSuccessNavigation(), transition: $it")
                     val timeSpent = (timeProvider.now().time - episode.startedAt) / 1000
                     analytics.sendEvent(
                         AnalyticsEvent.EpisodeCompleted,
@@ -1025,9 +1013,7 @@ class EpisodePresenter(
                             "time_spent" to timeSpent.toString()
                         )
                     )
-                    ad.r_2.J(
-                        scope,
-                        saveEpisodeProgressUseCase.execute(
+                    scope.add(saveEpisodeProgressUseCase.execute(
                             EpisodeProgressUseCase.Params(episode.id, "", "", 1f),
                             { episode.progress = 1f }
                         )
@@ -1035,22 +1021,22 @@ class EpisodePresenter(
                     if (hasNextEpisode()) {
                         advanceToNextEpisode()
                     } else {
-                        ad.r_2.J(scope, setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.Params(story.id)))
+                        scope.add(setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.Params(story.id)))
                         finish()
                         finished = true
                     }
                 }
                 NavigationTransitionItem.Type.Fail -> {
-                    fl.a_2.a.a("handleFailNavigation(), transition: $it")
-                    navigationEvents.d(EpisodeViewModel.ViewState.Action.Retry)
+                    Timber.d("handleFailNavigation(), transition: $it")
+                    navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Retry)
                 }
                 NavigationTransitionItem.Type.Unknown -> {
-                    fl.a_2.a.a("handleUnknownNavigation(), transition: $it")
+                    Timber.d("handleUnknownNavigation(), transition: $it")
                 }
                 NavigationTransitionItem.Type.Global -> {
-                    fl.a_2.a.a("handleGlobalNavigation(), transition: $it")
+                    Timber.d("handleGlobalNavigation(), transition: $it")
                     currentItemId = it.targetId
-                    navigationEvents.d(getPendingAction())
+                    navigationEvents.onNext(getPendingAction())
                 }
                 else -> {
                 }

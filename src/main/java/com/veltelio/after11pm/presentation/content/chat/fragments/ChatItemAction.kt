@@ -8,10 +8,10 @@ fun ChatItemAction(fragment: ChatFragment, chatItem: ChatItem) {
     // ignored.
     when (chatItem) {
         is ChatItem.IncomingTextMessage -> {
-            if (chatItem.text.isNotEmpty()) viewModel.episodeListEvents.j(chatItem.text)
+            if (chatItem.text.isNotEmpty()) viewModel.episodeListEvents.setValue(chatItem.text)
         }
         is ChatItem.ReplyTextMessage -> {
-            if (chatItem.text.isNotEmpty()) viewModel.episodeListEvents.j(chatItem.text)
+            if (chatItem.text.isNotEmpty()) viewModel.episodeListEvents.setValue(chatItem.text)
         }
         else -> Unit
     }

@@ -1,0 +1,25 @@
+package app.image
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import image.loadImage
+
+/**
+ * Loads story covers, banners, chat images and avatars into image views with Glide;
+ * placeholder is a drawable resource, -1 for none.
+ */
+object ImageLoader {
+
+    fun load(imageView: ImageView, url: String) {
+        Glide.with(imageView).load(url).into(imageView)
+    }
+
+    fun clear(imageView: ImageView) {
+        Glide.with(imageView).clear(imageView)
+    }
+
+    fun loadUrl(view: ImageView, url: String, placeholder: Int) = view.loadUrl(url, placeholder)
+
+    fun loadAsset(view: ImageView, path: String, noCornerCrop: Boolean, withPlaceholder: Boolean) =
+        view.loadImage(path, showPlaceholder = withPlaceholder, isRounded = !noCornerCrop)
+}
