@@ -4,7 +4,7 @@ import app.chat.ChatChoice
 import app.chat.Effect
 import app.story.Asset
 import app.story2.Story
-import c5.ChatItem
+import items.ChatItem
 import c5.ChatMessageItem
 import c5.SequenceItem
 import com.veltelio.after11pm.domain.model.episode.SubItem

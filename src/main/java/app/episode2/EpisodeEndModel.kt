@@ -3,7 +3,6 @@ package app.episode2
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.click.ModelClickListener
 import app.image.loadImage
 import app.presentation.epoxy.BaseViewHolder
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -16,6 +15,8 @@ abstract class EpisodeEndModel : EpoxyModelWithHolder<EpisodeEndModel.Holder>() 
     var storyTitle: String = ""
     var storyDescription: String = ""
     var tags: String = ""
+    var storyId: String = ""
+    var clickListener: ((String) -> Unit)? = null
 
     override fun bind(holder: Holder) {
         // Holders are recycled, so visibility is set on every bind rather than relying on what a
@@ -34,7 +35,7 @@ abstract class EpisodeEndModel : EpoxyModelWithHolder<EpisodeEndModel.Holder>() 
         // A blank or whitespace-only URL skips image loading.
         if (!coverUrl.isBlank()) holder.coverImageView.loadImage(coverUrl)
         // A fresh listener per bind ties clicks to the model currently bound.
-        holder.readButton.setOnClickListener(ModelClickListener(this, 1))
+        holder.readButton.setOnClickListener { clickListener?.invoke(storyId) }
     }
 
     class Holder : BaseViewHolder() {

@@ -2,7 +2,7 @@ package app.image
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import image.loadImage
+import image.loadImage as loadImageWithOptions
 
 /**
  * Glide loading for ImageViews; placeholder is a drawable resource, -1 for none.
@@ -13,8 +13,12 @@ fun ImageView.loadUrl(url: String, placeholder: Int) {
 }
 
 fun ImageView.loadUrl(url: String, showPlaceholder: Boolean, isRounded: Boolean) =
-    loadImage(url, showPlaceholder = showPlaceholder, isRounded = isRounded)
+    loadImageWithOptions(url, showPlaceholder = showPlaceholder, isRounded = isRounded)
 
 fun ImageView.unload() {
     Glide.with(this).clear(this)
+}
+
+fun ImageView.loadImage(url: String) {
+    Glide.with(this).load(url).into(this)
 }

@@ -7,7 +7,7 @@ import app.analytics.Analytics
 import app.analytics2.AnalyticsEvent
 import app.chat.ChatUser
 import app.chat.Effect
-import app.chat.item.ChatItem
+import items.ChatItem
 import app.di.factory.EpisodeReminderUseCase
 import app.di.factory.GetEpisodeUseCase
 import app.di.factory.IncrementRateUsScoreUseCase

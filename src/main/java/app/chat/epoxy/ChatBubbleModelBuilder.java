@@ -19,7 +19,11 @@ public interface ChatBubbleModelBuilder {
     ChatBubbleModelBuilder animateAppearance(boolean animateAppearance);
     ChatBubbleModelBuilder onMessageClick(Function0 onMessageClick);
     ChatBubbleModelBuilder onEffectClick(Function0 onEffectClick);
-    ChatBubbleModelBuilder onBindCallback(Function1 onBindCallback);
+    ChatBubbleModelBuilder onBindCallback(Function1<? super android.view.View, kotlin.Unit> onBindCallback);
     ChatBubbleModelBuilder onAnimationFinished(Function0 onAnimationFinished);
     ChatBubbleModelBuilder id(CharSequence charSequence);
+    /**
+     * Adds the built model to the controller (EpoxyModel.addTo), ending a chain of setters.
+     */
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

@@ -18,4 +18,8 @@ public interface ChatMessageModelBuilder {
     ChatMessageModelBuilder setShowUserName(boolean showUserName);
     ChatMessageModelBuilder setAvatarUrl(String avatarUrl);
     ChatMessageModelBuilder setAudioCall(boolean audioCall);
+    /**
+     * Adds the built model to the controller (EpoxyModel.addTo), ending a chain of setters.
+     */
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

@@ -10,4 +10,8 @@ public interface ChatNoteBuilder {
   ChatNoteBuilder setId(CharSequence key);
 
   ChatNoteBuilder setMessage(String message);
+  /**
+   * Adds the built model to the controller (EpoxyModel.addTo), ending a chain of setters.
+   */
+  void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

@@ -37,4 +37,8 @@ public interface LeftAudioMessageEpoxyModelBuilder {
     LeftAudioMessageEpoxyModelBuilder audioAsset(Asset asset);
 
     LeftAudioMessageEpoxyModelBuilder playing(boolean playing);
+    /**
+     * Adds the built model to the controller (EpoxyModel.addTo), ending a chain of setters.
+     */
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

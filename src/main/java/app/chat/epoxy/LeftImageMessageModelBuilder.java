@@ -28,4 +28,8 @@ public interface LeftImageMessageModelBuilder {
     LeftImageMessageModelBuilder setShowUserName(boolean showUserName);
 
     LeftImageMessageModelBuilder withId(CharSequence charSequence);
+    /**
+     * Adds the built model to the controller (EpoxyModel.addTo), ending a chain of setters.
+     */
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

@@ -155,7 +155,7 @@ public final class LeftMessageEpoxyModel extends ChatMessageModel implements Gen
     }
 
     @Override
-    public final ChatBubbleModelBuilder onBindCallback(Function1 onBindCallback) {
+    public final ChatBubbleModelBuilder onBindCallback(Function1<? super android.view.View, kotlin.Unit> onBindCallback) {
         onMutation();
         this.onBindCallback = onBindCallback;
         return this;

@@ -29,5 +29,8 @@ public interface LeftVideoMessageModelBuilder
     LeftVideoMessageModelBuilder onRetryClick(Function0<Unit> onRetryClick);
 
     LeftVideoMessageModelBuilder showUserAvatar(boolean showUserAvatar);
-
+    /**
+     * Adds the built model to the controller (EpoxyModel.addTo), ending a chain of setters.
+     */
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

@@ -19,5 +19,9 @@ public interface MediaMessageBuilder {
     MediaMessageBuilder animateAppearance(boolean animateAppearance);
     MediaMessageBuilder imageAsset(Asset asset);
     MediaMessageBuilder chatItemId(String chatItemId);
-    MediaMessageBuilder onImageClick(Function1 listener);
+    MediaMessageBuilder onImageClick(Function1<? super Asset, Unit> listener);
+    /**
+     * Adds the built model to the controller (EpoxyModel.addTo), ending a chain of setters.
+     */
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

@@ -42,4 +42,8 @@ public interface RightAudioMessageBuilder {
    * The model implementation rejects a null asset.
    */
   RightAudioMessageBuilder setAudioAsset(Asset audioAsset);
+  /**
+   * Adds the built model to the controller (EpoxyModel.addTo), ending a chain of setters.
+   */
+  void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

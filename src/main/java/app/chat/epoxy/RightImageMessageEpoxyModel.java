@@ -112,7 +112,7 @@ public final class RightImageMessageEpoxyModel extends ImageMessageModel impleme
     }
 
     @Override
-    public final MediaMessageBuilder onImageClick(Function1 listener) {
+    public final MediaMessageBuilder onImageClick(Function1<? super Asset, Unit> listener) {
         onMutation();
         this.onImageClick = listener;
         return this;

@@ -43,4 +43,8 @@ public interface RightMessageEpoxyModelBuilder {
     RightMessageEpoxyModelBuilder onBind(Function1<? super View, Unit> listener);
 
     RightMessageEpoxyModelBuilder hasEffects(boolean hasEffects);
+    /**
+     * Adds the built model to the controller (EpoxyModel.addTo), ending a chain of setters.
+     */
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

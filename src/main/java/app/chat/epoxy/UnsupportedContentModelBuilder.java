@@ -5,4 +5,8 @@ package app.chat.epoxy;
  */
 public interface UnsupportedContentModelBuilder {
     UnsupportedContentModelBuilder withId(CharSequence charSequence);
+    /**
+     * Adds the built model to the controller (EpoxyModel.addTo), ending a chain of setters.
+     */
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

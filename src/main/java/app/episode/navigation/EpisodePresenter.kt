@@ -348,8 +348,8 @@ class EpisodePresenter(
 
         override fun refresh() {
             items.lastOrNull()?.let {
-                if (it.animated) {
-                    it.animated = false
+                if (it.animateAppearance) {
+                    it.animateAppearance = false
                     navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
                 }
             }
@@ -378,7 +378,7 @@ class EpisodePresenter(
                 // If the call message is not in the history yet (it was still blocking), the
                 // presenter advances instead. Otherwise the last entry with that id must be a
                 // PhoneCallMessage.
-                val callItem = items.lastOrNull { it.itemId() == contentItem.id }
+                val callItem = items.lastOrNull { it.id == contentItem.id }
                 if (callItem == null) {
                     this@EpisodePresenter.next(null)
                     return
@@ -475,7 +475,7 @@ class EpisodePresenter(
                         } else {
                             val sender = chatItem.users[message.senderId]
                             // Only the newest message stays animated.
-                            items.lastOrNull()?.animated = false
+                            items.lastOrNull()?.animateAppearance = false
                             items.add(createChatState(message, sender, choice = choice))
                             // Sent once per chat navigator: when the second item appears in the
                             // first content item of the first episode.
@@ -574,7 +574,7 @@ class EpisodePresenter(
                 contentItem.callAccepted = true
                 scope.add(updatePhoneCallStatusUseCase.execute(SetContentItemUseCase.Params(contentItem.id, true))
                 )
-                val callItem = items.lastOrNull { it.itemId() == contentItem.id }
+                val callItem = items.lastOrNull { it.id == contentItem.id }
                 if (callItem == null) {
                     this@EpisodePresenter.next(null)
                     return
@@ -612,7 +612,7 @@ class EpisodePresenter(
             if (message.subItem?.type == SubItem.Type.Choice && historyItem == null) {
                 val lastItem = chain.getHistory().lastOrNull()
                 if (lastItem != null) {
-                    chain.currentItemId = lastItem.itemId()
+                    chain.currentItemId = lastItem.id
                     return
                 }
             }
@@ -690,7 +690,7 @@ class EpisodePresenter(
                     ChatItem.ChatNoteItem(item.id, item.text)
                 }
                 ChatMessage.Type.Info -> {
-                    ChatItem.ChatInfoItem(item.id, item.text)
+                    ChatItem.LineItem(item.id, item.text)
                 }
                 ChatMessage.Type.Call -> {
                     ChatItem.PhoneCallMessage(
@@ -720,7 +720,7 @@ class EpisodePresenter(
                 }
                 else -> ChatItem.UnsupportedContentItem(item.id)
             }
-            chatItem.animated = !readOnly
+            chatItem.animateAppearance = !readOnly
             return chatItem
         }
 

@@ -2,10 +2,10 @@ package com.veltelio.after11pm.presentation.content.chat.adapter.controller
 
 import android.view.View
 import app.story.Asset
-import chatitems.ChatItem
+import items.ChatItem
 import com.airbnb.epoxy.Typed2EpoxyController
 import app.injection2.EpisodeInfo
-import app.episode2.ReadMoreEpoxyModel
+import app.episode2.EpisodeEndModel as ReadMoreEpoxyModel
 import app.episode2.SpacingEpoxyModel
 import app.chat.epoxy.BrakeLineModel
 import app.chat.epoxy.ChatNoteModel
@@ -40,8 +40,8 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
     var onPlayVideoClicked: ((Asset) -> Unit)? = null
 
     /**
-     * This must be assigned before any build whose list is non-empty and does not end with a
-     * ReadMoreItem. Otherwise buildModels throws UninitializedPropertyAccessException.
+     * spacingEpoxyModel is set by ChatController_EpoxyHelper before every build; readMoreEpoxyModel
+     * is never read.
      */
     lateinit var spacingEpoxyModel: SpacingEpoxyModel
     lateinit var readMoreEpoxyModel: ReadMoreEpoxyModel
@@ -88,9 +88,9 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
             .showUserName(chatItem.showUserName)
             .animateAppearance(chatItem.animateAppearance)
             .thumbnail(chatItem.thumbnail)
-            .onMessageEdit { onPlayVideoClicked?.invoke(chatItem.videoAsset) }
-            .onRetryListener { onMessageAppearListener?.invoke() }
-            .onAvatarClick {
+            .onUrlClick { onPlayVideoClicked?.invoke(chatItem.videoAsset) }
+            .onAnimationFinished { onMessageAppearListener?.invoke() }
+            .onRetryClick {
                 // The avatar tap is dropped when the item has no user, so the listener never
                 // receives a null ChatUser.
                 chatItem.user?.let { chatUser ->
@@ -104,16 +104,16 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
         val user = chatItem.user
         val avatar = user?.avatarAsset ?: Asset.EMPTY
         RightVideoMessageModel()
-            .id(chatItem.id)
-            .author(user?.userName ?: "")
-            .avatarUrl(avatar.localPath)
-            .showUserAvatar(chatItem.showUserAvatar)
-            .showUserName(chatItem.showUserName)
-            .animateAppearance(chatItem.animateAppearance)
-            .text(chatItem.text)
-            .onTextClick { onPlayVideoClicked?.invoke(chatItem.videoAsset) }
-            .onRetryListener { onMessageAppearListener?.invoke() }
-            .onAvatarClick {
+            .withId(chatItem.id)
+            .setAuthor(user?.userName ?: "")
+            .setAvatarUrl(avatar.localPath)
+            .setShowUserAvatar(chatItem.showUserAvatar)
+            .setShowUserName(chatItem.showUserName)
+            .setAnimateAppearance(chatItem.animateAppearance)
+            .setThumbnail(chatItem.thumbnail)
+            .setOnTextClick { onPlayVideoClicked?.invoke(chatItem.videoAsset) }
+            .setOnBind { onMessageAppearListener?.invoke() }
+            .setOnAvatarClick {
                 chatItem.user?.let { chatUser ->
                     onAvatarClickListener?.invoke(chatItem.id, chatUser)
                 }
@@ -126,17 +126,17 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
         val avatar = user?.avatarAsset ?: Asset.EMPTY
         LeftAudioMessageEpoxyModel()
             .id(chatItem.id)
-            .audioAsset(chatItem.audioAsset)
+            .audioAsset(chatItem.asset)
             .author(user?.userName ?: "")
             .avatarUrl(avatar.localPath)
             .duration(chatItem.duration)
-            .isPlaying(chatItem.playing)
+            .playing(chatItem.isSelected)
             .showUserAvatar(chatItem.showUserAvatar)
             .showUserName(chatItem.showUserName)
             .animateAppearance(chatItem.animateAppearance)
-            .onAudioPlayToggle { onPlayAudioClicked?.invoke(it) }
-            .onRetryListener { onMessageAppearListener?.invoke() }
-            .onAvatarClick {
+            .onAudioClick { onPlayAudioClicked?.invoke(it) }
+            .onAnimationFinished { onMessageAppearListener?.invoke() }
+            .onPlayClick {
                 chatItem.user?.let { chatUser ->
                     onAvatarClickListener?.invoke(chatItem.id, chatUser)
                 }
@@ -148,18 +148,18 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
         val user = chatItem.user
         val avatar = user?.avatarAsset ?: Asset.EMPTY
         RightAudioMessageModel()
-            .id(chatItem.id)
-            .audioAsset(chatItem.audioAsset)
-            .author(user?.userName ?: "")
-            .avatarUrl(avatar.localPath)
-            .duration(chatItem.duration)
-            .isPlaying(chatItem.playing)
-            .showUserAvatar(chatItem.showUserAvatar)
-            .showUserName(chatItem.showUserName)
-            .animateAppearance(chatItem.animateAppearance)
-            .onPlayChange { onPlayAudioClicked?.invoke(it) }
-            .onRetryListener { onMessageAppearListener?.invoke() }
-            .onAvatarClick {
+            .setId(chatItem.id)
+            .setAudioAsset(chatItem.asset)
+            .setAuthor(user?.userName ?: "")
+            .setAvatarUrl(avatar.localPath)
+            .setDuration(chatItem.duration)
+            .setPlaying(chatItem.isSelected)
+            .setShowUserAvatar(chatItem.showUserAvatar)
+            .setShowUserName(chatItem.showUserName)
+            .setAnimateAppearance(chatItem.animateAppearance)
+            .setOnPlayChange { onPlayAudioClicked?.invoke(it) }
+            .setOnClick { onMessageAppearListener?.invoke() }
+            .setOnLongClick {
                 chatItem.user?.let { chatUser ->
                     onAvatarClickListener?.invoke(chatItem.id, chatUser)
                 }
@@ -169,8 +169,8 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
 
     private fun addChatNote(chatItem: ChatItem.ChatNoteItem) {
         ChatNoteModel()
-            .id(chatItem.id)
-            .message(chatItem.message)
+            .setId(chatItem.id)
+            .setMessage(chatItem.message)
             .addTo(this)
     }
 
@@ -181,22 +181,22 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
     private fun addIncomingImageMessage(chatItem: ChatItem.IncomingImageMessage) {
         LeftImageMessageModel()
             .withId(chatItem.id)
-            .chatItemId(chatItem.id)
-            .onImageClick { imageClickListener?.invoke(it) }
-            .showUserAvatar(chatItem.showUserAvatar)
-            .showUserName(chatItem.showUserName)
-            .animateAppearance(chatItem.animateAppearance)
-            .author(chatItem.user?.userName ?: "")
-            .avatarUrl(chatItem.user?.avatarAsset?.localPath ?: "")
-            .imageAsset(chatItem.imageAsset)
-            .onItemClick { onMessageAppearListener?.invoke() }
-            .onAvatarClick { chatItem.user?.let { onAvatarClickListener?.invoke(chatItem.id, it) } }
+            .setChatItemId(chatItem.id)
+            .setOnImageClick { imageClickListener?.invoke(it) }
+            .setShowUserAvatar(chatItem.showUserAvatar)
+            .setShowUserName(chatItem.showUserName)
+            .setAnimateAppearance(chatItem.animateAppearance)
+            .setAuthor(chatItem.user?.userName ?: "")
+            .setAvatarUrl(chatItem.user?.avatarAsset?.localPath ?: "")
+            .setImageAsset(chatItem.imageAsset)
+            .setOnItemClick { onMessageAppearListener?.invoke() }
+            .setOnAvatarClick { chatItem.user?.let { onAvatarClickListener?.invoke(chatItem.id, it) } }
             .addTo(this)
     }
 
     private fun addReplyImageMessage(chatItem: ChatItem.ReplyImageMessage) {
         RightImageMessageEpoxyModel()
-            .withId(chatItem.id)
+            .id(chatItem.id)
             .chatItemId(chatItem.id)
             .onImageClick { imageClickListener?.invoke(it) }
             .showUserAvatar(chatItem.showUserAvatar)
@@ -205,7 +205,7 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
             .author(chatItem.user?.userName ?: "")
             .avatarUrl(chatItem.user?.avatarAsset?.localPath ?: "")
             .imageAsset(chatItem.imageAsset)
-            .onItemClick { onMessageAppearListener?.invoke() }
+            .onAnimationFinished { onMessageAppearListener?.invoke() }
             .onAvatarClick { chatItem.user?.let { onAvatarClickListener?.invoke(chatItem.id, it) } }
             .addTo(this)
     }
@@ -230,17 +230,17 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
         val avatar = item.user?.avatarAsset ?: Asset.EMPTY
 
         PhoneCallModel()
-            .id(item.id)
-            .showUserAvatar(item.showUserAvatar)
-            .showUserName(item.showUserName)
-            .animateAppearance(item.animateAppearance)
-            .hasEffects(item.hasEffects)
-            .author(item.user?.userName ?: "")
-            .onLongClick { onPhoneCallClicked?.invoke(item.id) }
-            .onClick { onMessageAppearListener?.invoke() }
-            .avatarUrl(avatar.localPath)
-            .showTyping(item.typing)
-            .onAvatarClick { item.user?.let { onAvatarClickListener?.invoke(item.id, it) } }
+            .setId(item.id)
+            .setShowUserAvatar(item.showUserAvatar)
+            .setShowUserName(item.showUserName)
+            .setAnimateAppearance(item.animateAppearance)
+            .setAccepted(item.accepted)
+            .setAuthor(item.user?.userName ?: "")
+            .setOnLongClick { onPhoneCallClicked?.invoke(item.id) }
+            .setOnClick { onMessageAppearListener?.invoke() }
+            .setAvatarUrl(avatar.localPath)
+            .setAudioCall(item.isAudio)
+            .setOnLongClick2 { item.user?.let { onAvatarClickListener?.invoke(item.id, it) } }
             .addTo(this)
     }
 
@@ -255,13 +255,13 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
             .avatarUrl(avatar.localPath)
             .showUserAvatar(chatItem.showUserAvatar)
             .showUserName(chatItem.showUserName)
-            .isTyping(chatItem.typing)
-            .onBind { onMessageAppearListener?.invoke() }
+            .typing(chatItem.typing)
+            .onAnimationFinished { onMessageAppearListener?.invoke() }
             .hasEffects(chatItem.effects.isNotEmpty())
-            .onRetry { onMessageClickListener?.invoke(chatItem) }
-            .onAvatarClick { chatItem.user?.let { onAvatarClickListener?.invoke(chatItem.id, it) } }
+            .onClick { onMessageClickListener?.invoke(chatItem) }
+            .onLongClick { chatItem.user?.let { onAvatarClickListener?.invoke(chatItem.id, it) } }
             .tooltippedMessage(chatItem.tooltippedMessage)
-            .onShowTooltip { view -> onShowTooltipListener?.invoke(chatItem.id, view) }
+            .onBind { view -> onShowTooltipListener?.invoke(chatItem.id, view) }
             .showChoiceLabel(chatItem.showChoiceLabel)
             .addTo(this)
     }
@@ -273,27 +273,27 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
     private fun addIncomingMessage(chatItem: ChatItem.IncomingTextMessage) {
         val avatar = chatItem.user?.avatarAsset ?: Asset.EMPTY
         LeftMessageEpoxyModel()
-            .withId(chatItem.id)
+            .id(chatItem.id)
             .message(chatItem.message)
             .animateAppearance(chatItem.animateAppearance)
             .author(chatItem.user?.userName ?: "")
             .avatarUrl(avatar.localPath)
             .showUserAvatar(chatItem.showUserAvatar)
             .showUserName(chatItem.showUserName)
-            .showAvatar(chatItem.showAvatar)
-            .onPrimaryClick { onMessageAppearListener?.invoke() }
-            .onSecondaryClick { chatItem.user?.let { onAvatarClickListener?.invoke(chatItem.id, it) } }
-            .showStatus(chatItem.statuses.isNotEmpty())
-            .onLongClick { onMessageClickListener?.invoke(chatItem) }
-            .showBadge(chatItem.showBadge)
-            .onClick { view -> onShowTooltipListener?.invoke(chatItem.id, view) }
+            .typing(chatItem.showAvatar)
+            .onAnimationFinished { onMessageAppearListener?.invoke() }
+            .onMessageClick { chatItem.user?.let { onAvatarClickListener?.invoke(chatItem.id, it) } }
+            .hasEffects(chatItem.statuses.isNotEmpty())
+            .onEffectClick { onMessageClickListener?.invoke(chatItem) }
+            .tooltippedMessage(chatItem.showBadge)
+            .onBindCallback { view -> onShowTooltipListener?.invoke(chatItem.id, view) }
             .addTo(this)
     }
 
     private fun addLine(chatItem: ChatItem.LineItem) {
         BrakeLineModel()
-            .id(chatItem.id)
-            .message(chatItem.message)
+            .setId(chatItem.id)
+            .setMessage(chatItem.message)
             .addTo(this)
     }
 }
