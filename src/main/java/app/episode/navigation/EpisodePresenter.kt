@@ -82,7 +82,7 @@ class EpisodePresenter(
      * episode. It then builds the navigator for the start item; that action is not returned.
      */
     override fun setEpisodeData(episode: EpisodeDetails) {
-        scope.c()
+        scope.clear()
         navigators.clear()
         currentSubItemId = ""
 

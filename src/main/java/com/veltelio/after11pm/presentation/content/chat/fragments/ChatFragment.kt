@@ -171,13 +171,13 @@ class ChatFragment(
         // unconsumed so child views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            binding.appbarLayout.updatePadding(top = systemBars.top)
+            binding.headerView.updatePadding(top = systemBars.top)
             insets
         }
 
         binding.closeButton.setOnClickListener(ChatFragmentActionListener(this, 0))
 
-        with(binding.recyclerView) {
+        with(binding.chatRecyclerView) {
             EpoxyVisibilityTracker().attach(this)
             adapter = chatController.adapter
             onSingleTapUp = this@ChatFragment::onNextMessage
@@ -299,7 +299,7 @@ class ChatFragment(
             }
         }
         // Brings the hint back after a pause unless a recommendation or the button is shown
-        if (!recommendedShown && !binding.buttonView.isVisible) {
+        if (!recommendedShown && !binding.actionButton.isVisible) {
             // Each tap restarts a 5000 ms countdown, because the previous one was removed above.
             // The callback relies on onDestroyView clearing the handler, since it dereferences
             // binding.
