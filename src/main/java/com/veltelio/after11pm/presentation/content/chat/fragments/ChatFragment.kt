@@ -21,7 +21,7 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
-import base.ChatBaseFragment
+import episode.BaseFragment
 import chat.ChatViewModel
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.veltelio.after11pm.R
@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit
 class ChatFragment(
     private val viewModelFactory: ViewModelFactory,
     private val chatController: ChatController,
-) : ChatBaseFragment() {
+) : BaseFragment() {
 
     private val mainHandler = Handler(Looper.getMainLooper())
     private var recommendedShown = false
@@ -210,7 +210,7 @@ class ChatFragment(
         }
 
         // The base class observers are registered before this fragment's own observers.
-        super.observeViewModel()
+        super.initialize()
 
         // Observers
         viewModel.chatItems.observe(viewLifecycleOwner, ChatEventObserver(this, 0))
@@ -257,7 +257,7 @@ class ChatFragment(
         viewModel.loadChatItem(args.episodeId, args.episodeItemId)
     }
 
-    override fun openChat(popUp: Boolean, episodeItemId: String, roomType: ChatRoomType) {
+    override fun navigateToChat(popUp: Boolean, episodeItemId: String, roomType: ChatRoomType) {
         // The popUp flag only selects the pop-up variant of the action. The episode id always
         // comes from this fragment's args, so navigation stays within the current episode.
         val directions = if (popUp) {
@@ -268,20 +268,20 @@ class ChatFragment(
         navigate(directions)
     }
 
-    override fun openSequence(popUp: Boolean, episodeItemId: String, storyTitle: String) {
+    override fun navigateToStory(popUp: Boolean, episodeItemId: String, storyTitle: String) {
         val directions = if (popUp) {
-            ChatToSequencePopUpAction(args.episodeId, episodeItemId, storyTitle)
+            ActionChatFragmentToNotesFragmentPopUp(args.episodeId, episodeItemId, storyTitle)
         } else {
-            ChatToSequenceAction(args.episodeId, episodeItemId, storyTitle)
+            ActionChatFragmentToNotesFragment(args.episodeId, episodeItemId, storyTitle)
         }
         navigate(directions)
     }
 
-    override fun openNotes(popUp: Boolean, episodeItemId: String) {
+    override fun navigateToSequence(popUp: Boolean, episodeItemId: String) {
         val directions = if (popUp) {
-            ActionChatFragmentToNotesFragmentPopUp(args.episodeId, episodeItemId)
+            ChatToSequencePopUpAction(args.episodeId, episodeItemId)
         } else {
-            ActionChatFragmentToNotesFragment(args.episodeId, episodeItemId)
+            ChatToSequenceAction(args.episodeId, episodeItemId)
         }
         navigate(directions)
     }

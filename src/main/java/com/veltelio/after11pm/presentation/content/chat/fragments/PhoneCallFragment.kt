@@ -80,7 +80,8 @@ class PhoneCallFragment(vmFactory: ViewModelFactory) : BaseNavFragment(true) {
      */
     var state = PhoneCallScreenState.None.status
 
-    override fun getCurrentDestinationId(): Int = R.id.phoneCallFragment
+    override val currentDestinationId: Int
+        get() = R.id.phoneCallFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
