@@ -25,3 +25,7 @@ fun ImageView.loadImageCircularCrop(url: String, placeholder: Int) {
 fun ImageView.unloadImage() {
     Glide.with(this).clear(this)
 }
+
+fun ImageView.applyImage(url: String) {
+    Glide.with(this).load(url).into(this)
+}
