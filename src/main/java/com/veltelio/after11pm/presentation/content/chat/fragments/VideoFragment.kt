@@ -64,13 +64,13 @@ class VideoFragment : BaseNavFragment() {
                         // the Playing state. Later ready events, such as those after a seek, leave
                         // the state and controls alone.
                         if (this@VideoFragment.playbackState == LoadingState) {
-                            binding!!.seekBar.isEnabled = true
+                            (binding!!.startGuide as SeekBar).isEnabled = true
                             // DateUtils.formatElapsedTime takes seconds, so the value is divided
                             // by 1000. For example, 125000 becomes 125, which shows as "02:05".
-                            binding!!.durationView.text = DateUtils.formatElapsedTime(exoPlayer.duration / 1000)
+                            binding!!.durationText.text = DateUtils.formatElapsedTime(exoPlayer.duration / 1000)
                             // The max uses the unscaled value, so the ticker's progress and the
                             // drag positions sent back to the player need no conversion.
-                            binding!!.seekBar.max = exoPlayer.duration.toInt()
+                            (binding!!.startGuide as SeekBar).max = exoPlayer.duration.toInt()
                             setPlaybackState(PlayingState)
                         }
                     }
@@ -166,19 +166,19 @@ class VideoFragment : BaseNavFragment() {
         }
         progressDisposable = Observable.interval(1L, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { binding!!.seekBar.progress = player!!.currentPosition.toInt() } as Disposable
+            .subscribe { (binding!!.startGuide as SeekBar).progress = player!!.currentPosition.toInt() } as Disposable
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // The seek bar stays disabled until the ready callback enables it.
-        binding!!.seekBar.isEnabled = false
+        (binding!!.startGuide as SeekBar).isEnabled = false
 
         // Seeking only happens during a user drag, so progress set by the ticker never seeks the
         // player.
         var isTracking = false
-        binding!!.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        (binding!!.startGuide as SeekBar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (isTracking) player?.seekTo(progress.toLong())
             }
@@ -197,14 +197,14 @@ class VideoFragment : BaseNavFragment() {
                 scheduleHideControls()
             }
         })
-        binding!!.controlsContainer.visibility = View.GONE
+        binding!!.rootLayout.visibility = View.GONE
 
-        binding!!.closeButton.setOnClickListener { findNavController().navigateUp() }
-        binding!!.playerView.player = player
-        binding!!.touchZone.setOnClickListener { toggleControls() }
-        binding!!.controlsContainer.setOnClickListener { toggleControls() }
+        binding!!.artworkView.setOnClickListener { findNavController().navigateUp() }
+        (binding!!.controlsView as PlayerView).player = player
+        binding!!.endGuide.setOnClickListener { toggleControls() }
+        binding!!.rootLayout.setOnClickListener { toggleControls() }
         // Any state other than Playing resumes playback.
-        binding!!.playButton.setOnClickListener { if (playbackState == PlayingState) player?.setPlayWhenReady(false) else player?.setPlayWhenReady(true) }
+        binding!!.thumbnailView.setOnClickListener { if (playbackState == PlayingState) player?.setPlayWhenReady(false) else player?.setPlayWhenReady(true) }
     }
 
     /**
@@ -225,13 +225,13 @@ class VideoFragment : BaseNavFragment() {
         // LoadingState keeps the current icon.
         when (state) {
             PlayingState -> {
-                binding!!.playButton.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_pause_48))
+                binding!!.thumbnailView.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_pause_48))
             }
             EndedState -> {
-                binding!!.playButton.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_replay_48))
+                binding!!.thumbnailView.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_replay_48))
             }
             PausedState -> {
-                binding!!.playButton.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_play_48))
+                binding!!.thumbnailView.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_play_48))
             }
             else -> Unit
         }
@@ -243,10 +243,10 @@ class VideoFragment : BaseNavFragment() {
      */
     private fun toggleControls() {
         cancelHideControls()
-        if (binding!!.controlsContainer.isVisible) {
-            binding!!.controlsContainer.fadeOut()
+        if (binding!!.rootLayout.isVisible) {
+            binding!!.rootLayout.fadeOut()
         } else {
-            binding!!.controlsContainer.fadeIn()
+            binding!!.rootLayout.fadeIn()
             scheduleHideControls()
         }
     }
@@ -261,7 +261,7 @@ class VideoFragment : BaseNavFragment() {
             removeCallbacksAndMessages(null)
             // Controls hide after 3000 ms. The safe calls cover a callback that fires after the
             // view is gone.
-            postDelayed({ binding?.controlsContainer?.fadeOut() }, 3000)
+            postDelayed({ binding?.rootLayout?.fadeOut() }, 3000)
         }
     }
 
