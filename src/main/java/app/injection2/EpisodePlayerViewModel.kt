@@ -15,9 +15,9 @@ import app.di.factory.LoadEpisodeUseCase
 import app.di.factory.NotificationUseCase
 import app.di.factory.ProfileTooltipShownUseCase
 import app.di.factory.UpdateUserUseCase
-import app.episode.StoryNavigator
-import app.episode.StoryNavigator.ViewState
-import app.episode.StoryNavigator.ViewState.Content.ChatContent.ChatMessages
+import app.episode.EpisodeViewModel as StoryNavigator
+import app.episode.EpisodeViewModel.ViewState
+import app.episode.EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages
 import app.image.ImageScaleResolver
 import app.model.value.AssetUrl
 import app.time.TimeProvider

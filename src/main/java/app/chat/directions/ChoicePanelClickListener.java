@@ -59,8 +59,8 @@ public final class ChoicePanelClickListener implements View.OnClickListener {
 
             // The sub-item is marked answered before the choice is handed on, and the two calls
             // run in this order.
-            viewModel.storyNavigator.onSubItemAnswered(subItem.id);
-            viewModel.storyNavigator.onChoiceSelected(choice);
+            viewModel.storyNavigator.completeSubItem(subItem.id);
+            viewModel.storyNavigator.next(choice);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

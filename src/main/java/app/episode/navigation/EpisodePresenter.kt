@@ -214,9 +214,8 @@ class EpisodePresenter(
         navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Dismiss)
     }
 
-    override fun getState(): Observable<EpisodeViewModel.ViewState> {
-        return navigationEvents
-    }
+    override val state: Observable<EpisodeViewModel.ViewState>
+        get() = navigationEvents
 
     override fun markSeen() {
         navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Back)
@@ -282,7 +281,7 @@ class EpisodePresenter(
      * OpenNextEpisode is emitted from the save callback, so navigation waits until the reset of
      * the target episode's progress is reported.
      */
-    private fun openEpisode(episodeId: String) {
+    override fun openEpisode(episodeId: String) {
         scope.add(saveEpisodeProgressUseCase.execute(EpisodeProgressUseCase.Params(episodeId, "", "", 0f), {
                 episode.progress = 0f
                 navigationEvents.onNext(EpisodeViewModel.ViewState.Action.OpenNextEpisode(episodeId))
@@ -350,7 +349,7 @@ class EpisodePresenter(
             items.lastOrNull()?.let {
                 if (it.animateAppearance) {
                     it.animateAppearance = false
-                    navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
+                    navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), animateScroll = false))
                 }
             }
         }
@@ -384,7 +383,7 @@ class EpisodePresenter(
                     return
                 }
                 (callItem as ChatItem.PhoneCallMessage).accepted = false
-                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
+                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), animateScroll = false))
             }
         }
 
@@ -415,11 +414,11 @@ class EpisodePresenter(
         }
 
         override fun finish() {
-            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 6))
+            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory()))
         }
 
         override fun show() {
-            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
+            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), animateScroll = false))
 
             val subItem = pendingSubItem
             if (subItem != null) {
@@ -493,9 +492,9 @@ class EpisodePresenter(
                                     )
                                 )
                             }
-                            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 6))
+                            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory()))
                             if (message.type == ChatMessage.Type.Text && message.effects.isNotEmpty()) {
-                                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.Effects(message.effects))
+                                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.EffectsContent(message.effects))
                             }
                             currentItemId = transition.targetId
                             saveEpisodeProgress(currentItemId)
@@ -580,7 +579,7 @@ class EpisodePresenter(
                     return
                 }
                 (callItem as ChatItem.PhoneCallMessage).accepted = true
-                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
+                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), animateScroll = false))
             }
         }
 
@@ -832,11 +831,11 @@ class EpisodePresenter(
         }
 
         override fun finish() {
-            navigationEvents.onNext(EpisodeViewModel.ViewState.Action.ShowEpisodeEnd(story.id, episode.title))
+            navigationEvents.onNext(EpisodeViewModel.ViewState.Action.OpenStory(story.id, episode.title))
         }
 
         override fun show() {
-            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.NotesContent.NoteItems(items.toList()))
+            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.RestoredContent.RestoredMessages(items.toList()))
         }
 
         override fun next(choice: ChatChoice?) {
@@ -871,7 +870,7 @@ class EpisodePresenter(
                             navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ItemContent(blockingItem!!))
                         } else {
                             items.add(notesItemMapper.map(note))
-                            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.NotesContent.NoteItems(items.toList()))
+                            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.RestoredContent.RestoredMessages(items.toList()))
                             currentItemId = transition.targetId
                             saveEpisodeProgress(currentItemId)
                         }
@@ -982,7 +981,7 @@ class EpisodePresenter(
         }
 
         override fun finish() {
-            navigationEvents.onNext(EpisodeViewModel.ViewState.Action.ShowEpisodeEnd(story.id, episode.title))
+            navigationEvents.onNext(EpisodeViewModel.ViewState.Action.OpenStory(story.id, episode.title))
         }
 
         override fun show() {

@@ -195,7 +195,7 @@ class PhoneCallFragment(vmFactory: ViewModelFactory) : BaseNavFragment(true) {
         state = PhoneCallScreenState.ReceivedCallDeclined.status
         releaseMediaPlayer()
         val subItemId = getSubItemArgs().subItemId
-        viewModel.storyNavigator.decline(subItemId)
+        viewModel.storyNavigator.openSequence(subItemId)
         findNavController().popBackStack()
     }
 
@@ -206,7 +206,7 @@ class PhoneCallFragment(vmFactory: ViewModelFactory) : BaseNavFragment(true) {
         state = PhoneCallScreenState.ActiveCallDeclined.status
         releaseMediaPlayer()
         val subItemId = getSubItemArgs().subItemId
-        viewModel.storyNavigator.hangUp(subItemId)
+        viewModel.storyNavigator.openNotes(subItemId)
         findNavController().popBackStack()
     }
 
