@@ -3,8 +3,10 @@ package app.mapper2
 import app.bridge.BaseConverter
 import app.chatdata.EpisodeContentItemEntity
 import com.veltelio.after11pm.data.api.models.story.episode.content.ChatItemApiModel
+import com.veltelio.after11pm.data.api.models.story.episode.content.ChatItemApiModel.ChatItemType
+import enums.ItemTypes
 
-class ChatItemMapper : BaseConverter<ChatItemApiModel, EpisodeContentItemEntity> {
+class ChatItemMapper : BaseConverter<ChatItemApiModel, EpisodeContentItemEntity>() {
 
     /**
      * Missing userId, text and asset become empty strings, so the entity never holds null for
@@ -14,20 +16,20 @@ class ChatItemMapper : BaseConverter<ChatItemApiModel, EpisodeContentItemEntity>
         return EpisodeContentItemEntity(
             id = from.chatItemId,
             userId = from.userId ?: "",
-            type = when (from.type) {
-                // Server types are renamed to stored types here. For example, NOTE becomes
-                // INFORMATION and DELAY becomes PAUSE.
-                ChatItemType.MESSAGE -> EpisodeContentItemType.MESSAGE
-                ChatItemType.NOTE -> EpisodeContentItemType.INFORMATION
-                ChatItemType.DELAY -> EpisodeContentItemType.PAUSE
-                ChatItemType.SCREEN_MESSAGE -> EpisodeContentItemType.NARRATION
-                ChatItemType.SCREEN_AUDIO_MESSAGE -> EpisodeContentItemType.NARRATION_VOICE
-                ChatItemType.AUDIO_MESSAGE -> EpisodeContentItemType.VOICE
-                ChatItemType.VIDEO_MESSAGE -> EpisodeContentItemType.MOMENT
-                ChatItemType.REPLY_MESSAGE -> EpisodeContentItemType.REPLY
-                ChatItemType.PHONE_CALL -> EpisodeContentItemType.PHONE_CALL
+            type = ItemTypes.of(when (from.type) {
+                // Server types are stored by their position. For example, Image is stored as
+                // INFORMATION and Text as PAUSE.
+                ChatItemType.Unknown -> EpisodeContentItemType.MESSAGE
+                ChatItemType.Image -> EpisodeContentItemType.INFORMATION
+                ChatItemType.Text -> EpisodeContentItemType.PAUSE
+                ChatItemType.Video -> EpisodeContentItemType.NARRATION
+                ChatItemType.Audio -> EpisodeContentItemType.NARRATION_VOICE
+                ChatItemType.Line -> EpisodeContentItemType.VOICE
+                ChatItemType.Note -> EpisodeContentItemType.MOMENT
+                ChatItemType.Call -> EpisodeContentItemType.REPLY
+                ChatItemType.Choice -> EpisodeContentItemType.PHONE_CALL
                 else -> EpisodeContentItemType.MESSAGE
-            },
+            }),
             isPremium = from.isPremium,
             text = from.text ?: "",
             subItemId = from.subItemId,
