@@ -31,11 +31,11 @@ sealed class ChatItem(val id: String) {
         }
     }
 
-    internal class IncomingTextMessage(id: String, user: ChatUser?, val statuses: List<Effect>, val message: String, val showBadge: Boolean) : Bubble(id, user) {
+    class IncomingTextMessage(id: String, user: ChatUser?, val statuses: List<Effect>, val message: String, val showBadge: Boolean) : Bubble(id, user) {
         var showAvatar: Boolean = false
     }
 
-    internal class ReplyTextMessage(id: String, user: ChatUser?, val effects: List<Effect>, val message: String, val showChoiceLabel: Boolean, val tooltippedMessage: Boolean) : Bubble(id, user) {
+    class ReplyTextMessage(id: String, user: ChatUser?, val effects: List<Effect>, val message: String, val showChoiceLabel: Boolean, val tooltippedMessage: Boolean) : Bubble(id, user) {
         var typing: Boolean = false
     }
 

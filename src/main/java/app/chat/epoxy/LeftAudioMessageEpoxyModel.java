@@ -138,7 +138,7 @@ public final class LeftAudioMessageEpoxyModel extends AudioMessageModel2 impleme
 
     @Override
     public final LeftAudioMessageEpoxyModel id(CharSequence charSequence) {
-        id(charSequence);
+        super.id(charSequence);
         return this;
     }
 

@@ -134,7 +134,7 @@ public final class RightImageMessageEpoxyModel extends ImageMessageModel impleme
 
     @Override
     public final RightImageMessageEpoxyModel id(CharSequence charSequence) {
-        id(charSequence);
+        super.id(charSequence);
         return this;
     }
 

@@ -159,7 +159,7 @@ public final class RightMessageEpoxyModel extends TextMessageModel implements Ge
 
     @Override
     public final RightMessageEpoxyModel id(CharSequence charSequence) {
-        id(charSequence);
+        super.id(charSequence);
         return this;
     }
 
