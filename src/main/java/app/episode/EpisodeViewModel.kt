@@ -6,7 +6,7 @@ import app.story.Asset
 import app.story2.Story
 import items.ChatItem
 import c5.ChatMessageItem
-import c5.SequenceItem
+import sequence.SequenceItem
 import com.veltelio.after11pm.domain.model.episode.SubItem
 import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
 import io.reactivex.rxjava3.core.Observable
