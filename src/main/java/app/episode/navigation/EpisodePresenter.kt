@@ -13,14 +13,14 @@ import app.chat.ChatMessage
 import app.chat.ChatUser
 import com.veltelio.after11pm.domain.model.episode.SubItem
 import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
-import episode.ChatContent
+import episode.model.ChatContent
 import episode.model.EpisodeDetails
 import episode.model.NavigationItem
 import episode.model.NavigationTransitionItem
 import app.analytics2.AnalyticsEvent
 import items.ChatItem
 import items.ChatItemBubble
-import items.SequenceItem
+import sequence.SequenceItem
 import app.mapper2.ChatItemUiMapper
 import app.mapper2.SubItemSelectionMapper
 import model.ReadMoreItem
