@@ -2,9 +2,11 @@ package app.image
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import image.loadImage
 
 /**
- * Loads story covers and banners into image views with Glide.
+ * Loads story covers, banners, chat images and avatars into image views with Glide;
+ * placeholder is a drawable resource, -1 for none.
  */
 object ImageLoader {
 
@@ -16,4 +18,8 @@ object ImageLoader {
         Glide.with(imageView).clear(imageView)
     }
 
+    fun loadUrl(view: ImageView, url: String, placeholder: Int) = view.loadUrl(url, placeholder)
+
+    fun loadAsset(view: ImageView, path: String, noCornerCrop: Boolean, withPlaceholder: Boolean) =
+        view.loadImage(path, showPlaceholder = withPlaceholder, isRounded = !noCornerCrop)
 }

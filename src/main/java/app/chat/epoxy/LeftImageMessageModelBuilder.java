@@ -17,15 +17,19 @@ public interface LeftImageMessageModelBuilder {
 
     LeftImageMessageModelBuilder setImageAsset(Asset asset);
 
-    LeftImageMessageModelBuilder setOnAvatarClick(rj.a_2<gj.i_2> onAvatarClick);
+    LeftImageMessageModelBuilder setOnAvatarClick(kotlin.jvm.functions.Function0<kotlin.Unit> onAvatarClick);
 
-    LeftImageMessageModelBuilder setOnImageClick(rj.l_2<? super Asset, gj.i_2> onImageClick);
+    LeftImageMessageModelBuilder setOnImageClick(kotlin.jvm.functions.Function1<? super Asset, kotlin.Unit> onImageClick);
 
-    LeftImageMessageModelBuilder setOnItemClick(rj.a_2<gj.i_2> onItemClick);
+    LeftImageMessageModelBuilder setOnItemClick(kotlin.jvm.functions.Function0<kotlin.Unit> onItemClick);
 
     LeftImageMessageModelBuilder setShowUserAvatar(boolean showUserAvatar);
 
     LeftImageMessageModelBuilder setShowUserName(boolean showUserName);
 
     LeftImageMessageModelBuilder withId(CharSequence charSequence);
+    /**
+     * Adds the built model to the controller (EpoxyModel.addTo), ending a chain of setters.
+     */
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

@@ -33,7 +33,7 @@ public final class LeftMessageEpoxyModel extends ChatMessageModel implements Gen
      */
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -155,7 +155,7 @@ public final class LeftMessageEpoxyModel extends ChatMessageModel implements Gen
     }
 
     @Override
-    public final ChatBubbleModelBuilder onBindCallback(Function1 onBindCallback) {
+    public final ChatBubbleModelBuilder onBindCallback(Function1<? super android.view.View, kotlin.Unit> onBindCallback) {
         onMutation();
         this.onBindCallback = onBindCallback;
         return this;
@@ -288,7 +288,7 @@ public final class LeftMessageEpoxyModel extends ChatMessageModel implements Gen
 
     // Runs before binding: the model must not have changed since it was added.
     @Override
-    public final void B(ChatMessageModel.ChatMessageHolder holder, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, ChatMessageModel.ChatMessageHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -13,48 +13,60 @@ import image.unloadImage
 import app.presentation.epoxy.BaseViewHolder
 
 @EpoxyModelClass
-abstract class TextMessageModel : DirectionalScaleModel<TextMessageModel.TextMessageHolder>(2) {
+abstract class TextMessageModel : DirectionalScaleModel<TextMessageModel.TextMessageHolder>(app.ui.Float2.RIGHT) {
 
-    final override fun containerView(holder: TextMessageHolder): View = holder.messageContainer
+    final override fun getContainerView(holder: TextMessageHolder): View = holder.messageContainer
 
     @EpoxyAttribute
+    @JvmField
     var hasAvatar = false
 
     @EpoxyAttribute
+    @JvmField
     var showMessage = false
 
     @EpoxyAttribute
+    @JvmField
     var isTyping = false
 
     @EpoxyAttribute
+    @JvmField
     var showChoiceLabel = false
 
     @EpoxyAttribute
+    @JvmField
     var clickable = false
 
     @EpoxyAttribute
+    @JvmField
     var hasCallback = false
 
     @EpoxyAttribute
+    @JvmField
     var onClick: (() -> Unit)? = null
 
     @EpoxyAttribute
+    @JvmField
     var onLongClick: (() -> Unit)? = null
 
      @EpoxyAttribute
+    @JvmField
     var onBind: ((View) -> Unit)? = null
 
 
     @EpoxyAttribute
+    @JvmField
     var messageText: String = ""
 
     @EpoxyAttribute
+    @JvmField
     var titleText: String = ""
 
     @EpoxyAttribute
+    @JvmField
     var imageUrl: String = ""
 
-    final override fun avatarView(holder: TextMessageHolder): View = holder.avatarView
+    final override fun getAvatarView(holder: TextMessageHolder): View = holder.avatarView
 
     /**
      * Full bind: it sets the text, title, avatar and indicator states from the current attributes.
@@ -96,7 +108,7 @@ abstract class TextMessageModel : DirectionalScaleModel<TextMessageModel.TextMes
     final override fun bind(holder: TextMessageHolder, previouslyBoundModel: EpoxyModel<*>) {
         previouslyBoundModel as TextMessageModel
         if (previouslyBoundModel.hasAvatar != hasAvatar) {
-            holder.avatarView.animateOut()
+            animateOut(holder.avatarView)
         } else {
             bind(holder)
         }
