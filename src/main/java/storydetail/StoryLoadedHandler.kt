@@ -12,7 +12,7 @@ class StoryLoadedHandler(
      * that request fails.
      */
     override fun invoke(story: Story) {
-        viewModel.storyLiveData.setValue(story)
+        viewModel.storyLiveData.j(story)
 
         val storyParams = StoryFilterUseCase.StoryParams(story, viewModel.imageScaleResolver.resolveImageScale())
         r_2.J(

@@ -4,29 +4,25 @@ import app.chat.ChatChoice
 import app.chat.Effect
 import app.story.Asset
 import app.story2.Story
-import items.ChatItem
+import c5.ChatItem
 import c5.ChatMessageItem
-import sequence.SequenceItem
+import c5.SequenceItem
 import com.veltelio.after11pm.domain.model.episode.SubItem
 import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
-import io.reactivex.rxjava3.core.Observable
+import ei.o_2
 import episode.model.EpisodeDetails
 
 interface EpisodeViewModel {
 
-    fun getEpisodeStory(): Story
+    var episodeStory: Story
 
-    fun setEpisodeStory(story: Story)
+    var episodeData: EpisodeDetails?
 
-    fun getEpisodeData(): EpisodeDetails
+    val state: o_2<ViewState>
 
-    fun setEpisodeData(episode: EpisodeDetails)
+    val pendingAction: ViewState.Action?
 
-    val state: Observable<ViewState>
-
-    fun getPendingAction(): ViewState.Action
-
-    fun getEpisodeDetails(): Asset?
+    val episodeDetails: Asset?
 
     fun markSeen()
 
@@ -34,9 +30,7 @@ interface EpisodeViewModel {
 
     fun openEpisode(id: String)
 
-    fun next(choice: ChatChoice? = null)
-
-    fun completeSubItem(subItemId: String)
+    fun handleEffect(choice: ChatChoice? = null)
 
     fun refresh()
 
@@ -51,10 +45,10 @@ interface EpisodeViewModel {
     sealed class ViewState {
 
         sealed class Action : ViewState() {
-            data class OpenSequences(val sequenceId: String, val position: String) : Action()
-            data class OpenNotes(val noteId: String, val position: String) : Action()
-            data class OpenChat(val chatId: String, val position: String, val roomType: ChatRoomType) : Action()
-            data class OpenNextEpisode(val episodeId: String) : Action()
+            data class Sequences(val id: String, val position: String) : Action()
+            data class Notes(val id: String, val position: String) : Action()
+            data class Chat(val id: String, val position: String, val roomType: ChatRoomType) : Action()
+            data class NextEpisode(val episodeId: String) : Action()
             /**
              * A plain class, unlike its data siblings, so two equal-looking instances are never
              * equal.
@@ -78,11 +72,11 @@ interface EpisodeViewModel {
                  * The flags are mutable and part of equals and hashCode, so changing them after
                  * emission changes how this instance compares.
                  */
-                data class ChatMessages(val messages: List<ChatItem>, var scrollToEnd: Boolean = true, var animateScroll: Boolean = true) : ChatContent()
+                data class Messages(val messages: List<ChatItem>, var scrollToEnd: Boolean = true, var animateScroll: Boolean = true) : ChatContent()
             }
 
             sealed class SequenceContent : Content() {
-                data class SequenceItems(val sequences: List<SequenceItem>) : SequenceContent()
+                data class Items(val sequences: List<SequenceItem>) : SequenceContent()
             }
 
             sealed class RestoredContent : Content() {
@@ -90,7 +84,7 @@ interface EpisodeViewModel {
                  * restoreContent is mutable and part of equality, like the flags on
                  * ChatContent.Messages.
                  */
-                data class RestoredMessages(val messages: List<ChatMessageItem>, var restoreContent: Boolean = false) : RestoredContent()
+                data class Messages(val messages: List<ChatMessageItem>, var restoreContent: Boolean = false) : RestoredContent()
             }
         }
     }

@@ -46,54 +46,54 @@ import app.loader.ImageLoader;
 import app.mapper2.AppServiceProvider;
 import app.mapper2.AssetDetailsMapper;
 import app.mapper2.AssetDomainMapper;
-import app.mapper2.SingletonProviderF;
+import app.mapper2.AssetDomainMapperFactory;
 import app.mapper2.AssetPairMapper;
 import app.mapper2.ChatChoiceMapper;
-import app.mapper2.SingletonProviderAf;
+import app.mapper2.ChatChoiceMapperFactory;
 import app.mapper2.ChatMapper;
-import app.mapper2.FragmentProvider;
+import app.mapper2.ChatMapperFactory;
 import app.mapper2.ChatMessageMapper;
 import app.mapper2.ChatStepMapper;
 import app.mapper2.ChatSummaryMapper;
 import app.mapper2.ChoiceMapper;
-import app.mapper2.SingletonProviderI;
+import app.mapper2.ChoiceMapperFactory;
 import app.mapper2.ContentGroupItemMapper;
-import app.mapper2.SingletonProviderR;
+import app.mapper2.ContentGroupItemMapperFactory;
 import app.mapper2.ContentGroupMapper;
-import app.mapper2.SingletonProviderT;
+import app.mapper2.ContentGroupMapperFactory;
 import app.mapper2.ContentMapper;
 import app.mapper2.EpisodeDetailsMapper;
-import app.mapper2.SingletonProviderB;
+import app.mapper2.EpisodeEventMapperFactory;
 import app.mapper2.EpisodeItemMapper;
 import app.mapper2.EpisodeMapper;
 import app.mapper2.EpisodeMapper2;
-import app.mapper2.SingletonProviderAl;
-import app.mapper2.SingletonProviderAa;
+import app.mapper2.EpisodeMapper2Factory;
+import app.mapper2.EpisodeStateMapperFactory;
 import app.mapper2.FeedbackMapper;
-import app.mapper2.SingletonProviderD;
+import app.mapper2.FeedbackMapperFactory;
 import app.mapper2.HomeSectionMapper;
 import app.mapper2.ItemDetailsMapper;
-import app.mapper2.SingletonProviderAb;
+import app.mapper2.ItemDetailsMapperFactory;
 import app.mapper2.LabelMapper;
-import app.mapper2.SingletonProviderJ;
+import app.mapper2.LabelMapperFactory;
 import app.mapper2.MapperPairFactory;
 import app.mapper2.NavigationMapper;
 import app.mapper2.NavigationTransitionItemMapper;
-import app.mapper2.SingletonProviderW;
+import app.mapper2.NavigationTransitionItemMapperFactory;
 import app.mapper2.NoteBlockMapper;
-import app.mapper2.SingletonProviderAk;
-import app.mapper2.SingletonProviderAd;
+import app.mapper2.PreferencesMapperFactory;
+import app.mapper2.PurchaseMapperFactory;
 import app.mapper2.ReadingListMapper;
-import app.mapper2.SingletonProviderAh;
+import app.mapper2.ReadingListMapperFactory;
 import app.mapper2.SeasonDetailsMapper;
 import app.mapper2.SequenceMapper;
 import app.mapper2.StoryMapper3;
 import app.mapper2.SubItemMapper2;
 import app.mapper2.SubItemWrapperMapper;
 import app.mapper2.TitleMapper;
-import app.mapper2.SingletonProviderU;
+import app.mapper2.TitleMapperFactory;
 import app.mapper2.UserMapper;
-import app.mapper2.SingletonProviderAe;
+import app.mapper2.UserMapperFactory;
 import app.media.MediaFactory;
 import app.media.MediaRepositoryImpl;
 import app.module.ModuleFactory;
@@ -213,7 +213,7 @@ public final class AppComponent implements ComponentProvider {
     public app.di2.SwitchingProvider episodeMapperFactory;
     public AppServiceProvider chatMessageMapperFactory;
     public app.di2.SwitchingProvider chatSummaryMapperFactory;
-    public FragmentProvider chatMapperFactory;
+    public ChatMapperFactory chatMapperFactory;
     public PreferencesFactory chatStepMapperFactory;
     public SwitchingProvider sequenceMapperFactory;
     public SwitchingProvider subItemWrapperMapperFactory;
@@ -267,7 +267,7 @@ public final class AppComponent implements ComponentProvider {
         // userSession is read by userSession2, preferencesStore, episodePresenter, remoteStore and
         // several getters, so it must come before all of them.
         this.userSession = di.b_2.a(new MediaFactory(sharedPreferences, resourcesModule, dataModule, 5));
-        this.userSession2 = di.b_2.a(new PreferencesFactory(userSession, SingletonProviderAk.InstanceHolder.INSTANCE, 0));
+        this.userSession2 = di.b_2.a(new PreferencesFactory(userSession, PreferencesMapperFactory.InstanceHolder.INSTANCE, 0));
         this.preferencesStore = di.b_2.a(new AppServiceProvider(clientFactory, contextModule, dataModule, userSession2, userSession));
         this.sessionFactory = new ModuleDependencyFactory(clientFactory, contextModule, 0);
         this.audioPlayer = di.b_2.a(new PreferencesFactory(networkModule, sessionFactory, 1));
@@ -291,7 +291,7 @@ public final class AppComponent implements ComponentProvider {
         this.uriResolver = di.b_2.a(AppExecutorFactory.InstanceHolder.INSTANCE);
         this.executor = di.b_2.a(new ClientFactory(dispatcherModule, uriResolver, 0));
         // One shared instance, reused by clockProvider and by nearly every mapper factory below.
-        SingletonProviderF assetDomainMapperFactory = SingletonProviderF.InstanceHolder.INSTANCE;
+        AssetDomainMapperFactory assetDomainMapperFactory = AssetDomainMapperFactory.InstanceHolder.INSTANCE;
         this.clockProvider = di.b_2.a(new AppServiceProvider(contextModule, storiesService, executor, assetDomainMapperFactory, preferencesStore, 1));
         this.featureFlags = di.b_2.a(AppScopeFactory.InstanceHolder.INSTANCE);
         this.imageLoader = di.b_2.a(new ModuleDependencyFactory(dispatcherModule, featureFlags, 2));
@@ -308,35 +308,35 @@ public final class AppComponent implements ComponentProvider {
         this.userService = di.b_2.a(new app.di2.SwitchingProvider(locationProvider, 0));
 
         // Unscoped factories for the mappers used by the stories repository
-        this.homeSectionMapperFactory = new MediaFactory(SingletonProviderT.InstanceHolder.INSTANCE, SingletonProviderR.InstanceHolder.INSTANCE, SingletonProviderAh.InstanceHolder.INSTANCE, 1);
+        this.homeSectionMapperFactory = new MediaFactory(ContentGroupMapperFactory.InstanceHolder.INSTANCE, ContentGroupItemMapperFactory.InstanceHolder.INSTANCE, ReadingListMapperFactory.InstanceHolder.INSTANCE, 1);
         // Same structure as the mapper tree built by hand in getStoriesRepository. A change to one
         // tree's shape or argument order has to be made in the other as well.
         this.assetDetailsMapperFactory = new app.di2.SwitchingProvider(assetDomainMapperFactory, 2);
         this.contentMapperFactory = new app.di2.SwitchingProvider(assetDomainMapperFactory, 6);
-        SingletonProviderAl episodeMapper2Factory = SingletonProviderAl.InstanceHolder.INSTANCE;
+        EpisodeMapper2Factory episodeMapper2Factory = EpisodeMapper2Factory.InstanceHolder.INSTANCE;
         this.storyMapperFactory = new MapperPairFactory(episodeMapper2Factory, assetDomainMapperFactory, 2);
         this.seasonDetailsMapperFactory = new MediaFactory(assetDomainMapperFactory, storyMapperFactory, episodeMapper2Factory, 3);
-        SingletonProviderI choiceMapperFactory = SingletonProviderI.InstanceHolder.INSTANCE;
+        ChoiceMapperFactory choiceMapperFactory = ChoiceMapperFactory.InstanceHolder.INSTANCE;
         this.assetPairMapperFactory = new MapperPairFactory(assetDomainMapperFactory, choiceMapperFactory, 3);
         // subItemMapperFactory feeds chatMessageMapperFactory, chatStepMapperFactory and
         // subItemWrapperMapperFactory. These match the three createSubItemMapper calls in
         // getStoriesRepository.
-        this.subItemMapperFactory = new PreferencesFactory(assetPairMapperFactory, SingletonProviderU.InstanceHolder.INSTANCE, 5);
+        this.subItemMapperFactory = new PreferencesFactory(assetPairMapperFactory, TitleMapperFactory.InstanceHolder.INSTANCE, 5);
         this.episodeMapperFactory = new app.di2.SwitchingProvider(assetDomainMapperFactory, 4);
-        this.chatMessageMapperFactory = new AppServiceProvider(subItemMapperFactory, assetDomainMapperFactory, choiceMapperFactory, SingletonProviderAf.InstanceHolder.INSTANCE, episodeMapperFactory, 0);
+        this.chatMessageMapperFactory = new AppServiceProvider(subItemMapperFactory, assetDomainMapperFactory, choiceMapperFactory, ChatChoiceMapperFactory.InstanceHolder.INSTANCE, episodeMapperFactory, 0);
         this.chatSummaryMapperFactory = new app.di2.SwitchingProvider(assetDomainMapperFactory, 3);
-        SingletonProviderAb itemDetailsMapperFactory = SingletonProviderAb.InstanceHolder.INSTANCE;
-        this.chatMapperFactory = new FragmentProvider(chatMessageMapperFactory, chatSummaryMapperFactory, itemDetailsMapperFactory, assetDomainMapperFactory, 0);
+        ItemDetailsMapperFactory itemDetailsMapperFactory = ItemDetailsMapperFactory.InstanceHolder.INSTANCE;
+        this.chatMapperFactory = new ChatMapperFactory(chatMessageMapperFactory, chatSummaryMapperFactory, itemDetailsMapperFactory, assetDomainMapperFactory, 0);
         this.chatStepMapperFactory = new PreferencesFactory(subItemMapperFactory, assetDomainMapperFactory, 4);
         this.sequenceMapperFactory = new SwitchingProvider(chatStepMapperFactory, 2);
         this.subItemWrapperMapperFactory = new SwitchingProvider(subItemMapperFactory, 3);
         this.noteBlockMapperFactory = new MapperPairFactory(subItemWrapperMapperFactory, assetDomainMapperFactory, 1);
         this.episodeItemMapperFactory = new MediaFactory(chatMapperFactory, sequenceMapperFactory, noteBlockMapperFactory, 2);
-        this.navigationMapperFactory = new app.di2.SwitchingProvider(SingletonProviderW.InstanceHolder.INSTANCE, 5);
+        this.navigationMapperFactory = new app.di2.SwitchingProvider(NavigationTransitionItemMapperFactory.InstanceHolder.INSTANCE, 5);
         this.episodeDetailsMapperFactory = new MapperPairFactory(episodeItemMapperFactory, navigationMapperFactory, 0);
         // Takes its arguments by position. Mapper factories with the same type, such as the
         // several SwitchingProvider ones, can be swapped without a compile error.
-        this.storiesRepositoryFactory = new EpisodeFactory(storiesService, userService, SingletonProviderAe.InstanceHolder.INSTANCE, homeSectionMapperFactory, assetDetailsMapperFactory, contentMapperFactory, SingletonProviderD.InstanceHolder.INSTANCE, seasonDetailsMapperFactory, episodeDetailsMapperFactory, itemDetailsMapperFactory, SingletonProviderJ.InstanceHolder.INSTANCE, assetDomainMapperFactory, 1);
+        this.storiesRepositoryFactory = new EpisodeFactory(storiesService, userService, UserMapperFactory.InstanceHolder.INSTANCE, homeSectionMapperFactory, assetDetailsMapperFactory, contentMapperFactory, FeedbackMapperFactory.InstanceHolder.INSTANCE, seasonDetailsMapperFactory, episodeDetailsMapperFactory, itemDetailsMapperFactory, LabelMapperFactory.InstanceHolder.INSTANCE, assetDomainMapperFactory, 1);
 
         // The seven use-case factories share executor, imageLoader and storiesRepositoryFactory.
         // They differ only in class and trailing argument.
@@ -350,7 +350,7 @@ public final class AppComponent implements ComponentProvider {
         // The use cases are passed in order, first through seventh. Four are MediaFactory and two
         // are UseCaseFactory, so swapping two of the same class compiles and silently rewires the
         // presenter.
-        this.episodePresenter = di.b_2.a(new EpisodeFactory(firstEpisodeUseCase, secondEpisodeUseCase, thirdEpisodeUseCase, fourthEpisodeUseCase, fifthEpisodeUseCase, sixthEpisodeUseCase, seventhEpisodeUseCase, userSession, dataModule, preferencesStore, SingletonProviderAa.InstanceHolder.INSTANCE, SingletonProviderB.InstanceHolder.INSTANCE, 0));
+        this.episodePresenter = di.b_2.a(new EpisodeFactory(firstEpisodeUseCase, secondEpisodeUseCase, thirdEpisodeUseCase, fourthEpisodeUseCase, fifthEpisodeUseCase, sixthEpisodeUseCase, seventhEpisodeUseCase, userSession, dataModule, preferencesStore, EpisodeStateMapperFactory.InstanceHolder.INSTANCE, EpisodeEventMapperFactory.InstanceHolder.INSTANCE, 0));
         this.crashReporter = di.b_2.a(new ModuleDependencyFactory(sharedPreferencesFactory, contextModule, 1));
         this.notificationChannels = di.b_2.a(new RepositoryFactory(crashReporter, billingClient, uriResolver, ConfigDefaultsFactory.InstanceHolder.INSTANCE, ConfigValuesFactory.InstanceHolder.INSTANCE, ConfigParserFactory.InstanceHolder.INSTANCE, 0));
         // These two stores come from the same storiesDatabase as the others. They are only needed
@@ -358,7 +358,7 @@ public final class AppComponent implements ComponentProvider {
         this.messagingService = di.b_2.a(new DaoFactory(converter, storiesDatabase, 3));
         this.messageStore = di.b_2.a(new DatabaseFactory(converter, storiesDatabase, 3));
         this.deepLinkRouter = di.b_2.a(new PreferencesFactory(messagingService, messageStore, 3));
-        this.startupTasks = di.b_2.a(new MediaFactory(contextModule, deepLinkRouter, SingletonProviderAd.InstanceHolder.INSTANCE, 4));
+        this.startupTasks = di.b_2.a(new MediaFactory(contextModule, deepLinkRouter, PurchaseMapperFactory.InstanceHolder.INSTANCE, 4));
         // Needs startupTasks and notificationChannels, both assigned just above.
         this.syncScheduler = di.b_2.a(new BillingFactory(startupTasks, executor, imageLoader, notificationChannels, 0));
         this.cacheRepository = di.b_2.a(new SwitchingProvider(notificationChannels, 0));

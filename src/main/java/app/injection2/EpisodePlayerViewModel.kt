@@ -2,12 +2,12 @@ package app.injection2
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.q_2
 import app.analytics.Analytics
 import app.analytics2.AnalyticsEvent
 import app.chat.ChatUser
 import app.chat.Effect
-import items.ChatItem
+import app.chat.item.ChatItem
 import app.di.factory.EpisodeReminderUseCase
 import app.di.factory.GetEpisodeUseCase
 import app.di.factory.IncrementRateUsScoreUseCase
@@ -15,9 +15,9 @@ import app.di.factory.LoadEpisodeUseCase
 import app.di.factory.NotificationUseCase
 import app.di.factory.ProfileTooltipShownUseCase
 import app.di.factory.UpdateUserUseCase
-import app.episode.EpisodeViewModel as StoryNavigator
-import app.episode.EpisodeViewModel.ViewState
-import app.episode.EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages
+import app.episode.StoryNavigator
+import app.episode.StoryNavigator.ViewState
+import app.episode.StoryNavigator.ViewState.Content.ChatContent.ChatMessages
 import app.image.ImageScaleResolver
 import app.model.value.AssetUrl
 import app.time.TimeProvider
@@ -27,7 +27,6 @@ import billing.BillingFlow
 import com.veltelio.after11pm.domain.model.episode.SubItem
 import episode.EpisodeViewModel
 import java.util.concurrent.TimeUnit
-import timber.log.Timber
 
 class EpisodePlayerViewModel(
     downloadEpisodeUseCase: LoadEpisodeUseCase,
@@ -60,7 +59,7 @@ class EpisodePlayerViewModel(
      * Each published chat screen is paired with its episode; the previous pair decides scrolling
      * and is reused on track changes.
      */
-    val navigationState = MutableLiveData<Pair<EpisodeInfo, ChatMessages>>()
+    val navigationState = q_2<Pair<EpisodeInfo, ChatMessages>>()
 
     val toastEvents = SingleLiveEvent<AssetUrl>()
     val dialogEvents = SingleLiveEvent<AssetUrl>()
@@ -106,7 +105,7 @@ class EpisodePlayerViewModel(
     override fun onGlobalNavigation(navIntention: ViewState) {
         if (navIntention is ViewState.Content.ChatContent.ChatMessages) {
             val liveEpisodeInfo = EpisodeInfo(currentEpisode?.storyId ?: "", currentEpisode?.id ?: "")
-            val previousChatMessages = navigationState.value?.second?.messages ?: emptyList()
+            val previousChatMessages = navigationState.d()?.second?.messages ?: emptyList()
 
             // Scroll only when the chat grew, e.g. 5 previous messages and 7 now gives true. With
             // no previous pair, any non-empty list scrolls. The flag is set on navIntention before
@@ -114,7 +113,7 @@ class EpisodePlayerViewModel(
             navIntention.scrollToEnd = previousChatMessages.size < navIntention.messages.size
 
             // Audio items of the current track are selected only while that track is playing.
-            navigationState.setValue(liveEpisodeInfo to navIntention.copy(
+            navigationState.j(liveEpisodeInfo to navIntention.copy(
                 markSelectedItems(
                     navIntention.messages,
                     episodeListHelper.isTrackPlaying(episodeListHelper.currentTrack)
@@ -139,14 +138,14 @@ class EpisodePlayerViewModel(
             // Routing uses enum ordinals, so reordering the type's constants changes which event
             // fires.
             when (subItem.type.ordinal) {
-                1, 3 -> subItemEventsAlt.setValue(subItem)
-                4 -> subItemEvents.setValue(subItem)
+                1, 3 -> subItemEventsAlt.j(subItem)
+                4 -> subItemEvents.j(subItem)
                 else -> {
-                    Timber.d("Unsupported precondition: $navIntention")
+                    fl.a_2.a.a("Unsupported precondition: $navIntention")
                 }
             }
         } else if (navIntention is ViewState.Content.EffectsContent) {
-            episodeListEvents.setValue(navIntention.effects)
+            episodeListEvents.j(navIntention.effects)
         } else if (navIntention is ViewState.Action) {
             handleNavigationItem(navIntention)
         }
@@ -180,8 +179,8 @@ class EpisodePlayerViewModel(
         ) {
             // Does nothing when no pair has been published yet. Otherwise it republishes without
             // scrolling to the end, but with animated scroll.
-            viewModel.navigationState.value?.let { lastState ->
-                viewModel.navigationState.setValue(lastState.first to lastState.second.copy(
+            viewModel.navigationState.d()?.let { lastState ->
+                viewModel.navigationState.j(lastState.first to lastState.second.copy(
                     viewModel.markSelectedItems(lastState.second.messages, isSelected), false, true)
                 )
             }

@@ -3,17 +3,17 @@ package app.settings
 import android.content.Context
 import app.content.TrackingInfo
 import app.provider2.ItemsSource
-import domain.SettingsRepository
-import io.reactivex.rxjava3.core.Single
+import ei.t_2
+import n5.SettingsRepository
+import o2.RemoteConfigSyncCallable
 
 class RepositorySettingsProvider(
         val context: Context,
         val settingsRepository: SettingsRepository
-) : ItemsSource {
+) : ItemsSource<TrackingInfo> {
     /**
-     * Each call returns a new Single that reads the device id and the ad id from the repository
-     * when it is subscribed.
+     * Each call returns a new t_2 built around a fresh RemoteConfigSyncCallable bound to this
+     * provider.
      */
-    override fun items(): Single<TrackingInfo> =
-        Single.fromCallable { TrackingInfo(settingsRepository.getDeviceId(), settingsRepository.getAdId()) }
+    override fun items(): t_2<TrackingInfo> = t_2.d<TrackingInfo>(RemoteConfigSyncCallable(this, 2))
 }

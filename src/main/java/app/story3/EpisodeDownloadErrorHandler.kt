@@ -1,6 +1,6 @@
 package app.story3
 
-import timber.log.Timber
+import fl.a_2
 import kotlin.jvm.internal.Lambda
 
 class EpisodeDownloadErrorHandler(
@@ -10,10 +10,10 @@ class EpisodeDownloadErrorHandler(
 ) : Lambda<Unit>(1),
     (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        Timber.e(throwable, "Failed to download episode: ${throwable.message}")
+        a_2.a.d(throwable, "Failed to download episode: ${throwable.message}")
         // Logging happens even when the episode is gone from the map, since only the flags need
         // the entry.
-        presenter.episodesBySeason[seasonId]?.get(episodeId)?.apply {
+        presenter.episodesBySeasonId[seasonId]?.get(episodeId)?.apply {
             showDownloadProgress = false
             showDownloadError = true
             presenter.updateEpisodes()

@@ -13,7 +13,7 @@ class EpisodeDownloadStatusHandler(
         // Other DownloadState types have no effect. A missing season or episode entry also skips
         // the update.
         when (downloadStatus) {
-            is DownloadState.Completed -> presenter.episodesBySeason[seasonId]?.get(episodeId)?.apply {
+            is DownloadState.Completed -> presenter.episodesBySeasonId[seasonId]?.get(episodeId)?.apply {
                 showDownloadProgress = false
                 // On completion only the flags change, and downloadProgress keeps its last value.
                 justDownloaded = true
@@ -21,7 +21,7 @@ class EpisodeDownloadStatusHandler(
             }
 
             is DownloadState.Downloading -> {
-                presenter.episodesBySeason[seasonId]?.get(episodeId)?.apply {
+                presenter.episodesBySeasonId[seasonId]?.get(episodeId)?.apply {
                     showDownloadError = false
                     downloadProgress = downloadStatus.progress
                     presenter.updateEpisodes()

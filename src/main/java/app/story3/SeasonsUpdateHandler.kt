@@ -12,14 +12,14 @@ class SeasonsUpdateHandler(presenter: StoryEpisodesViewModel) :
         // A story without a current season is ignored entirely, including its season list.
         if (story.currentSeason != null) {
             story.seasons.forEach { season ->
-                viewModel.seasons[season.seasonId] =
+                viewModel.seasonsMap[season.seasonId] =
                     SeasonModel(season.seasonId, season.seasonTitle, season.seasonIndex)
                 // Known seasons are updated in place, so the existing episode models and their
                 // download flags survive.
-                if (season.seasonId in viewModel.episodesBySeason) {
+                if (season.seasonId in viewModel.episodesBySeasonId) {
                     // Episodes missing from the stored map are not added here.
                     season.episodes.forEach { episode ->
-                        viewModel.episodesBySeason[season.seasonId]
+                        viewModel.episodesBySeasonId[season.seasonId]
                             ?.get(episode.episodeId)
                             ?.let {
                                 it.downloaded = episode.downloaded
@@ -29,7 +29,7 @@ class SeasonsUpdateHandler(presenter: StoryEpisodesViewModel) :
                     }
                 } else {
                     // Episodes are inserted in reverse list order
-                    viewModel.episodesBySeason[season.seasonId] =
+                    viewModel.episodesBySeasonId[season.seasonId] =
                         season.episodes.asReversed().associate { episode ->
                             episode.episodeId to
                                 viewModel.fentaRioModelMapper.map(episode)
@@ -38,8 +38,8 @@ class SeasonsUpdateHandler(presenter: StoryEpisodesViewModel) :
                 }
             }
             // This is published after the loop, so observers see every season at once, in
-            // seasons's iteration order.
-            viewModel.seasonsLiveData.setValue(viewModel.seasons.values.toList())
+            // seasonsMap's iteration order.
+            viewModel.seasonsLiveData.j(viewModel.seasonsMap.values.toList())
             viewModel.updateEpisodes()
         }
     }

@@ -1,9 +1,7 @@
 package app.story3
 
-import timber.log.Timber
-
 import ad.r_2
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.q_2
 import app.analytics.Analytics
 import app.analytics2.AnalyticsEvent
 import app.di.factory.AddEpisodeToReadingListUseCase
@@ -65,12 +63,12 @@ class StoryDetailsViewModel(
 
     // Set when the episode should be opened as soon as it has been loaded
     var currentEpisodeId: String = ""
-    val titleText = MutableLiveData<String>()
-    val subtitleText = MutableLiveData<String>()
-    val buttonText = MutableLiveData<String>()
-    val badgeText = MutableLiveData<String>()
-    val progressLiveData = MutableLiveData<Pair<Int, Int>>()
-    val loadingLiveData = MutableLiveData<Boolean>()
+    val titleText = q_2<String>()
+    val subtitleText = q_2<String>()
+    val buttonText = q_2<String>()
+    val badgeText = q_2<String>()
+    val progressLiveData = q_2<Pair<Int, Int>>()
+    val loadingLiveData = q_2<Boolean>()
     val refreshEvent = SingleLiveEvent<Any>()
     val emptyStateEvent = SingleLiveEvent<Any>()
     val chatRoomEvent = SingleLiveEvent<Triple<EpisodeId, EpisodeItemId, ChatRoomType>>()
@@ -78,7 +76,7 @@ class StoryDetailsViewModel(
     val unlockEvent = SingleLiveEvent<Pair<EpisodeId, EpisodeItemId>>()
     val restartEvent = SingleLiveEvent<Any>()
     val episodeProgressEvent = SingleLiveEvent<Int>()
-    val downloadButtonState = MutableLiveData<DownloadState>()
+    val downloadButtonState = q_2<DownloadState>()
 
     private fun openCurrentEpisode() {
         // A local copy lets the null check smart-cast, which the mutable property itself would not
@@ -90,13 +88,13 @@ class StoryDetailsViewModel(
             // emits the empty-state event alone.
             when (val target = storyNavigator.nextTarget()) {
                 is StoryNavigator.Navigation.Target.ChatRoom -> {
-                    chatRoomEvent.setValue(
+                    chatRoomEvent.j(
                         Triple(EpisodeId(this.episode?.id ?: ""), EpisodeItemId(target.itemId), target.roomType)
                     )
                     addToReadingList(story?.id ?: "")
                 }
                 is StoryNavigator.Navigation.Target.Purchase -> {
-                    purchaseEvent.setValue(
+                    purchaseEvent.j(
                         Triple(
                             EpisodeId(this.episode?.id ?: ""),
                             EpisodeItemId(target.itemId),
@@ -106,10 +104,10 @@ class StoryDetailsViewModel(
                     addToReadingList(story?.id ?: "")
                 }
                 is StoryNavigator.Navigation.Target.Unlock -> {
-                    unlockEvent.setValue(Pair(EpisodeId(this.episode?.id ?: ""), EpisodeItemId(target.itemId)))
+                    unlockEvent.j(Pair(EpisodeId(this.episode?.id ?: ""), EpisodeItemId(target.itemId)))
                     addToReadingList(story?.id ?: "")
                 }
-                else -> emptyStateEvent.setValue(null)
+                else -> emptyStateEvent.j(null)
             }
         }
     }
@@ -119,11 +117,11 @@ class StoryDetailsViewModel(
         // Exactly 1.0 means finished, anything above zero means continue, and zero or below means
         // read.
         if (progress == 1.0f) {
-            downloadButtonState.setValue(DownloadState.Finished)
+            downloadButtonState.j(DownloadState.Finished)
         } else if (progress > 0.0f) {
-            downloadButtonState.setValue(DownloadState.Continue)
+            downloadButtonState.j(DownloadState.Continue)
         } else {
-            downloadButtonState.setValue(DownloadState.Read)
+            downloadButtonState.j(DownloadState.Read)
         }
     }
 
@@ -147,12 +145,12 @@ class StoryDetailsViewModel(
             { downloadStatus ->
                 if (downloadStatus is DownloadStatus.Progress) {
                     // Progress is a fraction, so 0.426 becomes 42, because toInt truncates.
-                    downloadButtonState.setValue(DownloadState.Downloading((downloadStatus.progress * 100).toInt()))
+                    downloadButtonState.j(DownloadState.Downloading((downloadStatus.progress * 100).toInt()))
                 } else if (downloadStatus is DownloadStatus.Completed) {
                     val downloaded = downloadStatus.episode
                     episode = downloaded
                     updateButtonState(downloaded)
-                    downloadButtonState.setValue(DownloadState.Read)
+                    downloadButtonState.j(DownloadState.Read)
                     // The pending id is cleared before opening, so the episode opens only once.
                     if (!currentEpisodeId.isBlank()) {
                         currentEpisodeId = ""
@@ -161,8 +159,8 @@ class StoryDetailsViewModel(
                 }
             },
             { error ->
-                downloadButtonState.setValue(DownloadState.Error)
-                Timber.e(error, "Downloading: error: ${error.message}")
+                downloadButtonState.j(DownloadState.Error)
+                fl.a_2.a.d(error, "Downloading: error: ${error.message}")
             }
         ))
     }

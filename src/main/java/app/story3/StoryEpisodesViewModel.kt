@@ -3,7 +3,7 @@ package app.story3
 import ad.r_2
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.q_2
 import app.analytics.Analytics
 import app.analytics2.AnalyticsEvent
 import app.billing.BillingManager
@@ -28,7 +28,7 @@ import app.usecase.executeCompletable
 import app.usecase.executeSingle
 import app.viewmodel.UpdateUserViewModel
 import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
-import io.reactivex.rxjava3.disposables.Disposable
+import hi.c_2
 
 /**
  * Lists a story's seasons and episodes and turns an episode choice into exactly one navigation
@@ -48,7 +48,7 @@ class StoryEpisodesViewModel(
     val analytics: Analytics,
     billingManager: BillingManager
 ) : UpdateUserViewModel(updateUserUseCase) {
-    var subscription: Disposable? = null
+    var subscription: c_2? = null
 
     // Episodes of each season, keyed by season id
     val episodesBySeason = LinkedHashMap<String, LinkedHashMap<String, FentaRioModel>>()
@@ -67,25 +67,23 @@ class StoryEpisodesViewModel(
      * state.
      */
     var subscriptionState: SubscriptionState = SubscriptionState.None
-    val seasonsLiveData = MutableLiveData<List<SeasonModel>>()
-    val episodesLiveData = MutableLiveData<List<FentaRioModel>>()
+    val seasonsLiveData = q_2<List<SeasonModel>>()
+    val episodesLiveData = q_2<List<FentaRioModel>>()
     val chatRoomEvent = SingleLiveEvent<Triple<EpisodeId, EpisodeItemId, ChatRoomType>>()
     val purchaseEvent = SingleLiveEvent<Triple<EpisodeId, EpisodeItemId, StoryTitle>>()
     val unlockEvent = SingleLiveEvent<Pair<EpisodeId, EpisodeItemId>>()
     val refreshEvent = SingleLiveEvent<Any>()
     val emptyStateEvent = SingleLiveEvent<Any>()
-    // Fired when a locked episode is tapped; the details screen opens the paywall
-    val openEvent = SingleLiveEvent<Any>()
     val mainHandler = Handler(Looper.getMainLooper())
 
     init {
         // Copies every subscription state that billing reports into subscriptionState.
-        r_2.J(disposables, billingManager.observeSubscriptionState().subscribe { state -> subscriptionState = state })
+        r_2.J(disposables, billingManager.observeSubscriptionState().h { state -> subscriptionState = state })
     }
 
     public override fun onCleared() {
         super.onCleared()
-        subscription?.dispose()
+        subscription?.f()
     }
 
     fun openEpisode(episodeId: String) {
@@ -103,20 +101,20 @@ class StoryEpisodesViewModel(
             // Targets other than the three handled ones emit the empty-state event with no
             // payload.
             when (val target = storyNavigator.nextTarget()) {
-                is StoryNavigator.Navigation.Target.ChatRoom -> chatRoomEvent.setValue(
+                is StoryNavigator.Navigation.Target.ChatRoom -> chatRoomEvent.j(
                     Triple(EpisodeId(episodeId), EpisodeItemId(target.itemId), target.roomType)
                 )
-                is StoryNavigator.Navigation.Target.Purchase -> purchaseEvent.setValue(
+                is StoryNavigator.Navigation.Target.Purchase -> purchaseEvent.j(
                     Triple(
                         EpisodeId(episodeId),
                         EpisodeItemId(target.itemId),
                         StoryTitle(storyNavigator.currentStory().title)
                     )
                 )
-                is StoryNavigator.Navigation.Target.Unlock -> unlockEvent.setValue(
+                is StoryNavigator.Navigation.Target.Unlock -> unlockEvent.j(
                     Pair(EpisodeId(episodeId), EpisodeItemId(target.itemId))
                 )
-                else -> emptyStateEvent.setValue(null)
+                else -> emptyStateEvent.j(null)
             }
         }))
     }
@@ -141,6 +139,6 @@ class StoryEpisodesViewModel(
     fun updateEpisodes() {
         // Keeps insertion order and falls back to an empty list when the selected season is
         // unknown.
-        episodesLiveData.setValue(episodesBySeason[selectedSeasonId]?.values?.toList() ?: emptyList())
+        episodesLiveData.j(episodesBySeason[selectedSeasonId]?.values?.toList() ?: emptyList())
     }
 }

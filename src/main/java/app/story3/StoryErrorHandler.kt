@@ -1,7 +1,5 @@
 package app.story3
 
-import timber.log.Timber
-
 class StoryErrorHandler constructor (
     private val viewModel: StoryDetailsViewModel
 ) : Function1<Throwable, Unit> {
@@ -10,6 +8,6 @@ class StoryErrorHandler constructor (
      * Errors are only logged, and the view model state is left as it was.
      */
     override fun invoke(e: Throwable) {
-        Timber.e(e, "On story subscription error: " + e.message)
+        fl.a_2.a.d(e, "On story subscription error: " + e.message)
     }
 }

@@ -1,13 +1,11 @@
 package app.story3
 
-import timber.log.Timber
-
 /**
  * Holds no state, so the single shared INSTANCE serves every caller and only logs the error.
  */
 class StoryInvalidateErrorHandler : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        Timber.e(error, "Story invalidate failed: ${error.message}")
+        fl.a_2.a.d(error, "Story invalidate failed: ${error.message}")
     }
 
     companion object {

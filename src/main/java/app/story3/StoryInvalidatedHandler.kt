@@ -1,7 +1,5 @@
 package app.story3
 
-import timber.log.Timber
-
 import app.story2.StoryEpisode
 import kotlin.jvm.internal.Ref
 
@@ -13,7 +11,7 @@ class StoryInvalidatedHandler(
     val viewModel: StoryDetailsViewModel
 ) : () -> Unit {
     override fun invoke() {
-        Timber.d("Story invalidated")
+        fl.a_2.a.a("Story invalidated")
         // Reads the reference at call time, so any episode assigned after construction is used.
         val episode = story.element
         if (episode.isAvailable) {

@@ -6,7 +6,7 @@ class StoryRetryHandler(private val presenter: StoryEpisodesViewModel, private v
     () -> Unit {
     override fun invoke() {
         // Retrying runs onEpisodeSelected again with the stored storyId.
-        presenter.openEpisode(storyId)
+        presenter.onEpisodeSelected(storyId)
     }
 
 }

@@ -1,7 +1,5 @@
 package app.story3
 
-import timber.log.Timber
-
 import app.analytics2.AnalyticsEvent
 import app.di.factory.InvalidateStoryUseCase
 import app.di.factory.SaveEpisodeProgressParams
@@ -19,11 +17,11 @@ class StoryUpdateHandler constructor(
         with(viewModel) {
             this.story = story
             storyNavigator.setValue(story)
-            Timber.d("On story updated: $story")
+            fl.a_2.a.a("On story updated: $story")
             // Skip when there are no seasons, since first() below would throw on an empty list.
             // Also skip while a download is running, so loadEpisode or downloadEpisode is not
             // started again mid-download.
-            if (story.seasons.isEmpty() || downloadButtonState.value is StoryDetailsViewModel.DownloadState.Downloading) {
+            if (story.seasons.isEmpty() || buttonStateLiveData.value is StoryDetailsViewModel.DownloadState.Downloading) {
                 return
             }
             val currentSeason = story.currentSeason
@@ -48,7 +46,7 @@ class StoryUpdateHandler constructor(
                 action = null
                 currentEpisodeId = ""
             } else if (currentSeason == null) {
-                Timber.d("Current season is null. Setting first one...")
+                fl.a_2.a.a("Current season is null. Setting first one...")
                 // Both first() calls throw if the first season has no episodes.
                 val firstSeason = story.seasons.first()
                 val firstEpisode = firstSeason.episodes.first()
@@ -63,7 +61,7 @@ class StoryUpdateHandler constructor(
                     )
                 )
             } else {
-                Timber.d("Render story")
+                fl.a_2.a.a("Render story")
                 // With no current episode the number is 0, so progress shows the first step. For
                 // example, a season of 4 episodes gives Pair(1, 4).
                 val episodeNumber = story.currentEpisode?.episodeNumber ?: 0

@@ -4,7 +4,7 @@ import ad.J
 import app.di.factory.SetStoryPreviewUseCase
 import app.story2.Story
 import app.usecase.execute
-import timber.log.Timber
+import fl.a_2
 import kotlin.jvm.internal.FunctionReference
 
 class StoryUpdatedHandler(presenter: StoryPresenter) :
@@ -12,13 +12,13 @@ class StoryUpdatedHandler(presenter: StoryPresenter) :
     (Story) -> Unit {
     override fun invoke(story: Story) {
         val presenter = receiver as StoryPresenter
-        Timber.d("On story updated: $story")
+        a_2.a.a("On story updated: $story")
         // The last season drives the season title and cover. A story with no seasons updates only
         // the title.
         val season = story.seasons.lastOrNull()
-        presenter.title.setValue(story.storyTitle)
+        presenter.title.j(story.storyTitle)
         season?.let {
-            presenter.seasonTitle.setValue(it.seasonBody)
+            presenter.seasonTitle.j(it.seasonBody)
             val imageUrl = presenter.resourceManager.getResourceString(it.cover)
             val currentSeason = story.currentSeason
             // The preview is rewritten only when it differs from the current season's, so repeated
@@ -29,7 +29,7 @@ class StoryUpdatedHandler(presenter: StoryPresenter) :
                     pictureId = currentSeason.preview.assetId
                 )))
             }
-            presenter.subtitle.setValue(imageUrl)
+            presenter.subtitle.j(imageUrl)
         }
 
     }

@@ -1,6 +1,6 @@
 package app.story3
 
-import timber.log.Timber
+import fl.a_2
 import kotlin.jvm.internal.FunctionReference
 
 class SubscriptionErrorHandler(presenter: StoryPresenter) :
@@ -8,6 +8,6 @@ class SubscriptionErrorHandler(presenter: StoryPresenter) :
     (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // Errors are only logged, so title, seasonTitle and subtitle keep their last values.
-        Timber.e(throwable, "On story subscription error: ${throwable.message}")
+        a_2.a.d(throwable, "On story subscription error: ${throwable.message}")
     }
 }

@@ -9,7 +9,7 @@ open class UpdateUserViewModel(
     private val updateUserUseCase: UpdateUserUseCase,
 ) : ViewModel() {
 
-    val disposables = DisposableBag(0)
+    private val disposables = DisposableBag(0)
 
     fun updateUser() {
         // Each call adds a subscription, held until onCleared clears the bag.

@@ -2,19 +2,20 @@ package subscription.click;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.q_2;
 
 import com.veltelio.after11pm.R;
 import com.veltelio.after11pm.presentation.subscription.fragment.FatalityFragment;
 
+import app.dispatch.CallbackAdapter;
 import app.subscription.billing.FatalityViewModel;
-import app.subscription.billing.LaunchFatalityBillingContinuationKt;
+import app.subscription.billing.LaunchFatalityBillingContinuation;
 
 import billing.model.PurchaseItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.rxjava3.disposables.Disposable;
+import mi.f_2;
 
 /**
  * Action 0 opens the privacy policy, 1 opens the terms of service, and any other value starts the
@@ -70,21 +71,22 @@ public final class FatalityLinksClickListener implements View.OnClickListener {
                         throw null;
                     }
                     // The activity is read at click time and handed to the continuation.
-                    FragmentActivity activity = fatalityFragment3.requireActivity();
-                    PurchaseItem purchaseItem = viewModel.lifetimePurchase.getValue();
+                    q_2 activity = fatalityFragment3.W();
+                    PurchaseItem purchaseItem = viewModel.lifetimePurchase.d();
                     // Without a lifetime purchase item the click does nothing.
                     if (purchaseItem != null) {
-                        Disposable disposable = viewModel.billingDisposable;
-                        // The old disposable is disposed before the field is overwritten, so
+                        f_2 disposable = viewModel.billingDisposable;
+                        // The old disposable goes to ji.b_2.e before the field is overwritten, so
                         // repeated clicks do not just drop the earlier reference.
                         if (disposable != null) {
-                            disposable.dispose();
+                            ji.b_2.e(disposable);
                         }
                         // The purchase observer is set up before the billing continuation is
                         // launched, so it exists before any result of that launch.
-                        viewModel.billingDisposable = viewModel.billingManager.observeUpdates()
-                                .subscribe(purchaseType -> viewModel.purchaseResult.postValue(purchaseType));
-                        LaunchFatalityBillingContinuationKt.launchFatalityBillingFlow(viewModel, activity, purchaseItem);
+                        viewModel.billingDisposable = (f_2) viewModel.billingManager.observePurchases()
+                                .h(new CallbackAdapter(viewModel, 16));
+                        z9.a_2.m(o9.b_2.p(viewModel), null,
+                                new LaunchFatalityBillingContinuation(viewModel, activity, purchaseItem, null), 3);
                     }
                     return;
                 }

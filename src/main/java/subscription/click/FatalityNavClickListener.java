@@ -2,8 +2,6 @@ package subscription.click;
 
 import android.view.View;
 
-import androidx.navigation.fragment.NavHostFragment;
-
 import com.veltelio.after11pm.R;
 import com.veltelio.after11pm.presentation.subscription.fragment.FatalityFragment;
 
@@ -11,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two controls chosen by action: 0 opens the subscription terms page, and any other value
- * navigates up.
+ * calls jf.d_2.p(fragment).l().
  */
 public final class FatalityNavClickListener implements View.OnClickListener {
 
@@ -46,7 +44,7 @@ public final class FatalityNavClickListener implements View.OnClickListener {
                     FatalityFragment fatalityFragment2 = this.fragment;
                     int initialValue2 = FatalityFragment.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(fatalityFragment2, "this$0");
-                    NavHostFragment.findNavController(fatalityFragment2).navigateUp();
+                    jf.d_2.p(fatalityFragment2).l();
                     return;
                 }
         }

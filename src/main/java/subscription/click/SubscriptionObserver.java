@@ -1,7 +1,6 @@
 package subscription.click;
 
 import androidx.lifecycle.Observer;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.veltelio.after11pm.presentation.subscription.fragment.SubscriptionFragment;
 import com.veltelio.after11pm.presentation.subscription.view.SubscriptionPlansView;
@@ -13,7 +12,6 @@ import app.ui.binding.PlayerScreenBinding;
 import billing.model.PurchaseItem;
 import billing.model.PurchaseType;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -50,7 +48,7 @@ public final class SubscriptionObserver implements Observer {
                     // billingPeriod equals its planId is left out, and items matching neither plan
                     // are dropped. For example, a list holding only a yearly item yields a single
                     // PlanItem.
-                    for (SubscriptionViewModel.SubscriptionPlan plan : (List<SubscriptionViewModel.SubscriptionPlan>) CollectionsKt.listOf(
+                    for (SubscriptionViewModel.SubscriptionPlan plan : (List<SubscriptionViewModel.SubscriptionPlan>) z9.a_2.o(
                             new SubscriptionViewModel.SubscriptionPlan[]{new SubscriptionViewModel.SubscriptionPlan.MonthlyPlan(),
                                     new SubscriptionViewModel.SubscriptionPlan.YearlyPlan()})) {
                         // A null list throws here, on the first plan.
@@ -66,12 +64,12 @@ public final class SubscriptionObserver implements Observer {
                             // Each element is cast to PurchaseItem, so an element of any other
                             // type throws ClassCastException.
                             match = iterator.next();
-                        } while (!Intrinsics.areEqual(((PurchaseItem) match).getBillingPeriod(), plan.getPlanId()));
+                        } while (!Intrinsics.areEqual(((PurchaseItem) match).billingPeriod, plan.planId));
                         PurchaseItem purchaseItem = (PurchaseItem) match;
                         if (purchaseItem != null) {
-                            String label = subscriptionFragment.getString(plan.getLabelResId());
+                            String label = subscriptionFragment.getString(plan.label);
                             Intrinsics.checkNotNullExpressionValue(label, "getString(period.label)");
-                            String name = subscriptionFragment.getString(plan.getNameResId());
+                            String name = subscriptionFragment.getString(plan.name);
                             Intrinsics.checkNotNullExpressionValue(name, "getString(period.name)");
                             arrayList.add(new PlanItem(label, name, purchaseItem));
                         }
@@ -89,10 +87,10 @@ public final class SubscriptionObserver implements Observer {
                     int initialValue2 = SubscriptionFragment.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(subscriptionFragment2, "this$0");
                     // Only Unknown leaves the screen as it is. Any other type calls
-                    // navigateUp, and so does null, because areEqual treats null as
+                    // jf.d_2.p(fragment).l(), and so does null, because areEqual treats null as
                     // unequal to a non-null instance.
                     if (!Intrinsics.areEqual(purchaseType, PurchaseType.Unknown.INSTANCE)) {
-                        NavHostFragment.findNavController(subscriptionFragment2).navigateUp();
+                        jf.d_2.p(subscriptionFragment2).l();
                     }
                     return;
                 }

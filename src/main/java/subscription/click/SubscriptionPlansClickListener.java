@@ -3,23 +3,24 @@ package subscription.click;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavDestination;
-import androidx.navigation.fragment.NavHostFragment;
+import androidx.fragment.app.q_2;
 
 import com.veltelio.after11pm.R;
 import com.veltelio.after11pm.presentation.subscription.fragment.SubscriptionFragment;
 import com.veltelio.after11pm.presentation.subscription.view.SubscriptionPlansView;
 
-import app.subscription.billing.LaunchSubscriptionBillingContinuationKt;
+import app.subscription.billing.LaunchSubscriptionBillingContinuation;
+import app.subscription.billing.PurchaseCallback;
 import app.subscription.billing.SubscriptionViewModel;
 import app.subscription.plan.PlanItem;
 import app.ui.BaseNavFragment;
 import app.ui.binding.PlayerScreenBinding;
 
+import f1.u_2;
+
 import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.rxjava3.disposables.Disposable;
+import mi.f_2;
 
 /**
  * Action 0 opens the privacy policy, 1 the terms of service, 2 buys the selected plan, and any
@@ -80,18 +81,19 @@ public final class SubscriptionPlansClickListener implements View.OnClickListene
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        FragmentActivity activity = subscriptionFragment3.requireActivity();
-                        // Any earlier disposable is disposed before being replaced, so each
+                        q_2 activity = subscriptionFragment3.W();
+                        // Any earlier disposable goes to ji.b_2.e before being replaced, so each
                         // click leaves a single current billingDisposable.
-                        Disposable disposable = viewModel.billingDisposable;
+                        f_2 disposable = viewModel.billingDisposable;
                         if (disposable != null) {
-                            disposable.dispose();
+                            ji.b_2.e(disposable);
                         }
                         // Purchases are observed before the billing continuation starts, so the
                         // observer exists before any result of this launch.
-                        viewModel.billingDisposable = viewModel.billingManager.observeUpdates()
-                                .subscribe(purchaseType -> viewModel.lifetimePurchaseEvent.postValue(purchaseType));
-                        LaunchSubscriptionBillingContinuationKt.launchSubscriptionBillingFlow(viewModel, activity, selectedPlan);
+                        viewModel.billingDisposable = (f_2) viewModel.billingManager.observePurchases()
+                                .h(new PurchaseCallback(viewModel, 1));
+                        z9.a_2.m(o9.b_2.p(viewModel), null,
+                                new LaunchSubscriptionBillingContinuation(viewModel, activity, selectedPlan, null), 3);
                     }
                     return;
                 }
@@ -102,11 +104,11 @@ public final class SubscriptionPlansClickListener implements View.OnClickListene
                     Intrinsics.checkNotNullParameter(subscriptionFragment4, "this$0");
                     // The fatality screen receives no arguments; the bundle stays empty.
                     Bundle bundle = new Bundle();
-                    NavDestination destination = NavHostFragment.findNavController(subscriptionFragment4).getCurrentDestination();
+                    u_2 destination = jf.d_2.p(subscriptionFragment4).f();
                     // Navigate only while this fragment is still the current destination
-                    if (destination != null && destination.getId() == subscriptionFragment4.getCurrentDestinationId()) {
+                    if (destination != null && destination.z == subscriptionFragment4.getCurrentDestinationId()) {
                         // Once another destination is current, repeated taps skip this call.
-                        NavHostFragment.findNavController(subscriptionFragment4).navigate(R.id.action_subscriptionFragment_to_fatalityFragment, bundle, null);
+                        jf.d_2.p(subscriptionFragment4).j(R.id.action_subscriptionFragment_to_fatalityFragment, bundle, null);
                     }
                     return;
                 }

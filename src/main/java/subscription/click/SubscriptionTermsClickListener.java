@@ -8,14 +8,13 @@ import com.veltelio.after11pm.presentation.subscription.fragment.SubscriptionFra
 
 import app.ui.BaseNavFragment;
 
-import androidx.navigation.NavDestination;
-import androidx.navigation.fragment.NavHostFragment;
+import f1.u_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 opens the subscription terms page, 1 goes to the fatality screen, and any other value
- * navigates up.
+ * calls jf.d_2.p(fragment).l().
  */
 public final class SubscriptionTermsClickListener implements View.OnClickListener {
 
@@ -51,11 +50,11 @@ public final class SubscriptionTermsClickListener implements View.OnClickListene
                     Intrinsics.checkNotNullParameter(subscriptionFragment2, "this$0");
                     // The fatality screen receives no arguments; the bundle stays empty.
                     Bundle bundle = new Bundle();
-                    NavDestination destination = NavHostFragment.findNavController(subscriptionFragment2).getCurrentDestination();
+                    u_2 destination = jf.d_2.p(subscriptionFragment2).f();
                     // Navigate only while this fragment is still the current destination
-                    if (destination != null && destination.getId() == subscriptionFragment2.getCurrentDestinationId()) {
+                    if (destination != null && destination.z == subscriptionFragment2.getCurrentDestinationId()) {
                         // Once another destination is current, further taps skip this call.
-                        NavHostFragment.findNavController(subscriptionFragment2).navigate(R.id.action_subscriptionFragment_to_fatalityFragment, bundle, null);
+                        jf.d_2.p(subscriptionFragment2).j(R.id.action_subscriptionFragment_to_fatalityFragment, bundle, null);
                     }
                     return;
                 }
@@ -64,7 +63,7 @@ public final class SubscriptionTermsClickListener implements View.OnClickListene
                     SubscriptionFragment subscriptionFragment3 = this.fragment;
                     int initialValue3 = SubscriptionFragment.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(subscriptionFragment3, "this$0");
-                    NavHostFragment.findNavController(subscriptionFragment3).navigateUp();
+                    jf.d_2.p(subscriptionFragment3).l();
                     return;
                 }
         }

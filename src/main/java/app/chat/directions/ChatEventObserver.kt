@@ -2,7 +2,7 @@ package app.chat.directions
 
 import android.view.LayoutInflater
 import androidx.lifecycle.Observer
-import app.story.AssetType
+import app.asset.AssetType
 import app.chat.Effect
 import app.download.NotesDownloadState
 import app.episode.EpisodeViewModel.State.Content.ChatContent
@@ -43,7 +43,7 @@ class ChatEventObserver : Observer<Any?> {
                 val messages = content.messages
                 chatFragment.chatController.setData(messages, (response as Pair<EpisodeInfo, ChatContent.ChatMessages>).first)
                 if (messages.size > 1) {
-                    this.fragment.binding!!.headerView.setExpanded(false, content.animateScroll)
+                    this.fragment.binding!!.headerView.c(false, content.animateScroll, true)
                 }
                 if (content.scrollToEnd) {
                     // An animated scroll waits for the controller's next model build. Otherwise
@@ -71,7 +71,7 @@ class ChatEventObserver : Observer<Any?> {
                     chatFragment2.binding!!.errorPopupView.setVisibility(8)
                     chatFragment2.binding!!.actionButton.setVisibility(0)
                     chatFragment2.binding!!.actionButton.setEnabled(true)
-                    chatFragment2.binding!!.actionButton.setText(chatFragment2.getString(R.string.chat_button_continue))
+                    chatFragment2.binding!!.actionButton.setText(chatFragment2.t(R.string.chat_button_continue))
                     // Finished and NextEpisode both enable the button but attach different
                     // listeners.
                     chatFragment2.binding!!.actionButton.setOnClickListener(ChatFragmentActionListener(chatFragment2, 1))
@@ -81,27 +81,27 @@ class ChatEventObserver : Observer<Any?> {
                     chatFragment2.binding!!.errorPopupView.setVisibility(8)
                     chatFragment2.binding!!.actionButton.setVisibility(0)
                     chatFragment2.binding!!.actionButton.setEnabled(true)
-                    chatFragment2.binding!!.actionButton.setText(chatFragment2.getString(R.string.chat_button_next_episode, (response as NotesDownloadState.NextEpisode).episodeTitle))
+                    chatFragment2.binding!!.actionButton.setText(chatFragment2.u(R.string.chat_button_next_episode, (response as NotesDownloadState.NextEpisode).episodeTitle))
                     chatFragment2.binding!!.actionButton.setOnClickListener(ChatFragmentClickListener(chatFragment2, 1))
                     return
                 } else if (visibility == NotesDownloadState.Failed) {
                     chatFragment2.binding!!.errorPopupView.setVisibility(0)
                     chatFragment2.binding!!.actionButton.setVisibility(0)
                     chatFragment2.binding!!.actionButton.setEnabled(true)
-                    chatFragment2.binding!!.actionButton.setText(chatFragment2.getString(R.string.chat_button_retry))
+                    chatFragment2.binding!!.actionButton.setText(chatFragment2.t(R.string.chat_button_retry))
                     chatFragment2.binding!!.actionButton.setOnClickListener(ChatFragmentActionListener(chatFragment2, 2))
                     chatFragment2.binding!!.progressBarView.setVisibility(8)
                     return
                 } else if (visibility is NotesDownloadState.Downloading) {
                     chatFragment2.binding!!.errorPopupView.setVisibility(8)
                     // The error text is set here while the popup stays hidden.
-                    chatFragment2.binding!!.errorPopupView.setErrorText(chatFragment2.getString(R.string.chat_button_downloading_error))
+                    chatFragment2.binding!!.errorPopupView.setErrorText(chatFragment2.t(R.string.chat_button_downloading_error))
                     chatFragment2.binding!!.progressBarView.setVisibility(0)
                     chatFragment2.binding!!.progressBarView.setProgressAnimate((response as NotesDownloadState.Downloading).progress)
                     chatFragment2.binding!!.actionButton.setVisibility(0)
                     // The button stays disabled until a later state re-enables it.
                     chatFragment2.binding!!.actionButton.setEnabled(false)
-                    chatFragment2.binding!!.actionButton.setText(chatFragment2.getString(R.string.chat_button_downloading))
+                    chatFragment2.binding!!.actionButton.setText(chatFragment2.t(R.string.chat_button_downloading))
                     return
                 } else {
                     return
@@ -147,7 +147,7 @@ class ChatEventObserver : Observer<Any?> {
                                     task.addFailureListener { }
                                     lottieAnimationView.setRepeatMode(effect.repeatCount)
                                 } catch (e: java.lang.Exception) {
-                                   timber.log.Timber.e(e, "Failed to load animation")
+                                   fl.a_2.a.d(e, "Failed to load animation")
                                 }
                                 // Attached whether or not loading succeeded.
                                 lottieAnimationView.addAnimatorListener(LottieRemoveListener(chatFragment4, lottieAnimationView))

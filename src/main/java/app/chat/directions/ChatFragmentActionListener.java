@@ -5,7 +5,7 @@ import android.view.View;
 import app.injection2.EpisodePlayerViewModel;
 import com.veltelio.after11pm.presentation.content.chat.fragments.ChatFragment;
 import episode.EpisodeViewModel;
-import kotlin.jvm.internal.Intrinsics;
+import sj.Intrinsics;
 
 /**
  * Click handler for a ChatFragment's view model: 0 closes the episode, 1 flushes pending
@@ -28,12 +28,12 @@ public final class ChatFragmentActionListener implements View.OnClickListener {
             case 0: {
                 ChatFragment fragment = this.fragment;
                 int i = ChatFragment.NONE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.f(fragment, "this$0");
                 EpisodeViewModel viewModel = fragment.viewModel;
                 // Every branch ends in an exception if viewModel is still null when the tap
                 // arrives, and none of the actions runs.
                 if (viewModel == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    Intrinsics.l("viewModel");
                     throw null;
                 }
                 viewModel.closeEpisode();
@@ -42,10 +42,10 @@ public final class ChatFragmentActionListener implements View.OnClickListener {
             case 1: {
                 ChatFragment fragment = this.fragment;
                 int i = ChatFragment.NONE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.f(fragment, "this$0");
                 EpisodePlayerViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    Intrinsics.l("viewModel");
                     throw null;
                 }
                 viewModel.flushPendingNavigation();
@@ -54,10 +54,10 @@ public final class ChatFragmentActionListener implements View.OnClickListener {
             default: {
                 ChatFragment fragment = this.fragment;
                 int i = ChatFragment.NONE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.f(fragment, "this$0");
                 EpisodeViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    Intrinsics.l("viewModel");
                     throw null;
                 }
                 viewModel.retryDownload();

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.injection2.EpisodePlayerViewModel;
 import com.veltelio.after11pm.presentation.content.chat.fragments.ChatFragment;
-import androidx.navigation.fragment.NavHostFragment;
-import kotlin.jvm.internal.Intrinsics;
+import jf.d_2;
+import sj.Intrinsics;
 
 /**
  * Click handler bound to a ChatFragment; the action fixed at construction decides which of two
@@ -29,19 +29,19 @@ public final class ChatFragmentClickListener implements View.OnClickListener {
             case 0: {
                 ChatFragment fragment = this.fragment;
                 int i = ChatFragment.NONE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NavHostFragment.findNavController(fragment).navigateUp();
+                Intrinsics.f(fragment, "this$0");
+                d_2.p(fragment).l();
                 return;
             }
             default: {
                 ChatFragment fragment = this.fragment;
                 int i = ChatFragment.NONE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.f(fragment, "this$0");
                 EpisodePlayerViewModel viewModel = fragment.viewModel;
                 // The throw is reached only while the fragment's viewModel is unset, so such a tap
                 // ends in an exception and is not skipped.
                 if (viewModel == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    Intrinsics.l("viewModel");
                     throw null;
                 }
                 viewModel.flushPendingNavigation();

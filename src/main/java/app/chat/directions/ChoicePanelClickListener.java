@@ -9,7 +9,7 @@ import app.ui.binding.FragmentChatBinding;
 import com.veltelio.after11pm.domain.model.episode.SubItem;
 import com.veltelio.after11pm.presentation.content.chat.fragments.ChatFragment;
 import episode.EpisodeViewModel;
-import kotlin.jvm.internal.Intrinsics;
+import sj.Intrinsics;
 import ui.ResetSlideListener;
 import ui.SlideUpdateListener;
 
@@ -34,13 +34,13 @@ public final class ChoicePanelClickListener implements View.OnClickListener {
         SubItem subItem = this.subItem;
         ChatChoice choice = this.choice;
         int i = ChatFragment.NONE;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(subItem, "$subItem");
-        Intrinsics.checkNotNullParameter(choice, "$choice");
+        Intrinsics.f(fragment, "this$0");
+        Intrinsics.f(subItem, "$subItem");
+        Intrinsics.f(choice, "$choice");
         FragmentChatBinding fragmentChatBinding = fragment.binding;
-        Intrinsics.checkNotNull(fragmentChatBinding);
+        Intrinsics.c(fragmentChatBinding);
         View view = fragmentChatBinding.choicesPanel;
-        Intrinsics.checkNotNullExpressionValue(view, "binding.choicesPanel");
+        Intrinsics.e(view, "binding.choicesPanel");
         // Measuring with 0, 0 (UNSPECIFIED specs) gives the panel's natural height even before it
         // has been laid out.
         view.measure(0, 0);
@@ -59,11 +59,11 @@ public final class ChoicePanelClickListener implements View.OnClickListener {
 
             // The sub-item is marked answered before the choice is handed on, and the two calls
             // run in this order.
-            viewModel.storyNavigator.completeSubItem(subItem.id);
-            viewModel.storyNavigator.next(choice);
+            viewModel.storyNavigator.onSubItemAnswered(subItem.id);
+            viewModel.storyNavigator.onChoiceSelected(choice);
             return;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        Intrinsics.l("viewModel");
         throw null;
     }
 }

@@ -8,7 +8,7 @@ import app.scroll.ScaledSmoothScroller;
 import com.veltelio.after11pm.presentation.base.adapter.ChatEpoxyRecyclerView;
 import com.veltelio.after11pm.presentation.content.chat.fragments.ChatFragment;
 import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
+import sj.Intrinsics;
 
 /**
  * Scroll task for the chat list; it keeps the list reference and reads its size only when run.
@@ -31,27 +31,27 @@ public final class MessagesScrollRunnable implements Runnable {
                 RecyclerView recyclerView = this.recyclerView;
                 List messages = this.messages;
                 int i = ChatFragment.NONE;
-                Intrinsics.checkNotNullParameter(recyclerView, "$this_run");
-                Intrinsics.checkNotNullParameter(messages, "$messages");
+                Intrinsics.f(recyclerView, "$this_run");
+                Intrinsics.f(messages, "$messages");
                 // The position equals the message count: 5 messages give 5, one past the last
                 // index, 4.
-                recyclerView.scrollToPosition(messages.size());
+                recyclerView.j0(messages.size());
                 return;
             }
             default: {
                 ChatEpoxyRecyclerView recyclerView = this.recyclerView;
                 List messages = this.messages;
-                Intrinsics.checkNotNullParameter(recyclerView, "$this_run");
-                Intrinsics.checkNotNullParameter(messages, "$messages");
+                Intrinsics.f(recyclerView, "$this_run");
+                Intrinsics.f(messages, "$messages");
                 Context context = recyclerView.getContext();
-                Intrinsics.checkNotNullExpressionValue(context, "context");
+                Intrinsics.e(context, "context");
                 ScaledSmoothScroller scaledSmoothScroller = new ScaledSmoothScroller(context);
                 // The same count goes to the scroller before it starts; 5 messages give 5.
-                scaledSmoothScroller.setTargetPosition(messages.size());
-                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                scaledSmoothScroller.a = messages.size();
+                RecyclerView.m_2 layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     // Without a layout manager nothing scrolls, and the run ends without an error.
-                    layoutManager.startSmoothScroll(scaledSmoothScroller);
+                    layoutManager.O0(scaledSmoothScroller);
                     return;
                 }
                 return;

@@ -3,7 +3,7 @@ package app.chat.directions;
 import android.view.View;
 
 import com.veltelio.after11pm.presentation.content.chat.fragments.PhoneCallFragment;
-import kotlin.jvm.internal.Intrinsics;
+import sj.Intrinsics;
 
 /**
  * Click handler for a PhoneCallFragment: 0 declines the call, and any other value hangs up.
@@ -25,14 +25,14 @@ public final class PhoneCallClickListener implements View.OnClickListener {
             case 0: {
                 PhoneCallFragment fragment = this.fragment;
                 int i = PhoneCallFragment.DEFAULT_ARGUMENT;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.f(fragment, "this$0");
                 fragment.declineCall();
                 return;
             }
             default: {
                 PhoneCallFragment fragment = this.fragment;
                 int i = PhoneCallFragment.DEFAULT_ARGUMENT;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.f(fragment, "this$0");
                 fragment.hangUpCall();
                 return;
             }

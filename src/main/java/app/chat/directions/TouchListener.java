@@ -6,7 +6,7 @@ import android.view.View;
 import com.veltelio.after11pm.presentation.content.chat.fragments.ImageViewerFragment;
 import com.veltelio.after11pm.presentation.content.sequences.fragment.SequenceFragment;
 import com.veltelio.after11pm.presentation.story.fragment.StoryDetailsFragment;
-import kotlin.jvm.internal.Intrinsics;
+import sj.Intrinsics;
 
 /**
  * Touch handler whose target type depends on action: 0 needs an ImageViewerFragment, 1 a
@@ -29,14 +29,14 @@ public final class TouchListener implements View.OnTouchListener {
                 // first touch.
                 ImageViewerFragment imageViewerFragment = (ImageViewerFragment) target;
                 int i = ImageViewerFragment.DEFAULT_ARGUMENT;
-                Intrinsics.checkNotNullParameter(imageViewerFragment, "this$0");
+                Intrinsics.f(imageViewerFragment, "this$0");
                 return imageViewerFragment.gestureDetector.onTouchEvent(motionEvent);
             }
             case 1: {
                 SequenceFragment.GestureHandler gestureHandler = (SequenceFragment.GestureHandler) target;
                 int i = SequenceFragment.INITIAL_INDEX;
-                Intrinsics.checkNotNullParameter(gestureHandler, "$rightZoneTouchListener");
-                Intrinsics.checkNotNullExpressionValue(motionEvent, "event");
+                Intrinsics.f(gestureHandler, "$rightZoneTouchListener");
+                Intrinsics.e(motionEvent, "event");
                 gestureHandler.onTouchEvent(motionEvent);
                 // This branch always consumes the event; the other branches return the detector's
                 // own result.
@@ -45,7 +45,7 @@ public final class TouchListener implements View.OnTouchListener {
             default: {
                 StoryDetailsFragment storyDetailsFragment = (StoryDetailsFragment) target;
                 int i = StoryDetailsFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(storyDetailsFragment, "this$0");
+                Intrinsics.f(storyDetailsFragment, "this$0");
                 return storyDetailsFragment.gestureDetector.onTouchEvent(motionEvent);
             }
         }

@@ -3,8 +3,8 @@ package app.chat.directions;
 import android.view.View;
 
 import com.veltelio.after11pm.presentation.content.chat.fragments.VideoFragment;
-import androidx.navigation.fragment.NavHostFragment;
-import kotlin.jvm.internal.Intrinsics;
+import jf.d_2;
+import sj.Intrinsics;
 
 /**
  * Click handler bound to a VideoFragment; the action fixed at construction picks one of two
@@ -28,14 +28,14 @@ public final class VideoFragmentClickListener implements View.OnClickListener {
             case 0: {
                 VideoFragment fragment = this.fragment;
                 int i = VideoFragment.startPosition;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NavHostFragment.findNavController(fragment).navigateUp();
+                Intrinsics.f(fragment, "this$0");
+                d_2.p(fragment).l();
                 return;
             }
             default: {
                 VideoFragment fragment = this.fragment;
                 int i = VideoFragment.startPosition;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.f(fragment, "this$0");
                 fragment.toggleControls();
                 return;
             }

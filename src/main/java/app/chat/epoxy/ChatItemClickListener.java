@@ -21,18 +21,18 @@ public final class ChatItemClickListener implements View.OnClickListener {
         StickerMessageModel model = this.owner;
         switch (kind) {
             case 0:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
+                sj.h_2.f(model, "this$0");
                 // A null callback makes the click a no-op. The asset itself is passed, not the
                 // view.
-                kotlin.jvm.functions.Function1 onMediaClick = model.onMediaClick;
+                rj.l_2 onMediaClick = model.onMediaClick;
                 if (onMediaClick != null) {
                     onMediaClick.b(model.mediaSource);
                     return;
                 }
                 return;
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
-                kotlin.jvm.functions.Function0<kotlin.Unit> onAvatarClick = model.onAvatarClick;
+                sj.h_2.f(model, "this$0");
+                rj.a_2<gj.i_2> onAvatarClick = model.onAvatarClick;
                 if (onAvatarClick != null) {
                     onAvatarClick.d();
                     return;

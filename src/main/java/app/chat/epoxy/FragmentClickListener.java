@@ -42,8 +42,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // Model callbacks in these cases are optional. When one is null, the click does
                 // nothing.
                 StickerMessageModel model = (StickerMessageModel) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
-                kotlin.jvm.functions.Function0<kotlin.Unit> onAvatarClick = model.onAvatarClick;
+                sj.h_2.f(model, "this$0");
+                rj.a_2<gj.i_2> onAvatarClick = model.onAvatarClick;
                 if (onAvatarClick != null) {
                     onAvatarClick.d();
                 }
@@ -51,10 +51,10 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 1: {
                 ImageMessageModel3 model = (ImageMessageModel3) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
+                sj.h_2.f(model, "this$0");
                 // This branch passes caption, while kinds 4 and 6 pass message and label. The
                 // argument depends on the model type, not on the callback's name.
-                kotlin.jvm.functions.Function1 onUrlClick = model.onUrlClick;
+                rj.l_2 onUrlClick = model.onUrlClick;
                 if (onUrlClick != null) {
                     onUrlClick.b(model.caption);
                 }
@@ -62,8 +62,8 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 2: {
                 CallMessageModel model = (CallMessageModel) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
-                kotlin.jvm.functions.Function0<kotlin.Unit> onAcceptClick = model.onAcceptClick;
+                sj.h_2.f(model, "this$0");
+                rj.a_2<gj.i_2> onAcceptClick = model.onAcceptClick;
                 if (onAcceptClick != null) {
                     onAcceptClick.d();
                 }
@@ -71,8 +71,8 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 3: {
                 AudioMessageModel model = (AudioMessageModel) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
-                kotlin.jvm.functions.Function1 onMessageClick = model.onMessageClick;
+                sj.h_2.f(model, "this$0");
+                rj.l_2 onMessageClick = model.onMessageClick;
                 if (onMessageClick != null) {
                     onMessageClick.b(model.message);
                 }
@@ -80,8 +80,8 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 4: {
                 ImageMessageModel model = (ImageMessageModel) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
-                kotlin.jvm.functions.Function1 onImageClick = model.onImageClick;
+                sj.h_2.f(model, "this$0");
+                rj.l_2 onImageClick = model.onImageClick;
                 if (onImageClick != null) {
                     onImageClick.b(model.message);
                 }
@@ -89,8 +89,8 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 5: {
                 ClickableMessageModel model = (ClickableMessageModel) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
-                kotlin.jvm.functions.Function0<kotlin.Unit> onClick = model.onClick;
+                sj.h_2.f(model, "this$0");
+                rj.a_2<gj.i_2> onClick = model.onClick;
                 if (onClick != null) {
                     onClick.d();
                 }
@@ -98,8 +98,8 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 6: {
                 ImageMessageModel2 model = (ImageMessageModel2) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
-                kotlin.jvm.functions.Function1 onImageClick = model.onImageClick;
+                sj.h_2.f(model, "this$0");
+                rj.l_2 onImageClick = model.onImageClick;
                 if (onImageClick != null) {
                     onImageClick.b(model.label);
                 }
@@ -107,22 +107,22 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 7: {
                 ReadMoreFragment fragment = (ReadMoreFragment) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                sj.h_2.f(fragment, "this$0");
                 // Kinds 7 and 8 make the same call with the same destination id and flag. If one
                 // changes, change the other too.
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).m(R.id.feedFragment, false);
+                jf.d_2.p(fragment).m(R.id.feedFragment, false);
                 return;
             }
             case 8: {
                 ReplayStoryFragment fragment = (ReplayStoryFragment) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).m(R.id.feedFragment, false);
+                sj.h_2.f(fragment, "this$0");
+                jf.d_2.p(fragment).m(R.id.feedFragment, false);
                 return;
             }
             case 9: {
                 SettingsEpoxyModel model = (SettingsEpoxyModel) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
-                kotlin.jvm.functions.Function0<kotlin.Unit> settingsClickListener = model.settingsClickListener;
+                sj.h_2.f(model, "this$0");
+                rj.a_2<gj.i_2> settingsClickListener = model.settingsClickListener;
                 if (settingsClickListener != null) {
                     settingsClickListener.d();
                 }
@@ -130,8 +130,8 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 10: {
                 RetryModel model = (RetryModel) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
-                kotlin.jvm.functions.Function0<kotlin.Unit> onRetry = model.onRetry;
+                sj.h_2.f(model, "this$0");
+                rj.a_2<gj.i_2> onRetry = model.onRetry;
                 if (onRetry != null) {
                     onRetry.d();
                 }
@@ -139,51 +139,51 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 11: {
                 StoryGroupFragment fragment = (StoryGroupFragment) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                sj.h_2.f(fragment, "this$0");
                 // Kinds 11, 13, 14 and 16 all make this same call on their fragment.
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).l();
+                jf.d_2.p(fragment).l();
                 return;
             }
             case 12: {
                 UpdateAlertView alertView = (UpdateAlertView) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertView, "this$0");
+                sj.h_2.f(alertView, "this$0");
                 alertView.handleClick();
                 return;
             }
             case 13: {
                 ContactUsFragment fragment = (ContactUsFragment) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).l();
+                sj.h_2.f(fragment, "this$0");
+                jf.d_2.p(fragment).l();
                 return;
             }
             case 14: {
                 DevelopersMenuFragment fragment = (DevelopersMenuFragment) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).l();
+                sj.h_2.f(fragment, "this$0");
+                jf.d_2.p(fragment).l();
                 return;
             }
             case 15: {
                 // Only an ActionItem is accepted here. Any other DeveloperItem fails at the cast
                 // below.
                 DevelopersMenuFragment.DeveloperItem item = (DevelopersMenuFragment.DeveloperItem) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
+                sj.h_2.f(item, "$item");
                 ((DevelopersMenuFragment.DeveloperItem.ActionItem) item).action.d();
                 return;
             }
             case 16: {
                 WebViewFragment fragment = (WebViewFragment) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).l();
+                sj.h_2.f(fragment, "this$0");
+                jf.d_2.p(fragment).l();
                 return;
             }
             default: {
                 ComingSoonFragment fragment = (ComingSoonFragment) owner;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                sj.h_2.f(fragment, "this$0");
                 StoryPresenter viewModel = fragment.viewModel;
                 // An unset viewModel ends the click with an exception. throw null makes sure
                 // events is never reached through a null viewModel.
                 if (viewModel == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    sj.h_2.l("viewModel");
                     throw null;
                 }
                 viewModel.events.j(null);

@@ -21,17 +21,17 @@ public final class OwnerActionClickListener implements View.OnClickListener {
         ChatMessageModel model = this.owner;
         switch (kind) {
             case 0:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
+                sj.h_2.f(model, "this$0");
                 // A null callback makes the click a no-op. Neither branch passes an argument.
-                kotlin.jvm.functions.Function0<kotlin.Unit> onEffectClick = model.onEffectClick;
+                rj.a_2<gj.i_2> onEffectClick = model.onEffectClick;
                 if (onEffectClick != null) {
                     onEffectClick.d();
                     return;
                 }
                 return;
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
-                kotlin.jvm.functions.Function0<kotlin.Unit> onMessageClick = model.onMessageClick;
+                sj.h_2.f(model, "this$0");
+                rj.a_2<gj.i_2> onMessageClick = model.onMessageClick;
                 if (onMessageClick != null) {
                     onMessageClick.d();
                     return;

@@ -2,7 +2,7 @@ package app.di.factory
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import io.reactivex.rxjava3.core.Single
+import java.util.concurrent.Callable
 import repository.StoriesRepository
 import time.TimeProvider
 import billing.usecase.ParameterizedSingleUseCase
@@ -18,7 +18,7 @@ class MarkStoryTimestampUseCase(
 
     class MarkStoryTimestampParams(val episodeId: String)
 
-    override fun buildSingle(params: MarkStoryTimestampParams): Single<Long> {
+    override fun buildSingle(params: MarkStoryTimestampParams): ei.t_2<Long> {
         /**
          * Time is taken once at build time, so the emitted value equals the stored one even if
          * subscription happens later.
@@ -26,7 +26,7 @@ class MarkStoryTimestampUseCase(
         val currentTimestamp = timeProvider.now().time
         val timestampUpdate = storiesRepository.setEpisodeTimestamp(params.episodeId, currentTimestamp)
         // Emit the stored timestamp once the update completes
-        return timestampUpdate.toSingle { currentTimestamp }
+        return ni.n_2(timestampUpdate, Callable { currentTimestamp })
     }
 
 }

@@ -2,7 +2,6 @@ package app.di.factory
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import io.reactivex.rxjava3.core.Completable
 import repository.StoriesRepository
 import billing.usecase.ParameterizedCompletableUseCase
 
@@ -20,7 +19,7 @@ class MarkStoryViewedUseCase(
         val markViewed: Boolean = true
     }
 
-    override fun buildObservable(params: MarkStoryViewedParams): Completable {
+    override fun buildObservable(params: MarkStoryViewedParams): ei.a_2 {
         return storiesRepository.markStoryViewed(params.storyId, params.markViewed)
     }
 

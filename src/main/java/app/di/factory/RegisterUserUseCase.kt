@@ -29,7 +29,7 @@ class RegisterUserUseCase(
 ) {
 
     class RegisterUserParams(
-            val remoteConfigErrorMapper: BaseConverter<Any, Any>
+            val remoteConfigErrorMapper: BaseConverter
     ) {
         /**
          * Fixed at 2 and passed to registerUser.

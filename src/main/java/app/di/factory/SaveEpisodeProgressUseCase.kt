@@ -2,7 +2,6 @@ package app.di.factory
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import io.reactivex.rxjava3.core.Completable
 import repository.StoriesRepository
 import billing.usecase.ParameterizedCompletableUseCase
 
@@ -22,7 +21,7 @@ class SaveEpisodeProgressUseCase(
         val episodeId: String
     )
 
-    override fun buildObservable(params: SaveEpisodeProgressParams): Completable {
+    override fun buildObservable(params: SaveEpisodeProgressParams): ei.a_2 {
         return storiesRepository.saveEpisodeProgress(
             params.storyId,
             params.seasonId,

@@ -2,7 +2,6 @@ package app.di.factory
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import io.reactivex.rxjava3.core.Completable
 import repository.StoriesRepository
 import billing.usecase.ParameterizedCompletableUseCase
 
@@ -19,7 +18,7 @@ class SetContentItemUseCase(
      */
     class SetContentItemParams(val contentItemId: String, val isFeatured: Boolean)
 
-    override fun buildObservable(params: SetContentItemParams): Completable {
+    override fun buildObservable(params: SetContentItemParams): ei.a_2 {
         return storiesRepository.setContentItem(params.contentItemId, params.isFeatured)
     }
 

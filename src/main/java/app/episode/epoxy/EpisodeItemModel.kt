@@ -159,12 +159,12 @@ abstract class EpisodeItemModel : EpoxyModelWithHolder<EpisodeItemModel.EpisodeI
     }
 
     class EpisodeItemHolder : BaseViewHolder() {
-        val episodeTitleView: TextView by bindViewById(R.id.episodeTitleView)
-        val errorView: View by bindViewById(R.id.errorView)
-        val startOverButton: View by bindViewById(R.id.startOverButton)
-        val episodeDownloadProgressView: EpisodeDownloadProgressView by bindViewById(R.id.episodeDownloadProgressView)
-        val readingProgressView: ReadingProgressView by bindViewById(R.id.readingProgressView)
-        val downloadView: TextView by bindViewById(R.id.downloadView)
-        val tapToStartView: TextView by bindViewById(R.id.tapToStartView)
+        val episodeTitleView: TextView by bind(R.id.episodeTitleView)
+        val errorView: View by bind(R.id.errorView)
+        val startOverButton: View by bind(R.id.startOverButton)
+        val episodeDownloadProgressView: EpisodeDownloadProgressView by bind(R.id.episodeDownloadProgressView)
+        val readingProgressView: ReadingProgressView by bind(R.id.readingProgressView)
+        val downloadView: TextView by bind(R.id.downloadView)
+        val tapToStartView: TextView by bind(R.id.tapToStartView)
     }
 }

@@ -1,10 +1,6 @@
 package app.episode.navigation
 
 import analytics.Analytics
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
-import timber.log.Timber
 import app.story.Asset
 import base.execute
 import app.chat.ChatChoice
@@ -13,14 +9,14 @@ import app.chat.ChatMessage
 import app.chat.ChatUser
 import com.veltelio.after11pm.domain.model.episode.SubItem
 import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
-import episode.model.ChatContent
+import episode.ChatContent
 import episode.model.EpisodeDetails
 import episode.model.NavigationItem
 import episode.model.NavigationTransitionItem
 import app.analytics2.AnalyticsEvent
 import items.ChatItem
 import items.ChatItemBubble
-import sequence.SequenceItem
+import items.SequenceItem
 import app.mapper2.ChatItemUiMapper
 import app.mapper2.SubItemSelectionMapper
 import model.ReadMoreItem
@@ -59,9 +55,9 @@ class EpisodePresenter(
     private var currentSubItemId: String = ""
     private val navigators = mutableMapOf<String, SubNavigator>()
 
-    private val scope = CompositeDisposable()
+    private val scope = hi.b_2(0)
 
-    private val navigationEvents = BehaviorSubject.create<EpisodeViewModel.ViewState>()
+    private val navigationEvents = bj.a_2<EpisodeViewModel.ViewState>()
 
     override fun setEpisodeStory(story: Story) {
         // Setting an equal story again keeps pendingTransition; a different story clears it.
@@ -73,7 +69,7 @@ class EpisodePresenter(
         pendingTransition = null
         this.story = story
         if (story.hasNewContent) {
-            scope.add(resetNewContentStoryStatusUseCase.execute(StoryLookupUseCase.Params(story.id)))
+            ad.r_2.J(scope, resetNewContentStoryStatusUseCase.execute(StoryLookupUseCase.Params(story.id)))
         }
     }
 
@@ -82,7 +78,7 @@ class EpisodePresenter(
      * episode. It then builds the navigator for the start item; that action is not returned.
      */
     override fun setEpisodeData(episode: EpisodeDetails) {
-        scope.clear()
+        scope.c()
         navigators.clear()
         currentSubItemId = ""
 
@@ -102,7 +98,9 @@ class EpisodePresenter(
                 )
             )
 
-            scope.add(updateEpisodeReadingStateUseCase.execute(MarkStoryTimestampUseCase.Params(episode.id), { startedAt: Long ->
+            ad.r_2.J(
+                scope,
+                updateEpisodeReadingStateUseCase.execute(MarkStoryTimestampUseCase.Params(episode.id), { startedAt: Long ->
                     episode.startedAt = startedAt
                 })
             )
@@ -126,7 +124,9 @@ class EpisodePresenter(
      */
     override fun next(choice: ChatChoice?) {
         requireAttached()
-        scope.add(updateStoryProgressUseCase.execute(
+        ad.r_2.J(
+            scope,
+            updateStoryProgressUseCase.execute(
                 SaveEpisodeProgressUseCase.Params(episode.storyId, episode.seasonId, episode.id)
             )
         )
@@ -141,7 +141,7 @@ class EpisodePresenter(
      * An id without a cached navigator only changes currentItemId; nothing is shown.
      */
     override fun openNextEpisode(episodeItemId: String) {
-        Timber.d("attachEpisodeItem: $episodeItemId")
+        fl.a_2.a.a("attachEpisodeItem: $episodeItemId")
         currentItemId = episodeItemId
         val navigator = navigators[episodeItemId]
         if (navigator != null) {
@@ -211,14 +211,15 @@ class EpisodePresenter(
     }
 
     override fun close() {
-        navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Dismiss)
+        navigationEvents.d(EpisodeViewModel.ViewState.Action.Dismiss)
     }
 
-    override val state: Observable<EpisodeViewModel.ViewState>
-        get() = navigationEvents
+    override fun getState(): ei.o_2<EpisodeViewModel.ViewState> {
+        return navigationEvents
+    }
 
     override fun markSeen() {
-        navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Back)
+        navigationEvents.d(EpisodeViewModel.ViewState.Action.Back)
     }
 
     override fun refresh() {
@@ -257,7 +258,7 @@ class EpisodePresenter(
      * before this call, as openNextEpisode does.
      */
     private fun switchNavigator(navigator: SubNavigator) {
-        Timber.d("switchInternalNavigator: $navigator")
+        fl.a_2.a.a("switchInternalNavigator: $navigator")
         navigators[currentItemId] = navigator
         currentLocalNavigator = navigator
     }
@@ -270,7 +271,9 @@ class EpisodePresenter(
     private fun saveEpisodeProgress(itemId: String) {
         val keys = episode.navigation.keys
         val progress: Float = keys.indexOf(itemId).toFloat() / keys.size
-        scope.add(saveEpisodeProgressUseCase.execute(
+        ad.r_2.J(
+            scope,
+            saveEpisodeProgressUseCase.execute(
                 EpisodeProgressUseCase.Params(episode.id, currentItemId, itemId, progress),
                 { episode.progress = progress }
             )
@@ -281,10 +284,12 @@ class EpisodePresenter(
      * OpenNextEpisode is emitted from the save callback, so navigation waits until the reset of
      * the target episode's progress is reported.
      */
-    override fun openEpisode(episodeId: String) {
-        scope.add(saveEpisodeProgressUseCase.execute(EpisodeProgressUseCase.Params(episodeId, "", "", 0f), {
+    private fun openEpisode(episodeId: String) {
+        ad.r_2.J(
+            scope,
+            saveEpisodeProgressUseCase.execute(EpisodeProgressUseCase.Params(episodeId, "", "", 0f), {
                 episode.progress = 0f
-                navigationEvents.onNext(EpisodeViewModel.ViewState.Action.OpenNextEpisode(episodeId))
+                navigationEvents.d(EpisodeViewModel.ViewState.Action.OpenNextEpisode(episodeId))
             })
         )
     }
@@ -347,9 +352,9 @@ class EpisodePresenter(
 
         override fun refresh() {
             items.lastOrNull()?.let {
-                if (it.animateAppearance) {
-                    it.animateAppearance = false
-                    navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), animateScroll = false))
+                if (it.animated) {
+                    it.animated = false
+                    navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
                 }
             }
         }
@@ -372,18 +377,20 @@ class EpisodePresenter(
             val contentItem = chatItem.messages.values.firstOrNull { it.subItem?.id == subItemId }
             if (contentItem != null) {
                 contentItem.callAccepted = false
-                scope.add(updatePhoneCallStatusUseCase.execute(SetContentItemUseCase.Params(contentItem.id, false))
+                ad.r_2.J(
+                    scope,
+                    updatePhoneCallStatusUseCase.execute(SetContentItemUseCase.Params(contentItem.id, false))
                 )
                 // If the call message is not in the history yet (it was still blocking), the
                 // presenter advances instead. Otherwise the last entry with that id must be a
                 // PhoneCallMessage.
-                val callItem = items.lastOrNull { it.id == contentItem.id }
+                val callItem = items.lastOrNull { it.itemId() == contentItem.id }
                 if (callItem == null) {
                     this@EpisodePresenter.next(null)
                     return
                 }
                 (callItem as ChatItem.PhoneCallMessage).accepted = false
-                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), animateScroll = false))
+                navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
             }
         }
 
@@ -414,11 +421,11 @@ class EpisodePresenter(
         }
 
         override fun finish() {
-            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory()))
+            navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 6))
         }
 
         override fun show() {
-            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), animateScroll = false))
+            navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
 
             val subItem = pendingSubItem
             if (subItem != null) {
@@ -432,7 +439,7 @@ class EpisodePresenter(
         }
 
         override fun next(choice: ChatChoice?) {
-            Timber.d("onNext: $choice")
+            fl.a_2.a.a("onNext: $choice")
 
             val subItem = pendingSubItem
             // While a sub-item is pending, next() only raises it again and never advances.
@@ -458,10 +465,10 @@ class EpisodePresenter(
 
             when (transition.type) {
                 NavigationTransitionItem.Type.Unknown -> {
-                    Timber.d("handleUnknownNavigation(), transition: $transition")
+                    fl.a_2.a.a("handleUnknownNavigation(), transition: $transition")
                 }
                 NavigationTransitionItem.Type.Internal -> {
-                    Timber.d("handleInternalNavigation(), transition: $transition")
+                    fl.a_2.a.a("handleInternalNavigation(), transition: $transition")
                     val message = chatItem.messages[transition.targetId]
                     if (message != null) {
                         // The chat position is not advanced here, so after the sub-item completes,
@@ -474,7 +481,7 @@ class EpisodePresenter(
                         } else {
                             val sender = chatItem.users[message.senderId]
                             // Only the newest message stays animated.
-                            items.lastOrNull()?.animateAppearance = false
+                            items.lastOrNull()?.animated = false
                             items.add(createChatState(message, sender, choice = choice))
                             // Sent once per chat navigator: when the second item appears in the
                             // first content item of the first episode.
@@ -492,9 +499,9 @@ class EpisodePresenter(
                                     )
                                 )
                             }
-                            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory()))
+                            navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 6))
                             if (message.type == ChatMessage.Type.Text && message.effects.isNotEmpty()) {
-                                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.EffectsContent(message.effects))
+                                navigationEvents.d(EpisodeViewModel.ViewState.Content.Effects(message.effects))
                             }
                             currentItemId = transition.targetId
                             saveEpisodeProgress(currentItemId)
@@ -502,11 +509,11 @@ class EpisodePresenter(
                     }
                 }
                 NavigationTransitionItem.Type.Global -> {
-                    Timber.d("handleGlobalNavigation(), transition: $transition")
+                    fl.a_2.a.a("handleGlobalNavigation(), transition: $transition")
                     // The presenter moves to another content item. This chat keeps its position in
                     // the cache.
                     this@EpisodePresenter.currentItemId = transition.targetId
-                    navigationEvents.onNext(getPendingAction())
+                    navigationEvents.d(getPendingAction())
                 }
                 NavigationTransitionItem.Type.Success -> {
                     currentItemId = transition.targetId
@@ -522,7 +529,9 @@ class EpisodePresenter(
                             "time_spent" to timeSpent.toString()
                         )
                     )
-                    scope.add(saveEpisodeProgressUseCase.execute(
+                    ad.r_2.J(
+                        scope,
+                        saveEpisodeProgressUseCase.execute(
                             EpisodeProgressUseCase.Params(episode.id, "", "", 1f),
                             { episode.progress = 1f }
                         )
@@ -530,13 +539,13 @@ class EpisodePresenter(
                     if (hasNextEpisode()) {
                         advanceToNextEpisode()
                     } else {
-                        scope.add(setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.Params(story.id)))
+                        ad.r_2.J(scope, setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.Params(story.id)))
                         finish()
                     }
                 }
                 NavigationTransitionItem.Type.Fail -> {
-                    Timber.d("handleFailNavigation(), transition: $transition")
-                    navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Retry)
+                    fl.a_2.a.a("handleFailNavigation(), transition: $transition")
+                    navigationEvents.d(EpisodeViewModel.ViewState.Action.Retry)
                 }
                 else -> {
                 }
@@ -560,7 +569,7 @@ class EpisodePresenter(
                     choice.index
                 )
                 choices[target.id] = historyItem
-                scope.add(saveChatChoiceUseCase.execute(ProgressUseCase.Params(historyItem)))
+                ad.r_2.J(scope, saveChatChoiceUseCase.execute(ProgressUseCase.Params(historyItem)))
                 chatItem.choices = choices
             }
         }
@@ -571,15 +580,17 @@ class EpisodePresenter(
             val contentItem = chatItem.messages.values.firstOrNull { it.subItem?.id == subItemId }
             if (contentItem != null) {
                 contentItem.callAccepted = true
-                scope.add(updatePhoneCallStatusUseCase.execute(SetContentItemUseCase.Params(contentItem.id, true))
+                ad.r_2.J(
+                    scope,
+                    updatePhoneCallStatusUseCase.execute(SetContentItemUseCase.Params(contentItem.id, true))
                 )
-                val callItem = items.lastOrNull { it.id == contentItem.id }
+                val callItem = items.lastOrNull { it.itemId() == contentItem.id }
                 if (callItem == null) {
                     this@EpisodePresenter.next(null)
                     return
                 }
                 (callItem as ChatItem.PhoneCallMessage).accepted = true
-                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), animateScroll = false))
+                navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
             }
         }
 
@@ -611,7 +622,7 @@ class EpisodePresenter(
             if (message.subItem?.type == SubItem.Type.Choice && historyItem == null) {
                 val lastItem = chain.getHistory().lastOrNull()
                 if (lastItem != null) {
-                    chain.currentItemId = lastItem.id
+                    chain.currentItemId = lastItem.itemId()
                     return
                 }
             }
@@ -689,7 +700,7 @@ class EpisodePresenter(
                     ChatItem.ChatNoteItem(item.id, item.text)
                 }
                 ChatMessage.Type.Info -> {
-                    ChatItem.LineItem(item.id, item.text)
+                    ChatItem.ChatInfoItem(item.id, item.text)
                 }
                 ChatMessage.Type.Call -> {
                     ChatItem.PhoneCallMessage(
@@ -719,7 +730,7 @@ class EpisodePresenter(
                 }
                 else -> ChatItem.UnsupportedContentItem(item.id)
             }
-            chatItem.animateAppearance = !readOnly
+            chatItem.animated = !readOnly
             return chatItem
         }
 
@@ -742,7 +753,7 @@ class EpisodePresenter(
         }
 
         private fun emitSubItemClicked(subItem: SubItem) {
-            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ItemContent(subItem))
+            navigationEvents.d(EpisodeViewModel.ViewState.Content.ItemContent(subItem))
         }
 
         private fun createItemState(
@@ -831,19 +842,19 @@ class EpisodePresenter(
         }
 
         override fun finish() {
-            navigationEvents.onNext(EpisodeViewModel.ViewState.Action.OpenStory(story.id, episode.title))
+            navigationEvents.d(EpisodeViewModel.ViewState.Action.ShowEpisodeEnd(story.id, episode.title))
         }
 
         override fun show() {
-            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.RestoredContent.RestoredMessages(items.toList()))
+            navigationEvents.d(EpisodeViewModel.ViewState.Content.NotesContent.NoteItems(items.toList()))
         }
 
         override fun next(choice: ChatChoice?) {
-            Timber.d("onNext: $choice")
+            fl.a_2.a.a("onNext: $choice")
 
             val subItem = pendingSubItem
             if (subItem != null) {
-                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ItemContent(subItem))
+                navigationEvents.d(EpisodeViewModel.ViewState.Content.ItemContent(subItem))
                 return
             }
             // After the story's last episode ends, every later next() shows the end again.
@@ -858,28 +869,28 @@ class EpisodePresenter(
 
             when (transition.type) {
                 NavigationTransitionItem.Type.Unknown -> {
-                    Timber.d("handleUnknownNavigation(), transition: $transition")
+                    fl.a_2.a.a("handleUnknownNavigation(), transition: $transition")
                 }
                 NavigationTransitionItem.Type.Internal -> {
-                    Timber.d("handleInternalNavigation(), transition: $transition")
+                    fl.a_2.a.a("handleInternalNavigation(), transition: $transition")
                     val note = notesItem.notes[transition.targetId]
                     if (note != null) {
                         if (isBlockingSubItem(note.subItem)) {
                             val blockingItem = note.subItem
                             pendingSubItem = blockingItem
-                            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ItemContent(blockingItem!!))
+                            navigationEvents.d(EpisodeViewModel.ViewState.Content.ItemContent(blockingItem!!))
                         } else {
                             items.add(notesItemMapper.map(note))
-                            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.RestoredContent.RestoredMessages(items.toList()))
+                            navigationEvents.d(EpisodeViewModel.ViewState.Content.NotesContent.NoteItems(items.toList()))
                             currentItemId = transition.targetId
                             saveEpisodeProgress(currentItemId)
                         }
                     }
                 }
                 NavigationTransitionItem.Type.Global -> {
-                    Timber.d("handleGlobalNavigation(), transition: $transition")
+                    fl.a_2.a.a("handleGlobalNavigation(), transition: $transition")
                     this@EpisodePresenter.currentItemId = transition.targetId
-                    navigationEvents.onNext(getPendingAction())
+                    navigationEvents.d(getPendingAction())
                 }
                 NavigationTransitionItem.Type.Success -> {
                     currentItemId = transition.targetId
@@ -893,7 +904,9 @@ class EpisodePresenter(
                             "time_spent" to timeSpent.toString()
                         )
                     )
-                    scope.add(saveEpisodeProgressUseCase.execute(
+                    ad.r_2.J(
+                        scope,
+                        saveEpisodeProgressUseCase.execute(
                             EpisodeProgressUseCase.Params(episode.id, "", "", 1f),
                             { episode.progress = 1f }
                         )
@@ -901,14 +914,14 @@ class EpisodePresenter(
                     if (hasNextEpisode()) {
                         advanceToNextEpisode()
                     } else {
-                        scope.add(setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.Params(story.id)))
+                        ad.r_2.J(scope, setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.Params(story.id)))
                         finish()
                         finished = true
                     }
                 }
                 NavigationTransitionItem.Type.Fail -> {
-                    Timber.d("handleFailNavigation(), transition: $transition")
-                    navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Retry)
+                    fl.a_2.a.a("handleFailNavigation(), transition: $transition")
+                    navigationEvents.d(EpisodeViewModel.ViewState.Action.Retry)
                 }
                 else -> {
                 }
@@ -981,15 +994,15 @@ class EpisodePresenter(
         }
 
         override fun finish() {
-            navigationEvents.onNext(EpisodeViewModel.ViewState.Action.OpenStory(story.id, episode.title))
+            navigationEvents.d(EpisodeViewModel.ViewState.Action.ShowEpisodeEnd(story.id, episode.title))
         }
 
         override fun show() {
-            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.SequenceContent.SequenceItems(items))
+            navigationEvents.d(EpisodeViewModel.ViewState.Content.SequenceContent.SequenceItems(items))
         }
 
         override fun next(choice: ChatChoice?) {
-            Timber.d("onNext: $choice")
+            fl.a_2.a.a("onNext: $choice")
 
             if (finished) {
                 finish()
@@ -1001,7 +1014,7 @@ class EpisodePresenter(
 
             when (it.type) {
                 NavigationTransitionItem.Type.Success -> {
-                    Timber.d("handleSuccessNavigation(), transition: $it")
+                    fl.a_2.a.a("handleSuccessNavigation(), transition: $it")
                     val timeSpent = (timeProvider.now().time - episode.startedAt) / 1000
                     analytics.sendEvent(
                         AnalyticsEvent.EpisodeCompleted,
@@ -1012,7 +1025,9 @@ class EpisodePresenter(
                             "time_spent" to timeSpent.toString()
                         )
                     )
-                    scope.add(saveEpisodeProgressUseCase.execute(
+                    ad.r_2.J(
+                        scope,
+                        saveEpisodeProgressUseCase.execute(
                             EpisodeProgressUseCase.Params(episode.id, "", "", 1f),
                             { episode.progress = 1f }
                         )
@@ -1020,22 +1035,22 @@ class EpisodePresenter(
                     if (hasNextEpisode()) {
                         advanceToNextEpisode()
                     } else {
-                        scope.add(setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.Params(story.id)))
+                        ad.r_2.J(scope, setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.Params(story.id)))
                         finish()
                         finished = true
                     }
                 }
                 NavigationTransitionItem.Type.Fail -> {
-                    Timber.d("handleFailNavigation(), transition: $it")
-                    navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Retry)
+                    fl.a_2.a.a("handleFailNavigation(), transition: $it")
+                    navigationEvents.d(EpisodeViewModel.ViewState.Action.Retry)
                 }
                 NavigationTransitionItem.Type.Unknown -> {
-                    Timber.d("handleUnknownNavigation(), transition: $it")
+                    fl.a_2.a.a("handleUnknownNavigation(), transition: $it")
                 }
                 NavigationTransitionItem.Type.Global -> {
-                    Timber.d("handleGlobalNavigation(), transition: $it")
+                    fl.a_2.a.a("handleGlobalNavigation(), transition: $it")
                     currentItemId = it.targetId
-                    navigationEvents.onNext(getPendingAction())
+                    navigationEvents.d(getPendingAction())
                 }
                 else -> {
                 }

@@ -1,11 +1,5 @@
 package app.feed.navigation;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Triple;
-import kotlin.Pair;
-import androidx.navigation.NavDestination;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
@@ -44,16 +38,16 @@ public final class FeedActionObserver implements Observer {
                 FeedFragment feedFragment = this.fragment;
                 ContentState contentState = (ContentState) obj;
                 int i = FeedFragment.placeholderIndex;
-                Intrinsics.checkNotNullParameter(feedFragment, "this$0");
+                sj.h_2.f(feedFragment, "this$0");
                 feedFragment.feedController.setData(contentState);
                 return;
             case 1:
                 FeedFragment feedFragment2 = this.fragment;
-                Triple triple = (Triple) obj;
+                gj.h_2 triple = (gj.h_2) obj;
                 int i2 = FeedFragment.placeholderIndex;
-                Intrinsics.checkNotNullParameter(feedFragment2, "this$0");
-                String str = ((StoryId) triple.getFirst()).value;
-                EpisodeId episodeId = (EpisodeId) triple.getSecond();
+                sj.h_2.f(feedFragment2, "this$0");
+                String str = ((StoryId) triple.s).value;
+                EpisodeId episodeId = (EpisodeId) triple.t;
                 String str2 = null;
                 if (episodeId != null) {
                     episodeValue = episodeId.value;
@@ -66,41 +60,41 @@ public final class FeedActionObserver implements Observer {
                 if (str3 == null) {
                     str3 = "";
                 }
-                feedFragment2.navigateToStoryPreview(str, str3, (EpisodeAction) triple.getThird());
+                feedFragment2.navigateToStoryPreview(str, str3, (EpisodeAction) triple.u);
                 return;
             case 2:
                 BaseNavFragment fragment = this.fragment;
-                Triple triple2 = (Triple) obj;
+                gj.h_2 triple2 = (gj.h_2) obj;
                 int i3 = FeedFragment.placeholderIndex;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                sj.h_2.f(fragment, "this$0");
                 // The triple is ordered episode id, item id, room type, but the action takes item
                 // id, room type, episode id.
-                fragment.navigate(new ActionFeedFragmentToChatFragment(((EpisodeItemId) triple2.getSecond()).value, (ChatRoomType) triple2.getThird(), ((EpisodeId) triple2.getFirst()).value));
+                fragment.navigate(new ActionFeedFragmentToChatFragment(((EpisodeItemId) triple2.t).value, (ChatRoomType) triple2.u, ((EpisodeId) triple2.s).value));
                 return;
             default:
                 BaseNavFragment fragment2 = this.fragment;
-                Pair pair = (Pair) obj;
+                gj.e pair = (gj.e) obj;
                 int i4 = FeedFragment.placeholderIndex;
-                Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                String str4 = ((EpisodeId) pair.getFirst()).value;
-                String str5 = ((EpisodeItemId) pair.getSecond()).value;
-                Intrinsics.checkNotNullParameter(str4, "episodeId");
-                Intrinsics.checkNotNullParameter(str5, "episodeItemId");
+                sj.h_2.f(fragment2, "this$0");
+                String str4 = ((EpisodeId) pair.s).value;
+                String str5 = ((EpisodeItemId) pair.t).value;
+                sj.h_2.f(str4, "episodeId");
+                sj.h_2.f(str5, "episodeItemId");
                 // Only navigate while this fragment is still the current destination
-                NavDestination destination = NavHostFragment.findNavController(fragment2).getCurrentDestination();
+                f1.u_2 destination = jf.d_2.p(fragment2).f();
                 boolean isCurrentDestination = false;
                 // A null current destination counts as not current, so the event is dropped.
-                if (destination != null && destination.getId() == fragment2.getCurrentDestinationId()) {
+                if (destination != null && destination.z == fragment2.getCurrentDestinationId()) {
                     isCurrentDestination = true;
                 }
                 if (isCurrentDestination) {
-                    NavController navController = NavHostFragment.findNavController(fragment2);
+                    f1.m_2 navController = jf.d_2.p(fragment2);
                     Bundle bundle = new Bundle();
                     bundle.putString("episodeId", str4);
                     bundle.putString("episodeItemId", str5);
                     // The bundle keys episodeId and episodeItemId carry the two values. No
                     // navigation options are passed.
-                    navController.navigate(R.id.action_feedFragment_to_sequenceFragment, bundle, null);
+                    navController.j(R.id.action_feedFragment_to_sequenceFragment, bundle, null);
                     return;
                 }
                 return;

@@ -1,7 +1,5 @@
 package app.feed.navigation;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Pair;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -13,16 +11,12 @@ import app.feed.viewmodel.FeedViewModel;
 
 import com.veltelio.after11pm.R;
 import com.veltelio.after11pm.presentation.feed.fragments.FeedFragment;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
-
-import kotlin.collections.MapsKt;
 
 /**
  * Handles the notification permission result and the deferred deep link result for FeedFragment.
  */
-public final class FeedFragmentCallbacks implements ActivityResultCallback, OnSuccessListener {
+public final class FeedFragmentCallbacks implements ActivityResultCallback, ee.e {
     public final FeedFragment fragment;
 
     public FeedFragmentCallbacks(FeedFragment feedFragment) {
@@ -35,36 +29,38 @@ public final class FeedFragmentCallbacks implements ActivityResultCallback, OnSu
         Boolean granted = (Boolean) obj;
         FeedFragment feedFragment = this.fragment;
         int index = FeedFragment.placeholderIndex;
-        Intrinsics.checkNotNullParameter(feedFragment, "this$0");
+        sj.h_2.f(feedFragment, "this$0");
         FeedViewModel feedViewModel = feedFragment.viewModel;
         // The request is recorded before the outcome is checked, so a denial is recorded too.
         if (feedViewModel != null) {
             feedViewModel.settingsRepository.markNotificationPermissionRequested();
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            sj.h_2.l("viewModel");
             throw null;
         }
         // Tell the user when the notification permission was refused
         if (!granted) {
             FeedFragmentBinding feedFragmentBinding = feedFragment.binding;
-            Intrinsics.checkNotNull(feedFragmentBinding);
-            Snackbar.make((CoordinatorLayout) feedFragmentBinding.root, feedFragment.getString(R.string.notifications_denied_prompt), Snackbar.LENGTH_LONG).show();
+            sj.h_2.c(feedFragmentBinding);
+            Snackbar.make((CoordinatorLayout) feedFragmentBinding.root, feedFragment.t(R.string.notifications_denied_prompt), Snackbar.LENGTH_LONG).show();
         }
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        PendingDynamicLinkData deepLinkData = (PendingDynamicLinkData) obj;
+    public final void e(Object obj) {
+        og.b_2 deepLinkData = (og.b_2) obj;
         final FeedFragment feedFragment = this.fragment;
         int index = FeedFragment.placeholderIndex;
-        Intrinsics.checkNotNullParameter(feedFragment, "this$0");
-        // Nothing happens when the data or its link is null.
+        sj.h_2.f(feedFragment, "this$0");
+        // Nothing happens when the data, its link holder or the link string is null.
         if (deepLinkData != null) {
-            Uri parse = deepLinkData.getLink();
+            pg.a_2 linkData = deepLinkData.a;
+            String link;
+            Uri parse = (linkData == null || (link = linkData.t) == null) ? null : Uri.parse(link);
             if (parse != null) {
                 // Logs the link first, then resets content settings, then passes the parsed URI to
                 // the fragment.
-                feedFragment.analytics.trackEvent(AnalyticsEvent.DeferredDeepLinkHandled, MapsKt.mapOf(new Pair<>("deep_link", parse.toString())));
+                feedFragment.analytics.logEvent(AnalyticsEvent.DeferredDeepLinkHandled, ae.w_2.q(new gj.e<>("deep_link", parse.toString())));
                 feedFragment.contentSettingsManager.reset();
                 feedFragment.handleDeepLink(parse);
             }

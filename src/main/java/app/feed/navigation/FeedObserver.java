@@ -1,8 +1,5 @@
 package app.feed.navigation;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Triple;
-import kotlin.Pair;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -41,44 +38,44 @@ public final class FeedObserver implements Observer {
                 FeedFragment feedFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int i = FeedFragment.placeholderIndex;
-                Intrinsics.checkNotNullParameter(feedFragment, "this$0");
-                Intrinsics.checkNotNullExpressionValue(bool, "done");
+                sj.h_2.f(feedFragment, "this$0");
+                sj.h_2.e(bool, "done");
                 // Only true stops the refresh indicator. False leaves it as it is.
                 if (bool.booleanValue()) {
                     FeedFragmentBinding feedFragmentBinding = feedFragment.binding;
-                    Intrinsics.checkNotNull(feedFragmentBinding);
-                    ((SwipeRefreshLayout) feedFragmentBinding.swipeToRefreshLayout).setRefreshing(false);
+                    sj.h_2.c(feedFragmentBinding);
+                    ((SwipeRefreshLayout) feedFragmentBinding.swipeRefreshLayout).setRefreshing(false);
                     return;
                 }
                 return;
             case 1:
                 Fragment fragment = this.fragment;
                 int i2 = FeedFragment.placeholderIndex;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                sj.h_2.f(fragment, "this$0");
                 // A null context skips the message. The emitted value is never read.
-                Context context = fragment.getContext();
+                Context context = fragment.k();
                 if (context != null) {
-                    AndroidUtilsKt.showToast(context, R.string.feed_content_offline_message);
+                    AndroidUtilsKt.showMessage(context, R.string.feed_content_offline_message);
                     return;
                 }
                 return;
             case 2:
                 BaseNavFragment fragment2 = this.fragment;
-                Triple triple = (Triple) obj;
+                gj.h_2 triple = (gj.h_2) obj;
                 int i3 = FeedFragment.placeholderIndex;
-                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                sj.h_2.f(fragment2, "this$0");
                 // The triple holds episode id, item id and story title, in that order.
-                String str = ((EpisodeId) triple.getFirst()).value;
-                String str2 = ((EpisodeItemId) triple.getSecond()).value;
-                fragment2.navigate(new ActionFeedFragmentToNotesFragment(str, str2, ((StoryTitle) triple.getThird()).value));
+                String str = ((EpisodeId) triple.s).value;
+                String str2 = ((EpisodeItemId) triple.t).value;
+                fragment2.navigate(new ActionFeedFragmentToNotesFragment(str, str2, ((StoryTitle) triple.u).value));
                 return;
             default:
                 FeedFragment feedFragment2 = this.fragment;
-                Pair pair = (Pair) obj;
+                gj.e pair = (gj.e) obj;
                 int i4 = FeedFragment.placeholderIndex;
-                Intrinsics.checkNotNullParameter(feedFragment2, "this$0");
+                sj.h_2.f(feedFragment2, "this$0");
                 // Both pair values are passed as strings, in order.
-                feedFragment2.navigateToStoryGroup((String) pair.getFirst(), (String) pair.getSecond());
+                feedFragment2.navigateToStoryGroup((String) pair.s, (String) pair.t);
                 return;
         }
     }

@@ -14,7 +14,7 @@ class FeedStoryPreviewObserver(private val fragment: FeedFragment) : Observer<St
         // The event is logged before navigating, so it is sent even if navigateByAction then
         // throws.
         fragment.analytics.run {
-            trackEvent(
+            logEvent(
                 AnalyticsEvent.StoryPreviewClicked,
                 mapOf("story_id" to id)
             )

@@ -1,6 +1,5 @@
 package app.feed.navigation;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.feed.dialog.ConfirmDeleteDialog;
@@ -30,25 +29,25 @@ public final class ReadingListActionClickListener implements View.OnClickListene
             case 0:
                 ReadingListFragment readingListFragment = this.fragment;
                 int i = ReadingListFragment.unsetId;
-                Intrinsics.checkNotNullParameter(readingListFragment, "this$0");
+                sj.h_2.f(readingListFragment, "this$0");
                 ReadingListViewModel readingListViewModel = readingListFragment.viewModel;
                 if (readingListViewModel == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    sj.h_2.l("viewModel");
                     throw null;
                 }
                 // Switch the list into edit mode
-                readingListViewModel.getStateLiveData().setValue(new ReadingListState.Success(readingListViewModel.getReadingListModelMapper().mapList(readingListViewModel.getStories(), null)));
+                readingListViewModel.state.j(new ReadingListState.Edit(readingListViewModel.itemMapper.mapItems(readingListViewModel.stories, null)));
                 return;
             default:
                 ReadingListFragment readingListFragment2 = this.fragment;
                 int i2 = ReadingListFragment.unsetId;
-                Intrinsics.checkNotNullParameter(readingListFragment2, "this$0");
+                sj.h_2.f(readingListFragment2, "this$0");
                 ConfirmDeleteDialog dialog = new ConfirmDeleteDialog();
                 // The listener is attached before the dialog is shown, and it gets both the
                 // fragment and the dialog.
-                dialog.listener = new ReadingListSubmitFunction(readingListFragment2, dialog);
+                dialog.listener = new ReadingListDeleteListener(readingListFragment2, dialog);
                 // The class's simple name is used as the dialog tag.
-                dialog.show(readingListFragment2.getParentFragmentManager(), ConfirmDeleteDialog.class.getSimpleName());
+                dialog.h0(readingListFragment2.j(), ConfirmDeleteDialog.class.getSimpleName());
                 return;
         }
     }

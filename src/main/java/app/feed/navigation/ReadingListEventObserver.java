@@ -1,11 +1,5 @@
 package app.feed.navigation;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Triple;
-import kotlin.Pair;
-import androidx.navigation.NavDestination;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -42,47 +36,47 @@ public final class ReadingListEventObserver implements Observer {
             case 0:
                 Fragment fragment = this.fragment;
                 int i = ReadingListFragment.unsetId;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                sj.h_2.f(fragment, "this$0");
                 // A null context skips the message. The emitted value is never read.
-                Context context = fragment.getContext();
+                Context context = fragment.k();
                 if (context != null) {
-                    AndroidUtilsKt.showToast(context, R.string.feed_content_offline_message);
+                    AndroidUtilsKt.showMessage(context, R.string.feed_content_offline_message);
                     return;
                 }
                 return;
             case 1:
                 BaseNavFragment fragment2 = this.fragment;
-                Triple triple = (Triple) obj;
+                gj.h_2 triple = (gj.h_2) obj;
                 int i2 = ReadingListFragment.unsetId;
-                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                sj.h_2.f(fragment2, "this$0");
                 // The triple is ordered episode id, item id, room type, but the action takes item
                 // id, room type, episode id.
-                fragment2.navigate(new ActionReadingListFragmentToChatFragment(((EpisodeItemId) triple.getSecond()).value, (ChatRoomType) triple.getThird(), ((EpisodeId) triple.getFirst()).value));
+                fragment2.navigate(new ActionReadingListFragmentToChatFragment(((EpisodeItemId) triple.t).value, (ChatRoomType) triple.u, ((EpisodeId) triple.s).value));
                 return;
             default:
                 BaseNavFragment fragment3 = this.fragment;
-                Pair pair = (Pair) obj;
+                gj.e pair = (gj.e) obj;
                 int i3 = ReadingListFragment.unsetId;
-                Intrinsics.checkNotNullParameter(fragment3, "this$0");
-                String str = ((EpisodeId) pair.getFirst()).value;
-                String str2 = ((EpisodeItemId) pair.getSecond()).value;
-                Intrinsics.checkNotNullParameter(str, "episodeId");
-                Intrinsics.checkNotNullParameter(str2, "episodeItemId");
+                sj.h_2.f(fragment3, "this$0");
+                String str = ((EpisodeId) pair.s).value;
+                String str2 = ((EpisodeItemId) pair.t).value;
+                sj.h_2.f(str, "episodeId");
+                sj.h_2.f(str2, "episodeItemId");
                 // Only navigate while this fragment is still the current destination
-                NavDestination destination = NavHostFragment.findNavController(fragment3).getCurrentDestination();
+                f1.u_2 destination = jf.d_2.p(fragment3).f();
                 boolean isCurrentDestination = false;
                 // A null current destination also counts as not current, so the event is dropped.
-                if (destination != null && destination.getId() == fragment3.getCurrentDestinationId()) {
+                if (destination != null && destination.z == fragment3.getCurrentDestinationId()) {
                     isCurrentDestination = true;
                 }
                 if (isCurrentDestination) {
-                    NavController navController = NavHostFragment.findNavController(fragment3);
+                    f1.m_2 navController = jf.d_2.p(fragment3);
                     Bundle bundle = new Bundle();
                     bundle.putString("episodeId", str);
                     bundle.putString("episodeItemId", str2);
                     // Same keys as the feed screen's sequence navigation, but with the
                     // reading-list action id.
-                    navController.navigate(R.id.action_readingListFragment_to_sequenceFragment, bundle, null);
+                    navController.j(R.id.action_readingListFragment_to_sequenceFragment, bundle, null);
                     return;
                 }
                 return;

@@ -1,7 +1,5 @@
 package app.feed.navigation;
 
-import kotlin.jvm.internal.Intrinsics;
-import androidx.navigation.fragment.NavHostFragment;
 import android.view.View;
 
 import app.feed.viewmodel.ReadingListViewModel;
@@ -29,21 +27,21 @@ public final class ReadingListNavClickListener implements View.OnClickListener {
             case 0:
                 ReadingListFragment readingListFragment = this.fragment;
                 int i = ReadingListFragment.unsetId;
-                Intrinsics.checkNotNullParameter(readingListFragment, "this$0");
-                NavHostFragment.findNavController(readingListFragment).navigateUp();
+                sj.h_2.f(readingListFragment, "this$0");
+                jf.d_2.p(readingListFragment).l();
                 return;
             // Any kind other than 0 lands here and asks the view model to reload stories.
             default:
                 ReadingListFragment readingListFragment2 = this.fragment;
                 int i2 = ReadingListFragment.unsetId;
-                Intrinsics.checkNotNullParameter(readingListFragment2, "this$0");
+                sj.h_2.f(readingListFragment2, "this$0");
                 ReadingListViewModel readingListViewModel = readingListFragment2.viewModel;
                 // Without a view model, the click ends in an exception.
                 if (readingListViewModel != null) {
                     readingListViewModel.refreshStories();
                     return;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    sj.h_2.l("viewModel");
                     throw null;
                 }
         }

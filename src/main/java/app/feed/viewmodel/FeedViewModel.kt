@@ -2,10 +2,11 @@ package app.feed.viewmodel
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.q_2
 import androidx.lifecycle.viewModelScope
-import io.reactivex.rxjava3.kotlin.plusAssign
-import connectivity.ConnectivityProvider
+import app.bridge.plusAssign
+import app.callbacks.MultiCallback
+import app.connectivity.ConnectivityProvider
 import app.di.factory.FetchStoriesByScaleUseCase
 import app.di.factory.GetEpisodeUseCase
 import app.di.factory.LoadGroupListUseCase
@@ -16,6 +17,7 @@ import app.di.factory.ObserveStoriesUseCase
 import app.di.factory.StoryDeleteUseCase
 import app.di.factory.UpdateUserUseCase
 import app.episode.EpisodeViewModel
+import app.handlers.IndexedCallback
 import app.image.ImageScaleResolver
 import app.mapper3.ViewSectionMapper
 import app.model.value.EpisodeId
@@ -32,10 +34,10 @@ import app.story.epoxy.ContentState
 import app.ui.SingleLiveEvent
 import app.viewmodel.UpdateUserViewModel
 import billing.BillingFlow
-import kotlinx.coroutines.Dispatchers
+import bk.m0_2
 import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
 import com.veltelio.after11pm.presentation.story.fragment.EpisodeAction
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import hi.b_2
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.Collections
@@ -48,7 +50,7 @@ import java.util.LinkedHashMap
 class FeedViewModel(
     private val fetchFeedUseCase: FetchStoriesByScaleUseCase,
     private val subscribeFeedUseCase: ObserveStoriesUseCase,
-    val getStoryDetailsUseCase: LoadStoryUseCase,
+    private val getStoryDetailsUseCase: LoadStoryUseCase,
     val addToReadingListUseCase: StoryDeleteUseCase,
     val getEpisodeDetailsUseCase: GetEpisodeUseCase,
     private val subscribeStoryGroupUseCase: LoadGroupPagedUseCase,
@@ -56,11 +58,11 @@ class FeedViewModel(
     private val subscribeToReadingListUseCase: LoadStoryByIdUseCase,
     val storyNavigator: EpisodeViewModel,
     private val imageScaleResolver: ImageScaleResolver,
-    val connectivityProvider: ConnectivityProvider,
+    private val connectivityProvider: ConnectivityProvider,
     private val contentSettingsManager: ContentSettings,
     private val billingManager: BillingFlow,
     private val viewContentGroupMapper: ViewSectionMapper,
-    val settingsRepository: SettingsRepository,
+    private val settingsRepository: SettingsRepository,
     updateUserUseCase: UpdateUserUseCase
 ) : UpdateUserViewModel(updateUserUseCase) {
 
@@ -68,21 +70,21 @@ class FeedViewModel(
      * Holds the per-group subscriptions made in buildContent. Subscriptions that live as long as
      * the view model go in disposables instead.
      */
-    private val disposables2 = CompositeDisposable()
+    private val disposables2 = b_2(0)
 
     /**
      * Insertion order follows the group list, so sections publish in feed order. It is
-     * synchronized because story and reading-list results are written from coroutines on Dispatchers.Default.
+     * synchronized because story and reading-list results are written from coroutines on m0_2.b.
      */
-    val contentMap = Collections.synchronizedMap(LinkedHashMap<String, BannerSection?>())
+    private val contentMap = Collections.synchronizedMap(LinkedHashMap<String, BannerSection?>())
 
     /**
-     * Used to publish on the main looper after mapping done on Dispatchers.Default.
+     * Used to publish on the main looper after mapping done on m0_2.b.
      */
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    val contentState = MutableLiveData<ContentState>()
-    val loadingState = MutableLiveData<Boolean>()
+    val contentState = q_2<ContentState>()
+    val loadingState = q_2<Boolean>()
     val episodeActionEvents = SingleLiveEvent<Triple<StoryId, EpisodeId, EpisodeAction>>()
     val episodeEvents = SingleLiveEvent<StoryId>()
     val navigationEvents = SingleLiveEvent<Any>()
@@ -103,11 +105,11 @@ class FeedViewModel(
      * Stories from all story groups and the reading list, keyed by storyId. A later group
      * overwrites an earlier entry with the same id.
      */
-    val readingListMap = LinkedHashMap<String, StoryListItem.Story>()
+    private val readingListMap = LinkedHashMap<String, StoryListItem.Story>()
 
     init {
         disposables += connectivityProvider.observeConnectivity()
-            .subscribe { connected -> if (connected) loadFeed(false) }
+            .h(IndexedCallback(this, 13))
     }
 
     override fun onCleared() {
@@ -121,7 +123,7 @@ class FeedViewModel(
         Timber.d("buildContent: $groups")
         contentItems = groups
 
-        disposables2.clear()
+        disposables2.c()
         contentMap.clear()
         readingListMap.clear()
 
@@ -139,7 +141,7 @@ class FeedViewModel(
                             ),
                             {
                                 // Banners are mapped and published inside the callback, without
-                                // the Dispatchers.Default launch and main-looper post used for stories.
+                                // the m0_2.b launch and main-looper post used for stories.
                                 group.banners = it
                                 contentMap[group.groupId] =
                                     viewContentGroupMapper.mapSection(group)
@@ -160,7 +162,7 @@ class FeedViewModel(
                                 contentSettingsManager.isAdultFilterEnabled()
                             ),
                             { stories ->
-                                viewModelScope.launch(Dispatchers.Default) {
+                                viewModelScope.launch(m0_2.b) {
                                     addStoryGroup(stories, group)
                                 }
                             },
@@ -177,7 +179,7 @@ class FeedViewModel(
                                 STORIES_LIMIT_PER_GROUP + 1
                             ),
                             { stories ->
-                                viewModelScope.launch(Dispatchers.Default) {
+                                viewModelScope.launch(m0_2.b) {
                                     addReadingList(stories, group)
                                 }
                             },
@@ -201,7 +203,7 @@ class FeedViewModel(
         Timber.d("Group stories success: $group, ${groupStories}")
         group.stories = groupStories
         // The cast throws if the mapper returns another section type for this group.
-        val section = viewContentGroupMapper.map(group) as BannerSection.ReadingList
+        val section = viewContentGroupMapper.mapGroup(group) as BannerSection.ReadingList
         // The header is added afterwards to this same object, so the map entry shows it too.
         contentMap[group.groupId] = section
 
@@ -229,7 +231,7 @@ class FeedViewModel(
         Timber.d("Group stories success: ${group.title}, ${groupStories}")
         group.stories = groupStories
         val section =
-            viewContentGroupMapper.map(group) as BannerSection.StoryGroup
+            viewContentGroupMapper.mapGroup(group) as BannerSection.StoryGroup
         contentMap[group.groupId] = section
 
         if (stories.size > STORIES_LIMIT_PER_GROUP) {
@@ -253,7 +255,7 @@ class FeedViewModel(
     fun loadFeed(force: Boolean) {
         // Set to false on every call, including ones that return early below. Fetch success or
         // error sets it to true.
-        loadingState.postValue(false)
+        loadingState.j(false)
 
         // Existing sections are kept unless a refresh is forced. An empty map always fetches.
         if (contentMap.isNotEmpty() && !force) return
@@ -282,11 +284,7 @@ class FeedViewModel(
         }
 
         disposables += billingManager.observeUpdates()
-            .subscribe {
-                // The purchase type itself is ignored. Content is rebuilt only if items were
-                // already loaded, so an update that arrives before the first load does nothing.
-                if (contentItems.isNotEmpty()) buildContent(contentItems)
-            }
+            .h(MultiCallback(this, 14))
     }
 
     private fun notifyContentReady() {
@@ -295,23 +293,23 @@ class FeedViewModel(
         if (contentMap.values.any { it == null }) return
 
         val sections = contentMap.values.filterNotNull()
-        contentState.postValue(ContentState.Items(sections))
+        contentState.j(ContentState.Items(sections))
     }
 
 
     private fun onFeedFetchSuccess() {
         Timber.d("onFeedFetchSuccess")
-        loadingState.postValue(true)
+        loadingState.j(true)
     }
 
     private fun onFeedFetchError(throwable: Throwable) {
         Timber.e(throwable, "onFeedFetchError error = " + throwable.message)
-        loadingState.postValue(true)
+        loadingState.j(true)
 
         // The placeholder shows only when no groups are known and the network is up. Offline
         // errors leave contentState as it was.
-        if (contentMap.values.isEmpty() && connectivityProvider.isConnected()) {
-            contentState.postValue(ContentState.Placeholder())
+        if (contentMap.values.isEmpty() && connectivityProvider.isNetworkAvailable()) {
+            contentState.j(ContentState.Placeholder())
         }
     }
 

@@ -20,7 +20,7 @@ class OnEpisodeLoadedFunction(private val viewModel: FeedViewModel, private val 
         // the reading-list call below still runs.
         when (val action = viewModel.storyNavigator.getPendingAction()) {
             is EpisodeViewModel.ViewState.Action.OpenChat -> {
-                viewModel.chatRoomEvents.setValue(
+                viewModel.chatRoomEvents.j(
                     Triple(
                         EpisodeId(episodeDetails.id),
                         EpisodeItemId(action.chatId),
@@ -31,7 +31,7 @@ class OnEpisodeLoadedFunction(private val viewModel: FeedViewModel, private val 
             is EpisodeViewModel.ViewState.Action.OpenNotes -> {
                 // Needs the story set in OpenEpisodeFunction, which always happens before this
                 // callback's request starts.
-                viewModel.chatRoomCreatedEvents.setValue(
+                viewModel.chatRoomCreatedEvents.j(
                     Triple(
                         EpisodeId(episodeDetails.id),
                         EpisodeItemId(action.noteId),
@@ -40,7 +40,7 @@ class OnEpisodeLoadedFunction(private val viewModel: FeedViewModel, private val 
                 )
             }
             is EpisodeViewModel.ViewState.Action.OpenSequences -> {
-                viewModel.episodeErrorEvents.setValue(
+                viewModel.episodeErrorEvents.j(
                     Pair(
                         EpisodeId(episodeDetails.id),
                         EpisodeItemId(action.sequenceId)

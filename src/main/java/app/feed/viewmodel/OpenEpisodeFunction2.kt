@@ -1,5 +1,6 @@
 package app.feed.viewmodel
 
+import ad.r_2
 import app.di.factory.GetEpisodeUseCase
 import app.story2.Story
 
@@ -11,7 +12,8 @@ class OpenEpisodeFunction2(
     override fun invoke(story: Story) {
         // A story without a current episode opens nothing, and no details request is made.
         val episodeId = story.currentEpisode?.episodeId ?: return
-        viewModel.disposables.add(
+        r_2.J(
+            viewModel.disposables,
             viewModel.getEpisodeDetailsUseCase.execute(
                 GetEpisodeUseCase.GetEpisodeParams(episodeId),
                 EpisodeDetailsFunction(viewModel, story, storyId)

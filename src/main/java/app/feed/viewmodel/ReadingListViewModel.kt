@@ -12,15 +12,16 @@ import app.model.value.EpisodeId
 import app.model.value.EpisodeItemId
 import app.model.value.StoryId
 import app.model.value.StoryTitle
-import app.model.ShortStoryModel
+import app.story.ShortStoryModel
 import app.ui.SingleLiveEvent
 import app.viewmodel.UpdateUserViewModel
 import app.story.ShortStory
+import ad.r_2
 import androidx.lifecycle.MutableLiveData
 import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
-import timber.log.Timber
-import connectivity.ConnectivityProvider
-import app.feed.state.ReadingListState
+import fl.a_2
+import w4.ConnectivityProvider
+import app.episode.ReadingListState
 
 /**
  * Holds reading list state and one-shot events. The episode callbacks use its public use cases,
@@ -30,12 +31,12 @@ class ReadingListViewModel(
     updateUserUseCase: UpdateUserUseCase,
     private val subscribeToReadingListUseCase: LoadStoryByIdUseCase,
     val storyNavigator: EpisodeViewModel,
-    val connectivityProvider: ConnectivityProvider,
-    val readingListModelMapper: ItemMapper,
+    private val connectivityProvider: ConnectivityProvider,
+    private val readingListModelMapper: ItemMapper,
     val addToReadingListUseCase: StoryDeleteUseCase,
-    val getStoryDetailsUseCase: LoadStoryUseCase,
+    private val getStoryDetailsUseCase: LoadStoryUseCase,
     val getEpisodeDetailsUseCase: GetEpisodeUseCase,
-    val removeFromReadingListUseCase: StoryListUseCase
+    private val removeFromReadingListUseCase: StoryListUseCase
 ) : UpdateUserViewModel(updateUserUseCase) {
 
     val stateLiveData = MutableLiveData<ReadingListState>()
@@ -56,7 +57,8 @@ class ReadingListViewModel(
      * state as it was.
      */
     fun loadStories() {
-        disposables.add(
+        r_2.J(
+            disposables,
             subscribeToReadingListUseCase.execute(
                 LoadStoryByIdUseCase.LoadStoryByIdParams(500),
                 StoriesUpdatedHandler(this),
@@ -89,7 +91,7 @@ class ReadingListViewModel(
     ) : (Throwable) -> Unit {
 
         override fun invoke(error: Throwable) {
-            Timber.e(error, "Failed to load Reading list: ${error.message}")
+            a_2.a.d(error, "Failed to load Reading list: ${error.message}")
         }
     }
 

@@ -11,16 +11,17 @@ import app.story.epoxy.StoryListState
 import app.ui.SingleLiveEvent
 import app.viewmodel.UpdateUserViewModel
 import app.model.value.StoryId
+import ad.r_2
 import androidx.lifecycle.MutableLiveData
 import billing.BillingFlow
-import connectivity.ConnectivityProvider
+import w4.ConnectivityProvider
 import java.util.LinkedHashMap
 
 class StoryGroupViewModel(
     updateUserUseCase: UpdateUserUseCase,
     private val fetchGroupUseCase: LoadGroupStoriesUseCase,
     private val subscribeGroupUseCase: LoadGroupPagedUseCase,
-    val connectivityProvider: ConnectivityProvider,
+    private val connectivityProvider: ConnectivityProvider,
     private val imageScaleResolver: ImageScaleResolver,
     private val contentSettingsManager: ContentSettings,
     billingManager: BillingFlow
@@ -40,8 +41,8 @@ class StoryGroupViewModel(
 
     init {
         // Any connectivity or billing change fires refreshEvent with no payload.
-        disposables.add(connectivityProvider.observeConnectivity().subscribe { refreshEvent.value = null })
-        disposables.add(billingManager.observeUpdates().subscribe { refreshEvent.value = null })
+        r_2.J(disposables, connectivityProvider.connectivityChanges().h { refreshEvent.value = null })
+        r_2.J(disposables, billingManager.observeUpdates().h { refreshEvent.value = null })
     }
 
     override fun onCleared() {
@@ -55,7 +56,8 @@ class StoryGroupViewModel(
         storiesById.clear()
         // noFilter is the negation of the adult filter flag, while the paged request below passes
         // that flag unnegated as showAdult.
-        disposables.add(
+        r_2.J(
+            disposables,
             fetchGroupUseCase.execute(
                 LoadGroupStoriesUseCase.LoadGroupStoriesParams(
                     id = groupId,
@@ -71,7 +73,8 @@ class StoryGroupViewModel(
         if (!isSubscribed) {
             isSubscribed = true
 
-            disposables.add(
+            r_2.J(
+                disposables,
                 subscribeGroupUseCase.execute(
                     LoadGroupPagedUseCase.LoadGroupPagedParams(
                         id = groupId,

@@ -15,9 +15,9 @@ import com.veltelio.after11pm.presentation.content.replay.fragments.ReplayStoryF
 
 import episode.model.EpisodeDetails;
 
-import androidx.navigation.fragment.NavHostFragment;
+import jf.d_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import sj.Intrinsics;
 
 /**
  * Kind 0 runs the first click action; every other value triggers the replay of the last choice.
@@ -37,19 +37,19 @@ public final class ReplayClickListener implements View.OnClickListener {
                case 0: {
                     ReplayStoryFragment fragment = this.fragment;
                     int n = ReplayStoryFragment.staticInitMarker;
-                    Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    NavHostFragment.findNavController(fragment).navigateUp();
+                    Intrinsics.f(fragment, "this$0");
+                    d_2.p(fragment).l();
                     return;
                }
           }
           ReplayStoryFragment fragment = this.fragment;
           int n = ReplayStoryFragment.staticInitMarker;
-          Intrinsics.checkNotNullParameter(fragment, "this$0");
+          Intrinsics.f(fragment, "this$0");
           ChatRoomViewModel chatRoomViewModel = fragment.viewModel;
           // A click before viewModel is assigned ends in an exception, not a no-op.
           if (chatRoomViewModel == null) {
                // Intrinsics.l always throws for an uninitialized lateinit property
-               Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+               Intrinsics.l("viewModel");
                throw null;
           }
           // The episode is read at click time, so the replay targets whatever episode the

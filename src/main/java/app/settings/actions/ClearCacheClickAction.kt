@@ -3,8 +3,8 @@ package app.settings.actions
 import app.analytics2.AnalyticsEvent
 import app.settings.presenter.ClearCacheErrorCallback
 import app.settings.presenter.ClearCacheSuccessCallback
-import com.veltelio.after11pm.presentation.settings.presenter.SettingsPresenter
-import io.reactivex.rxjava3.kotlin.addTo
+import app.settings.presenter.SettingsPresenter
+import app.util.CoroutineExtensions
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -18,7 +18,9 @@ class ClearCacheClickAction(receiver: Any?) :
         presenter.analytics.trackEvent(AnalyticsEvent.ClearCacheConfirmed)
         // The confirmation is tracked before clearing starts. The job from execute is kept in
         // presenter.jobs with the presenter's other work.
-        presenter.clearCacheUseCase.execute(ClearCacheSuccessCallback(presenter), ClearCacheErrorCallback(presenter))
-            .addTo(presenter.jobs)
+        CoroutineExtensions.addTo(
+            presenter.jobs,
+            presenter.clearCacheUseCase.execute(ClearCacheSuccessCallback(presenter), ClearCacheErrorCallback(presenter))
+        )
     }
 }

@@ -8,9 +8,8 @@ import app.ui.binding.SearchToolbarBinding;
 
 import com.veltelio.after11pm.presentation.settings.fragments.ContactUsFragment;
 import com.veltelio.after11pm.presentation.settings.presenter.ContactUsErrorAction;
+import com.veltelio.after11pm.presentation.settings.presenter.ContactUsPresenter;
 import com.veltelio.after11pm.presentation.settings.presenter.ContactUsSuccessAction;
-
-import contactus.ContactUsViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +47,7 @@ public final class ContactUsClickListener implements View.OnClickListener {
                 ContactUsFragment contactUsFragment = this.fragment;
                 int requestCode = ContactUsFragment.requestCode;
                 Intrinsics.checkNotNullParameter(contactUsFragment, "this$0");
-                ContactUsViewModel viewModel = contactUsFragment.viewModel;
+                ContactUsPresenter viewModel = contactUsFragment.viewModel;
                 // An unassigned viewModel throws UninitializedPropertyAccessException; that call
                 // always throws, so the throw null after it is never reached.
                 if (viewModel == null) {
@@ -66,9 +65,9 @@ public final class ContactUsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(searchToolbarBinding2);
                 String message = String.valueOf(searchToolbarBinding2.searchInput.getText());
                 Intrinsics.checkNotNullParameter(email, "email");
-                // Success and failure are both reported back to this same view model through the
+                // Success and failure are both reported back to this same presenter through the
                 // two action objects.
-                viewModel.disposables.add(viewModel.contactUsUseCase.execute(new ShareStoryUseCase.ShareStoryParams(email, message), new ContactUsSuccessAction(viewModel), new ContactUsErrorAction(viewModel)));
+                ad.r_2.J(viewModel.disposables, viewModel.contactUsUseCase.execute(new ShareStoryUseCase.ShareStoryParams(email, message), new ContactUsSuccessAction(viewModel), new ContactUsErrorAction(viewModel)));
                 return;
             }
         }

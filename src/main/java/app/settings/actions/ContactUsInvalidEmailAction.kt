@@ -1,6 +1,6 @@
 package app.settings.actions
 
-import androidx.core.content.ContextCompat
+import app.resources.DrawableResources
 import com.veltelio.after11pm.R
 import com.veltelio.after11pm.presentation.settings.fragments.ContactUsFragment
 
@@ -12,8 +12,8 @@ class ContactUsInvalidEmailAction(val fragment: ContactUsFragment) : () -> Unit 
     override fun invoke() {
         val binding = fragment.binding!!
         with(binding.titleView) {
-            text = fragment.resources.getText(R.string.contact_us_invalid_email_error)
-            setTextColor(ContextCompat.getColor(context, R.color.colorErrorText))
+            text = fragment.r().getText(R.string.contact_us_invalid_email_error)
+            setTextColor(DrawableResources.getColor(context, R.color.colorErrorText))
         }
         binding.separatorView.isSelected = true
     }

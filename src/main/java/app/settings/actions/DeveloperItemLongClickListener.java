@@ -18,11 +18,11 @@ public final class DeveloperItemLongClickListener implements View.OnLongClickLis
     @Override
     public final boolean onLongClick(View view) {
         DevelopersMenuFragment.DeveloperItem developerItem = this.item;
-        int defaultValue = DevelopersMenuFragment.DEFAULT_VALUE;
+        int defaultValue = DevelopersMenuFragment.defaultValue;
         Intrinsics.checkNotNullParameter(developerItem, "$item");
-        // The item must be a SubtitleItem, or this throws ClassCastException; a null action is
+        // The item must be a SubtitledAction, or this throws ClassCastException; a null action is
         // skipped.
-        Function0<Unit> action = ((DevelopersMenuFragment.DeveloperItem.SubtitleItem) developerItem).getAction();
+        Function0<Unit> action = ((DevelopersMenuFragment.DeveloperItem.SubtitledAction) developerItem).action;
         if (action != null) {
             action.invoke();
         }

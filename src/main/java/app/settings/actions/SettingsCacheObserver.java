@@ -4,10 +4,11 @@ import android.content.Context;
 
 import androidx.lifecycle.Observer;
 
+import billing.usecase.SingleUseCase;
+
 import com.veltelio.after11pm.R;
 import com.veltelio.after11pm.presentation.settings.fragments.SettingsFragment;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import ui.AndroidUtilsKt;
@@ -33,8 +34,8 @@ public final class SettingsCacheObserver implements Observer {
             case 0: {
                 int defaultValue = SettingsFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                Context context = settingsFragment.getContext();
-                // When getContext() returns null, no toast is shown and no error is raised.
+                Context context = settingsFragment.k();
+                // When k() returns null, no toast is shown and no error is raised.
                 if (context != null) {
                     AndroidUtilsKt.showToast(context, R.string.settings_clear_cache_done);
                     return;
@@ -44,8 +45,9 @@ public final class SettingsCacheObserver implements Observer {
             default: {
                 int defaultValue = SettingsFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                // The failure handler does nothing, as execute's default one.
-                settingsFragment.compositeDisposable.add(settingsFragment.canLeaveReviewUseCase.execute(new ReviewPromptResultAction(settingsFragment), error -> Unit.INSTANCE));
+                // Mask 2 leaves the second parameter of execute at its default, so only the
+                // success action is passed.
+                ad.r_2.J(settingsFragment.compositeDisposable, SingleUseCase.execute$default(settingsFragment.canLeaveReviewUseCase, new ReviewPromptResultAction(settingsFragment), null, 2, (Object) null));
                 return;
             }
         }

@@ -2,16 +2,14 @@ package app.settings.actions;
 
 import android.view.View;
 
-import androidx.navigation.fragment.NavHostFragment;
-
-import app.ui.BaseNavFragment;
+import app.ui.MainFlowFragment;
 
 import com.veltelio.after11pm.presentation.settings.fragments.SettingsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind 0 navigates up. kind 1 and every other value open the
+ * kind 0 calls jf.d_2.p on the fragment and then l(). kind 1 and every other value open the
  * subscription screen.
  */
 public final class SettingsClickListener implements View.OnClickListener {
@@ -30,20 +28,20 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsFragment settingsFragment = this.fragment;
                 int defaultValue = SettingsFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                NavHostFragment.findNavController(settingsFragment).navigateUp();
+                jf.d_2.p(settingsFragment).l();
                 return;
             }
             case 1: {
-                // The fragment is used here through its BaseNavFragment type, which declares
+                // The fragment is used here through its MainFlowFragment type, which declares
                 // navigateToSubscription.
-                BaseNavFragment settingsFragment = this.fragment;
+                MainFlowFragment settingsFragment = this.fragment;
                 int defaultValue = SettingsFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 settingsFragment.navigateToSubscription();
                 return;
             }
             default: {
-                BaseNavFragment settingsFragment = this.fragment;
+                MainFlowFragment settingsFragment = this.fragment;
                 int defaultValue = SettingsFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 settingsFragment.navigateToSubscription();

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.Observer;
 
+import app.click.ModelClickListener;
 import app.ui.binding.SettingsBinding;
 
 import com.veltelio.after11pm.R;
@@ -50,7 +51,7 @@ public final class SettingsStatusObserver implements Observer {
             case 1: {
                 int defaultValue = SettingsFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                Context context = settingsFragment.getContext();
+                Context context = settingsFragment.k();
                 if (context != null) {
                     AndroidUtilsKt.showToast(context, R.string.settings_clear_cache_error);
                     return;
@@ -93,9 +94,7 @@ public final class SettingsStatusObserver implements Observer {
                     settingsItemView2.setLabelText(string2);
                     SettingsBinding settingsBinding5 = settingsFragment.binding;
                     Intrinsics.checkNotNull(settingsBinding5);
-                    // The merged click class named here has no settings case, so a pending purchase row
-                    // takes no action on click.
-                    ((SettingsItemView) settingsBinding5.listContainer).setOnClickListener(view -> { });
+                    ((SettingsItemView) settingsBinding5.listContainer).setOnClickListener(new ModelClickListener(settingsFragment, 15));
                 } else if (Intrinsics.areEqual((Object) purchaseStatus, (Object) SettingsPresenter.PurchaseStatus.Purchased.INSTANCE)) {
                     SettingsBinding settingsBinding6 = settingsFragment.binding;
                     Intrinsics.checkNotNull(settingsBinding6);

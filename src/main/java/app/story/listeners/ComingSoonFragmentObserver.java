@@ -34,11 +34,11 @@ public final class ComingSoonFragmentObserver implements Observer {
         // An empty URL leaves the current cover and its filter unchanged.
         if (!StringUtils.isEmpty(url)) {
             VideoControlsBinding videoControlsBinding = fragment.binding;
-            ImageView imageView = videoControlsBinding.thumbnailView;
+            ImageView imageView = videoControlsBinding.coverImageView;
             ImageLoader.load(imageView, url);
             VideoControlsBinding videoControlsBinding2 = fragment.binding;
             // Shows the cover in grayscale.
-            videoControlsBinding2.thumbnailView.setColorFilter(new ColorMatrixColorFilter(new ColorMatrix() {
+            videoControlsBinding2.coverImageView.setColorFilter(new ColorMatrixColorFilter(new ColorMatrix() {
                 {
                     // Saturation 0 removes all colour. The filter is on the view, not the image,
                     // so it also applies to an image that finishes loading later.
@@ -54,9 +54,9 @@ public final class ComingSoonFragmentObserver implements Observer {
                     VideoControlsBinding videoControlsBinding = fragment.binding;
                     // The text is set before the show animation, so the view never appears with
                     // the previous description.
-                    videoControlsBinding.timeText.setText(description);
+                    videoControlsBinding.descriptionView.setText(description);
                     VideoControlsBinding videoControlsBinding2 = fragment.binding;
-                    TextView textView = videoControlsBinding2.timeText;
+                    TextView textView = videoControlsBinding2.descriptionView;
                     ViewAnimations.show(textView);
                     return;
                 }

@@ -27,9 +27,9 @@ public final class ComingSoonTitleObserver implements Observer {
                     VideoControlsBinding videoControlsBinding = fragment.binding;
                     // The text is set before the show animation, so the title never appears with
                     // stale text.
-                    videoControlsBinding.durationText.setText(title);
+                    videoControlsBinding.titleView.setText(title);
                     VideoControlsBinding videoControlsBinding2 = fragment.binding;
-                    TextView textView = videoControlsBinding2.durationText;
+                    TextView textView = videoControlsBinding2.titleView;
                     ViewAnimations.show(textView);
                     return;
                 }

@@ -27,7 +27,7 @@ public final class StoryDetailsActionClickListener implements View.OnClickListen
             case 0:
                 {
                     StoryDetailsViewModel storyDetailsViewModel = fragment.viewModel;
-                    storyDetailsViewModel.trackEvent(AnalyticsEvent.StoryDescriptionCloseClicked);
+                    storyDetailsViewModel.trackStoryEvent(AnalyticsEvent.StoryDescriptionCloseClicked);
                     // restartEvent carries no payload; the null value is the whole signal.
                     storyDetailsViewModel.restartEvent.setValue(null);
                     return;
@@ -36,7 +36,7 @@ public final class StoryDetailsActionClickListener implements View.OnClickListen
                 {
 
                     StoryDetailsViewModel storyDetailsViewModel = fragment.viewModel;
-                    storyDetailsViewModel.trackEvent(AnalyticsEvent.StoryDescriptionRetryStoryClicked);
+                    storyDetailsViewModel.trackStoryEvent(AnalyticsEvent.StoryDescriptionRetryStoryClicked);
                     // The flag is cleared before the id lookup, so it ends up false even when the
                     // early return below is taken.
                     storyDetailsViewModel.isDownloadInProgress = false;

@@ -106,7 +106,7 @@ public final class StoryDetailsObserver implements Observer {
                         // enables it again.
                         storyDetailsBinding7.fentaRioButton.setEnabled(false);
                         return;
-                    } else if (downloadState instanceof StoryDetailsViewModel.DownloadState.Error) {
+                    } else if (downloadState instanceof StoryDetailsViewModel.DownloadState.Failed) {
                         StoryDetailsBinding storyDetailsBinding8 = storyDetailsFragment.binding;
                         View view4 = storyDetailsBinding8.secondaryButton;
                         view4.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public final class StoryDetailsObserver implements Observer {
                         StoryDetailsBinding storyDetailsBinding12 = storyDetailsFragment.binding;
                         storyDetailsBinding12.fentaRioButton.setEnabled(true);
                         return;
-                    } else if (downloadState instanceof StoryDetailsViewModel.DownloadState.Read) {
+                    } else if (downloadState instanceof StoryDetailsViewModel.DownloadState.Idle) {
                         StoryDetailsBinding storyDetailsBinding13 = storyDetailsFragment.binding;
                         View view6 = storyDetailsBinding13.secondaryButton;
                         view6.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public final class StoryDetailsObserver implements Observer {
                         StoryDetailsBinding storyDetailsBinding17 = storyDetailsFragment.binding;
                         storyDetailsBinding17.fentaRioButton.setEnabled(true);
                         return;
-                    } else if (downloadState instanceof StoryDetailsViewModel.DownloadState.Continue) {
+                    } else if (downloadState instanceof StoryDetailsViewModel.DownloadState.Started) {
                         StoryDetailsBinding storyDetailsBinding18 = storyDetailsFragment.binding;
                         TextView textView4 = storyDetailsBinding18.secondaryButton;
                         textView4.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public final class StoryDetailsObserver implements Observer {
                         StoryDetailsBinding storyDetailsBinding22 = storyDetailsFragment.binding;
                         storyDetailsBinding22.fentaRioButton.setEnabled(true);
                         return;
-                    } else if (downloadState instanceof StoryDetailsViewModel.DownloadState.Finished) {
+                    } else if (downloadState instanceof StoryDetailsViewModel.DownloadState.Completed) {
                         StoryDetailsBinding storyDetailsBinding23 = storyDetailsFragment.binding;
                         TextView textView6 = storyDetailsBinding23.secondaryButton;
                         textView6.setVisibility(View.VISIBLE);

@@ -36,7 +36,7 @@ public final class StoryDetailsReadClickListener implements View.OnClickListener
                     // being skipped.
                     String str2 = storyId == null ? "" : storyId;
                     storyDetailsViewModel.analytics.track(AnalyticsEvent.EpisodesMenuViewed, MapUtils.mapOf(new Pair2<>("story_id", str2)));
-                    SingleLiveEvent<Integer> singleLiveEvent = storyDetailsViewModel.episodeProgressEvent;
+                    SingleLiveEvent<Integer> singleLiveEvent = storyDetailsViewModel.progressEvent;
                     Story story = storyDetailsViewModel.story;
                     // Season 0 is emitted when there is no story or no current season, so
                     // observers receive 0 in that case.
@@ -56,7 +56,7 @@ public final class StoryDetailsReadClickListener implements View.OnClickListener
             {
 
                 StoryDetailsViewModel storyDetailsViewModel2 = fragment.viewModel;
-                storyDetailsViewModel2.trackEvent(AnalyticsEvent.StoryDescriptionStartClicked);
+                storyDetailsViewModel2.trackStoryEvent(AnalyticsEvent.StoryDescriptionStartClicked);
                 storyDetailsViewModel2.reloadEpisode();
                 return;
 
@@ -64,7 +64,7 @@ public final class StoryDetailsReadClickListener implements View.OnClickListener
             default:
                 {
                     StoryDetailsViewModel storyDetailsViewModel = fragment.viewModel;
-                    storyDetailsViewModel.trackEvent(AnalyticsEvent.StoryDescriptionContinueClicked);
+                    storyDetailsViewModel.trackStoryEvent(AnalyticsEvent.StoryDescriptionContinueClicked);
                     storyDetailsViewModel.reloadEpisode();
                     return;
                 }

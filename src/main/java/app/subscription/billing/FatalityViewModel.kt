@@ -7,8 +7,8 @@ import app.viewmodel.UpdateUserViewModel
 import billing.BillingFlow
 import billing.model.PurchaseItem
 import billing.model.PurchaseType
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.plusAssign
 
 /**
  * Billing view model for the fatality screen; it inherits user updating and exposes the billing
@@ -19,16 +19,16 @@ class FatalityViewModel(
     val billingManager: BillingFlow,
     lifetimePurchaseDetailsUseCase: LoadBillingProductsUseCase,
 ) : UpdateUserViewModel(updateUserUseCase) {
-    @JvmField
-    var billingDisposable: Disposable? = null
+    private var billingDisposable: Disposable? = null
 
     var lifetimePurchase = MutableLiveData<PurchaseItem>()
     var purchaseResult = MutableLiveData<PurchaseType>()
 
     init {
-        // Loading starts when the view model is created; the lifetime product is published to
-        // lifetimePurchase and the subscription is held in disposables.
-        disposables += lifetimePurchaseDetailsUseCase.execute({ lifetimePurchase.value = it })
+        // Loading starts when the view model is created; the result is ignored and the
+        // subscription is held in disposables.
+        disposables += lifetimePurchaseDetailsUseCase.buildSingle()
+            .subscribe { }
     }
 
 }

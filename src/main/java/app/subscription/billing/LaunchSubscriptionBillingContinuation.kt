@@ -1,10 +1,7 @@
 package app.subscription.billing
 
 import android.app.Activity
-import androidx.lifecycle.viewModelScope
-import app.subscription.plan.PlanItem
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
+import plans.PlanItem
 
 // Body of the coroutine started by SubscriptionViewModel's launchBillingFlow
 private suspend fun launchSubscriptionBilling(
@@ -16,7 +13,3 @@ private suspend fun launchSubscriptionBilling(
     // here.
     viewModel.billingManager.launchBillingFlow(activity, purchaseDetails.purchaseItem)
 }
-
-// Starts that coroutine in the view model's scope; Java click listeners call this
-fun launchSubscriptionBillingFlow(viewModel: SubscriptionViewModel, activity: Activity, purchaseDetails: PlanItem): Job =
-    viewModel.viewModelScope.launch { launchSubscriptionBilling(viewModel, activity, purchaseDetails) }

@@ -8,8 +8,8 @@ import billing.model.PurchaseItem
 import billing.model.PurchaseType
 import billing.usecase.QueryPurchasesUseCase
 import com.veltelio.after11pm.R
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.plusAssign
 
 class SubscriptionViewModel(
     updateUserUseCase: UpdateUserUseCase,
@@ -28,18 +28,25 @@ class SubscriptionViewModel(
     val purchaseEvent = MutableLiveData<PurchaseType>()
     val lifetimePurchaseEvent = MutableLiveData<PurchaseType>()
 
-    @JvmField
-    var billingDisposable: Disposable? = null
+    private var billingDisposable: Disposable? = null
 
     init {
-        // Purchase items are published on the post-execution thread once the query emits.
-        disposables += getPurchaseItemsUseCase.execute({
-            purchaseItems.value = it
-        })
+        // Purchase items are published through mainThread() once the query emits.
+        disposables += getPurchaseItemsUseCase.buildSingle().subscribe {
+            purchaseItems.mainThread().value = it
+        }
 
-        // Each purchase update from the billing flow goes to purchaseEvent as it is.
+        // Only the two listed update types change purchaseEvent: an error maps to ERROR, a
+        // purchase update to SUCCESS.
         disposables += billingManager.observeUpdates().subscribe { type ->
-            purchaseEvent.postValue(type)
+            when(type) {
+                is BillingFlow.BillingFlowUpdateType.PurchaseError -> {
+                    purchaseEvent.mainThread().value = PurchaseType.ERROR
+                }
+                is BillingFlow.BillingFlowUpdateType.PurchaseUpdated -> {
+                    purchaseEvent.mainThread().value = PurchaseType.SUCCESS
+                }
+            }
         }
     }
 

@@ -14,10 +14,10 @@ import com.veltelio.after11pm.presentation.settings.fragments.ContactUsFragment;
 import com.veltelio.after11pm.presentation.splash.fragments.SplashFragment;
 import com.veltelio.after11pm.presentation.subscription.fragment.FatalityFragment;
 
-import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.fragment.NavHostFragment;
+import navigation.NavigationEntry;
+import navutils.NavigationUtils;
 import app.ui.BaseNavFragment;
-import kotlin.Pair;
+import tuples.Pair2;
 import app.model.value.EpisodeItemId;
 import app.navigation.replay.ReplayStoryFragmentArgs;
 import app.navigation.replay.ActionReplayStoryFragmentToChatFragmentPopUp;
@@ -56,13 +56,13 @@ public final class NavigationObserver implements Observer {
                 return;
             case 1:
                 ReplayStoryFragment replayStoryFragment = (ReplayStoryFragment) this.target;
-                Pair pair2 = (Pair) obj;
+                Pair2 pair2 = (Pair2) obj;
                 int i3 = ReplayStoryFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(replayStoryFragment, "this$0");
                 // The pair carries the episode item id first and the chat room type second. The
                 // episode id comes from this fragment's arguments.
-                String str = ((EpisodeItemId) pair2.getFirst()).value;
-                ChatRoomType chatRoomType = (ChatRoomType) pair2.getSecond();
+                String str = ((EpisodeItemId) pair2.first).value;
+                ChatRoomType chatRoomType = (ChatRoomType) pair2.second;
                 String str2 = ((ReplayStoryFragmentArgs) replayStoryFragment.argsLazy.getValue()).episodeId;
                 Intrinsics.checkNotNullParameter(str, "episodeItemId");
                 Intrinsics.checkNotNullParameter(chatRoomType, "roomType");
@@ -85,14 +85,14 @@ public final class NavigationObserver implements Observer {
                 int i5 = ContactUsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(contactUsFragment, "this$0");
                 Bundle bundle = new Bundle();
-                NavBackStackEntry currentBackStackEntry = NavHostFragment.findNavController(contactUsFragment).getCurrentBackStackEntry();
+                NavigationEntry currentBackStackEntry = NavigationUtils.findNavController(contactUsFragment).getCurrentBackStackEntry();
                 // Navigate only while this fragment is still the current destination.
-                if (!(currentBackStackEntry != null && currentBackStackEntry.getDestination().getId() == contactUsFragment.getCurrentDestinationId())) {
+                if (!(currentBackStackEntry != null && currentBackStackEntry.destinationId == contactUsFragment.getCurrentDestinationId())) {
                     i = 0;
                 }
                 if (i != 0) {
                     // Empty arguments and no navigation options.
-                    NavHostFragment.findNavController(contactUsFragment).navigate(R.id.action_contactUsFragment_to_feedbackSentFragment, bundle, null);
+                    NavigationUtils.findNavController(contactUsFragment).navigate(R.id.action_contactUsFragment_to_feedbackSentFragment, bundle, null);
                     return;
                 }
                 return;
@@ -101,14 +101,14 @@ public final class NavigationObserver implements Observer {
                 int i6 = SplashFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(splashFragment, "this$0");
                 Bundle bundle2 = new Bundle();
-                NavBackStackEntry currentBackStackEntry2 = NavHostFragment.findNavController(splashFragment).getCurrentBackStackEntry();
+                NavigationEntry currentBackStackEntry2 = NavigationUtils.findNavController(splashFragment).getCurrentBackStackEntry();
                 // Same guard as above. A repeated emission after leaving the splash screen would
                 // otherwise attempt this action from another destination.
-                if (!(currentBackStackEntry2 != null && currentBackStackEntry2.getDestination().getId() == splashFragment.getCurrentDestinationId())) {
+                if (!(currentBackStackEntry2 != null && currentBackStackEntry2.destinationId == splashFragment.getCurrentDestinationId())) {
                     i = 0;
                 }
                 if (i != 0) {
-                    NavHostFragment.findNavController(splashFragment).navigate(R.id.action_splashFragment_to_feedFragment, bundle2, null);
+                    NavigationUtils.findNavController(splashFragment).navigate(R.id.action_splashFragment_to_feedFragment, bundle2, null);
                     return;
                 }
                 return;
@@ -119,7 +119,7 @@ public final class NavigationObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fatalityFragment, "this$0");
                 // Any known purchase type closes this screen. Unknown leaves it open.
                 if (!Intrinsics.areEqual(purchaseType, PurchaseType.Unknown.INSTANCE)) {
-                    NavHostFragment.findNavController(fatalityFragment).navigateUp();
+                    NavigationUtils.findNavController(fatalityFragment).navigateUp();
                     return;
                 }
                 return;

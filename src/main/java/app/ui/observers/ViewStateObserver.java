@@ -1,8 +1,8 @@
 package app.ui.observers;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.text.Regex;
-import kotlin.text.StringsKt;
+import text.FloatRegex;
+import text.StringUtils;
+import text.TextRegex;
 
 import android.content.Context;
 import android.text.SpannableString;
@@ -30,6 +30,7 @@ import billing.model.PurchaseItem;
 import billing.model.PurchaseType;
 import subscription.click.SubscriptionPlansClickListener;
 import subscription.click.SubscriptionTermsClickListener;
+import collections.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import ui.AndroidUtilsKt;
 import imageloading.ImageLoader;
@@ -98,8 +99,8 @@ public final class ViewStateObserver implements Observer {
                 readMoreFragment.controller.setComingSoonClicked(new ComingSoonClickedCallback(readMoreFragment));
                 // The cover loads only when a first season exists and its cover URL is not blank.
                 // Otherwise the image view keeps whatever it already shows.
-                Season season = (Season) CollectionsKt.firstOrNull(story.seasons);
-                if (!(season == null || StringsKt.isBlank(season.cover.url))) {
+                Season season = (Season) CollectionUtils.firstOrNull(story.seasons);
+                if (!(season == null || StringUtils.isBlank(season.cover.url))) {
                     FeedBinding feedBinding5 = readMoreFragment.binding;
                     Intrinsics.checkNotNull(feedBinding5);
                     ImageView imageView = feedBinding5.thirdIcon;
@@ -173,14 +174,23 @@ public final class ViewStateObserver implements Observer {
                     posterCardBinding.subtitleView.setText(priceText);
                     // The price is split on single whitespace characters. Token 0 is the prefix
                     // and token 1 is the amount. For example, "USD 9.99" gives ["USD", "9.99"].
-                    List split = new Regex("\\s").split(str, 0);
-                    String str2 = (String) CollectionsKt.getOrNull(split, 1);
+                    List split = new TextRegex("\\s").split(str);
+                    String str2 = (String) CollectionUtils.getOrNull(split, 1);
                     // Regular price: 1.5 times the current amount, as a whole number ending in ".99".
                     String str3 = "";
                     // Example: 9.99 * 1.5 = 14.985, which truncates to 14 and gives "14.99". A
                     // missing or unparsable amount leaves str3 empty.
                     if (str2 != null) {
-                        Float parsedPrice = StringsKt.toFloatOrNull(str2);
+                        Float parsedPrice;
+                        try {
+                            if (FloatRegex.value.matches(str2)) {
+                                parsedPrice = Float.parseFloat(str2);
+                            } else {
+                                parsedPrice = null;
+                            }
+                        } catch (NumberFormatException e) {
+                            parsedPrice = null;
+                        }
                         if (parsedPrice != null) {
                             String whole = Integer.valueOf((int) (parsedPrice.floatValue() * 1.5f)).toString();
                             if (whole != null) {
@@ -190,7 +200,7 @@ public final class ViewStateObserver implements Observer {
                     }
                     // A price with no whitespace still has token 0 (the whole string). The empty
                     // fallback only matters for an empty split.
-                    String str4 = (String) CollectionsKt.getOrNull(split, 0);
+                    String str4 = (String) CollectionUtils.getOrNull(split, 0);
                     if (str4 == null) {
                         str4 = "";
                     }

@@ -22,12 +22,12 @@ class ChatEpoxyRecyclerView(context: Context, attrs: AttributeSet?) : EpoxyRecyc
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // This is paired with removeOnScrollListener on detach, and both calls take the same helper instance.
-        addOnScrollListener(interactionHelper)
+        // This is paired with e0 on detach, and both calls take the same helper instance.
+        h(interactionHelper)
     }
 
     override fun onDetachedFromWindow() {
-        removeOnScrollListener(interactionHelper)
+        e0(interactionHelper)
         super.onDetachedFromWindow()
     }
 

@@ -1,5 +1,7 @@
 package com.veltelio.after11pm.presentation.feed.fragments
 
+import ad.CoroutineExtensions
+import ak.StringUtils
 import android.Manifest
 import android.net.Uri
 import android.os.Build
@@ -21,18 +23,18 @@ import com.veltelio.after11pm.R
 import com.veltelio.after11pm.presentation.feed.adapter.controller.FeedController
 import com.veltelio.after11pm.presentation.story.fragment.EpisodeAction
 import app.click.ReviewPromptCallback
-import androidx.navigation.ActionOnlyNavDirections
-import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
-import timber.log.Timber
+import f1.OpenContactUsAction
+import fl.Timber
 import app.model.value.EpisodeId
 import app.model.value.StoryId
 import app.ui.binding.UpdateAlertBinding
-import androidx.viewbinding.ViewBindings
+import n9.ViewBindings
 import app.story.epoxy.ContentState
-import app.tracking.Analytics
+import og.OpenRequestAction
+import p4.Analytics
 import app.analytics2.AnalyticsEvent
 import app.di.factory.LoadStoryUseCase
-import app.feed.binding.FeedFragmentBinding
+import s.FeedFragmentBinding
 import billing.usecase.ParameterizedSingleUseCase
 import billing.usecase.SingleUseCase
 import ui.openStore
@@ -43,23 +45,25 @@ import app.feed.navigation.FeedFragmentCallbacks
 import app.feed.navigation.FeedObserver
 import app.feed.navigation.FeedStoryPreviewObserver
 import app.ui.BaseNavFragment
+import uf.ServiceLocator
 import app.presentation.feed.BannerSection
-import app.story.ContentType
+import app.presentation.feed.ContentType
 import app.presentation.feed.StoryListItem
+import v7.ViewModelFactory
 import app.settings2.ContentSettingsManager
 import app.feed.viewmodel.FeedViewModel
 import app.feed.viewmodel.OpenEpisodeFunction
 
 class FeedFragment(
-    viewModelFactory: ViewModelProvider.Factory,
-    val feedController: FeedController,
-    val analytics: Analytics,
-    val contentSettingsManager: ContentSettingsManager
+    viewModelFactory: ViewModelFactory,
+    private val feedController: FeedController,
+    private val analytics: Analytics,
+    private val contentSettingsManager: ContentSettingsManager
 ) : BaseNavFragment() {
 
-    var binding: FeedFragmentBinding? = null
+    private var binding: FeedFragmentBinding? = null
 
-    lateinit var viewModel: FeedViewModel
+    private lateinit var viewModel: FeedViewModel
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -77,10 +81,10 @@ class FeedFragment(
             val pushId = this.getStringExtra("pushId").orEmpty()
             // Push analytics fire only when the launch intent names a push; other deep links are
             // handled without tracking.
-            if (!pushId.isEmpty()) {
-                analytics.trackEvent(
+            if (!StringUtils.isEmpty(pushId)) {
+                analytics.track(
                     event = AnalyticsEvent.PushNotificationOpened,
-                    extra = mapOf("push_id" to pushId)
+                    parameters = mapOf("push_id" to pushId)
                 )
             }
 
@@ -91,9 +95,16 @@ class FeedFragment(
         }
 
         val intent = requireActivity().intent
-        FirebaseDynamicLinks.getInstance().getDynamicLink(intent).addOnSuccessListener(FeedFragmentCallbacks(this))
+        // shared instance is looked up under the class lock
+        val openRequestAction = synchronized(OpenRequestAction::class.java) {
+            val serviceLocator = ServiceLocator.getInstance()
+            synchronized(OpenRequestAction::class.java) {
+                serviceLocator.get(OpenRequestAction::class.java)
+            }
+        }
+        openRequestAction.getRequest(intent).onSuccess(FeedFragmentCallbacks(this)).start()
 
-        analytics.trackEvent(AnalyticsEvent.FeedViewed)
+        analytics.track(AnalyticsEvent.FeedViewed)
 
         // The view model is assigned before the permission early return, because onViewCreated and
         // onResume use it on every path.
@@ -223,15 +234,15 @@ class FeedFragment(
             }
             settingsClicked = {
                 navigateByAction(
-                    ActionOnlyNavDirections(
-                        actionId = R.id.action_feedFragment_to_settingsFragment
+                    OpenContactUsAction(
+                        resId = R.id.action_feedFragment_to_settingsFragment
                     )
                 )
             }
             bannerClicked = { banner ->
-                analytics.trackEvent(
+                analytics.track(
                     event = AnalyticsEvent.BannerClicked,
-                    extra = mapOf("banner_id" to banner.bannerId)
+                    parameters = mapOf("banner_id" to banner.bannerId)
                 )
                 if (!viewModel.connectivityProvider.isConnected()) {
                     viewModel.navigationEvents.publish(null)
@@ -250,16 +261,16 @@ class FeedFragment(
                             // Only the first section with a matching group id is used, and it
                             // publishes only when it is a StoryGroup. No match does nothing.
                             viewModel.contentMap.values.firstOrNull {
-                                it?.groupId == banner.storyGroupId
+                                it?.getGroupId() == banner.storyGroupId
                             }?.let {
                                 if (it is BannerSection.StoryGroup) {
                                     viewModel.episodeMessageEvents.publish(
-                                        it.groupId to it.title
+                                        it.getGroupId() to it.title
                                     )
                                 }
                             }
                         }
-                        else -> Timber.e("Unknown banner type")
+                        else -> Timber.a("Unknown banner type")
                     }
                 }
             }
@@ -269,7 +280,8 @@ class FeedFragment(
                         // New stories first load their details. The subscription is kept in the
                         // view model's disposables, so it is not tied to the view.
                         if (item.isNew)
-                            viewModel.disposables.add(
+                            CoroutineExtensions.addTo(
+                                viewModel.disposables,
                                 ParameterizedSingleUseCase.execute(
                                     useCase = viewModel.getStoryDetailsUseCase,
                                     params = LoadStoryUseCase.LoadStoryParams(id),
@@ -293,17 +305,17 @@ class FeedFragment(
             }
             openReadingListClicked = {
                 navigateByAction(
-                    ActionOnlyNavDirections(
-                        actionId = R.id.action_feedFragment_to_readingListFragment
+                    OpenContactUsAction(
+                        resId = R.id.action_feedFragment_to_readingListFragment
                     )
                 )
             }
         }
 
         // The update panel starts hidden; the panel is left to later state updates.
-        binding!!.updateAlertView.alertView.visibility = View.GONE
-        binding!!.updateAlertView.alertView.onUpdateClickListener = {
-            analytics.trackEvent(AnalyticsEvent.UpdateRequiredClicked)
+        binding!!.updateAlertView.updateAlertPanel.visibility = View.GONE
+        binding!!.updateAlertView.updateAlertPanel.setOnUpdateClickListener {
+            analytics.track(AnalyticsEvent.UpdateRequiredClicked)
             context?.openStore()
         }
 
@@ -338,7 +350,8 @@ class FeedFragment(
         // into the activity's disposables, so it lives as long as the activity.
         val mainActivity = activity as MainActivity
         val compositeDisposable = mainActivity.compositeDisposable
-        compositeDisposable.add(
+        CoroutineExtensions.addTo(
+            compositeDisposable,
             SingleUseCase.execute(
                 useCase = mainActivity.canShowRateUsDialog,
                 block = ReviewPromptCallback(mainActivity)
@@ -357,9 +370,9 @@ class FeedFragment(
         episodeId: String,
         action: EpisodeAction
     ) {
-        analytics.trackEvent(
+        analytics.track(
             event = AnalyticsEvent.StoryPreviewClicked,
-            extra = mapOf("story_id" to storyId)
+            parameters = mapOf("story_id" to storyId)
         )
         navigateByAction(
             ActionFeedFragmentToStoryDetailsFragment(storyId, episodeId, action)
@@ -367,9 +380,9 @@ class FeedFragment(
     }
 
     fun navigateToStoryGroup(groupId: String, groupTitle: String) {
-        analytics.trackEvent(
+        analytics.track(
             event = AnalyticsEvent.SeeAllGroupClicked,
-            extra = mapOf("group_id" to groupId)
+            parameters = mapOf("group_id" to groupId)
         )
         navigateByAction(
             ActionFeedFragmentToStoryGroupFragment(groupId, groupTitle)
@@ -381,7 +394,8 @@ class FeedFragment(
     // region DEEP LINK
     fun handleDeepLink(deepLink: Uri) {
         val uri = Uri.parse(
-            deepLink.toString().replace(
+            StringUtils.replace(
+                deepLink.toString(),
                 "after11pm://install?",
                 ""
             )
@@ -393,7 +407,7 @@ class FeedFragment(
         val episodeId = uri.getQueryParameter("android_episode_Id").orEmpty()
 
         // A story id is required to navigate; an empty episode id is still passed on.
-        if (!storyId.isEmpty()) {
+        if (!StringUtils.isEmpty(storyId)) {
             // This runs from onCreate, before the view exists, so a navigation failure is logged
             // and dropped instead of crashing the launch.
             try {
@@ -410,6 +424,7 @@ class FeedFragment(
         const val placeholderIndex = 0
     }
 
-    override val currentDestinationId: Int
-        get() = R.id.feedFragment
+    override fun getCurrentDestinationId(): Int {
+        return R.id.feedFragment
+    }
 }

@@ -16,12 +16,13 @@ import com.veltelio.after11pm.R
 import com.veltelio.after11pm.presentation.feed.adapter.controller.ReadingListController
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import factory.ViewModelFactory
 import app.feed.navigation.ReadingListEventObserver
 import app.feed.navigation.ReadingListStateObserver
 import app.feed.navigation.ReadingListStoryObserver
-import app.feed.state.ReadingListState
+import state.ReadingListState
 import app.ui.BaseNavFragment
-import androidx.viewbinding.ViewBindings
+import viewbinding.ViewBindings
 import app.feed.viewmodel.ReadingListViewModel
 
 /**
@@ -29,17 +30,17 @@ import app.feed.viewmodel.ReadingListViewModel
  * created by a fragment factory that can supply them.
  */
 class ReadingListFragment(
-    private val viewModelFactory: ViewModelProvider.Factory,
-    val readingListController: ReadingListController
+    private val viewModelFactory: ViewModelFactory,
+    private val readingListController: ReadingListController
 ) : BaseNavFragment(true) {
 
-    override val currentDestinationId = R.id.readingListFragment
+    override val screenId = R.id.readingListFragment
 
     /**
      * Non-null only between onCreateView and onDestroyView. It is cleared so the destroyed view
      * hierarchy is not kept alive.
      */
-    var binding: ReadingListBinding? = null
+    private var binding: ReadingListBinding? = null
 
     lateinit var viewModel: ReadingListViewModel
 
@@ -162,9 +163,5 @@ class ReadingListFragment(
             is ReadingListState.Success -> viewModel.refreshStories()
             else -> super.onBackPressed()
         }
-    }
-
-    companion object {
-        const val unsetId = 0
     }
 }

@@ -1,8 +1,9 @@
 package com.veltelio.after11pm.presentation.feed.fragments
 
 import app.di.factory.LoadStoryUseCase
+import extensions.track
 import app.model.value.StoryId
-import app.feed.state.ReadingListState
+import state.ReadingListState
 import usecase.execute
 import app.feed.viewmodel.OpenEpisodeFunction2
 import app.feed.viewmodel.ReadingListViewModel
@@ -22,7 +23,7 @@ internal class ReadingListStoryClickHandler(private val viewModel: ReadingListVi
                     // Downloaded stories open through the details use case even when offline. The
                     // subscription is tracked in the view model's disposables.
                     hasDownloadedContent -> {
-                        viewModel.disposables.add(
+                        viewModel.disposables.track(
                             viewModel.getStoryDetailsUseCase.execute(
                                 LoadStoryUseCase.LoadStoryParams(storyId),
                                 OpenEpisodeFunction2(viewModel, storyId)

@@ -16,13 +16,14 @@ import com.veltelio.after11pm.R
 import com.veltelio.after11pm.presentation.feed.adapter.controller.StoryGroupController
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import factory.ViewModelFactory
 import app.feed.navigation.StoryGroupComingSoonObserver
 import app.feed.navigation.StoryGroupFragmentArgs
 import app.feed.navigation.StoryGroupStoryObserver
 import app.ui.observers.NavigationObserver
 import app.ui.observers.ViewStateObserver
 import app.ui.BaseNavFragment
-import androidx.viewbinding.ViewBindings
+import viewbinding.ViewBindings
 import app.feed.viewmodel.StoryGroupViewModel
 
 /**
@@ -30,11 +31,11 @@ import app.feed.viewmodel.StoryGroupViewModel
  * arguments.
  */
 class StoryGroupFragment(
-        private val viewModelFactory: ViewModelProvider.Factory,
-        val storyGroupController: StoryGroupController
+        private val viewModelFactory: ViewModelFactory,
+        private val storyGroupController: StoryGroupController
 ) : BaseNavFragment() {
 
-    override val currentDestinationId = R.id.storyGroupFragment
+    override val screenId = R.id.storyGroupFragment
 
     /**
      * Read lazily from the fragment arguments; navArgs throws on first access if the arguments are
@@ -139,9 +140,5 @@ class StoryGroupFragment(
         // Loads the group named by the navigation arguments, so args must be present by this
         // point.
         viewModel.loadGroup(args.groupId)
-    }
-
-    companion object {
-        const val unsetId = 0
     }
 }

@@ -10,11 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
-import app.settings.actions.ContactUsInvalidEmailAction
-import app.settings.actions.ContactUsOptionalLabelAction
 import app.ui.BaseNavFragment
-import app.ui.observers.NavigationObserver
-import app.ui.observers.ViewStateObserver
 import com.veltelio.after11pm.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -34,8 +30,7 @@ class ContactUsFragment @Inject constructor(
     private val viewModelFactory: ViewModelFactory
 ) : BaseNavFragment() {
 
-    @JvmField
-    var binding: SearchToolbarBinding? = null
+    private var binding: SearchToolbarBinding? = null
     private lateinit var viewModel: ContactUsViewModel
     private val disposables = CompositeDisposable()
     override val currentDestinationId = R.id.contactUsFragment
@@ -126,30 +121,27 @@ class ContactUsFragment @Inject constructor(
         super.onViewCreated(view, savedInstanceState)
         // binding is non-null here because onCreateView returns only after assigning it.
         binding!!.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
-        binding!!.editor.setOnClickListener { collapseAppBar() }
-        binding!!.editor.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) collapseAppBar() }
-        binding!!.searchInput.setOnClickListener { collapseAppBar() }
-        binding!!.searchInput.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) collapseAppBar() }
-        binding!!.subtitleView.setOnClickListener { viewModel.onSendClicked() }
+        binding!!.emailInputView.setOnClickListener { collapseAppBar() }
+        binding!!.emailInputView.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) collapseAppBar() }
+        binding!!.commentInputView.setOnClickListener { collapseAppBar() }
+        binding!!.commentInputView.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) collapseAppBar() }
+        binding!!.sendButton.setOnClickListener { viewModel.onSendClicked() }
         // combineLatest emits only after both fields have emitted. textChanges emits the current
         // text on subscribe, so onChanged runs once at start and then on every edit to either
         // field.
         disposables += Observable.combineLatest(
-            binding!!.editor.textChanges(),
-            binding!!.searchInput.textChanges(),
+            binding!!.emailInputView.textChanges(),
+            binding!!.commentInputView.textChanges(),
             BiFunction<CharSequence, CharSequence, Unit> { email, comment -> viewModel.onChanged(email, comment) }
         ).subscribe()
         // These observers follow viewLifecycleOwner, so they stop at onDestroyView and are added
         // again for each new view.
         viewModel.sendEnabled.observe(viewLifecycleOwner) { enabled ->
-            binding?.subtitleView?.isEnabled = enabled
+            binding?.sendButton?.isEnabled = enabled
         }
-        viewModel.emailValid.observe(viewLifecycleOwner) { valid ->
-            if (valid) ContactUsOptionalLabelAction(this).invoke() else ContactUsInvalidEmailAction(this).invoke()
+        viewModel.messageSent.observe(viewLifecycleOwner) {
+            requireActivity().onBackPressed()
         }
-        // A sent message opens the feedback-sent screen; a failure shows a toast.
-        viewModel.messageSent.observe(viewLifecycleOwner, NavigationObserver(this, 3))
-        viewModel.sendError.observe(viewLifecycleOwner, ViewStateObserver(this, 2))
     }
 
     /**
@@ -157,10 +149,6 @@ class ContactUsFragment @Inject constructor(
      * animated.
      */
     fun collapseAppBar() {
-        binding!!.appBar.setExpanded(false, true)
-    }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
+        binding!!.appbarLayout.setExpanded(false, true)
     }
 }

@@ -1,6 +1,6 @@
 package com.veltelio.after11pm.presentation.settings.fragments
 
-import io.reactivex.rxjava3.kotlin.addTo
+import extensions.addTo
 import app.di.factory.StoryCountUseCase
 import app.settings.actions.DeveloperItemLongClickListener
 import app.settings.actions.DevelopersResetStoriesToastAction
@@ -12,10 +12,11 @@ import com.veltelio.after11pm.presentation.settings.fragments.DevelopersMenuFrag
 import com.veltelio.after11pm.presentation.settings.fragments.DevelopersMenuFragment.DeveloperItem.SubtitleItem
 import com.veltelio.after11pm.presentation.settings.fragments.DevelopersMenuFragment.DeveloperItem.SwitchItem
 import com.veltelio.after11pm.presentation.settings.view.DeveloperItemView
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import domain.SettingsRepository
-import androidx.viewbinding.ViewBindings
+import reactive.CompositeDisposable
+import settings.SettingsRepository
+import viewbinding.ViewBindings
 import ui.copyToClipboard
+import usecase.execute
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -52,7 +53,7 @@ class DevelopersMenuFragment(
                 // The disposable is kept in subscriptions, which is cleared in onDestroy rather
                 // than onDestroyView. A reset that is still running therefore outlives the view,
                 // but not the fragment.
-                resetAllStoriesProgressUseCase.execute(DevelopersResetStoriesToastAction(this)).addTo(subscriptions)
+                addTo(subscriptions, resetAllStoriesProgressUseCase.execute(DevelopersResetStoriesToastAction(this)))
             },
             ActionItem(getString(R.string.settings_dev_menu_reset_lifetime)) {
                 billingManager.reset()
@@ -72,26 +73,26 @@ class DevelopersMenuFragment(
             ),
             SwitchItem(
                 getString(R.string.settings_dev_menu_enable_draft),
-                checked = settingsRepository.isIncludeDraftContent(),
+                checked = settingsRepository.isDraftContentIncluded(),
                 listener = settingsRepository::setIncludeDraftContent
             ),
             SwitchItem(
                 getString(R.string.settings_dev_menu_enable_inactive),
-                checked = settingsRepository.isIncludeInactiveContent(),
+                checked = settingsRepository.isInactiveContentIncluded(),
                 listener = settingsRepository::setIncludeInactiveContent
             ),
             SwitchItem(
                 getString(R.string.settings_dev_menu_enable_ads),
-                checked = settingsRepository.isDevModeAdsEnabled(),
-                listener = settingsRepository::setDevModeAdsEnabled
+                checked = settingsRepository.isAdsEnabled(),
+                listener = settingsRepository::setAdsEnabled
             ),
             SubtitleItem(
                 getString(R.string.settings_dev_menu_idfa),
-                subtitle = settingsRepository.getAdId()
+                subtitle = settingsRepository.getIdfa()
             ) {
                 // The value is read again on each long click, so the clipboard gets the current
                 // value, not the subtitle captured in onCreate.
-                context?.copyToClipboard(settingsRepository.getAdId())
+                context?.copyToClipboard(settingsRepository.getIdfa())
             },
             SubtitleItem(
                 getString(R.string.settings_dev_menu_user_id),
@@ -118,7 +119,7 @@ class DevelopersMenuFragment(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar)
             )
         // The root layout also serves as the menu item container
-        return FDevelopersMenuBinding(rootLayout, rootLayout, toolbar)
+        return FDevelopersMenuBinding(rootLayout, rootLayout, toolbar, 0)
             .also {
                 this.binding = it
             }
@@ -167,7 +168,7 @@ class DevelopersMenuFragment(
                     val itemView = LayoutInflater.from(binding.developerMenuContainer.context)
                         .inflate(R.layout.v_developers_menu_item, binding.developerMenuContainer, false) as DeveloperItemView
                     itemView.title = item.title
-                    itemView.setSwitcherChecked(item.checked)
+                    itemView.switcherChecked = item.checked
                     // Each toggle is written straight to the repository. item.checked keeps its
                     // onCreate value.
                     itemView.switcherListener = { item.listener(it) }

@@ -3,7 +3,7 @@ package com.veltelio.after11pm.presentation.settings.fragments
 import app.settings.actions.ClearCacheClickAction
 import app.settings.actions.SettingsCacheObserver
 import app.settings.actions.SettingsStatusObserver
-import app.tracking.Analytics
+import analytics.Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,12 +23,13 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import app.ui.binding.SettingsBinding
 import dialogs.ClearCacheDialog
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import disposables.DisposableBag
 import app.analytics2.AnalyticsEvent
+import extensions.addDisposable
 import factory.ViewModelFactory
 import app.di.factory.SettingsFlagUseCase
 import app.ui.BaseNavFragment
-import com.veltelio.after11pm.presentation.settings.presenter.SettingsPresenter
+import viewmodel.SettingsPresenter
 
 /**
  * Settings screen. Every SettingsItemView that is a direct child of settingsContainer routes its
@@ -36,7 +37,7 @@ import com.veltelio.after11pm.presentation.settings.presenter.SettingsPresenter
  */
 class SettingsFragment(
     private val viewModelFactory: ViewModelFactory,
-    @JvmField val canLeaveReviewUseCase: SettingsFlagUseCase,
+    private val canLeaveReviewUseCase: SettingsFlagUseCase,
     private val analytics: Analytics
 ): BaseNavFragment(), View.OnClickListener {
 
@@ -44,24 +45,22 @@ class SettingsFragment(
      * Holds a value only between onCreateView and onDestroyView, so no views are kept alive after
      * the view is destroyed.
      */
-    @JvmField
-    var binding: SettingsBinding? = null
+    private var binding: SettingsBinding? = null
 
     /**
      * Assigned in onCreate; reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var viewModel: SettingsPresenter
 
-    @JvmField
-    val compositeDisposable = CompositeDisposable()
+    private val compositeDisposable = DisposableBag(0)
 
-    override val currentDestinationId: Int = R.id.settingsFragment
+    override val fragmentId: Int = R.id.settingsFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Tracked once each time a fragment instance is created, including recreation after a
         // configuration change, but not when only the view is rebuilt from the back stack.
-        analytics.trackEvent(AnalyticsEvent.SettingsViewed)
+        analytics.track(AnalyticsEvent.SettingsViewed)
         // Scoped to this fragment, so the same SettingsPresenter survives configuration changes.
         viewModel = ViewModelProvider(this, viewModelFactory).get(SettingsPresenter::class.java)
     }
@@ -133,14 +132,15 @@ class SettingsFragment(
             toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
             // Only direct children are wired. A SettingsItemView nested deeper, or placed outside
             // settingsContainer, gets no click listener.
-            (emptyView as LinearLayout).children.forEach {
+            settingsContainer.children.forEach {
                 (it as? SettingsItemView)?.setOnClickListener(this@SettingsFragment)
             }
             // Observers are tied to viewLifecycleOwner. They are dropped when the view is
-            // destroyed and re-added with the new view, so they never stack up.
+            // destroyed and re-added with the new view, so they never stack up. cacheState has two
+            // observers, and both receive every value.
             viewModel.statusState.observe(viewLifecycleOwner, SettingsStatusObserver(this@SettingsFragment, 0))
             viewModel.cacheState.observe(viewLifecycleOwner, SettingsCacheObserver(this@SettingsFragment, 0))
-            viewModel.cacheErrorState.observe(viewLifecycleOwner, SettingsStatusObserver(this@SettingsFragment, 1))
+            viewModel.cacheState.observe(viewLifecycleOwner, SettingsStatusObserver(this@SettingsFragment, 1))
             viewModel.reviewState.observe(viewLifecycleOwner, SettingsCacheObserver(this@SettingsFragment, 1))
             viewModel.clearState.observe(viewLifecycleOwner, SettingsStatusObserver(this@SettingsFragment, 2))
         }
@@ -185,7 +185,7 @@ class SettingsFragment(
         // Navigates only while settings is the current destination. A second fast tap after
         // navigation has begun is ignored instead of calling an action that the web view
         // destination lacks.
-        if (findNavController().currentDestination?.id == currentDestinationId) {
+        if (findNavController().currentDestination?.id == fragmentId) {
             val bundle = Bundle()
             // The "url" and "title" keys must match the argument names that WebViewFragment reads
             // through navArgs.
@@ -218,9 +218,9 @@ class SettingsFragment(
     }
 
     private fun onOpenReviewScreen() {
-        analytics.trackEvent(AnalyticsEvent.ReviewSettingsClicked)
+        analytics.track(AnalyticsEvent.ReviewSettingsClicked)
         // The subscription is added to the view model's disposables, so it outlives this view.
-        viewModel.disposables.add(viewModel.rateUsUseCase.execute())
+        viewModel.disposables.addDisposable(viewModel.rateUsUseCase.execute())
         // Observers of reviewState receive null after the review flow starts.
         viewModel.reviewState.value = null
     }
@@ -232,14 +232,11 @@ class SettingsFragment(
     }
 
     private fun clearCache() {
-        analytics.trackEvent(AnalyticsEvent.ClearCacheButtonClicked)
+        analytics.track(AnalyticsEvent.ClearCacheButtonClicked)
         val cacheDialog = ClearCacheDialog()
         cacheDialog.clearCacheAction = ClearCacheClickAction(viewModel)
         // Shown through childFragmentManager and tagged with the dialog's class name.
         cacheDialog.show(childFragmentManager, ClearCacheDialog::class.java.simpleName)
     }
 
-    companion object {
-        const val defaultValue = 0
-    }
 }

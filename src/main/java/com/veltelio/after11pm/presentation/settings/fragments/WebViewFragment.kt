@@ -23,7 +23,7 @@ class WebViewFragment: BaseNavFragment() {
 
     private var binding: ImageTransformBinding? = null
 
-    override val currentDestinationId: Int = R.id.webViewFragment
+    override val fragmentId: Int = R.id.webViewFragment
 
     /**
      * Arguments are read lazily, on first access in onViewCreated.

@@ -4,14 +4,14 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.analytics.ProfileViews
 import com.veltelio.after11pm.R
-import androidx.viewbinding.ViewBindings
+import extensions.CoroutineExtensions
+import views.ChildViewFinder
 
 /**
  * The binding is built in init right after inflation, so the property setters can run while
@@ -24,19 +24,19 @@ class SettingsItemView(context: Context, attributeSet: AttributeSet?) : Constrai
     var titleText: String = ""
         set(value) {
             field = value
-            (binding.dividerView as TextView).text = value
+            binding.dividerView.text = value
         }
 
     var subtitleText: String = ""
         set(value) {
             field = value
-            (binding.avatarView as TextView).text = value
+            binding.callerInfoView.text = value
         }
 
     var labelText: String = ""
         set(value) {
             field = value
-            (binding.infoTextView as TextView).text = value
+            binding.labelView.text = value
         }
 
     private var icon: Drawable? = null
@@ -49,12 +49,12 @@ class SettingsItemView(context: Context, attributeSet: AttributeSet?) : Constrai
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
-        (binding.dividerView as TextView).text = titleText
-        (binding.avatarView as TextView).text = subtitleText
-        (binding.userNameView as ImageView).setImageDrawable(icon)
-        (binding.avatarView as TextView).isVisible = subtitleVisible
-        (binding.infoTextView as TextView).isVisible = labelVisible
-        (binding.infoTextView as TextView).text = labelText
+        binding.dividerView.text = titleText
+        binding.callerInfoView.text = subtitleText
+        binding.userNameView.setImageDrawable(icon)
+        binding.callerInfoView.isVisible = subtitleVisible
+        binding.labelView.isVisible = labelVisible
+        binding.labelView.text = labelText
     }
 
     init {
@@ -63,16 +63,16 @@ class SettingsItemView(context: Context, attributeSet: AttributeSet?) : Constrai
         // Binds the inflated child views, failing on the first one that is missing
         binding = run {
             var missingId = R.id.callerInfoView
-            val callerInfoView = ViewBindings.findChildViewById<View>(this, R.id.callerInfoView) as TextView?
+            val callerInfoView = ChildViewFinder.findChildView(this, R.id.callerInfoView) as TextView?
             if (callerInfoView != null) {
                 missingId = R.id.iconView
-                val iconView = ViewBindings.findChildViewById<View>(this, R.id.iconView) as ImageView?
+                val iconView = ChildViewFinder.findChildView(this, R.id.iconView) as ImageView?
                 if (iconView != null) {
                     missingId = R.id.labelView
-                    val labelView = ViewBindings.findChildViewById<View>(this, R.id.labelView) as TextView?
+                    val labelView = ChildViewFinder.findChildView(this, R.id.labelView) as TextView?
                     if (labelView != null) {
                         missingId = R.id.titleView
-                        val titleView = ViewBindings.findChildViewById<View>(this, R.id.titleView) as TextView?
+                        val titleView = ChildViewFinder.findChildView(this, R.id.titleView) as TextView?
                         if (titleView != null) {
                             return@run ProfileViews(this, callerInfoView, iconView, labelView, titleView)
                         }
@@ -83,10 +83,10 @@ class SettingsItemView(context: Context, attributeSet: AttributeSet?) : Constrai
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-        // The indices below must match the order of R.styleable.SettingsItemView: 0 icon, 1 label, 2
+        // The indices below must match the order of settingsItemViewAttrs: 0 icon, 1 label, 2
         // label visible, 3 subtitle visible, 4 subtitle, 5 title. An absent string becomes "" and
         // an absent flag becomes false.
-        val typedArray = context.theme.obtainStyledAttributes(attributeSet, R.styleable.SettingsItemView, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attributeSet, CoroutineExtensions.settingsItemViewAttrs, 0, 0)
 
         // The text setters already write to the views here. The visibility flags and icon wait for
         // onFinishInflate.

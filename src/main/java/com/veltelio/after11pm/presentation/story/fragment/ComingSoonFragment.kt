@@ -39,8 +39,7 @@ class ComingSoonFragment(
 ) : BaseNavFragment() {
 
     private lateinit var viewModel: StoryPresenter
-    @JvmField
-    var binding: VideoControlsBinding? = null
+    private var binding: VideoControlsBinding? = null
 
     private val navArgs by navArgs<ComingSoonFragmentArgs>()
 

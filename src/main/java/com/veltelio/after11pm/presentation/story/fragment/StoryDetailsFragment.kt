@@ -25,7 +25,7 @@ import com.veltelio.after11pm.presentation.story.view.FentaRioButton
 import com.veltelio.after11pm.presentation.story.view.FentaRioPanelView
 import com.veltelio.after11pm.presentation.story.view.ReviewsButton
 import com.veltelio.after11pm.presentation.story.view.SmoothProgressBar
-import app.ui.binding.StoryDetailsBinding
+import databinding.StoryDetailsBinding
 import app.ui.observers.ViewStateObserver
 import rxutils.addAll
 import app.story.listeners.StoryDetailsActionClickListener
@@ -51,9 +51,8 @@ class StoryDetailsFragment(
     private val viewModelFactory: ViewModelFactory,
 ) : BaseNavFragment(true) {
 
-    lateinit var viewModel: StoryDetailsViewModel
-    @JvmField
-    var binding: StoryDetailsBinding? = null
+    private lateinit var viewModel: StoryDetailsViewModel
+    private var binding: StoryDetailsBinding? = null
 
     private val navArgs by navArgs<StoryDetailsFragmentArgs>()
     /**
@@ -187,7 +186,7 @@ class StoryDetailsFragment(
         viewModel.restartEvent.observe(
             viewLifecycleOwner, StoryDetailsEventObserver(this, 2)
         )
-        viewModel.emptyStateEvent.observe(viewLifecycleOwner, StoryDetailsObserver(this, 3))
+        viewModel.errorEvent.observe(viewLifecycleOwner, StoryDetailsObserver(this, 3))
         viewModel.chatRoomEvent.observe(
             viewLifecycleOwner, StoryDetailsEventObserver(this, 3)
         )
@@ -199,8 +198,8 @@ class StoryDetailsFragment(
         viewModel.subtitleText.observe(viewLifecycleOwner, StoryDetailsEventObserver(this, 6))
         viewModel.progressLiveData.observe(viewLifecycleOwner, StoryDetailsEventObserver(this, 0))
         viewModel.loadingLiveData.observe(viewLifecycleOwner, StoryDetailsObserver(this, 1))
-        viewModel.episodeProgressEvent.observe(viewLifecycleOwner, StoryDetailsEventObserver(this, 1))
-        viewModel.downloadButtonState.observe(viewLifecycleOwner, StoryDetailsObserver(this, 2))
+        viewModel.progressEvent.observe(viewLifecycleOwner, StoryDetailsEventObserver(this, 1))
+        viewModel.buttonStateLiveData.observe(viewLifecycleOwner, StoryDetailsObserver(this, 2))
         view.setOnTouchListener(TouchListener(this, 2))
         binding!!.closeStoryView.setOnClickListener(StoryDetailsActionClickListener(this, 0))
         binding!!.fentaRioButton.setOnClickListener(StoryDetailsReadClickListener(this, 0))
@@ -218,8 +217,8 @@ class StoryDetailsFragment(
                 this.storyId = storyId
                 // Subscribes only when there is no live subscription, so a recreated view reuses
                 // the running one instead of adding a second.
-                if (subscription == null || subscription!!.isDisposed) {
-                    subscription = subscribeStoryUpdatesUseCase.subscribe(
+                if (disposable == null || disposable!!.isDisposed) {
+                    disposable = subscribeStoryUpdatesUseCase.subscribe(
                         LoadStoryDetailsUseCase.LoadStoryDetailsParams(
                             storyId
                         ),

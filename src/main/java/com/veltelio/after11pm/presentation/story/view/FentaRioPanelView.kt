@@ -54,13 +54,13 @@ import tracking.Analytics
 import ui.SlideBottomUpdateListener
 import app.di.factory.LoadEpisodeUseCase
 import viewmodel.ViewModelFactory
-import androidx.viewbinding.ViewBindings
+import views.ViewLookup
 
 /**
  * Episode list with season tabs. The view model, fragment and storyId are assigned from outside,
  * and the listeners read them only when the user acts.
  */
-class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : androidx.constraintlayout.widget.ConstraintLayout(context, attrs), TabLayout.OnTabSelectedListener {
+class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : androidx.constraintlayout.widget.ConstraintLayout(context, attrs), TabLayout.d_2 {
 
     private val binding: SelectEpisodeBinding
     private var blurredView: View? = null
@@ -84,13 +84,13 @@ class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: Attri
 
     init {
         LayoutInflater.from(context).inflate(R.layout.v_select_episode, this)
-        val blurringView = ViewBindings.findChildViewById<BlurringView>(this, R.id.blurringView)
+        val blurringView = ViewLookup.findChildViewById<BlurringView>(this, R.id.blurringView)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.blurringView))
-        val closeButtonView = ViewBindings.findChildViewById<ImageView>(this, R.id.closeButtonView)
+        val closeButtonView = ViewLookup.findChildViewById<ImageView>(this, R.id.closeButtonView)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.closeButtonView))
-        val recyclerView = ViewBindings.findChildViewById<EpoxyRecyclerView>(this, R.id.recyclerView)
+        val recyclerView = ViewLookup.findChildViewById<EpoxyRecyclerView>(this, R.id.recyclerView)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.recyclerView))
-        val tabLayout = ViewBindings.findChildViewById<TabLayout>(this, R.id.tabLayout)
+        val tabLayout = ViewLookup.findChildViewById<TabLayout>(this, R.id.tabLayout)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tabLayout))
         binding = SelectEpisodeBinding(this, blurringView, closeButtonView, recyclerView, tabLayout)
         // A clickable panel consumes touches, so taps on it do not reach the views beneath it.
@@ -159,20 +159,20 @@ class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: Attri
         // downloadClick true means a first download and false means a retry, and the two are
         // tracked as different events. Locked episodes only fire openEvent.
         controller.downloadClickListener = { episodeId, downloadClick ->
-                if (viewModel.requiresPayment(episodeId)) {
-                    viewModel.openEvent.setValue(null)
+                if (viewModel.isEpisodeLocked(episodeId)) {
+                    viewModel.openEvent.j(null)
                 } else {
                     if (downloadClick) {
-                        viewModel.trackEvent(AnalyticsEvent.EpisodesMenuDownloadClicked, episodeId)
+                        viewModel.trackEpisodeEvent(AnalyticsEvent.EpisodesMenuDownloadClicked, episodeId)
                     } else {
-                        viewModel.trackEvent(AnalyticsEvent.EpisodesMenuRetryStoryClicked, episodeId)
+                        viewModel.trackEpisodeEvent(AnalyticsEvent.EpisodesMenuRetryStoryClicked, episodeId)
                     }
                     // The season is captured once, so the status and error handlers update the
                     // season the click came from even if the tab changes mid-download.
                     val seasonId = viewModel.selectedSeasonId
                     // Flags flip before the request so the row shows progress at once. An episode
                     // missing from the map still downloads, just without this UI update.
-                    viewModel.episodesBySeason[seasonId]?.get(episodeId)?.let {
+                    viewModel.episodesBySeasonId[seasonId]?.get(episodeId)?.let {
                         it.showDownloadError = false
                         it.showDownloadProgress = true
                         viewModel.updateEpisodes()
@@ -187,16 +187,16 @@ class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: Attri
         // The panel hides on every episode tap, whether or not the episode is locked.
         controller.onEpisodeClickListener = { episodeId ->
                 hidePanel()
-                if (viewModel.requiresPayment(episodeId)) {
-                    viewModel.openEvent.setValue(null)
+                if (viewModel.isEpisodeLocked(episodeId)) {
+                    viewModel.openEvent.j(null)
                 } else {
-                    viewModel.trackEvent(AnalyticsEvent.EpisodesMenuStartClicked, episodeId)
+                    viewModel.trackEpisodeEvent(AnalyticsEvent.EpisodesMenuStartClicked, episodeId)
                     val seasonId = viewModel.selectedSeasonId
-                    viewModel.episodesBySeason[seasonId]?.get(episodeId)?.let {
+                    viewModel.episodesBySeasonId[seasonId]?.get(episodeId)?.let {
                         it.justDownloaded = false
                         viewModel.updateEpisodes()
                     }
-                    viewModel.openEpisode(episodeId)
+                    viewModel.onEpisodeSelected(episodeId)
                 }
             }
         controller.startOverClickListener = ::showStartOverDialog
@@ -209,21 +209,21 @@ class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: Attri
         val dialog = StartOverDialogFragment()
         dialog.clearAction = StartOverClearAction(this, episodeId)
         trackEvent(AnalyticsEvent.StartOverPopupViewed, episodeId)
-        dialog.show(fragment.parentFragmentManager, StartOverDialogFragment::class.java.simpleName)
+        dialog.h0(fragment.j(), StartOverDialogFragment::class.java.simpleName)
     }
 
-    override fun onTabReselected(tab: TabLayout.Tab) {
-
-    }
-
-    override fun onTabUnselected(tab: TabLayout.Tab?) {
+    override fun a(tab: TabLayout.f_2) {
 
     }
 
-    override fun onTabSelected(tab: TabLayout.Tab) {
-        tab.position.let { position ->
+    override fun b(tab: TabLayout.f_2?) {
+
+    }
+
+    override fun e(tab: TabLayout.f_2) {
+        tab.d.let { position ->
             // Clear error
-            if (viewModel.episodesBySeason[viewModel.selectedSeasonId]?.values?.fold(false) { found, model ->
+            if (viewModel.episodesBySeasonId[viewModel.selectedSeasonId]?.values?.fold(false) { found, model ->
                     if (model.showDownloadError) {
                         model.showDownloadError = false
                         true
@@ -241,12 +241,12 @@ class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        (binding.tabLayout as TabLayout).addOnTabSelectedListener(this)
+        (binding.tabLayout as TabLayout).a(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        (binding.tabLayout as TabLayout).removeOnTabSelectedListener(this)
+        (binding.tabLayout as TabLayout).k(this)
     }
 
     /**

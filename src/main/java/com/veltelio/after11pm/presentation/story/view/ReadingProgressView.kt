@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import app.ui.binding.ImageTransformBinding
 import com.veltelio.after11pm.R
-import androidx.viewbinding.ViewBindings
+import views.ViewLookup
 
 /**
  * Bar range 0 to 100 with a percent label. For example, 45 fills the bar to 45% and formats 45
@@ -21,9 +21,9 @@ class ReadingProgressView @JvmOverloads constructor(context: Context, attrs: Att
     init {
         LayoutInflater.from(context).inflate(R.layout.v_reading_progress, this)
         // Inflation must come first, since both children are looked up in the layout it adds.
-        val progressBarView = ViewBindings.findChildViewById<ProgressBar>(this, R.id.progressBarView)
+        val progressBarView = ViewLookup.findChildViewById<ProgressBar>(this, R.id.progressBarView)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.progressBarView))
-        val progressPercentValue = ViewBindings.findChildViewById<TextView>(this, R.id.progressPercentValue)
+        val progressPercentValue = ViewLookup.findChildViewById<TextView>(this, R.id.progressPercentValue)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.progressPercentValue))
         binding = ImageTransformBinding(this, progressBarView, progressPercentValue, 4)
         orientation = VERTICAL

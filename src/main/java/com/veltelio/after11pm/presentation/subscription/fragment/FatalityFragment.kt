@@ -30,11 +30,10 @@ class FatalityFragment constructor(
     private val viewModelFactory: ViewModelFactory,
 ) : BaseNavFragment() {
 
-    override val currentDestinationId: Int = R.id.fatalityFragment
+    override val fragmentId: Int = R.id.fatalityFragment
 
-    lateinit var viewModel: FatalityViewModel
-    @JvmField
-    var binding: PosterCardBinding? = null
+    private lateinit var viewModel: FatalityViewModel
+    private var binding: PosterCardBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -191,7 +190,7 @@ class FatalityFragment constructor(
         // Navigation only happens while this fragment is the current destination. A second tap
         // after navigating would otherwise try the action from the web view destination, and
         // NavController throws IllegalArgumentException for an action it cannot resolve there.
-        if (currentFragment == currentDestinationId) {
+        if (currentFragment == fragmentId) {
             val bundle = Bundle()
             // The url and title go to the web view destination as string arguments under these
             // keys.

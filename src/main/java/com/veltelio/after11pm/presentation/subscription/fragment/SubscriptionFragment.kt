@@ -35,11 +35,10 @@ import app.subscription.billing.SubscriptionViewModel
 class SubscriptionFragment constructor(
     private val viewModelFactory: ViewModelFactory,
 ) : BaseNavFragment(true) {
-    lateinit var viewModel: SubscriptionViewModel
-    @JvmField
-    var binding: PlayerScreenBinding? = null
+    private lateinit var viewModel: SubscriptionViewModel
+    private var binding: PlayerScreenBinding? = null
 
-    override val currentDestinationId: Int = R.id.subscriptionFragment
+    override val fragmentId: Int = R.id.subscriptionFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -158,10 +157,10 @@ class SubscriptionFragment constructor(
         binding!!.apply {
             // The adapter must be set before attach(), because TabLayoutMediator builds its tabs
             // from the adapter and throws IllegalStateException when the ViewPager2 has none.
-            (pagerContainer as ViewPager2).adapter = CarouselAdapter(carouselItems)
+            pagerContainer.adapter = CarouselAdapter(carouselItems)
             // The empty configuration leaves the tabs without text or icons, so the tab layout
             // shows one bare indicator per carousel page, three in all.
-            val tabMediator = TabLayoutMediator(tabLayout as TabLayout, pagerContainer as ViewPager2) { _, _ -> }
+            val tabMediator = TabLayoutMediator(tabLayout, pagerContainer) { _, _ -> }
             tabMediator.attach()
         }
         initViewModelObservers()
@@ -202,7 +201,7 @@ class SubscriptionFragment constructor(
                 SubscriptionPlansClickListener(this@SubscriptionFragment, 2)
             )
             // Clicking any plan enables headerText. Nothing here disables it again.
-            (plansView as SubscriptionPlansView).setOnItemClickListener {
+            plansView.setOnItemClickListener {
                 binding!!.headerText.isEnabled = true
             }
         }
@@ -242,7 +241,7 @@ class SubscriptionFragment constructor(
         // The guard stops a repeated tap from firing the action while the web view is already
         // current. NavController throws IllegalArgumentException for an action the current
         // destination cannot resolve.
-        if (currentFragment == currentDestinationId) {
+        if (currentFragment == fragmentId) {
             val bundle = Bundle()
             // The url and title go to the web view destination as string arguments under these
             // keys.

@@ -21,7 +21,7 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
-import episode.BaseFragment
+import base.ChatBaseFragment
 import chat.ChatViewModel
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.veltelio.after11pm.R
@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit
 class ChatFragment(
     private val viewModelFactory: ViewModelFactory,
     private val chatController: ChatController,
-) : BaseFragment() {
+) : ChatBaseFragment() {
 
     private val mainHandler = Handler(Looper.getMainLooper())
     private var recommendedShown = false
@@ -171,13 +171,13 @@ class ChatFragment(
         // unconsumed so child views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            binding.headerView.updatePadding(top = systemBars.top)
+            binding.appbarLayout.updatePadding(top = systemBars.top)
             insets
         }
 
         binding.closeButton.setOnClickListener(ChatFragmentActionListener(this, 0))
 
-        with(binding.chatRecyclerView) {
+        with(binding.recyclerView) {
             EpoxyVisibilityTracker().attach(this)
             adapter = chatController.adapter
             onSingleTapUp = this@ChatFragment::onNextMessage
@@ -210,7 +210,7 @@ class ChatFragment(
         }
 
         // The base class observers are registered before this fragment's own observers.
-        super.initialize()
+        super.observeViewModel()
 
         // Observers
         viewModel.chatItems.observe(viewLifecycleOwner, ChatEventObserver(this, 0))
@@ -257,7 +257,7 @@ class ChatFragment(
         viewModel.loadChatItem(args.episodeId, args.episodeItemId)
     }
 
-    override fun navigateToChat(popUp: Boolean, episodeItemId: String, roomType: ChatRoomType) {
+    override fun openChat(popUp: Boolean, episodeItemId: String, roomType: ChatRoomType) {
         // The popUp flag only selects the pop-up variant of the action. The episode id always
         // comes from this fragment's args, so navigation stays within the current episode.
         val directions = if (popUp) {
@@ -268,20 +268,20 @@ class ChatFragment(
         navigate(directions)
     }
 
-    override fun navigateToStory(popUp: Boolean, episodeItemId: String, storyTitle: String) {
+    override fun openSequence(popUp: Boolean, episodeItemId: String, storyTitle: String) {
         val directions = if (popUp) {
-            ActionChatFragmentToNotesFragmentPopUp(args.episodeId, episodeItemId, storyTitle)
+            ChatToSequencePopUpAction(args.episodeId, episodeItemId, storyTitle)
         } else {
-            ActionChatFragmentToNotesFragment(args.episodeId, episodeItemId, storyTitle)
+            ChatToSequenceAction(args.episodeId, episodeItemId, storyTitle)
         }
         navigate(directions)
     }
 
-    override fun navigateToSequence(popUp: Boolean, episodeItemId: String) {
+    override fun openNotes(popUp: Boolean, episodeItemId: String) {
         val directions = if (popUp) {
-            ChatToSequencePopUpAction(args.episodeId, episodeItemId)
+            ActionChatFragmentToNotesFragmentPopUp(args.episodeId, episodeItemId)
         } else {
-            ChatToSequenceAction(args.episodeId, episodeItemId)
+            ActionChatFragmentToNotesFragment(args.episodeId, episodeItemId)
         }
         navigate(directions)
     }
@@ -299,7 +299,7 @@ class ChatFragment(
             }
         }
         // Brings the hint back after a pause unless a recommendation or the button is shown
-        if (!recommendedShown && !binding.actionButton.isVisible) {
+        if (!recommendedShown && !binding.buttonView.isVisible) {
             // Each tap restarts a 5000 ms countdown, because the previous one was removed above.
             // The callback relies on onDestroyView clearing the handler, since it dereferences
             // binding.

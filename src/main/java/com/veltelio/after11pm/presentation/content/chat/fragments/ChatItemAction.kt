@@ -1,6 +1,6 @@
 package com.veltelio.after11pm.presentation.content.chat.fragments
 
-import items.ChatItem
+import model.ChatItem
 
 fun ChatItemAction(fragment: ChatFragment, chatItem: ChatItem) {
     val viewModel = fragment.viewModel
@@ -8,10 +8,10 @@ fun ChatItemAction(fragment: ChatFragment, chatItem: ChatItem) {
     // ignored.
     when (chatItem) {
         is ChatItem.IncomingTextMessage -> {
-            if (chatItem.message.isNotEmpty()) viewModel.episodeListEvents.setValue(chatItem.message)
+            if (chatItem.text.isNotEmpty()) viewModel.episodeListEvents.j(chatItem.text)
         }
         is ChatItem.ReplyTextMessage -> {
-            if (chatItem.message.isNotEmpty()) viewModel.episodeListEvents.setValue(chatItem.message)
+            if (chatItem.text.isNotEmpty()) viewModel.episodeListEvents.j(chatItem.text)
         }
         else -> Unit
     }

@@ -54,8 +54,7 @@ class ImageViewerFragment : BaseNavFragment() {
         binding = null
     }
 
-    override val currentDestinationId: Int
-        get() = fragmentId
+    override fun getCurrentDestinationId(): Int = fragmentId
 
     override fun onResume() {
         super.onResume()

@@ -64,7 +64,7 @@ class PhoneCallFragment(vmFactory: ViewModelFactory) : BaseNavFragment(true) {
     /**
      * ViewBinding
      */
-    var binding: FPhoneCallBinding? = null
+    private var binding: FPhoneCallBinding? = null
 
     /**
      * Navigation arguments of the call
@@ -78,10 +78,9 @@ class PhoneCallFragment(vmFactory: ViewModelFactory) : BaseNavFragment(true) {
     /**
      * Current state of screen
      */
-    var state = PhoneCallScreenState.None.status
+    private var state = PhoneCallScreenState.None.status
 
-    override val currentDestinationId: Int
-        get() = R.id.phoneCallFragment
+    override fun getCurrentDestinationId(): Int = R.id.phoneCallFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -195,7 +194,7 @@ class PhoneCallFragment(vmFactory: ViewModelFactory) : BaseNavFragment(true) {
         state = PhoneCallScreenState.ReceivedCallDeclined.status
         releaseMediaPlayer()
         val subItemId = getSubItemArgs().subItemId
-        viewModel.storyNavigator.openSequence(subItemId)
+        viewModel.storyNavigator.decline(subItemId)
         findNavController().popBackStack()
     }
 
@@ -206,7 +205,7 @@ class PhoneCallFragment(vmFactory: ViewModelFactory) : BaseNavFragment(true) {
         state = PhoneCallScreenState.ActiveCallDeclined.status
         releaseMediaPlayer()
         val subItemId = getSubItemArgs().subItemId
-        viewModel.storyNavigator.openNotes(subItemId)
+        viewModel.storyNavigator.hangUp(subItemId)
         findNavController().popBackStack()
     }
 

@@ -22,21 +22,18 @@ import com.veltelio.after11pm.presentation.content.chat.fragments.VideoFragment.
 import com.veltelio.after11pm.presentation.content.chat.fragments.VideoFragment.PlaybackState.LoadingState
 import com.veltelio.after11pm.presentation.content.chat.fragments.VideoFragment.PlaybackState.PausedState
 import com.veltelio.after11pm.presentation.content.chat.fragments.VideoFragment.PlaybackState.PlayingState
-import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.k_2
+import com.google.android.exoplayer2.q_2
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.w_2
 import app.ui.binding.VideoControlsBinding
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import androidx.appcompat.content.res.AppCompatResources
-import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import ei.o_2
 import extensions.fadeIn
 import extensions.fadeOut
 import java.util.concurrent.TimeUnit
 import app.chat.directions.VideoFragmentArgs
-import com.google.android.exoplayer2.upstream.DefaultDataSource
+import sc.m_2
 import app.ui.BaseNavFragment
 
 class VideoFragment : BaseNavFragment() {
@@ -44,19 +41,19 @@ class VideoFragment : BaseNavFragment() {
     private val navArgs by navArgs<VideoFragmentArgs>()
 
     private var binding: VideoControlsBinding? = null
-    private var player: ExoPlayer? = null
+    private var player: k_2? = null
 
     private var playbackState: PlaybackState = LoadingState
-    private var progressDisposable: Disposable? = null
+    private var progressDisposable: mi.f_2? = null
 
     private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val exoPlayer = ExoPlayer.Builder(requireContext()).build() as ExoPlayer
-        exoPlayer.addListener(object : Player.Listener {
-            override fun onPlaybackStateChanged(playbackState: Int) {
+        val exoPlayer = j_2.b_2(requireContext()).a() as k_2
+        exoPlayer.j(object : w_2.c_2 {
+            override fun V(playbackState: Int) {
                 when (playbackState) {
                     // ready
                     3 -> {
@@ -64,13 +61,13 @@ class VideoFragment : BaseNavFragment() {
                         // the Playing state. Later ready events, such as those after a seek, leave
                         // the state and controls alone.
                         if (this@VideoFragment.playbackState == LoadingState) {
-                            (binding!!.startGuide as SeekBar).isEnabled = true
+                            binding!!.seekBar.isEnabled = true
                             // DateUtils.formatElapsedTime takes seconds, so the value is divided
                             // by 1000. For example, 125000 becomes 125, which shows as "02:05".
-                            binding!!.durationText.text = DateUtils.formatElapsedTime(exoPlayer.duration / 1000)
+                            binding!!.durationView.text = DateUtils.formatElapsedTime(exoPlayer.d0() / 1000)
                             // The max uses the unscaled value, so the ticker's progress and the
                             // drag positions sent back to the player need no conversion.
-                            (binding!!.startGuide as SeekBar).max = exoPlayer.duration.toInt()
+                            binding!!.seekBar.max = exoPlayer.d0().toInt()
                             setPlaybackState(PlayingState)
                         }
                     }
@@ -88,9 +85,9 @@ class VideoFragment : BaseNavFragment() {
 
         // The player and its source are set up once per fragment, not per view, so playback
         // survives view recreation.
-        val mediaSource = ProgressiveMediaSource.Factory(DefaultDataSource.Factory(requireContext())).createMediaSource(MediaItem.fromUri(Uri.parse(navArgs.videoUrl)))
-        player?.setMediaSource(mediaSource)
-        player?.prepare()
+        val mediaSource = cc.v_2.b_2(m_2.a_2(requireContext())).a(q_2.a(Uri.parse(navArgs.videoUrl)))
+        player?.p0(mediaSource)
+        player?.d()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -141,7 +138,7 @@ class VideoFragment : BaseNavFragment() {
      */
     override fun onDestroy() {
         cancelHideControls()
-        player?.release()
+        player?.l0()
         super.onDestroy()
     }
 
@@ -151,10 +148,10 @@ class VideoFragment : BaseNavFragment() {
     }
 
     override fun onPause() {
-        player?.setPlayWhenReady(false)
+        player?.r0(false)
         // The ticker is stopped here because onResume starts a new one each time. Stopping it also
         // ensures it never runs after the binding is cleared.
-        progressDisposable?.let { it.dispose() }
+        progressDisposable?.let { ji.b_2.e(it) }
         super.onPause()
     }
 
@@ -162,30 +159,30 @@ class VideoFragment : BaseNavFragment() {
         super.onResume()
         // An Ended or Paused state stays stopped when the fragment resumes.
         if (playbackState == PlayingState || playbackState == LoadingState) {
-            player?.setPlayWhenReady(true)
+            player?.r0(true)
         }
-        progressDisposable = Observable.interval(1L, TimeUnit.SECONDS)
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { (binding!!.startGuide as SeekBar).progress = player!!.currentPosition.toInt() } as Disposable
+        progressDisposable = o_2.f(1L, TimeUnit.SECONDS)
+            .g(gi.a_2.a())
+            .h { binding!!.seekBar.progress = player!!.F0().toInt() } as mi.f_2
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // The seek bar stays disabled until the ready callback enables it.
-        (binding!!.startGuide as SeekBar).isEnabled = false
+        binding!!.seekBar.isEnabled = false
 
         // Seeking only happens during a user drag, so progress set by the ticker never seeks the
         // player.
         var isTracking = false
-        (binding!!.startGuide as SeekBar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding!!.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                if (isTracking) player?.seekTo(progress.toLong())
+                if (isTracking) player?.V(progress.toLong())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
                 isTracking = true
-                player?.setPlayWhenReady(false)
+                player?.r0(false)
                 // Keeps the controls visible while the user is dragging.
                 cancelHideControls()
             }
@@ -193,18 +190,18 @@ class VideoFragment : BaseNavFragment() {
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 isTracking = false
                 // Playback restarts after a drag only if the state was Playing before it.
-                player?.setPlayWhenReady(playbackState == PlayingState)
+                player?.r0(playbackState == PlayingState)
                 scheduleHideControls()
             }
         })
-        binding!!.rootLayout.visibility = View.GONE
+        binding!!.controlsContainer.visibility = View.GONE
 
-        binding!!.artworkView.setOnClickListener { findNavController().navigateUp() }
-        (binding!!.controlsView as PlayerView).player = player
-        binding!!.endGuide.setOnClickListener { toggleControls() }
-        binding!!.rootLayout.setOnClickListener { toggleControls() }
+        binding!!.closeButton.setOnClickListener { findNavController().navigateUp() }
+        binding!!.playerView.player = player
+        binding!!.touchZone.setOnClickListener { toggleControls() }
+        binding!!.controlsContainer.setOnClickListener { toggleControls() }
         // Any state other than Playing resumes playback.
-        binding!!.thumbnailView.setOnClickListener { if (playbackState == PlayingState) player?.setPlayWhenReady(false) else player?.setPlayWhenReady(true) }
+        binding!!.playButton.setOnClickListener { if (playbackState == PlayingState) player?.r0(false) else player?.r0(true) }
     }
 
     /**
@@ -225,13 +222,13 @@ class VideoFragment : BaseNavFragment() {
         // LoadingState keeps the current icon.
         when (state) {
             PlayingState -> {
-                binding!!.thumbnailView.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_pause_48))
+                binding!!.playButton.setImageDrawable(g.a_2.b(requireContext(), R.drawable.ic_pause_48))
             }
             EndedState -> {
-                binding!!.thumbnailView.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_replay_48))
+                binding!!.playButton.setImageDrawable(g.a_2.b(requireContext(), R.drawable.ic_replay_48))
             }
             PausedState -> {
-                binding!!.thumbnailView.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_play_48))
+                binding!!.playButton.setImageDrawable(g.a_2.b(requireContext(), R.drawable.ic_play_48))
             }
             else -> Unit
         }
@@ -243,10 +240,10 @@ class VideoFragment : BaseNavFragment() {
      */
     private fun toggleControls() {
         cancelHideControls()
-        if (binding!!.rootLayout.isVisible) {
-            binding!!.rootLayout.fadeOut()
+        if (binding!!.controlsContainer.isVisible) {
+            binding!!.controlsContainer.fadeOut()
         } else {
-            binding!!.rootLayout.fadeIn()
+            binding!!.controlsContainer.fadeIn()
             scheduleHideControls()
         }
     }
@@ -261,7 +258,7 @@ class VideoFragment : BaseNavFragment() {
             removeCallbacksAndMessages(null)
             // Controls hide after 3000 ms. The safe calls cover a callback that fires after the
             // view is gone.
-            postDelayed({ binding?.rootLayout?.fadeOut() }, 3000)
+            postDelayed({ binding?.controlsContainer?.fadeOut() }, 3000)
         }
     }
 

@@ -2,12 +2,11 @@ package com.veltelio.after11pm.presentation.content.chat.view
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.veltelio.after11pm.R
-import androidx.viewbinding.ViewBindings
+import n9.h_2
 import s.FeedFragmentBinding
 
 class ChoiceItemView(
@@ -26,13 +25,13 @@ class ChoiceItemView(
         super.onFinishInflate()
         // Each required child is looked up in turn; the first missing one is reported
         var id = R.id.choiceBody
-        val choiceBody = ViewBindings.findChildViewById<View>(this, R.id.choiceBody) as TextView?
+        val choiceBody = h_2.b(this, R.id.choiceBody) as TextView?
         if (choiceBody != null) {
             id = R.id.choiceTitle
-            val choiceTitle = ViewBindings.findChildViewById<View>(this, R.id.choiceTitle) as TextView?
+            val choiceTitle = h_2.b(this, R.id.choiceTitle) as TextView?
             if (choiceTitle != null) {
                 id = R.id.imageView3
-                val imageView = ViewBindings.findChildViewById<View>(this, R.id.imageView3) as ImageView?
+                val imageView = h_2.b(this, R.id.imageView3) as ImageView?
                 if (imageView != null) {
                     binding =
                         FeedFragmentBinding(this, choiceBody, choiceTitle, imageView)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import com.airbnb.epoxy.EpoxyVisibilityTracker
+import com.airbnb.epoxy.b0
 import com.veltelio.after11pm.R
 import com.veltelio.after11pm.presentation.content.readmore.adapter.SimilarStoriesController
 import databinding.FReadMoreBinding
@@ -81,7 +81,7 @@ class ReadMoreFragment(
             // The injected controller outlives the view, so its adapter is attached again to each
             // new RecyclerView.
             adapter = similarStoriesController.adapter
-            EpoxyVisibilityTracker().attach(this)
+            b0().a(this)
         }
     }
 
