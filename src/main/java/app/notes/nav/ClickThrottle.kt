@@ -10,7 +10,7 @@ class ClickThrottle(private val thresholdMillis: Long? = null) {
 
     private var lastClickTime: Long = 0
 
-    fun throttle(action: () -> Unit) {
+    fun execute(action: () -> Unit) {
 
         val elapsedRealtime = SystemClock.elapsedRealtime()
 

@@ -1,18 +1,18 @@
 package app.story.page
 
-import chat.ChatMessageItem
+import c5.ChatMessageItem
 
 /**
- * Default values let an empty page be built; pageNumber stays -1 until an index is given.
+ * Default values let an empty page be built; index stays -1 until an index is given.
  */
 data class NotesPage(
-    val id: String = "",
+    @JvmField val firstNoteId: String = "",
     /**
      * The index of the episode page
      */
-    val pageNumber: Int = -1,
-    val content: List<ChatMessageItem> = emptyList(),
-    val height: Int = 0,
-    val lastItemId: String = "",
-    val completed: Boolean = false,
+    @JvmField val index: Int = -1,
+    @JvmField val notes: List<ChatMessageItem> = emptyList(),
+    @JvmField val height: Int = 0,
+    @JvmField val lastNoteId: String = "",
+    @JvmField val isFull: Boolean = false,
 )
