@@ -54,7 +54,8 @@ abstract class EpisodeViewModel(
     private var nextEpisode: EpisodeDetails? = null
     private var pendingNavigationItem: app.episode.EpisodeViewModel.ViewState.Action? = null
     private var episodeRequest: Disposable? = null
-    private var currentEpisode: EpisodeDetails? = null
+    var currentEpisode: EpisodeDetails? = null
+        private set
     /**
      * A value of 0 means ChatStarted has not been logged yet for this view model.
      */

@@ -15,7 +15,7 @@ class NotesContainerView(
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs, DEFAULT_GRAVITY) {
 
-    private var textRange: NotesPage = NotesPage()
+    var textRange: NotesPage = NotesPage()
 
     init {
         // Animates the other children moving when a new note view is added.

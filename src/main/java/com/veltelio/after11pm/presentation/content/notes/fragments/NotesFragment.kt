@@ -13,7 +13,14 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.OneShotPreDrawListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.NavDirections
+import androidx.viewbinding.ViewBindings
 import c6.BaseFragment
 import com.veltelio.after11pm.R
 import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
@@ -35,17 +42,11 @@ import app.notes.nav.NotesFragmentArgs
 import app.notes.nav.NotesNavClickListener
 import app.notes.nav.NotesStateObserver
 import app.notes.nav.NotesVisibilityObserver
-import f1.g_2
-import f1.v_2
 import app.story.page.NotesPage
 import app.story.page.StoryViewModel
-import app.ui.binding.FNotesBinding
-import n9.h_2
-import app.animation.a0_2
-import app.animation.t_2
-import app.callbacks.ApplyInsetsListener
-import v7.ViewModelFactory
-import w5.NotesDownloadState
+import app.ui.binding.SettingsBinding
+import viewmodel.ViewModelFactory
+import app.notes.NotesDownloadState
 
 class NotesFragment(
     private val viewModelFactory: ViewModelFactory
@@ -56,14 +57,16 @@ class NotesFragment(
      * Set only in onCreateView and cleared in onDestroyView; every binding!! outside that window
      * throws.
      */
-    private var binding: FNotesBinding? = null
-    private lateinit var viewModel: StoryViewModel
-    private var progressTracker: ProfileViews? = null
+    @JvmField
+    var binding: SettingsBinding? = null
+    lateinit var viewModel: StoryViewModel
+    @JvmField
+    var progressTracker: ProfileViews? = null
     /**
      * Resolved on the first read of notesArgs; throws if the fragment was created without
      * arguments.
      */
-    private val argsLazy = g_2(NotesFragmentArgs::class) {
+    private val argsLazy = NavArgsLazy(NotesFragmentArgs::class) {
         arguments
             ?: throw IllegalStateException("Fragment $this has null arguments")
     }
@@ -76,8 +79,9 @@ class NotesFragment(
      * destruction and on every hint reschedule.
      */
     private val mainHandler = Handler(Looper.getMainLooper())
-    private var textRange: NotesPage = NotesPage(0, 63)
-    private val navigator: ClickThrottle = ClickThrottle()
+    var textRange: NotesPage = NotesPage()
+    @JvmField
+    val navigator: ClickThrottle = ClickThrottle()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,57 +100,57 @@ class NotesFragment(
         val view = inflater.inflate(R.layout.f_notes, container, false)
         // Each required child is looked up in turn; the first missing one is reported
         var id = R.id.appbarLayout
-        val appbarLayout = h_2.b(view, R.id.appbarLayout) as AppBarLayout?
+        val appbarLayout = ViewBindings.findChildViewById<View>(view, R.id.appbarLayout) as AppBarLayout?
         if (appbarLayout != null) {
             id = R.id.bottomTouchZone
-            val bottomTouchZone = h_2.b(view, R.id.bottomTouchZone) as View?
+            val bottomTouchZone = ViewBindings.findChildViewById<View>(view, R.id.bottomTouchZone) as View?
             if (bottomTouchZone != null) {
                 id = R.id.bottomTouchZoneGuideline
                 // The guidelines are only checked for presence; they are not stored in the
                 // binding.
-                if ((h_2.b(view, R.id.bottomTouchZoneGuideline) as Guideline?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.bottomTouchZoneGuideline) as Guideline?) != null) {
                     id = R.id.buttonView
-                    val buttonView = h_2.b(view, R.id.buttonView) as TextView?
+                    val buttonView = ViewBindings.findChildViewById<View>(view, R.id.buttonView) as TextView?
                     if (buttonView != null) {
                         id = R.id.closeButton
-                        val closeButton = h_2.b(view, R.id.closeButton) as ImageView?
+                        val closeButton = ViewBindings.findChildViewById<View>(view, R.id.closeButton) as ImageView?
                         if (closeButton != null) {
                             id = R.id.continueHintButton
-                            val continueHintButton = h_2.b(view, R.id.continueHintButton) as TextView?
+                            val continueHintButton = ViewBindings.findChildViewById<View>(view, R.id.continueHintButton) as TextView?
                             if (continueHintButton != null) {
                                 id = R.id.errorPopupView
-                                val errorPopupView = h_2.b(view, R.id.errorPopupView) as BubbleErrorView?
+                                val errorPopupView = ViewBindings.findChildViewById<View>(view, R.id.errorPopupView) as BubbleErrorView?
                                 if (errorPopupView != null) {
                                     id = R.id.notesBackgroundView
                                     val notesBackgroundView =
-                                        h_2.b(view, R.id.notesBackgroundView) as ImageView?
+                                        ViewBindings.findChildViewById<View>(view, R.id.notesBackgroundView) as ImageView?
                                     if (notesBackgroundView != null) {
                                         id = R.id.notesContainer
                                         val notesContainer =
-                                            h_2.b(view, R.id.notesContainer) as NotesContainerView?
+                                            ViewBindings.findChildViewById<View>(view, R.id.notesContainer) as NotesContainerView?
                                         if (notesContainer != null) {
                                             id = R.id.progressBarView
                                             val progressBarView =
-                                                h_2.b(view, R.id.progressBarView) as SmoothProgressBar?
+                                                ViewBindings.findChildViewById<View>(view, R.id.progressBarView) as SmoothProgressBar?
                                             if (progressBarView != null) {
                                                 id = R.id.rootContainer
                                                 val rootContainer =
-                                                    h_2.b(view, R.id.rootContainer) as CoordinatorLayout?
+                                                    ViewBindings.findChildViewById<View>(view, R.id.rootContainer) as CoordinatorLayout?
                                                 if (rootContainer != null) {
                                                     id = R.id.toolbar
-                                                    val toolbar = h_2.b(view, R.id.toolbar) as Toolbar?
+                                                    val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
                                                     if (toolbar != null) {
                                                         id = R.id.topTouchZone
-                                                        val topTouchZone = h_2.b(view, R.id.topTouchZone) as View?
+                                                        val topTouchZone = ViewBindings.findChildViewById<View>(view, R.id.topTouchZone) as View?
                                                         if (topTouchZone != null) {
                                                             id = R.id.topTouchZoneGuideline
-                                                            if ((h_2.b(view, R.id.topTouchZoneGuideline)
+                                                            if ((ViewBindings.findChildViewById<View>(view, R.id.topTouchZoneGuideline)
                                                                         as Guideline?) != null
                                                             ) {
                                                                 // The layout's root must be a FrameLayout, otherwise
                                                                 // this cast throws ClassCastException.
                                                                 val root = view as FrameLayout
-                                                                binding = FNotesBinding(
+                                                                binding = SettingsBinding(
                                                                     root, appbarLayout, bottomTouchZone,
                                                                     buttonView, closeButton, continueHintButton,
                                                                     errorPopupView, notesBackgroundView,
@@ -191,18 +195,22 @@ class NotesFragment(
             title = notesArgs.storyTitle
             setNavigationOnClickListener(NotesNavClickListener(this@NotesFragment, 0))
         }
-        binding!!.closeButton.setOnClickListener(NotesActionClickListener(this, 0))
-        binding!!.bottomTouchZone.setOnClickListener(
+        binding!!.pageView.setOnClickListener(NotesActionClickListener(this, 0))
+        binding!!.dividerView.setOnClickListener(
             AnimatedDrawableClickListener(
                 this,
                 view,
                 1
             )
         )
-        binding!!.topTouchZone.setOnClickListener(NotesActionClickListener(this, 1))
-        a0_2.i_2.u(view, ApplyInsetsListener(this, 12))
+        binding!!.collapsingToolbar.setOnClickListener(NotesActionClickListener(this, 1))
+        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            binding!!.appBar.updatePadding(top = systemBars.top)
+            insets
+        }
         // Starts observing and loads the episode once the view is about to be drawn
-        t_2.a(view, Runnable {
+        OneShotPreDrawListener.add(view, Runnable {
             progressTracker = ProfileViews(binding!!.notesContainer)
             // Observers are registered before openEpisode so the results of opening the episode
             // reach them.
@@ -219,7 +227,7 @@ class NotesFragment(
      * own arguments.
      */
     override fun openEpisodeChat(popUp: Boolean, episodeItemId: String, roomType: ChatRoomType) {
-        val direction: v_2 = when (popUp) {
+        val direction: NavDirections = when (popUp) {
             true -> ActionNotesFragmentToChatFragmentPopUp(
                 episodeItemId,
                 roomType,
@@ -238,7 +246,7 @@ class NotesFragment(
      * Navigates from notes to another notes destination, carrying the new item and title.
      */
     override fun openStoryEpisode(popUp: Boolean, episodeItemId: String, storyTitle: String) {
-        val direction: v_2 = when (popUp) {
+        val direction: NavDirections = when (popUp) {
             true -> ActionNotesFragmentSelfPopUp(notesArgs.episodeId, episodeItemId, storyTitle)
             false -> ActionNotesFragmentSelf(notesArgs.episodeId, episodeItemId, storyTitle)
         }
@@ -246,7 +254,7 @@ class NotesFragment(
     }
 
     override fun openEpisodeItem(popUp: Boolean, episodeItemId: String) {
-        val direction: v_2 = when (popUp) {
+        val direction: NavDirections = when (popUp) {
             true -> ActionNotesFragmentToSequenceFragmentPopUp(notesArgs.episodeId, episodeItemId)
             false -> ActionNotesFragmentToSequenceFragment(notesArgs.episodeId, episodeItemId)
         }
@@ -274,19 +282,19 @@ class NotesFragment(
      * further. No hint is scheduled while buttonView is visible.
      */
     fun scheduleContinueHint() {
-        binding!!.continueHintButton.visibility = View.GONE
+        binding!!.summaryView.visibility = View.GONE
         // This clears every pending callback on mainHandler, not only an earlier hint.
         mainHandler.removeCallbacksAndMessages(null)
-        if (binding!!.buttonView.visibility == View.VISIBLE) {
+        if (binding!!.titleView.visibility == View.VISIBLE) {
             return
         }
         mainHandler.postDelayed(
-            { binding!!.continueHintButton.visibility = View.VISIBLE },
+            { binding!!.summaryView.visibility = View.VISIBLE },
             5000L
         )
     }
 
     companion object {
-        private const val DEFAULT_FLAGS = 0
+        const val DEFAULT_FLAGS = 0
     }
 }

@@ -1,0 +1,67 @@
+package com.veltelio.after11pm.presentation.content.notes
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.os.Looper
+import app.notes.nav.ClickThrottle
+import app.notes.nav.NotesFragmentArgs
+import c5.ChatMessageItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Rules of the notes screen's pieces that are in the build: text styles, click throttle, arguments. */
+@RunWith(RobolectricTestRunner::class)
+class NotesRulesTest {
+
+    private fun container() = NotesContainerView(
+        RuntimeEnvironment.getApplication(),
+        Robolectric.buildAttributeSet().addAttribute(android.R.attr.animateLayoutChanges, "true").build()
+    )
+
+    @Test
+    fun eachNoteKindGetsItsOwnTextStyle() {
+        val container = container()
+        val bold = container.createTextView(ChatMessageItem.Bold("1", "Dark"))
+        val italic = container.createTextView(ChatMessageItem.Italic("2", "Haunted"))
+        val regular = container.createTextView(ChatMessageItem.Regular("3", "Plain"))
+
+        assertEquals("Dark", bold.text.toString())
+        assertEquals(Typeface.BOLD, bold.typeface.style)
+        assertEquals(Typeface.ITALIC, italic.typeface.style)
+        assertEquals("Plain", regular.text.toString())
+        assertEquals(Typeface.NORMAL, regular.typeface?.style ?: Typeface.NORMAL)
+    }
+
+    @Test
+    fun throttleDropsClicksWithinHalfASecond() {
+        val throttle = ClickThrottle()
+        var runs = 0
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        throttle.execute { runs++ }
+        throttle.execute { runs++ }
+        assertEquals(1, runs)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(501))
+        throttle.execute { runs++ }
+        assertEquals(2, runs)
+    }
+
+    @Test
+    fun argumentsNeedTheStoryTitle() {
+        val bundle = Bundle().apply {
+            putString("episodeId", "e1")
+            putString("episodeItemId", "n1")
+        }
+        assertThrows(IllegalArgumentException::class.java) { NotesFragmentArgs.fromBundle(bundle) }
+
+        bundle.putString("storyTitle", "After 11")
+        assertEquals(NotesFragmentArgs("e1", "n1", "After 11"), NotesFragmentArgs.fromBundle(bundle))
+    }
+}
