@@ -21,14 +21,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.NavDirections
 import androidx.viewbinding.ViewBindings
-import c6.BaseFragment
+import episode.BaseFragment
 import com.veltelio.after11pm.R
 import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
 import com.veltelio.after11pm.presentation.common.view.BubbleErrorView
 import com.veltelio.after11pm.presentation.content.notes.NotesContainerView
 import com.veltelio.after11pm.presentation.story.view.SmoothProgressBar
 import com.google.android.material.appbar.AppBarLayout
-import episode.EpisodeViewModel
 import app.analytics.ProfileViews
 import app.notes.nav.ActionNotesFragmentSelf
 import app.notes.nav.ActionNotesFragmentSelfPopUp
@@ -59,7 +58,7 @@ class NotesFragment(
      */
     @JvmField
     var binding: SettingsBinding? = null
-    lateinit var viewModel: StoryViewModel
+    override lateinit var viewModel: StoryViewModel
     @JvmField
     var progressTracker: ProfileViews? = null
     /**
@@ -219,14 +218,14 @@ class NotesFragment(
         })
     }
 
-    override val navigationId: Int
+    override val fragmentId: Int
         get() = R.id.notesFragment
 
     /**
      * popUp picks the PopUp variant of the direction; episodeId always comes from this fragment's
      * own arguments.
      */
-    override fun openEpisodeChat(popUp: Boolean, episodeItemId: String, roomType: ChatRoomType) {
+    override fun navigateToChat(popUp: Boolean, episodeItemId: String, roomType: ChatRoomType) {
         val direction: NavDirections = when (popUp) {
             true -> ActionNotesFragmentToChatFragmentPopUp(
                 episodeItemId,
@@ -245,7 +244,7 @@ class NotesFragment(
     /**
      * Navigates from notes to another notes destination, carrying the new item and title.
      */
-    override fun openStoryEpisode(popUp: Boolean, episodeItemId: String, storyTitle: String) {
+    override fun navigateToStory(popUp: Boolean, episodeItemId: String, storyTitle: String) {
         val direction: NavDirections = when (popUp) {
             true -> ActionNotesFragmentSelfPopUp(notesArgs.episodeId, episodeItemId, storyTitle)
             false -> ActionNotesFragmentSelf(notesArgs.episodeId, episodeItemId, storyTitle)
@@ -253,15 +252,13 @@ class NotesFragment(
         navigate(direction)
     }
 
-    override fun openEpisodeItem(popUp: Boolean, episodeItemId: String) {
+    override fun navigateToSequence(popUp: Boolean, episodeItemId: String) {
         val direction: NavDirections = when (popUp) {
             true -> ActionNotesFragmentToSequenceFragmentPopUp(notesArgs.episodeId, episodeItemId)
             false -> ActionNotesFragmentToSequenceFragment(notesArgs.episodeId, episodeItemId)
         }
         navigate(direction)
     }
-
-    override fun getViewModel(): EpisodeViewModel = viewModel
 
     /**
      * Observers use viewLifecycleOwner, so they are dropped at onDestroyView and a recreated view

@@ -184,7 +184,7 @@ class SequenceFragment(
 
         binding.gradientOverlayView.isVisible = false
 
-        super.initialize()
+        observeViewModel()
 
         viewModel.episodes.observe(viewLifecycleOwner) { items ->
             episodeItems = items
