@@ -1,6 +1,7 @@
 package episode
 
 import androidx.navigation.fragment.findNavController
+import app.tracking.Analytics
 import app.ui.BaseNavFragment
 import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
 
@@ -10,6 +11,11 @@ import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
  * the screen's action.
  */
 abstract class BaseFragment : BaseNavFragment() {
+
+    /**
+     * Set by the fragment's provider right after the constructor.
+     */
+    lateinit var analytics: Analytics
 
     abstract val viewModel: EpisodeViewModel
 

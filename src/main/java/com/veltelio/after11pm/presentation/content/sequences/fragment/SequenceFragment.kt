@@ -42,7 +42,6 @@ import sequence.navigation.ActionSequenceFragmentToNotesFragment
 import sequence.navigation.ActionSequenceFragmentToNotesFragmentPopUp
 import sequence.navigation.SequenceFragmentArgs
 import sequence.navigation.SequenceFragmentObserver
-import app.tracking.Analytics
 import android.widget.LinearLayout
 import app.image.ResourceManager
 import story.details.viewmodel.StoryDetailsViewModel as SequenceViewModel
@@ -50,8 +49,7 @@ import java.util.concurrent.TimeUnit
 
 class SequenceFragment(
     private val viewModelFactory: ViewModelFactory,
-    private val resourceManager: ResourceManager,
-    val analytics: Analytics
+    private val resourceManager: ResourceManager
 ) : BaseFragment() {
 
     companion object {
