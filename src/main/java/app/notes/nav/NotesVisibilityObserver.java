@@ -66,7 +66,7 @@ public final class NotesVisibilityObserver implements Observer {
                 Intrinsics.checkNotNullParameter(notesFragment2, "this$0");
                 SettingsBinding binding3 = notesFragment2.binding;
                 Intrinsics.checkNotNull(binding3);
-                binding3.appBar.setExpanded(false, true, true);
+                binding3.appBar.setExpanded(false, true);
                 SettingsBinding binding4 = notesFragment2.binding;
                 Intrinsics.checkNotNull(binding4);
                 // Posted rather than run inline, so it executes on a later pass of the UI thread,

@@ -64,6 +64,7 @@ class StoryDetailsViewModel(
                 // Actions go to the handler inherited from EpisodeViewModel.
                 handleNavigationItem(navIntention)
             }
+            else -> {}
         }
     }
 }
