@@ -7,15 +7,15 @@ import enums.ItemTypes
 
 class ChatItemUiMapper : BaseConverter<StoryItem, SequenceItem>() {
     override fun convert(from: StoryItem): SequenceItem {
-        // Index 0 gives Text, 1 gives Choice, and anything else gives Unknown. Both known kinds
+        // Index 0 gives Image, 1 gives Video, and anything else gives Unknown. Both known kinds
         // carry the same id, asset and sub item.
         return when (ItemTypes.index(from.type)) {
-            0 -> SequenceItem.Text(
+            0 -> SequenceItem.Image(
                 id = from.id,
                 asset = from.asset,
                 subItem = from.subItem
             )
-            1 -> SequenceItem.Choice(
+            1 -> SequenceItem.Video(
                 id = from.id,
                 asset = from.asset,
                 subItem = from.subItem
