@@ -24,7 +24,7 @@ import com.veltelio.after11pm.presentation.common.view.BubbleErrorView;
 import com.veltelio.after11pm.presentation.content.notes.fragments.NotesFragment;
 import com.veltelio.after11pm.presentation.story.view.SmoothProgressBar;
 
-import c5.ChatMessageItem;
+import app.chatmessage.ChatMessageItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -86,7 +86,7 @@ public final class NotesStateObserver implements Observer {
                                 index = -1;
                                 break;
                             }
-                            if (Intrinsics.areEqual(((ChatMessageItem) iterator.next()).getId(), lastPage.lastNoteId)) {
+                            if (Intrinsics.areEqual(((ChatMessageItem) iterator.next()).getItemId(), lastPage.lastNoteId)) {
                                 break;
                             }
                             index++;
@@ -112,9 +112,9 @@ public final class NotesStateObserver implements Observer {
                     for (ChatMessageItem item : (List<ChatMessageItem>) pending) {
                         // The view is chosen by message type; any other subtype is measured with
                         // the system view.
-                        TextView view = item instanceof ChatMessageItem.Bold ? (TextView) paginationHelper.getInfoTextView()
-                                : item instanceof ChatMessageItem.Italic ? (TextView) paginationHelper.getUserNameView()
-                                : item instanceof ChatMessageItem.Regular ? (TextView) paginationHelper.getAvatarView()
+                        TextView view = item instanceof ChatMessageItem.Note ? (TextView) paginationHelper.getInfoTextView()
+                                : item instanceof ChatMessageItem.Sequence ? (TextView) paginationHelper.getUserNameView()
+                                : item instanceof ChatMessageItem.Message ? (TextView) paginationHelper.getAvatarView()
                                 : (TextView) paginationHelper.getAvatarView();
                         // The same three views are reused for every note, so each note's text must
                         // be set and measured before its height is read.
@@ -141,15 +141,15 @@ public final class NotesStateObserver implements Observer {
                         // entry.
                         if (!page.notes.isEmpty()) {
                             List merged = CollectionsKt.plus(page.notes, pageItems);
-                            String lastId = ((ChatMessageItem) CollectionsKt.last(merged)).getId();
+                            String lastId = ((ChatMessageItem) CollectionsKt.last(merged)).getItemId();
                             int height = view.getMeasuredHeight() + page.height;
                             measuredView = view;
                             filledPage = page.copy(page.firstNoteId, page.index, merged, height, lastId, true);
                         } else {
                             measuredView = view;
-                            String firstId = ((ChatMessageItem) CollectionsKt.first(pageItems)).getId();
+                            String firstId = ((ChatMessageItem) CollectionsKt.first(pageItems)).getItemId();
                             List items = CollectionsKt.toList(pageItems);
-                            String lastId = ((ChatMessageItem) CollectionsKt.last(pageItems)).getId();
+                            String lastId = ((ChatMessageItem) CollectionsKt.last(pageItems)).getItemId();
                             int measuredHeight = measuredView.getMeasuredHeight();
                             filledPage = page.copy(firstId, page.index, items, page.height + measuredHeight, lastId, true);
                         }
@@ -172,11 +172,11 @@ public final class NotesStateObserver implements Observer {
                         if (!page.notes.isEmpty()) {
                             List merged = CollectionsKt.plus(page.notes, pageItems);
                             filledPage = page.copy(page.firstNoteId, page.index, merged, page.height,
-                                    ((ChatMessageItem) CollectionsKt.last(merged)).getId(), page.isFull);
+                                    ((ChatMessageItem) CollectionsKt.last(merged)).getItemId(), page.isFull);
                         } else {
-                            filledPage = page.copy(((ChatMessageItem) CollectionsKt.first(pageItems)).getId(), page.index,
+                            filledPage = page.copy(((ChatMessageItem) CollectionsKt.first(pageItems)).getItemId(), page.index,
                                     CollectionsKt.toList(pageItems), page.height,
-                                    ((ChatMessageItem) CollectionsKt.last(pageItems)).getId(), page.isFull);
+                                    ((ChatMessageItem) CollectionsKt.last(pageItems)).getItemId(), page.isFull);
                         }
                         ((Map) paginationHelper.getDividerView()).put(filledPage.firstNoteId, filledPage);
                         if (filledPage.index < 0) {

@@ -15,7 +15,7 @@ import app.ui.binding.SettingsBinding;
 import com.veltelio.after11pm.presentation.content.notes.NotesContainerView;
 import com.veltelio.after11pm.presentation.content.notes.fragments.NotesFragment;
 
-import c5.ChatMessageItem;
+import app.chatmessage.ChatMessageItem;
 
 import java.util.Objects;
 

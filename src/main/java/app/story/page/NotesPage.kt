@@ -1,6 +1,6 @@
 package app.story.page
 
-import c5.ChatMessageItem
+import app.chatmessage.ChatMessageItem
 
 /**
  * Default values let an empty page be built; index stays -1 until an index is given.

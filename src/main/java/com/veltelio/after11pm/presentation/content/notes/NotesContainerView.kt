@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
-import c5.ChatMessageItem
+import app.chatmessage.ChatMessageItem
 import com.veltelio.after11pm.R
 import app.story.page.NotesPage
 
@@ -28,13 +28,13 @@ class NotesContainerView(
      */
     fun createTextView(c: ChatMessageItem): TextView {
         val view = when (c) {
-            is ChatMessageItem.Bold -> {
+            is ChatMessageItem.Note -> {
                 LayoutInflater.from(context).inflate(R.layout.v_notes_bold, this, false) as TextView
             }
-            is ChatMessageItem.Italic -> {
+            is ChatMessageItem.Sequence -> {
                 LayoutInflater.from(context).inflate(R.layout.v_notes_italic, this, false) as TextView
             }
-            is ChatMessageItem.Regular -> {
+            is ChatMessageItem.Message -> {
                 LayoutInflater.from(context).inflate(R.layout.v_notes_regular, this, false) as TextView
             }
             else -> {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import app.notes.nav.ClickThrottle
 import app.notes.nav.NotesFragmentArgs
-import c5.ChatMessageItem
+import app.chatmessage.ChatMessageItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -28,9 +28,9 @@ class NotesRulesTest {
     @Test
     fun eachNoteKindGetsItsOwnTextStyle() {
         val container = container()
-        val bold = container.createTextView(ChatMessageItem.Bold("1", "Dark"))
-        val italic = container.createTextView(ChatMessageItem.Italic("2", "Haunted"))
-        val regular = container.createTextView(ChatMessageItem.Regular("3", "Plain"))
+        val bold = container.createTextView(ChatMessageItem.Note("1", "Dark", false, null))
+        val italic = container.createTextView(ChatMessageItem.Sequence("2", "Haunted", false, null))
+        val regular = container.createTextView(ChatMessageItem.Message("3", "Plain", false, null))
 
         assertEquals("Dark", bold.text.toString())
         assertEquals(Typeface.BOLD, bold.typeface.style)
