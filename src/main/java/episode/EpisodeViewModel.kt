@@ -54,8 +54,7 @@ abstract class EpisodeViewModel(
     private var nextEpisode: EpisodeDetails? = null
     private var pendingNavigationItem: app.episode.EpisodeViewModel.ViewState.Action? = null
     private var episodeRequest: Disposable? = null
-    var currentEpisode: EpisodeDetails? = null
-        private set
+    private var currentEpisode: EpisodeDetails? = null
     /**
      * A value of 0 means ChatStarted has not been logged yet for this view model.
      */

@@ -10,7 +10,7 @@ import app.model.value.StoryId
 import com.veltelio.after11pm.R
 import com.veltelio.after11pm.presentation.content.sequences.fragment.SequenceFragment
 import com.veltelio.after11pm.presentation.story.view.SmoothProgressBar
-import sequence.SequenceItem
+import content.SequenceItem
 
 /**
  * kind selects the payload: 0 expects a List<SequenceItem>, any other value a Pair<StoryId,
@@ -31,12 +31,12 @@ class SequenceFragmentObserver(
                 fragment.episodeItems = items
 
                 if (items.isEmpty()) {
-                    fragment.analytics.recordException(IllegalArgumentException("Sequences content is empty"))
+                    fragment.analytics.logError(IllegalArgumentException("Sequences content is empty"))
                     return@onChanged
                 }
 
                 // binding must be non-null when items arrive; otherwise this throws.
-                val binding = fragment.binding
+                val binding = fragment.binding!!
 
                 fragment.progressBars = items.associateWith {
                     // weightSum equals the item count and each slice has weight 1, so each slice

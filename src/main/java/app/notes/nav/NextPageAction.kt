@@ -26,7 +26,7 @@ class NextPageAction(private val fragment: NotesFragment) : () -> Unit {
                 // Reached only on the last page or with no page set; isNavigating stops a second
                 // navigation.
                 if (!isNavigating)
-                    navigator.handleEffect()
+                    navigator.navigateTo()
 
             }
 

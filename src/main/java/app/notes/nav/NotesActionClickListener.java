@@ -2,7 +2,7 @@ package app.notes.nav;
 
 import android.view.View;
 
-import episode.EpisodeViewModel;
+import app.episode.EpisodeViewModel;
 
 import com.veltelio.after11pm.presentation.content.notes.fragments.NotesFragment;
 
@@ -43,7 +43,7 @@ public final class NotesActionClickListener implements View.OnClickListener {
                 NotesFragment notesFragment2 = this.fragment;
                 int flags2 = NotesFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(notesFragment2, "this$0");
-                notesFragment2.navigator.execute(new NextPageAction(notesFragment2));
+                notesFragment2.navigator.launch(new NextPageAction(notesFragment2));
                 break;
             // Installed by the Ready state on the continue button.
             case 2:

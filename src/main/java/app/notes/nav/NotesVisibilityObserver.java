@@ -1,7 +1,5 @@
 package app.notes.nav;
 
-import android.os.Build;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,16 +8,10 @@ import androidx.lifecycle.Observer;
 import app.image.ImageLoader;
 import app.story.Asset;
 import app.story.page.NotesPage;
+import app.tasks.DispatchRunnable;
 import app.ui.binding.SettingsBinding;
 
-import com.veltelio.after11pm.presentation.content.notes.NotesContainerView;
 import com.veltelio.after11pm.presentation.content.notes.fragments.NotesFragment;
-
-import app.chatmessage.ChatMessageItem;
-
-import java.util.Objects;
-
-import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +49,7 @@ public final class NotesVisibilityObserver implements Observer {
                 Intrinsics.checkNotNull(binding2);
                 ImageView imageView2 = (ImageView) binding2.emptyView;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "binding.notesBackgroundView");
-                ImageLoader.INSTANCE.load(imageView2, asset.getLocalPath());
+                ImageLoader.load(imageView2, asset.localPath);
                 break;
             case 1:
                 NotesFragment notesFragment2 = this.fragment;
@@ -66,63 +58,12 @@ public final class NotesVisibilityObserver implements Observer {
                 Intrinsics.checkNotNullParameter(notesFragment2, "this$0");
                 SettingsBinding binding3 = notesFragment2.binding;
                 Intrinsics.checkNotNull(binding3);
-                binding3.appBar.setExpanded(false, true);
+                binding3.appBar.setExpanded(false, true, true);
                 SettingsBinding binding4 = notesFragment2.binding;
                 Intrinsics.checkNotNull(binding4);
                 // Posted rather than run inline, so it executes on a later pass of the UI thread,
                 // after the collapse request.
-                binding4.appBar.post(() -> {
-                    notesFragment2.setTextRange(notesPage);
-                    SettingsBinding binding6 = notesFragment2.binding;
-                    Objects.requireNonNull(binding6);
-                    NotesContainerView container = (NotesContainerView) binding6.notesContainer;
-                    if (!Objects.equals(notesPage.firstNoteId, container.getTextRange().firstNoteId)) {
-                        // A different page: fade out the current views, then rebuild the container.
-                        int childCount = container.getChildCount();
-                        for (int i = 0; i < childCount; i++) {
-                            View child = container.getChildAt(i);
-                            // Children that are already INVISIBLE are not animated.
-                            if (child.getVisibility() != 4) {
-                                child.setAlpha(1.0F);
-                                child.animate().alpha(0.0F).setDuration(600L).start();
-                            }
-                        }
-                        // The rebuild runs 350 ms in, before the 600 ms fade-out has finished.
-                        container.postDelayed(() -> {
-                            container.removeAllViews();
-                            for (ChatMessageItem item : notesPage.notes) {
-                                View view = container.createTextView(item);
-                                int sdkInt = Build.VERSION.SDK_INT;
-                                if (sdkInt > 25) {
-                                    view.setVisibility(4);
-                                }
-                                // The view is added with MATCH_PARENT width and WRAP_CONTENT height.
-                                container.addView(view, -1, -2);
-                                if (sdkInt > 25) {
-                                    fadeIn(view);
-                                }
-                            }
-                        }, 350L);
-                    } else {
-                        // Same page: only append the items that are not shown yet.
-                        for (ChatMessageItem item : CollectionsKt.minus(notesPage.notes, CollectionsKt.toSet(container.getTextRange().notes))) {
-                            View view = container.createTextView(item);
-                            int sdkInt = Build.VERSION.SDK_INT;
-                            if (sdkInt > 25) {
-                                view.setVisibility(4);
-                            }
-                            container.addView(view, -1, -2);
-                            if (sdkInt > 25) {
-                                // On API levels above 25, new items are added INVISIBLE and shown
-                                // 400 ms later.
-                                view.postDelayed(() -> fadeIn(view), 400L);
-                            }
-                        }
-                    }
-                    // The page is stored last, so the comparison above always uses the page that
-                    // was shown before this call.
-                    container.setTextRange(notesPage);
-                });
+                binding4.appBar.post(new DispatchRunnable(notesFragment2, notesPage, 7));
                 break;
             default:
                 NotesFragment notesFragment3 = this.fragment;
@@ -131,7 +72,7 @@ public final class NotesVisibilityObserver implements Observer {
                 Intrinsics.checkNotNullParameter(notesFragment3, "this$0");
                 // Button visibility is left untouched until a download state has been stored; show
                 // values that arrive before that are dropped.
-                if (notesFragment3.notesDownloadState != null) {
+                if (notesFragment3.progressTracker != null) {
                     SettingsBinding binding5 = notesFragment3.binding;
                     Intrinsics.checkNotNull(binding5);
                     TextView textView = binding5.titleView;
@@ -146,11 +87,5 @@ public final class NotesVisibilityObserver implements Observer {
                     return;
                 }
         }
-    }
-
-    private static void fadeIn(View view) {
-        view.setAlpha(0.0F);
-        view.setVisibility(0);
-        view.animate().alpha(1.0F).setDuration(600L).start();
     }
 }

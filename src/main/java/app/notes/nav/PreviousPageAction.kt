@@ -12,7 +12,7 @@ class PreviousPageAction(
 
     override fun invoke() {
         // Does nothing, not even the message, while the text range is at offset zero.
-        if (fragment.textRange.index > 0) {
+        if (fragment.textRange.offset > 0) {
             view.showMessage(R.string.notes_previous_page)
 
             fragment.viewModel.apply {

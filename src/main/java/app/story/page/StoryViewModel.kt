@@ -3,19 +3,19 @@ package app.story.page
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import app.tracking.Analytics
+import analytics.Analytics
 import app.di.factory.EpisodeReminderUseCase
 import app.di.factory.GetEpisodeUseCase
 import app.di.factory.IncrementLaunchCountUseCase
 import app.di.factory.LoadEpisodeUseCase
 import app.di.factory.NotificationUseCase
 import app.di.factory.UpdateUserUseCase
-import app.episode.EpisodeViewModel as StoryNavigator
-import app.episode.EpisodeViewModel.ViewState
+import app.episode.StoryNavigator
+import app.episode.StoryNavigator.ViewState
 import app.image.ImageScaleResolver
 import app.ui.SingleLiveEvent
 import billing.BillingFlow
-import app.time.TimeProvider
+import clock.TimeProvider
 import episode.EpisodeViewModel
 
 class StoryViewModel(
@@ -44,13 +44,12 @@ class StoryViewModel(
     billingManager
 ) {
 
-    val navigator = storyNavigator
     var isReady: Boolean = false
     var isNavigating: Boolean = false
 
     val pageLiveData = MutableLiveData<NotesPage>()
 
-    val navEvents = SingleLiveEvent<ViewState.Content.RestoredContent.Messages>()
+    val navEvents = SingleLiveEvent<ViewState.Content.RestoredContent.RestoredMessages>()
 
     val completedState = MutableLiveData<Boolean>()
 
@@ -72,7 +71,7 @@ class StoryViewModel(
     }
 
     override fun onGlobalNavigation(navIntention: ViewState) {
-        if (navIntention is ViewState.Content.RestoredContent.Messages) {
+        if (navIntention is ViewState.Content.RestoredContent.RestoredMessages) {
             // deliver the restored messages, then update the flags after a short delay
             navEvents.value = navIntention
             // An empty restore marks the page ready; a non-empty one only ends navigation. Both

@@ -13,21 +13,15 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.view.OneShotPreDrawListener
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavArgsLazy
-import androidx.navigation.NavDirections
-import androidx.viewbinding.ViewBindings
-import episode.BaseFragment
+import c6.BaseFragment
 import com.veltelio.after11pm.R
 import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
 import com.veltelio.after11pm.presentation.common.view.BubbleErrorView
 import com.veltelio.after11pm.presentation.content.notes.NotesContainerView
 import com.veltelio.after11pm.presentation.story.view.SmoothProgressBar
 import com.google.android.material.appbar.AppBarLayout
+import episode.EpisodeViewModel
 import app.analytics.ProfileViews
 import app.notes.nav.ActionNotesFragmentSelf
 import app.notes.nav.ActionNotesFragmentSelfPopUp
@@ -41,11 +35,17 @@ import app.notes.nav.NotesFragmentArgs
 import app.notes.nav.NotesNavClickListener
 import app.notes.nav.NotesStateObserver
 import app.notes.nav.NotesVisibilityObserver
+import f1.g_2
+import f1.v_2
 import app.story.page.NotesPage
 import app.story.page.StoryViewModel
-import app.ui.binding.SettingsBinding
-import viewmodel.ViewModelFactory
-import app.notes.NotesDownloadState
+import app.ui.binding.FNotesBinding
+import n9.h_2
+import app.animation.a0_2
+import app.animation.t_2
+import app.callbacks.ApplyInsetsListener
+import v7.ViewModelFactory
+import w5.NotesDownloadState
 
 class NotesFragment(
     private val viewModelFactory: ViewModelFactory
@@ -56,16 +56,14 @@ class NotesFragment(
      * Set only in onCreateView and cleared in onDestroyView; every binding!! outside that window
      * throws.
      */
-    @JvmField
-    var binding: SettingsBinding? = null
-    override lateinit var viewModel: StoryViewModel
-    @JvmField
-    var progressTracker: ProfileViews? = null
+    private var binding: FNotesBinding? = null
+    private lateinit var viewModel: StoryViewModel
+    private var progressTracker: ProfileViews? = null
     /**
      * Resolved on the first read of notesArgs; throws if the fragment was created without
      * arguments.
      */
-    private val argsLazy = NavArgsLazy(NotesFragmentArgs::class) {
+    private val argsLazy = g_2(NotesFragmentArgs::class) {
         arguments
             ?: throw IllegalStateException("Fragment $this has null arguments")
     }
@@ -78,9 +76,8 @@ class NotesFragment(
      * destruction and on every hint reschedule.
      */
     private val mainHandler = Handler(Looper.getMainLooper())
-    var textRange: NotesPage = NotesPage()
-    @JvmField
-    val navigator: ClickThrottle = ClickThrottle()
+    private var textRange: NotesPage = NotesPage(0, 63)
+    private val navigator: ClickThrottle = ClickThrottle()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,57 +96,57 @@ class NotesFragment(
         val view = inflater.inflate(R.layout.f_notes, container, false)
         // Each required child is looked up in turn; the first missing one is reported
         var id = R.id.appbarLayout
-        val appbarLayout = ViewBindings.findChildViewById<View>(view, R.id.appbarLayout) as AppBarLayout?
+        val appbarLayout = h_2.b(view, R.id.appbarLayout) as AppBarLayout?
         if (appbarLayout != null) {
             id = R.id.bottomTouchZone
-            val bottomTouchZone = ViewBindings.findChildViewById<View>(view, R.id.bottomTouchZone) as View?
+            val bottomTouchZone = h_2.b(view, R.id.bottomTouchZone) as View?
             if (bottomTouchZone != null) {
                 id = R.id.bottomTouchZoneGuideline
                 // The guidelines are only checked for presence; they are not stored in the
                 // binding.
-                if ((ViewBindings.findChildViewById<View>(view, R.id.bottomTouchZoneGuideline) as Guideline?) != null) {
+                if ((h_2.b(view, R.id.bottomTouchZoneGuideline) as Guideline?) != null) {
                     id = R.id.buttonView
-                    val buttonView = ViewBindings.findChildViewById<View>(view, R.id.buttonView) as TextView?
+                    val buttonView = h_2.b(view, R.id.buttonView) as TextView?
                     if (buttonView != null) {
                         id = R.id.closeButton
-                        val closeButton = ViewBindings.findChildViewById<View>(view, R.id.closeButton) as ImageView?
+                        val closeButton = h_2.b(view, R.id.closeButton) as ImageView?
                         if (closeButton != null) {
                             id = R.id.continueHintButton
-                            val continueHintButton = ViewBindings.findChildViewById<View>(view, R.id.continueHintButton) as TextView?
+                            val continueHintButton = h_2.b(view, R.id.continueHintButton) as TextView?
                             if (continueHintButton != null) {
                                 id = R.id.errorPopupView
-                                val errorPopupView = ViewBindings.findChildViewById<View>(view, R.id.errorPopupView) as BubbleErrorView?
+                                val errorPopupView = h_2.b(view, R.id.errorPopupView) as BubbleErrorView?
                                 if (errorPopupView != null) {
                                     id = R.id.notesBackgroundView
                                     val notesBackgroundView =
-                                        ViewBindings.findChildViewById<View>(view, R.id.notesBackgroundView) as ImageView?
+                                        h_2.b(view, R.id.notesBackgroundView) as ImageView?
                                     if (notesBackgroundView != null) {
                                         id = R.id.notesContainer
                                         val notesContainer =
-                                            ViewBindings.findChildViewById<View>(view, R.id.notesContainer) as NotesContainerView?
+                                            h_2.b(view, R.id.notesContainer) as NotesContainerView?
                                         if (notesContainer != null) {
                                             id = R.id.progressBarView
                                             val progressBarView =
-                                                ViewBindings.findChildViewById<View>(view, R.id.progressBarView) as SmoothProgressBar?
+                                                h_2.b(view, R.id.progressBarView) as SmoothProgressBar?
                                             if (progressBarView != null) {
                                                 id = R.id.rootContainer
                                                 val rootContainer =
-                                                    ViewBindings.findChildViewById<View>(view, R.id.rootContainer) as CoordinatorLayout?
+                                                    h_2.b(view, R.id.rootContainer) as CoordinatorLayout?
                                                 if (rootContainer != null) {
                                                     id = R.id.toolbar
-                                                    val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
+                                                    val toolbar = h_2.b(view, R.id.toolbar) as Toolbar?
                                                     if (toolbar != null) {
                                                         id = R.id.topTouchZone
-                                                        val topTouchZone = ViewBindings.findChildViewById<View>(view, R.id.topTouchZone) as View?
+                                                        val topTouchZone = h_2.b(view, R.id.topTouchZone) as View?
                                                         if (topTouchZone != null) {
                                                             id = R.id.topTouchZoneGuideline
-                                                            if ((ViewBindings.findChildViewById<View>(view, R.id.topTouchZoneGuideline)
+                                                            if ((h_2.b(view, R.id.topTouchZoneGuideline)
                                                                         as Guideline?) != null
                                                             ) {
                                                                 // The layout's root must be a FrameLayout, otherwise
                                                                 // this cast throws ClassCastException.
                                                                 val root = view as FrameLayout
-                                                                binding = SettingsBinding(
+                                                                binding = FNotesBinding(
                                                                     root, appbarLayout, bottomTouchZone,
                                                                     buttonView, closeButton, continueHintButton,
                                                                     errorPopupView, notesBackgroundView,
@@ -194,22 +191,18 @@ class NotesFragment(
             title = notesArgs.storyTitle
             setNavigationOnClickListener(NotesNavClickListener(this@NotesFragment, 0))
         }
-        binding!!.pageView.setOnClickListener(NotesActionClickListener(this, 0))
-        binding!!.dividerView.setOnClickListener(
+        binding!!.closeButton.setOnClickListener(NotesActionClickListener(this, 0))
+        binding!!.bottomTouchZone.setOnClickListener(
             AnimatedDrawableClickListener(
                 this,
                 view,
                 1
             )
         )
-        binding!!.collapsingToolbar.setOnClickListener(NotesActionClickListener(this, 1))
-        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
-            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            binding!!.appBar.updatePadding(top = systemBars.top)
-            insets
-        }
+        binding!!.topTouchZone.setOnClickListener(NotesActionClickListener(this, 1))
+        a0_2.i_2.u(view, ApplyInsetsListener(this, 12))
         // Starts observing and loads the episode once the view is about to be drawn
-        OneShotPreDrawListener.add(view, Runnable {
+        t_2.a(view, Runnable {
             progressTracker = ProfileViews(binding!!.notesContainer)
             // Observers are registered before openEpisode so the results of opening the episode
             // reach them.
@@ -218,15 +211,15 @@ class NotesFragment(
         })
     }
 
-    override val fragmentId: Int
+    override val navigationId: Int
         get() = R.id.notesFragment
 
     /**
      * popUp picks the PopUp variant of the direction; episodeId always comes from this fragment's
      * own arguments.
      */
-    override fun navigateToChat(popUp: Boolean, episodeItemId: String, roomType: ChatRoomType) {
-        val direction: NavDirections = when (popUp) {
+    override fun openEpisodeChat(popUp: Boolean, episodeItemId: String, roomType: ChatRoomType) {
+        val direction: v_2 = when (popUp) {
             true -> ActionNotesFragmentToChatFragmentPopUp(
                 episodeItemId,
                 roomType,
@@ -244,21 +237,23 @@ class NotesFragment(
     /**
      * Navigates from notes to another notes destination, carrying the new item and title.
      */
-    override fun navigateToStory(popUp: Boolean, episodeItemId: String, storyTitle: String) {
-        val direction: NavDirections = when (popUp) {
+    override fun openStoryEpisode(popUp: Boolean, episodeItemId: String, storyTitle: String) {
+        val direction: v_2 = when (popUp) {
             true -> ActionNotesFragmentSelfPopUp(notesArgs.episodeId, episodeItemId, storyTitle)
             false -> ActionNotesFragmentSelf(notesArgs.episodeId, episodeItemId, storyTitle)
         }
         navigate(direction)
     }
 
-    override fun navigateToSequence(popUp: Boolean, episodeItemId: String) {
-        val direction: NavDirections = when (popUp) {
+    override fun openEpisodeItem(popUp: Boolean, episodeItemId: String) {
+        val direction: v_2 = when (popUp) {
             true -> ActionNotesFragmentToSequenceFragmentPopUp(notesArgs.episodeId, episodeItemId)
             false -> ActionNotesFragmentToSequenceFragment(notesArgs.episodeId, episodeItemId)
         }
         navigate(direction)
     }
+
+    override fun getViewModel(): EpisodeViewModel = viewModel
 
     /**
      * Observers use viewLifecycleOwner, so they are dropped at onDestroyView and a recreated view
@@ -279,19 +274,19 @@ class NotesFragment(
      * further. No hint is scheduled while buttonView is visible.
      */
     fun scheduleContinueHint() {
-        binding!!.summaryView.visibility = View.GONE
+        binding!!.continueHintButton.visibility = View.GONE
         // This clears every pending callback on mainHandler, not only an earlier hint.
         mainHandler.removeCallbacksAndMessages(null)
-        if (binding!!.titleView.visibility == View.VISIBLE) {
+        if (binding!!.buttonView.visibility == View.VISIBLE) {
             return
         }
         mainHandler.postDelayed(
-            { binding!!.summaryView.visibility = View.VISIBLE },
+            { binding!!.continueHintButton.visibility = View.VISIBLE },
             5000L
         )
     }
 
     companion object {
-        const val DEFAULT_FLAGS = 0
+        private const val DEFAULT_FLAGS = 0
     }
 }

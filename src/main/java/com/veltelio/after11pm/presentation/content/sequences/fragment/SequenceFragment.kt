@@ -25,15 +25,15 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
-import sequence.SequenceItem
+import content.SequenceItem
 import app.ui.binding.StoryBinding
-import app.notes.NotesDownloadState
+import download.NotesDownloadState
 import episode.BaseFragment
 import extensions.ViewUtils
-import viewmodel.ViewModelFactory
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.Disposable
+import factory.ViewModelFactory
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import sequence.navigation.ActionSequenceFragmentSelf
 import sequence.navigation.ActionSequenceFragmentSelfPopUp
 import sequence.navigation.ActionSequenceFragmentToChatFragment
@@ -41,10 +41,8 @@ import sequence.navigation.ActionSequenceFragmentToChatFragmentPopUp
 import sequence.navigation.ActionSequenceFragmentToNotesFragment
 import sequence.navigation.ActionSequenceFragmentToNotesFragmentPopUp
 import sequence.navigation.SequenceFragmentArgs
-import sequence.navigation.SequenceFragmentObserver
-import android.widget.LinearLayout
 import app.image.ResourceManager
-import story.details.viewmodel.StoryDetailsViewModel as SequenceViewModel
+import viewmodel.SequenceViewModel
 import java.util.concurrent.TimeUnit
 
 class SequenceFragment(
@@ -74,13 +72,13 @@ class SequenceFragment(
         get() = R.id.sequenceFragment
 
     private var _binding: StoryBinding? = null
-    val binding get() = _binding!!
+    private val binding get() = _binding!!
 
-    var currentIndex = INITIAL_INDEX
+    private var currentIndex = INITIAL_INDEX
     private var progressAnimator: ValueAnimator? = null
     private var player: ExoPlayer? = null
-    var episodeItems: List<SequenceItem> = emptyList()
-    var progressBars: Map<SequenceItem, SmoothProgressBar> = emptyMap()
+    private var episodeItems: List<SequenceItem> = emptyList()
+    private var progressBars: Map<SequenceItem, SmoothProgressBar> = emptyMap()
     private var pendingTimer: Disposable? = null
     private val seenItems = mutableSetOf<Any>()
     private var lastState: NotesDownloadState? = null
@@ -182,21 +180,17 @@ class SequenceFragment(
 
         binding.gradientOverlayView.isVisible = false
 
-        observeViewModel()
+        super.initialize()
 
-        viewModel.episodes.observe(viewLifecycleOwner) { items ->
+        viewModel.sequenceItems.observe(viewLifecycleOwner) { items ->
             episodeItems = items
             // Initialize progress bars map
             progressBars = episodeItems.associateWith {
-                // Each item gets its own slice of equal weight in sliceContainer. Equal items share
-                // one key, so the bar of the last match is kept.
-                binding.sliceContainer.weightSum = items.size.toFloat()
-                (LayoutInflater.from(binding.sliceContainer.context)
-                    .inflate(R.layout.v_sequence_slice, binding.sliceContainer, false) as SmoothProgressBar)
-                    .apply {
-                        (layoutParams as LinearLayout.LayoutParams).weight = 1f
-                        binding.sliceContainer.addView(this, layoutParams)
-                    }
+                // Each item takes the slice child at its own index, so sliceContainer needs at
+                // least as many children as there are items. A missing child gives null, and the
+                // cast then throws. Equal items share one key, so they share the bar of the first
+                // match.
+                binding.sliceContainer.getChildAt(episodeItems.indexOf(it)) as SmoothProgressBar
             }
             if (items.isNotEmpty()) {
                 // seenItems belongs to the fragment, not the view. The first delivery starts at
@@ -210,13 +204,15 @@ class SequenceFragment(
                 }
             }
         }
-        viewModel.viewStateEvent.observe(viewLifecycleOwner) { state ->
+        viewModel.downloadState.observe(viewLifecycleOwner) { state ->
             showState(state)
         }
         viewModel.toastMessage.observe(viewLifecycleOwner) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
-        viewModel.shareEvent.observe(viewLifecycleOwner, SequenceFragmentObserver(this, 1))
+        viewModel.directionsEvent.observe(viewLifecycleOwner) { directions ->
+            navigate(directions)
+        }
         viewModel.openEpisode(args.episodeId, args.episodeItemId)
     }
 
@@ -250,7 +246,7 @@ class SequenceFragment(
                     updateProgressBars(true)
                     showState(lastState)
                     if (viewModel.currentEpisode != null) {
-                        viewModel.navigator.handleEffect()
+                        viewModel.navigationEvent.value = null
                     }
                 }
             }
@@ -333,7 +329,7 @@ class SequenceFragment(
         }
         with(binding) {
             when (state) {
-                NotesDownloadState.Ready -> {
+                NotesDownloadState.Completed -> {
                     progressBarView.isGone = true
                     ViewUtils.show(gradientOverlayView)
                     errorPopupView.isVisible = false
@@ -356,7 +352,7 @@ class SequenceFragment(
                         isEnabled = true
                         text = this@SequenceFragment.getString(R.string.chat_button_next_episode, state.title)
                         setOnClickListener {
-                            viewModel.flushPendingNavigation()
+                            viewModel.openNextEpisode()
                         }
                     }
                 }
@@ -380,7 +376,7 @@ class SequenceFragment(
                     errorPopupView.isVisible = false
                     // The text is set while the popup is hidden. The Failed branch only shows the
                     // popup, so it shows this text.
-                    errorPopupView.errorText = getString(R.string.chat_button_downloading_error)
+                    errorPopupView.setErrorText(getString(R.string.chat_button_downloading_error))
                     progressBarView.isVisible = true
                     progressBarView.setProgressAnimate(state.progress)
                     buttonView.apply {
@@ -395,7 +391,7 @@ class SequenceFragment(
         }
     }
 
-    fun showItem(item: SequenceItem) {
+    private fun showItem(item: SequenceItem) {
         with(binding) {
             // Earlier work is torn down first so that no timer, animator or player callback from
             // the old item can touch bars or step the sequence.
