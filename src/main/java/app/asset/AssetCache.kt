@@ -1,20 +1,18 @@
 package app.asset
 
-import ak.m_2
-import ak.q_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.Environment
-import app.analytics.Analytics
+import app.tracking.Analytics
 import app.di2.StoriesRepository
 import app.image.ResourceManager
 import app.mapper2.AssetDomainMapper
 import app.story.Asset
+import app.story.AssetType
 import app.story.entity.AssetMetaDataEntity
 import app.concurrency.DispatchingExecutor
 import com.veltelio.after11pm.domain.error.AssetHashMismatchException
-import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -26,6 +24,7 @@ import java.net.URL
 import java.security.MessageDigest
 import java.util.Collections
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class AssetCache(
     private val context: Context,
@@ -51,17 +50,18 @@ class AssetCache(
         disposables.clear()
         downloadingAssetIds.clear()
 
-        // Deletes every cached file and folder, not just tracked ones, then drops all asset rows.
+        // Deletes every cached file and folder, not just tracked ones, then forgets every asset's
+        // local path and hash.
         context.externalCacheDir?.deleteRecursively()
-        localDataSource.assetsDao.deleteAll()
+        localDataSource.assetsDao.clearAll()
     }
 
     override fun getResourceString(asset: Asset): String {
-        fl.a_2.a.a("provideResourceUrl: $asset")
+        Timber.d("provideResourceUrl: $asset")
         // Without mounted external storage nothing can be cached, so the remote url is served
         // instead.
         if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
-            fl.a_2.a.a("media storage unmounted, use remote files: $asset")
+            Timber.d("media storage unmounted, use remote files: $asset")
             return asset.url
         }
         // localPath is returned even when a download or validation has only been scheduled, so the
@@ -76,7 +76,7 @@ class AssetCache(
                 loadAssetAsync(asset)
             }
         } catch (e: Exception) {
-            fl.a_2.a.d(e, "Failed to process file: ${e.message}")
+            Timber.e(e, "Failed to process file: ${e.message}")
             // Releases the id so a later call can retry.
             downloadingAssetIds.remove(asset.assetId)
             return ""
@@ -89,9 +89,9 @@ class AssetCache(
      * validateAsset directly or through loadAsset, and loadAsset in its finally block.
      */
     override fun bindResource(asset: Asset) {
-        fl.a_2.a.a("downloadAsset: $asset")
+        Timber.d("downloadAsset: $asset")
         if (downloadingAssetIds.contains(asset.assetId)) {
-            fl.a_2.a.a("downloadAsset already processing: $asset")
+            Timber.d("downloadAsset already processing: $asset")
             return
         }
         downloadingAssetIds.add(asset.assetId)
@@ -106,7 +106,7 @@ class AssetCache(
     private fun downloadFileAndHash(url: String, filePath: String): String {
         val file = File(filePath)
         // The file is written fully to disk first and then read back whole into memory to hash it.
-        FirebasePerfUrlConnection.openStream(URL(url)).use { input ->
+        URL(url).openStream().use { input ->
             file.outputStream().use { output -> input.copyTo(output) }
         }
         val data = file.inputStream().use { input ->
@@ -120,12 +120,12 @@ class AssetCache(
         // Leading zero bytes are dropped. A digest starting 00 ab gives a hex string starting
         // "ab", so it can be shorter than 40 characters.
         val hash = BigInteger(1, digest).toString(16)
-        return m_2.i0(q_2.w0(hash))
+        return hash.trim()
     }
 
     private fun extractMetadata(asset: Asset, folder: File) {
         when (asset.type) {
-            Asset.Type.fdm -> {
+            AssetType.Video -> {
                 val retriever = MediaMetadataRetriever()
                 retriever.setDataSource(asset.localPath)
                 val duration =
@@ -139,7 +139,7 @@ class AssetCache(
                         )
                     )
                 val bmpFilePath = try {
-                    val path = "${folder.absolutePath}/${pj.b_2.C(File(asset.url))}_thumbnail.png"
+                    val path = "${folder.absolutePath}/${File(asset.url).nameWithoutExtension}_thumbnail.png"
                     FileOutputStream(path).use { out ->
                         bitmap?.compress(Bitmap.CompressFormat.PNG, 100, out)
                     }
@@ -150,18 +150,18 @@ class AssetCache(
                     null
                 }
                 retriever.release()
-                localDataSource.assetsDao.insertMetaData(
+                localDataSource.assetsDao.saveContent(
                     AssetMetaDataEntity(asset.assetId, duration, bmpFilePath)
                 )
             }
             // Only the duration is stored for this type, with no thumbnail.
-            Asset.Type.veo -> {
+            AssetType.Audio -> {
                 val retriever = MediaMetadataRetriever()
                 retriever.setDataSource(asset.localPath)
                 val duration =
                     retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                 retriever.release()
-                localDataSource.assetsDao.insertMetaData(
+                localDataSource.assetsDao.saveContent(
                     AssetMetaDataEntity(
                         asset.assetId,
                         duration?.toLong() ?: 0L,
@@ -169,16 +169,16 @@ class AssetCache(
                     )
                 )
             }
-            else -> fl.a_2.a.a("Metadata useless for assets: ${asset.type.name}")
+            else -> Timber.d("Metadata useless for assets: ${asset.type.name}")
         }
     }
 
     private fun loadAsset(asset: Asset) {
-        fl.a_2.a.a("Load asset: $asset")
+        Timber.d("Load asset: $asset")
         try {
             // Returns without downloading, but the finally block still releases the id.
             if (asset.url.isBlank()) {
-                fl.a_2.a.a("Url is blank")
+                Timber.d("Url is blank")
                 return
             }
 
@@ -191,7 +191,7 @@ class AssetCache(
             val localHash = downloadFileAndHash(asset.url, localPath)
             val assetWithLocalPath = asset.copy(localPath = localPath)
 
-            fl.a_2.a.a(
+            Timber.d(
                 "Save asset: $assetWithLocalPath ${Thread.currentThread()}"
             )
             // localHash is the hash of the bytes actually downloaded. validateAsset later compares
@@ -211,9 +211,9 @@ class AssetCache(
     }
 
     private fun loadAssetAsync(asset: Asset) {
-        fl.a_2.a.a("Load asset async: $asset")
+        Timber.d("Load asset async: $asset")
         if (downloadingAssetIds.contains(asset.assetId)) {
-            fl.a_2.a.a("Already processing: $asset")
+            Timber.d("Already processing: $asset")
             return
         } else {
             // Marked before scheduling, so repeated calls skip until loadAsset's finally releases
@@ -225,13 +225,13 @@ class AssetCache(
         // results.
         val disposable = Completable.fromAction { loadAsset(asset) }
             .subscribeOn(Schedulers.from(threadExecutor))
-            .observeOn(aj.a_2.a)
+            .observeOn(Schedulers.io())
             .subscribe(
                 {
                     /*stub*/
                 },
                 { e ->
-                    fl.a_2.a.d(e, e.message.orEmpty())
+                    Timber.e(e, e.message.orEmpty())
                 }
             )
 
@@ -239,20 +239,20 @@ class AssetCache(
     }
 
     private fun validateAsset(file: File, asset: Asset) {
-        fl.a_2.a.a("Validate asset: $asset")
+        Timber.d("Validate asset: $asset")
         when {
             !file.exists() -> {
-                fl.a_2.a.a("local file doesn't exist: $asset")
+                Timber.d("local file doesn't exist: $asset")
                 loadAsset(asset)
             }
             // A mismatch is reported to analytics and the asset is downloaded again.
             asset.localHash != asset.hash -> {
-                analytics.reportException(
+                analytics.recordException(
                     AssetHashMismatchException(
                         asset.assetId, asset.localHash, asset.hash
                     )
                 )
-                fl.a_2.a.a("Different hash: $asset")
+                Timber.d("Different hash: $asset")
                 loadAsset(asset)
             }
             else -> {
@@ -264,22 +264,22 @@ class AssetCache(
     }
 
     private fun validateAssetAsync(file: File, asset: Asset) {
-        fl.a_2.a.a("Validate asset async: $asset")
+        Timber.d("Validate asset async: $asset")
         if (downloadingAssetIds.contains(asset.assetId)) {
-            fl.a_2.a.a("Already processing: $asset")
+            Timber.d("Already processing: $asset")
             return
         } else
             downloadingAssetIds.add(asset.assetId)
 
         val disposable = Completable.fromAction { validateAsset(file, asset) }
             .subscribeOn(Schedulers.from(threadExecutor))
-            .observeOn(aj.a_2.a)
+            .observeOn(Schedulers.io())
             .subscribe(
                 {
                     /*stub*/
                 },
                 { e ->
-                    fl.a_2.a.d(e, e.message.orEmpty())
+                    Timber.e(e, e.message.orEmpty())
                 }
             )
         disposables.add(disposable)

@@ -2,122 +2,122 @@ package app.di2;
 
 import com.veltelio.after11pm.data.db.StoriesDatabase;
 
-import app.analytics.Analytics;
+import app.tracking.Analytics;
 import app.image.ImageScaleResolver;
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 import app.mapper2.AssetApiModelMapper;
-import app.mapper2.SingletonProviderC;
 import app.mapper2.BannerGroupMapper;
-import app.mapper2.SingletonProviderM;
 import app.mapper2.ChatItemMapper;
-import app.mapper2.SingletonProviderH;
 import app.mapper2.ChatMapper2;
-import app.mapper2.ChatMapper2Factory;
 import app.mapper2.EffectMapper;
-import app.mapper2.SingletonProviderA;
 import app.mapper2.EpisodeApiMapper;
-import app.mapper2.SingletonProviderV;
 import app.mapper2.EpisodeUserMapper;
-import app.mapper2.SingletonProviderAi;
 import app.mapper2.NavigationItemMapper;
-import app.mapper2.SingletonProviderN;
 import app.mapper2.NavigationTransitionMapper;
-import app.mapper2.SingletonProviderS;
 import app.mapper2.NoteApiMapper;
-import app.mapper2.SingletonProviderAc;
 import app.mapper2.NoteItemMapper;
-import app.mapper2.SingletonProviderK;
 import app.mapper2.NotificationMapper;
-import app.mapper2.SingletonProviderG;
 import app.mapper2.SeasonMapper;
-import app.mapper2.SingletonProviderAj;
 import app.mapper2.SequenceItemMapper;
-import app.mapper2.SingletonProviderP;
 import app.mapper2.SequenceMapper2;
-import app.mapper2.SequenceMapper2Factory;
 import app.mapper2.ShortStoryMapper;
-import app.mapper2.SingletonProviderL;
 import app.mapper2.BannerMapper;
-import app.mapper2.SingletonProviderQ;
 import app.mapper2.StoryMapper;
 import app.mapper2.StoryMapper2;
-import app.mapper2.StoryMapper2Factory;
-import app.mapper2.SingletonProviderE;
 import app.mapper2.SubItemDetailsMapper;
-import app.mapper2.SingletonProviderY;
 import app.mapper2.SubItemMapper;
+import app.mapper2.SingletonProviderA;
+import app.mapper2.SingletonProviderAc;
+import app.mapper2.SingletonProviderAg;
+import app.mapper2.SingletonProviderAi;
+import app.mapper2.SingletonProviderAj;
+import app.mapper2.SingletonProviderC;
+import app.mapper2.SingletonProviderE;
+import app.mapper2.SingletonProviderG;
+import app.mapper2.SingletonProviderH;
+import app.mapper2.SingletonProviderK;
+import app.mapper2.SingletonProviderL;
+import app.mapper2.SingletonProviderM;
+import app.mapper2.SingletonProviderN;
+import app.mapper2.SingletonProviderO;
+import app.mapper2.SingletonProviderP;
+import app.mapper2.SingletonProviderQ;
+import app.mapper2.SingletonProviderS;
+import app.mapper2.SingletonProviderV;
 import app.mapper2.SingletonProviderX;
+import app.mapper2.SingletonProviderY;
+import app.mapper2.SingletonProviderZ;
 import app.time.TimeProvider;
-import app.usecase.AnalyticsStoryUseCase;
-import app.usecase.ChatUseCase;
-import app.usecase.FetchContentJson;
-import app.usecase.GetSettingsUseCase;
-import app.usecase.NotificationUseCase;
-import app.usecase.ReplayUseCase;
-import app.usecase.StoryApiUseCase;
-import app.usecase.StoryUseCase;
-import app.usecase.UserSettingsUseCase;
-import app.usecase.ViewTrackingUseCase;
+import app.story.db.DraftStore;
+import app.story.db.ChapterStore;
+import app.story.db.HistoryStore;
+import app.story.db.ReadingStore;
+import app.story.db.ProfileStore;
+import app.story.db.SyncStore;
+import app.story.db.ContentStore;
+import app.story.db.LibraryStore;
+import app.story.db.SettingsStore;
+import app.story.db.TagStore;
 
 /**
  * Builds a new StoriesRepository on every get, taking each dependency from its provider at that
  * moment. Nothing is cached here, so whether two repositories share a use case, the database or a
  * mapper depends only on what each provider returns.
  */
-public final class RootFactory implements InstanceProvider {
+public final class RootFactory implements Provider {
 
     /**
      * The first eleven providers (use cases and the database) and the last three (analytics, time,
      * image scale) come from the constructor. The twenty-one mapper providers between them are
      * fixed.
      */
-    public final InstanceProvider<StoryApiUseCase> storyApiUseCaseProvider;
-    public final InstanceProvider<AnalyticsStoryUseCase> analyticsStoryUseCaseProvider;
-    public final InstanceProvider<FetchContentJson> fetchContentJsonProvider;
-    public final InstanceProvider<GetSettingsUseCase> getSettingsUseCaseProvider;
-    public final InstanceProvider<UserSettingsUseCase> userSettingsUseCaseProvider;
-    public final InstanceProvider<StoryUseCase> storyUseCaseProvider;
-    public final InstanceProvider<ReplayUseCase> replayUseCaseProvider;
-    public final InstanceProvider<ViewTrackingUseCase> viewTrackingUseCaseProvider;
-    public final InstanceProvider<ChatUseCase> chatUseCaseProvider;
-    public final InstanceProvider<NotificationUseCase> notificationUseCaseProvider;
-    public final InstanceProvider<StoriesDatabase> storiesDatabaseProvider;
-    public final InstanceProvider<BannerMapper> storyItemMapperProvider;
-    public final InstanceProvider<ShortStoryMapper> shortStoryMapperProvider;
-    public final InstanceProvider<StoryMapper2> storyMapper2Provider;
-    public final InstanceProvider<AssetApiModelMapper> assetApiModelMapperProvider;
-    public final InstanceProvider<EffectMapper> effectMapperProvider;
-    public final InstanceProvider<SeasonMapper> seasonMapperProvider;
-    public final InstanceProvider<EpisodeApiMapper> episodeApiMapperProvider;
-    public final InstanceProvider<StoryMapper> storyMapperProvider;
-    public final InstanceProvider<BannerGroupMapper> bannerGroupMapperProvider;
-    public final InstanceProvider<NavigationItemMapper> navigationItemMapperProvider;
-    public final InstanceProvider<NavigationTransitionMapper> navigationTransitionMapperProvider;
-    public final InstanceProvider<EpisodeUserMapper> episodeUserMapperProvider;
-    public final InstanceProvider<ChatMapper2> chatMapper2Provider;
-    public final InstanceProvider<NoteApiMapper> noteApiMapperProvider;
-    public final InstanceProvider<SequenceMapper2> sequenceMapper2Provider;
-    public final InstanceProvider<ChatItemMapper> chatItemMapperProvider;
-    public final InstanceProvider<SequenceItemMapper> sequenceItemMapperProvider;
-    public final InstanceProvider<NoteItemMapper> noteItemMapperProvider;
-    public final InstanceProvider<SubItemMapper> subItemMapperProvider;
-    public final InstanceProvider<NotificationMapper> notificationMapperProvider;
-    public final InstanceProvider<SubItemDetailsMapper> subItemDetailsMapperProvider;
-    public final InstanceProvider<Analytics> analyticsProvider;
-    public final InstanceProvider<TimeProvider> timeProvider;
-    public final InstanceProvider<ImageScaleResolver> imageScaleResolverProvider;
+    public final Provider<ContentStore> storyApiUseCaseProvider;
+    public final Provider<DraftStore> analyticsStoryUseCaseProvider;
+    public final Provider<HistoryStore> fetchContentJsonProvider;
+    public final Provider<ReadingStore> getSettingsUseCaseProvider;
+    public final Provider<SettingsStore> userSettingsUseCaseProvider;
+    public final Provider<LibraryStore> storyUseCaseProvider;
+    public final Provider<SyncStore> replayUseCaseProvider;
+    public final Provider<TagStore> viewTrackingUseCaseProvider;
+    public final Provider<ChapterStore> chatUseCaseProvider;
+    public final Provider<ProfileStore> notificationUseCaseProvider;
+    public final Provider<StoriesDatabase> storiesDatabaseProvider;
+    public final Provider<BannerMapper> storyItemMapperProvider;
+    public final Provider<ShortStoryMapper> shortStoryMapperProvider;
+    public final Provider<StoryMapper2> storyMapper2Provider;
+    public final Provider<AssetApiModelMapper> assetApiModelMapperProvider;
+    public final Provider<EffectMapper> effectMapperProvider;
+    public final Provider<SeasonMapper> seasonMapperProvider;
+    public final Provider<EpisodeApiMapper> episodeApiMapperProvider;
+    public final Provider<StoryMapper> storyMapperProvider;
+    public final Provider<BannerGroupMapper> bannerGroupMapperProvider;
+    public final Provider<NavigationItemMapper> navigationItemMapperProvider;
+    public final Provider<NavigationTransitionMapper> navigationTransitionMapperProvider;
+    public final Provider<EpisodeUserMapper> episodeUserMapperProvider;
+    public final Provider<ChatMapper2> chatMapper2Provider;
+    public final Provider<NoteApiMapper> noteApiMapperProvider;
+    public final Provider<SequenceMapper2> sequenceMapper2Provider;
+    public final Provider<ChatItemMapper> chatItemMapperProvider;
+    public final Provider<SequenceItemMapper> sequenceItemMapperProvider;
+    public final Provider<NoteItemMapper> noteItemMapperProvider;
+    public final Provider<SubItemMapper> subItemMapperProvider;
+    public final Provider<NotificationMapper> notificationMapperProvider;
+    public final Provider<SubItemDetailsMapper> subItemDetailsMapperProvider;
+    public final Provider<Analytics> analyticsProvider;
+    public final Provider<TimeProvider> timeProvider;
+    public final Provider<ImageScaleResolver> imageScaleResolverProvider;
 
     /**
      * Only fourteen providers are taken. The mappers are not injectable through this constructor,
      * so a different mapper cannot be supplied without changing this class.
      */
-    public RootFactory(InstanceProvider<StoryApiUseCase> storyApiUseCaseProvider, InstanceProvider<AnalyticsStoryUseCase> analyticsStoryUseCaseProvider, InstanceProvider<FetchContentJson> fetchContentJsonProvider, InstanceProvider<GetSettingsUseCase> getSettingsUseCaseProvider, InstanceProvider<UserSettingsUseCase> userSettingsUseCaseProvider, InstanceProvider<StoryUseCase> storyUseCaseProvider, InstanceProvider<ReplayUseCase> replayUseCaseProvider, InstanceProvider<ViewTrackingUseCase> viewTrackingUseCaseProvider, InstanceProvider<ChatUseCase> chatUseCaseProvider, InstanceProvider<NotificationUseCase> notificationUseCaseProvider, InstanceProvider<StoriesDatabase> storiesDatabaseProvider, InstanceProvider<Analytics> analyticsProvider, InstanceProvider<TimeProvider> timeProvider, InstanceProvider<ImageScaleResolver> imageScaleResolverProvider) {
+    public RootFactory(Provider<ContentStore> storyApiUseCaseProvider, Provider<DraftStore> analyticsStoryUseCaseProvider, Provider<HistoryStore> fetchContentJsonProvider, Provider<ReadingStore> getSettingsUseCaseProvider, Provider<SettingsStore> userSettingsUseCaseProvider, Provider<LibraryStore> storyUseCaseProvider, Provider<SyncStore> replayUseCaseProvider, Provider<TagStore> viewTrackingUseCaseProvider, Provider<ChapterStore> chatUseCaseProvider, Provider<ProfileStore> notificationUseCaseProvider, Provider<StoriesDatabase> storiesDatabaseProvider, Provider<Analytics> analyticsProvider, Provider<TimeProvider> timeProvider, Provider<ImageScaleResolver> imageScaleResolverProvider) {
         // Each mapper factory is a shared singleton held by its InstanceHolder, so every
         // RootFactory refers to the same factory objects. Whether get on a factory returns a new
         // mapper or the same one is decided by that factory.
         SingletonProviderQ storyItemMapperFactory = SingletonProviderQ.InstanceHolder.INSTANCE;
         SingletonProviderL shortStoryMapperFactory = SingletonProviderL.InstanceHolder.INSTANCE;
-        StoryMapper2Factory storyMapper2Factory = StoryMapper2Factory.InstanceHolder.INSTANCE;
+        SingletonProviderO storyMapper2Factory = SingletonProviderO.InstanceHolder.INSTANCE;
         SingletonProviderC assetApiModelMapperFactory = SingletonProviderC.InstanceHolder.INSTANCE;
         SingletonProviderA effectMapperFactory = SingletonProviderA.InstanceHolder.INSTANCE;
         SingletonProviderAj seasonMapperFactory = SingletonProviderAj.InstanceHolder.INSTANCE;
@@ -127,9 +127,9 @@ public final class RootFactory implements InstanceProvider {
         SingletonProviderN navigationItemMapperFactory = SingletonProviderN.InstanceHolder.INSTANCE;
         SingletonProviderS navigationTransitionMapperFactory = SingletonProviderS.InstanceHolder.INSTANCE;
         SingletonProviderAi episodeUserMapperFactory = SingletonProviderAi.InstanceHolder.INSTANCE;
-        ChatMapper2Factory chatMapper2Factory = ChatMapper2Factory.InstanceHolder.INSTANCE;
+        SingletonProviderZ chatMapper2Factory = SingletonProviderZ.InstanceHolder.INSTANCE;
         SingletonProviderAc noteApiMapperFactory = SingletonProviderAc.InstanceHolder.INSTANCE;
-        SequenceMapper2Factory sequenceMapper2Factory = SequenceMapper2Factory.InstanceHolder.INSTANCE;
+        SingletonProviderAg sequenceMapper2Factory = SingletonProviderAg.InstanceHolder.INSTANCE;
         SingletonProviderH chatItemMapperFactory = SingletonProviderH.InstanceHolder.INSTANCE;
         SingletonProviderP sequenceItemMapperFactory = SingletonProviderP.InstanceHolder.INSTANCE;
         SingletonProviderK noteItemMapperFactory = SingletonProviderK.InstanceHolder.INSTANCE;
@@ -150,7 +150,7 @@ public final class RootFactory implements InstanceProvider {
         this.notificationUseCaseProvider = notificationUseCaseProvider;
         this.storiesDatabaseProvider = storiesDatabaseProvider;
         // Each factory is stored directly as its mapper's provider, so every factory must itself
-        // implement InstanceProvider for that mapper type.
+        // implement Provider for that mapper type.
         this.storyItemMapperProvider = storyItemMapperFactory;
         this.shortStoryMapperProvider = shortStoryMapperFactory;
         this.storyMapper2Provider = storyMapper2Factory;
@@ -186,16 +186,16 @@ public final class RootFactory implements InstanceProvider {
         // constructor: eleven use-case and database values, then twenty-one mappers, then
         // analytics, time and image scale.
         return new StoriesRepository(
-                (StoryApiUseCase) this.storyApiUseCaseProvider.get(),
-                (AnalyticsStoryUseCase) this.analyticsStoryUseCaseProvider.get(),
-                (FetchContentJson) this.fetchContentJsonProvider.get(),
-                (GetSettingsUseCase) this.getSettingsUseCaseProvider.get(),
-                (UserSettingsUseCase) this.userSettingsUseCaseProvider.get(),
-                (StoryUseCase) this.storyUseCaseProvider.get(),
-                (ReplayUseCase) this.replayUseCaseProvider.get(),
-                (ViewTrackingUseCase) this.viewTrackingUseCaseProvider.get(),
-                (ChatUseCase) this.chatUseCaseProvider.get(),
-                (NotificationUseCase) this.notificationUseCaseProvider.get(),
+                (ContentStore) this.storyApiUseCaseProvider.get(),
+                (DraftStore) this.analyticsStoryUseCaseProvider.get(),
+                (HistoryStore) this.fetchContentJsonProvider.get(),
+                (ReadingStore) this.getSettingsUseCaseProvider.get(),
+                (SettingsStore) this.userSettingsUseCaseProvider.get(),
+                (LibraryStore) this.storyUseCaseProvider.get(),
+                (SyncStore) this.replayUseCaseProvider.get(),
+                (TagStore) this.viewTrackingUseCaseProvider.get(),
+                (ChapterStore) this.chatUseCaseProvider.get(),
+                (ProfileStore) this.notificationUseCaseProvider.get(),
                 (StoriesDatabase) this.storiesDatabaseProvider.get(),
                 (BannerMapper) this.storyItemMapperProvider.get(),
                 (ShortStoryMapper) this.shortStoryMapperProvider.get(),

@@ -1,6 +1,6 @@
 package app.di2
 
-import app.analytics.Analytics
+import app.tracking.Analytics
 import app.analytics2.AnalyticsEvent
 import app.image.ImageScaleResolver
 import app.ids.AssetInfo
@@ -86,7 +86,7 @@ class StoriesRepository(
     fun saveAsset(asset: AssetApiModel, contentGroupId: String) {
         // The asset row is handled before its link to the content group is recorded.
         assetsDao.removeContent(assetEntityMapper.toAsset(asset))
-        relationsDao.syncA(AssetInfo(contentGroupId, asset.assetId))
+        relationsDao.insertAssetEpisodeRelation(AssetInfo(contentGroupId, asset.assetId))
     }
 
     fun saveShortStories(storyId: String, shortStories: List<ShortStoryApiModel>) {
@@ -120,7 +120,7 @@ class StoriesRepository(
 
             // Each short story is linked to the parent storyId, whether it was inserted or
             // updated.
-            relationsDao.syncB(StoryGroupRef(shortStory.storyId, storyId))
+            relationsDao.insertStoryGroupRelation(StoryGroupRef(shortStory.storyId, storyId))
 
             // The preview asset is only written when the short story has one.
             shortStory.preview?.let {
@@ -133,20 +133,20 @@ class StoriesRepository(
         // Only type 3 assets are compared with the screen scale; a mismatch is both tracked as an
         // event and logged as an exception.
         if (asset.type == 3 && asset.scale != screenScale.scale) {
-            analytics.track(
+            analytics.trackEvent(
                 event = AnalyticsEvent.ExceptionIncorrectImageScale,
-                props = mapOf(
+                extra = mapOf(
                     "asset_id" to asset.id,
                     "received_scale" to asset.scale.toString(),
                     "requested_scale" to screenScale.scale.toString()
                 )
             )
 
-            analytics.logException(
+            analytics.recordException(
                 ImageScaleMismatchException(
                     assetId = asset.id,
-                    requestedScale = screenScale.scale,
-                    receivedScale = asset.scale
+                    requested = screenScale.scale,
+                    received = asset.scale
                 )
             )
         }

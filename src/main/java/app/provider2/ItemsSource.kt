@@ -1,12 +1,12 @@
 package app.provider2
 
 import app.content.TrackingInfo
-import ei.t_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Callers depend only on items() and not on where the TrackingInfo items come from.
  */
 interface ItemsSource {
 
-    fun items(): t_2<TrackingInfo>
+    fun items(): Single<TrackingInfo>
 }

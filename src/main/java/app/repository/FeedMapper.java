@@ -1,8 +1,6 @@
 package app.repository;
 
-import app.api.model.ItemApiModel;
-
-import app.dispatch.CallbackAdapter;
+import relation.StoryDetail;
 
 import app.di2.SaveContentGroupsAction;
 import app.di2.StoriesRepository;
@@ -10,24 +8,23 @@ import app.di2.StoriesRepository;
 import com.veltelio.after11pm.data.api.models.feed.ContentGroupApiModel;
 import com.veltelio.after11pm.data.api.models.feed.FeedApiModel;
 
-import functional.Mapper;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 import java.util.Objects;
 
-import ni.CallbackCompletable;
-
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks one mapping step. The input type depends on kind, and a mismatched input fails its
  * cast with ClassCastException.
  */
-public final class FeedMapper implements Mapper {
+public final class FeedMapper implements Function<Object, Object> {
      public final int kind;
-     public final StoryRepository owner;
+     public final StoriesRepositoryImpl owner;
 
-     public FeedMapper(StoryRepository storyRepository, int n) {
+     public FeedMapper(StoriesRepositoryImpl storyRepository, int n) {
           this.kind = n;
           this.owner = storyRepository;
      }
@@ -39,63 +36,60 @@ public final class FeedMapper implements Mapper {
           // storiesMapper, the same as kind 3.
           switch (this.kind) {
                case 0: {
-                    StoryRepository storyRepository = this.owner;
-                    Intrinsics.f(storyRepository, "this$0");
+                    StoriesRepositoryImpl storyRepository = this.owner;
+                    Intrinsics.checkNotNullParameter(storyRepository, "this$0");
                     List it = (List)o;
-                    Intrinsics.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     Object object = storyRepository.localNotificationMapper.mapList(it, null);
                     return object;
                }
                case 1: {
-                    StoryRepository storyRepository = this.owner;
-                    Intrinsics.f(storyRepository, "this$0");
+                    StoriesRepositoryImpl storyRepository = this.owner;
+                    Intrinsics.checkNotNullParameter(storyRepository, "this$0");
                     FeedApiModel it = (FeedApiModel)o;
-                    Intrinsics.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     StoriesRepository storiesRepository = storyRepository.localDataSource;
                     // Only the feed's items are saved; other fields of the feed model are not
                     // read.
-                    List<ContentGroupApiModel> list = it.items;
+                    List<ContentGroupApiModel> list = it.getItems();
                     // A missing local data source throws NullPointerException here, before any
                     // save action is built.
                     Objects.requireNonNull(storiesRepository);
-                    Intrinsics.f(list, "items");
+                    Intrinsics.checkNotNullParameter(list, "items");
                     SaveContentGroupsAction saveContentGroupsAction = new SaveContentGroupsAction(storiesRepository, list);
-                    // The same value 6 is passed for every save in this class and in StoryMapper.
-                    CallbackAdapter callbackAdapter = new CallbackAdapter(saveContentGroupsAction, 6);
                     // Unlike the other kinds, this returns a completable that wraps the save, not
                     // mapped data.
-                    CallbackCompletable callbackCompletable = new CallbackCompletable(callbackAdapter);
-                    return callbackCompletable;
+                    return Completable.fromAction(saveContentGroupsAction::invoke);
                }
                case 2: {
-                    StoryRepository storyRepository = this.owner;
-                    Intrinsics.f(storyRepository, "this$0");
-                    ItemApiModel it = (ItemApiModel)o;
-                    Intrinsics.f(it, "it");
+                    StoriesRepositoryImpl storyRepository = this.owner;
+                    Intrinsics.checkNotNullParameter(storyRepository, "this$0");
+                    StoryDetail it = (StoryDetail)o;
+                    Intrinsics.checkNotNullParameter(it, "it");
                     Object obj2 = storyRepository.storyDetailsMapper.map(it);
                     return obj2;
                }
                case 3: {
-                    StoryRepository storyRepository = this.owner;
-                    Intrinsics.f(storyRepository, "this$0");
+                    StoriesRepositoryImpl storyRepository = this.owner;
+                    Intrinsics.checkNotNullParameter(storyRepository, "this$0");
                     List it = (List)o;
-                    Intrinsics.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     Object object = storyRepository.storiesMapper.mapList(it, null);
                     return object;
                }
                case 4: {
-                    StoryRepository storyRepository = this.owner;
-                    Intrinsics.f(storyRepository, "this$0");
+                    StoriesRepositoryImpl storyRepository = this.owner;
+                    Intrinsics.checkNotNullParameter(storyRepository, "this$0");
                     List it = (List)o;
-                    Intrinsics.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     Object object = storyRepository.chatChoiceHistoryMapper.mapList(it, null);
                     return object;
                }
           }
-          StoryRepository storyRepository = this.owner;
-          Intrinsics.f(storyRepository, "this$0");
+          StoriesRepositoryImpl storyRepository = this.owner;
+          Intrinsics.checkNotNullParameter(storyRepository, "this$0");
           List it = (List)o;
-          Intrinsics.f(it, "it");
+          Intrinsics.checkNotNullParameter(it, "it");
           Object object = storyRepository.storiesMapper.mapList(it, null);
           return object;
      }

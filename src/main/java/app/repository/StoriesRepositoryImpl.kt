@@ -5,11 +5,14 @@ import app.chat.ChatChoiceHistoryItem
 import app.chatdata.ChatChoicesHistoryEntity
 import app.chatdata.NotificationEntity
 import app.content.Feedback
-import app.content.Outcome
+import retrofit2.HttpException
 import app.content.User
 import app.density.DensityBucket
 import app.di2.StoriesApiHolder
-import app.di2.StoriesLocalDataSource
+import app.di2.AddToReadingListAction
+import app.di2.ClearStoryCacheAction
+import app.di2.SaveShortStoriesAction
+import app.di2.StoriesRepository as StoriesLocalDataSource
 import app.domain.StoriesRepository
 import app.mapper2.AssetDetailsMapper
 import app.mapper2.AssetDomainMapper
@@ -28,51 +31,51 @@ import app.story.ShortStory
 import app.story2.Story
 import com.veltelio.after11pm.data.api.models.feed.FeedbackApiModel
 import com.veltelio.after11pm.data.api.models.user.UserApiModel
-import ei.a_2
-import ei.h_2
-import ei.t_2
+import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Flowable as h_2
+import io.reactivex.rxjava3.core.Single as t_2
 import episode.model.EpisodeDetails
 import episode.model.LocalNotification
 import java.util.UUID
 
 class StoriesRepositoryImpl(
-    val localDataSource: StoriesLocalDataSource,
+    @JvmField val localDataSource: StoriesLocalDataSource,
     val remoteDataSource: StoriesApiHolder,
     val userApiModelMapper: UserMapper,
-    val contentGroupMapper: HomeSectionMapper,
-    val bannerMapper: AssetDetailsMapper,
-    val storiesMapper: ContentMapper,
+    @JvmField val contentGroupMapper: HomeSectionMapper,
+    @JvmField val bannerMapper: AssetDetailsMapper,
+    @JvmField val storiesMapper: ContentMapper,
     val feedbackMapper: FeedbackMapper,
-    val storyDetailsMapper: SeasonDetailsMapper,
+    @JvmField val storyDetailsMapper: SeasonDetailsMapper,
     val episodeDetailsMapper: EpisodeDetailsMapper,
-    val chatChoiceHistoryMapper: ItemDetailsMapper,
-    val localNotificationMapper: LabelMapper,
-    val assetMapper: AssetDomainMapper
+    @JvmField val chatChoiceHistoryMapper: ItemDetailsMapper,
+    @JvmField val localNotificationMapper: LabelMapper,
+    @JvmField val assetMapper: AssetDomainMapper
 ) : StoriesRepository {
 
     override fun getStory(storyId: String): t_2<Story> {
-        return localDataSource.storiesDao.loadReading(storyId)
-            .f { storyDetailsMapper.map(it) }
+        return localDataSource.storiesDao.loadReadingItem(storyId)
+            .map { storyDetailsMapper.map(it) }
     }
 
     override fun getChatChoiceHistory(): h_2<List<Group>> {
-        return localDataSource.contentGroupsDao.loadAll()
-            .c { contentGroupMapper.map(it) }
+        return localDataSource.contentGroupsDao.loadProfiles()
+            .map { contentGroupMapper.mapList(it) }
     }
 
     override fun getStoryDetails(storyId: String): h_2<Story> {
-        return localDataSource.storiesDao.loadReadingItem(storyId)
-            .c { storyDetailsMapper.map(it) }
+        return localDataSource.storiesDao.loadReading(storyId)
+            .map { storyDetailsMapper.map(it) }
     }
 
     override fun getGroupStories(groupId: String, limit: Int): h_2<List<Banner>> {
-        return localDataSource.bannersDao.loadBanners(groupId, limit)
-            .c { bannerMapper.map(it) }
+        return localDataSource.bannersDao.loadHistory(groupId, limit)
+            .map { bannerMapper.mapList(it) }
     }
 
     override fun getStoriesByGroup(groupId: String, limit: Int): h_2<List<ShortStory>> {
-        return localDataSource.storiesDao.loadGroupReadings(groupId, limit)
-            .c { storiesMapper.map(it) }
+        return localDataSource.storiesDao.loadReadingPage(groupId, limit)
+            .map { storiesMapper.mapList(it) }
     }
 
     // Not yet started stories that share at least one tag with the given story
@@ -80,7 +83,7 @@ class StoriesRepositoryImpl(
         // With no tags the query would have no tag clause, so an empty list is returned and the
         // database is not queried.
         val stackSubQuery = if (story.tags.isEmpty()) {
-            t_2.e(emptyList())
+            t_2.just(emptyList())
         } else {
             val tagArgs = ArrayList<Any>()
             val rawQueryString = buildString {
@@ -117,14 +120,14 @@ class StoriesRepositoryImpl(
             val query = SimpleSQLiteQuery(rawQueryString, tagArgs.toTypedArray())
             localDataSource.storiesDao.loadReadings(query)
         }
-        return stackSubQuery.f { storiesMapper.map(it) }
+        return stackSubQuery.map { storiesMapper.mapList(it) }
     }
 
     override fun fetchBanners(imageScale: DensityBucket, limit: Int,
                               removeBg: Boolean, sfw: Boolean, exclusive: Boolean): a_2 {
         // The API takes these flags as the integers 1 and 0, not as booleans.
         val feed = remoteDataSource.storiesApi.getFeed(
-            imageScale.value,
+            imageScale.scale,
             limit,
             if (removeBg) 1 else 0,
             if (sfw) 1 else 0,
@@ -132,35 +135,36 @@ class StoriesRepositoryImpl(
         )
         // The fetched feed is passed to saveFeed, so local reads see it only after it has been
         // stored.
-        val savedFeed = si.d_2(feed) { localDataSource.saveFeed(it) }
-        return ni.k_2(savedFeed)
+        return feed.flatMapCompletable { FeedMapper(this, 1).apply(it) as a_2 }
     }
 
     override fun getStoryImage(storyId: String, scale: DensityBucket): a_2 {
-        return remoteDataSource.storiesApi.getStory(storyId, scale.value)
-            .c { story -> localDataSource.saveStory(story) }
+        return remoteDataSource.storiesApi.getStory(storyId, scale.scale)
+            .flatMapCompletable { story -> StoryMapper(this, 1).apply(story) as a_2 }
     }
 
     override fun getEpisodeImage(episodeId: String, imageScale: DensityBucket): a_2 {
-        return remoteDataSource.storiesApi.getEpisode(episodeId, imageScale.value)
-            .c { episode -> localDataSource.saveEpisode(episode) }
+        return remoteDataSource.storiesApi.getEpisode(episodeId, imageScale.scale)
+            .flatMapCompletable { episode -> StoryMapper(this, 4).apply(episode) as a_2 }
     }
 
     override fun fetchGroupContent(groupId: String, scale: DensityBucket,
                                    removeBg: Boolean, sfw: Boolean, exclusive: Boolean): a_2 {
         val api = remoteDataSource.storiesApi
-        return api.getGroupContent(
+        return api.getGroupStories(
             groupId,
-            scale.value,
+            scale.scale,
             if (removeBg) 1 else 0,
             if (sfw) 1 else 0,
             if (exclusive) 1 else 0
-        ).c { content -> localDataSource.saveGroupContents(groupId, content) }
+        ).flatMapCompletable { content ->
+            a_2.fromAction(SaveShortStoriesAction(localDataSource, groupId, content.stories)::invoke)
+        }
     }
 
     override fun getEpisodeProgress(episodeId: String): a_2 {
         // This deletes the stored choices for the episode, and nothing is read.
-        return localDataSource.contentDao.deleteEpisodeChoices(episodeId)
+        return localDataSource.contentDao.loadSetting(episodeId)
     }
 
     override fun deleteEpisode(episodeId: String): a_2 {
@@ -169,38 +173,36 @@ class StoriesRepositoryImpl(
     }
 
     override fun deleteStory(storyId: String): a_2 {
-        return localDataSource.clearStoryCache(storyId)
+        return a_2.fromAction(ClearStoryCacheAction(localDataSource, storyId)::invoke)
     }
 
     override fun addToReadingList(storyId: String): a_2 {
-        return localDataSource.addToReadingList(storyId)
+        return a_2.fromAction(AddToReadingListAction(localDataSource, storyId)::invoke)
     }
 
     override fun markStoryAsRead(storyId: String): a_2 {
-        return localDataSource.storiesDao.markRead(storyId)
+        return localDataSource.storiesDao.deleteReading(storyId)
     }
 
     override fun deleteStories(storyIds: List<String>): a_2 {
-        return localDataSource.readingListDao.deleteReadings(storyIds)
+        return localDataSource.readingListDao.deleteTags(storyIds)
     }
 
     override fun updateUser(userId: String, user: User?): a_2 {
-        val model: UserApiModel = userApiModelMapper.map(user)
-        return ni.g_2(remoteDataSource.storiesApi.updateUser(userId, model))
+        val model: UserApiModel = userApiModelMapper.map(user!!)
+        return remoteDataSource.storiesApi.updateUser(userId, model).ignoreElement()
     }
 
-    override fun createUser(user: User?): t_2<Outcome> {
-        val model: UserApiModel = userApiModelMapper.map(user)
+    override fun createUser(user: User?): t_2<String> {
+        val model: UserApiModel = userApiModelMapper.map(user!!)
         val response = remoteDataSource.storiesApi.createUser(model)
-        // The response is converted to a session first, and then to an outcome built with the user
-        // passed in.
-        val session = si.h_2(response) { it.toChatUserSession() }
-        return si.h_2(session) { it.toOutcome(user) }
+        // The response gives the new user's id; its token reaches the session through the client.
+        return response.map { it.body()?.userId ?: throw HttpException(it) }
     }
 
     override fun getEpisodeAssets(episodeId: String): t_2<List<Asset>> {
-        return localDataSource.assetsDao.loadEpisodeAssets(episodeId)
-            .f { assetMapper.map(it) }
+        return localDataSource.assetsDao.loadContents(episodeId)
+            .map { assetMapper.mapList(it) }
     }
 
     override fun setStoryFavorite(storyId: String, isFav: Boolean): a_2 {
@@ -214,8 +216,8 @@ class StoriesRepositoryImpl(
     }
 
     override fun getLatestStories(limit: Int): h_2<List<ShortStory>> {
-        return localDataSource.readingListDao.loadLatest(limit)
-            .c { storiesMapper.map(it) }
+        return localDataSource.readingListDao.loadTags(limit)
+            .map { storiesMapper.mapList(it) }
     }
 
     override fun getEpisodeDetailsSync(episodeId: String): EpisodeDetails {
@@ -226,12 +228,12 @@ class StoriesRepositoryImpl(
     override fun getEpisodeDetails(episodeId: String): t_2<EpisodeDetails> {
         // This wraps the blocking getEpisodeDetailsSync so the caller gets a t_2 and not the value
         // directly.
-        return t_2.d { getEpisodeDetailsSync(episodeId) }
+        return t_2.fromCallable { getEpisodeDetailsSync(episodeId) }
     }
 
     override fun getStoryContentItems(episodeId: String): t_2<List<ChatChoiceHistoryItem>> {
-        return localDataSource.contentDao.loadEpisodeChoices(episodeId)
-            .f { chatChoiceHistoryMapper.map(it) }
+        return localDataSource.contentDao.loadItems(episodeId)
+            .map { chatChoiceHistoryMapper.mapList(it) }
     }
 
     override fun updateStoryContentState(navigationId: String,
@@ -244,15 +246,15 @@ class StoriesRepositoryImpl(
             chatItemId, episodeId, storyId,
             page
         )
-        return localDataSource.contentDao.insertChoice(entity)
+        return localDataSource.contentDao.saveItem(entity)
     }
 
     override fun setContentItemSeen(contentItemId: String, seen: Boolean): a_2 {
-        return localDataSource.contentDao.setSeen(contentItemId, seen)
+        return localDataSource.contentDao.setFlag(contentItemId, seen)
     }
 
     override fun removeNavigation(navigationId: String): a_2 {
-        return localDataSource.contentDao.deleteNavigation(navigationId)
+        return localDataSource.contentDao.loadSession(navigationId)
     }
 
     override fun clearChatHistory(): a_2 {
@@ -262,7 +264,7 @@ class StoriesRepositoryImpl(
     override fun resetAllProgress(): a_2 {
         val episodesDao = localDataSource.episodesDao
         // Progress, positions and states are cleared for all episodes, not for a single one.
-        return a_2.d(episodesDao.resetProgress(), episodesDao.resetPositions(), episodesDao.resetStates())
+        return a_2.mergeArray(episodesDao.resetProgress(), episodesDao.resetPositions(), episodesDao.resetStates())
     }
 
     override fun updateStoryDetailsState(storyId: String,
@@ -287,7 +289,7 @@ class StoriesRepositoryImpl(
     }
 
     override fun submitFeedback(feedback: Feedback?): a_2 {
-        val model: FeedbackApiModel = feedbackMapper.map(feedback)
+        val model: FeedbackApiModel = feedbackMapper.map(feedback!!)
         return remoteDataSource.storiesApi.sendFeedback(model)
     }
 
@@ -296,16 +298,16 @@ class StoriesRepositoryImpl(
         // entities with different ids and the same localNotificationId.
         val entity = NotificationEntity(
             id = UUID.randomUUID().toString(),
-            localNotificationId = notification.id,
-            notificationEpisodeId = notification.episodeId
+            notificationId = notification.id,
+            episodeId = notification.episodeId
         )
         return localDataSource.notificationsDao.saveChapter(entity)
     }
 
     override fun getNotifications(episodeId: String?): t_2<List<LocalNotification>> {
         // A null episodeId is passed to the DAO unchanged.
-        return si.h_2(localDataSource.notificationsDao.loadChapters(episodeId)) {
-            localNotificationMapper.map(it)
+        return localDataSource.notificationsDao.loadChapters(episodeId).map {
+            localNotificationMapper.mapList(it)
         }
     }
 }

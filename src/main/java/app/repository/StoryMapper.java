@@ -1,8 +1,6 @@
 package app.repository;
 
-import app.api.model.ItemApiModel;
-
-import app.dispatch.CallbackAdapter;
+import relation.StoryDetail;
 
 import app.di2.SaveEpisodeDetailsAction;
 import app.di2.SaveStoryAction;
@@ -11,24 +9,23 @@ import app.di2.StoriesRepository;
 import com.veltelio.after11pm.data.api.models.story.StoryApiModel;
 import com.veltelio.after11pm.data.api.models.story.episode.EpisodeDetailsApiModel;
 
-import functional.Mapper;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 import java.util.Objects;
 
-import ni.CallbackCompletable;
-
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks one mapping step. The input type depends on kind, and a mismatched input fails its
  * cast with ClassCastException.
  */
-public final class StoryMapper implements Mapper {
+public final class StoryMapper implements Function<Object, Object> {
      public final int kind;
-     public final StoryRepository owner;
+     public final StoriesRepositoryImpl owner;
 
-     public StoryMapper(StoryRepository storyRepository, int n) {
+     public StoryMapper(StoriesRepositoryImpl storyRepository, int n) {
           this.kind = n;
           this.owner = storyRepository;
      }
@@ -39,74 +36,70 @@ public final class StoryMapper implements Mapper {
           // Kinds 0 to 5 have their own steps. Any other value maps the list through bannerMapper.
           switch (this.kind) {
                case 0: {
-                    StoryRepository storyRepository = this.owner;
-                    Intrinsics.f(storyRepository, "this$0");
-                    ItemApiModel it = (ItemApiModel)o;
-                    Intrinsics.f(it, "it");
+                    StoriesRepositoryImpl storyRepository = this.owner;
+                    Intrinsics.checkNotNullParameter(storyRepository, "this$0");
+                    StoryDetail it = (StoryDetail)o;
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // This matches FeedMapper kind 2, so both paths give the same story details
                     // for the same item.
                     Object obj2 = storyRepository.storyDetailsMapper.map(it);
                     return obj2;
                }
                case 1: {
-                    StoryRepository storyRepository = this.owner;
-                    Intrinsics.f(storyRepository, "this$0");
+                    StoriesRepositoryImpl storyRepository = this.owner;
+                    Intrinsics.checkNotNullParameter(storyRepository, "this$0");
                     StoryApiModel it = (StoryApiModel)o;
-                    Intrinsics.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     StoriesRepository storiesRepository = storyRepository.localDataSource;
                     // A missing local data source throws NullPointerException before the save
                     // action is built.
                     Objects.requireNonNull(storiesRepository);
                     // The whole story model is handed to the save as it is, with no mapping first.
                     SaveStoryAction saveStoryAction = new SaveStoryAction(storiesRepository, it);
-                    CallbackAdapter callbackAdapter = new CallbackAdapter(saveStoryAction, 6);
                     // Kinds 1 and 4 return a completable that wraps the save, not mapped data.
-                    CallbackCompletable callbackCompletable = new CallbackCompletable(callbackAdapter);
-                    return callbackCompletable;
+                    return Completable.fromAction(saveStoryAction::invoke);
                }
                case 2: {
-                    StoryRepository storyRepository = this.owner;
-                    Intrinsics.f(storyRepository, "this$0");
+                    StoriesRepositoryImpl storyRepository = this.owner;
+                    Intrinsics.checkNotNullParameter(storyRepository, "this$0");
                     List it = (List)o;
-                    Intrinsics.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     Object object = storyRepository.storiesMapper.mapList(it, null);
                     return object;
                }
                case 3: {
-                    StoryRepository storyRepository = this.owner;
-                    Intrinsics.f(storyRepository, "this$0");
+                    StoriesRepositoryImpl storyRepository = this.owner;
+                    Intrinsics.checkNotNullParameter(storyRepository, "this$0");
                     List it = (List)o;
-                    Intrinsics.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     Object object = storyRepository.contentGroupMapper.mapList(it, null);
                     return object;
                }
                case 4: {
-                    StoryRepository storyRepository = this.owner;
-                    Intrinsics.f(storyRepository, "this$0");
+                    StoriesRepositoryImpl storyRepository = this.owner;
+                    Intrinsics.checkNotNullParameter(storyRepository, "this$0");
                     EpisodeDetailsApiModel it = (EpisodeDetailsApiModel)o;
-                    Intrinsics.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     StoriesRepository storiesRepository = storyRepository.localDataSource;
                     // A missing local data source throws NullPointerException before the save
                     // action is built.
                     Objects.requireNonNull(storiesRepository);
                     SaveEpisodeDetailsAction saveEpisodeDetailsAction = new SaveEpisodeDetailsAction(storiesRepository, it);
-                    CallbackAdapter callbackAdapter = new CallbackAdapter(saveEpisodeDetailsAction, 6);
-                    CallbackCompletable callbackCompletable = new CallbackCompletable(callbackAdapter);
-                    return callbackCompletable;
+                    return Completable.fromAction(saveEpisodeDetailsAction::invoke);
                }
                case 5: {
-                    StoryRepository storyRepository = this.owner;
-                    Intrinsics.f(storyRepository, "this$0");
+                    StoriesRepositoryImpl storyRepository = this.owner;
+                    Intrinsics.checkNotNullParameter(storyRepository, "this$0");
                     List it = (List)o;
-                    Intrinsics.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     Object object = storyRepository.assetMapper.mapList(it, null);
                     return object;
                }
           }
-          StoryRepository storyRepository = this.owner;
-          Intrinsics.f(storyRepository, "this$0");
+          StoriesRepositoryImpl storyRepository = this.owner;
+          Intrinsics.checkNotNullParameter(storyRepository, "this$0");
           List it = (List)o;
-          Intrinsics.f(it, "it");
+          Intrinsics.checkNotNullParameter(it, "it");
           Object object = storyRepository.bannerMapper.mapList(it, null);
           return object;
      }

@@ -2,7 +2,9 @@ package billing.usecase
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import java.util.Objects
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Abstract use case class for operations that need a parameter and can complete.
@@ -12,7 +14,7 @@ abstract class ParameterizedCompletableUseCase<in P>(
   private val postExecutionThread: ScopeProvider
 ) {
 
-  protected abstract fun buildCompletable(params: P): ei.a_2
+  protected abstract fun buildCompletable(params: P): Completable
 
   /**
    * Executes use case completable.
@@ -25,16 +27,13 @@ abstract class ParameterizedCompletableUseCase<in P>(
     params: P,
     onSuccess: () -> Unit = {},
     onFailure: (Throwable) -> Unit = {}
-  ): hi.c_2 {
+  ): Disposable {
     // Built fresh from params on each call, with threadExecutor applied before the post-execution
     // scope.
-    val completable = buildCompletable(params).j(aj.a_2.a(threadExecutor))
-        .g(postExecutionThread.getScope())
-    Objects.requireNonNull(completable, "source is null")
-    // The failure handler is passed first here; with the default no-op, errors are silently
-    // dropped.
-    val observer = mi.c_2({ onFailure(it) }, { onSuccess() })
-    completable.a(observer)
+    val completable = buildCompletable(params).subscribeOn(Schedulers.from(threadExecutor))
+        .observeOn(postExecutionThread.scope)
+    // With the default no-op failure handler, errors are silently dropped.
+    val observer = completable.subscribe({ onSuccess() }, { onFailure(it) })
     return observer
   }
 }

@@ -2,17 +2,19 @@ package billing.usecase
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import java.util.Objects
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Abstract use case class for operations that need a parameter and expect a result.
  * */
-abstract class ParameterizedSingleUseCase<out T, in P>(
+abstract class ParameterizedSingleUseCase<in P, out T>(
   private val threadExecutor: DispatchingExecutor,
   private val postExecutionThread: ScopeProvider
 ) {
 
-  protected abstract fun buildSingle(params: P): ei.t_2<T>
+  protected abstract fun buildSingle(params: P): Single<out T & Any>
 
   /**
    * Executes use case single.
@@ -25,15 +27,13 @@ abstract class ParameterizedSingleUseCase<out T, in P>(
     params: P,
     onSuccess: (T) -> Unit,
     onFailure: (Throwable) -> Unit = {}
-  ): hi.c_2 {
+  ): Disposable {
     // Built from params on each call, with threadExecutor applied before the post-execution scope.
-    val single = buildSingle(params).i(aj.a_2.a(threadExecutor))
-        .g(postExecutionThread.getScope())
-    Objects.requireNonNull(single, "source is null")
+    val single = buildSingle(params).subscribeOn(Schedulers.from(threadExecutor))
+        .observeOn(postExecutionThread.scope)
     // onSuccess receives the result; the default onFailure is a no-op, so errors are lost unless a
     // handler is supplied.
-    val observer = mi.d_2<T>({ onSuccess(it) }, { onFailure(it) })
-    single.a(observer)
+    val observer = single.subscribe({ onSuccess(it) }, { onFailure(it) })
     return observer
   }
 }

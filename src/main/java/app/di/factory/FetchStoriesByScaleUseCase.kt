@@ -3,7 +3,8 @@ package app.di.factory
 import app.density.DensityBucket
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import repository.StoriesRepository
+import app.domain.StoriesRepository
+import io.reactivex.rxjava3.core.Completable
 import billing.usecase.ParameterizedCompletableUseCase
 
 class FetchStoriesByScaleUseCase(
@@ -29,8 +30,8 @@ class FetchStoriesByScaleUseCase(
         val limit: Int = 11
     }
 
-    override fun buildObservable(params: FetchStoriesParams): ei.a_2 {
-        return storiesRepository.fetchStoriesByScale(
+    override fun buildCompletable(params: FetchStoriesParams): Completable {
+        return storiesRepository.fetchBanners(
                 params.scale, params.limit,
                 params.includeHidden,
                 params.includeLocked,

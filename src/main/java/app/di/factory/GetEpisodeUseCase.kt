@@ -2,7 +2,8 @@ package app.di.factory
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import repository.StoriesRepository
+import app.domain.StoriesRepository
+import io.reactivex.rxjava3.core.Single
 import billing.usecase.ParameterizedSingleUseCase
 
 class GetEpisodeUseCase(
@@ -18,8 +19,8 @@ class GetEpisodeUseCase(
     /**
      * The result is typed Any, so callers must cast it to the type they expect.
      */
-    override fun buildSingle(params: GetEpisodeParams): ei.t_2<Any> {
-        return storiesRepository.getEpisode(params.episodeId)
+    override fun buildSingle(params: GetEpisodeParams): Single<out Any> {
+        return storiesRepository.getEpisodeDetails(params.episodeId)
     }
 
 }

@@ -4,8 +4,11 @@ import app.density.DensityBucket
 import episode.model.DownloadState
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import repository.StoriesRepository
+import app.domain.StoriesRepository
 import app.image.ResourceManager
+import app.story.Asset
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 import billing.usecase.MaybeOrObservableUseCase
 
 /**
@@ -27,34 +30,32 @@ class LoadEpisodeUseCase(
             val scale: DensityBucket
     )
 
-    override fun buildObservable(params: LoadEpisodeParams): ei.o_2<DownloadState> {
-        val assetsLoading = storiesRepository.loadEpisodeAssets(params.episodeId, params.scale)
-        val episode = storiesRepository.fetchEpisode(params.episodeId)
+    override fun buildObservable(params: LoadEpisodeParams): Observable<DownloadState> {
+        val assetsLoading = storiesRepository.getEpisodeImage(params.episodeId, params.scale)
+        val episode = storiesRepository.getEpisodeAssets(params.episodeId)
         // Load the assets first, then fetch the episode and emit it as completed
-        return qi.a_2(si.b_2(episode, assetsLoading)) { _ ->
-            ri.c_2<DownloadState> { emitter -> emitEpisode(this, params, emitter) }
+        return assetsLoading.andThen(episode).flatMapObservable { assets ->
+            Observable.create<DownloadState> { emitter -> emitEpisode(this, params, assets, emitter) }
         }
     }
 
     companion object {
         /**
-         * Calls prepareEpisode before reading the details, so Completed carries details read after
-         * preparation. It emits one Completed value, then completes unless already disposed.
+         * Downloads each asset, then calls prepareEpisode before reading the details, so Completed
+         * carries details read after preparation. It emits one Completed value, then completes
+         * unless already disposed.
          */
-        private fun emitEpisode(useCase: LoadEpisodeUseCase, params: LoadEpisodeParams, emitter: ei.p<DownloadState>) {
-            useCase.storiesRepository.prepareEpisode(params.episodeId)
-            val completed = DownloadState.Completed(useCase.storiesRepository.getEpisodeDetails(params.episodeId))
-            @Suppress("UNCHECKED_CAST")
-            val createEmitter = emitter as ri.c_2.a_2<DownloadState>
-            createEmitter.d(completed)
+        private fun emitEpisode(useCase: LoadEpisodeUseCase, params: LoadEpisodeParams, assets: List<Asset>, emitter: ObservableEmitter<DownloadState>) {
+            assets.forEachIndexed { index, asset ->
+                useCase.resourceManager.bindResource(asset)
+                emitter.onNext(DownloadState.Downloading((index + 1).toFloat() / assets.size))
+            }
+            useCase.storiesRepository.resetEpisodeProgress(params.episodeId)
+            val completed = DownloadState.Completed(useCase.storiesRepository.getEpisodeDetailsSync(params.episodeId))
+            emitter.onNext(completed)
             // Complete the stream unless the subscriber has already disposed it
-            if (!createEmitter.i()) {
-                try {
-                    createEmitter.s.a()
-                } finally {
-                    // The finally block makes this run even if the completion call throws.
-                    ji.b_2.e(createEmitter)
-                }
+            if (!emitter.isDisposed) {
+                emitter.onComplete()
             }
         }
     }

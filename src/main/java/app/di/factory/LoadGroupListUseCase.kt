@@ -2,8 +2,9 @@ package app.di.factory
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import repository.StoriesRepository
+import app.domain.StoriesRepository
 import app.story.Banner
+import io.reactivex.rxjava3.core.Flowable
 import billing.usecase.MaybeOrObservableUseCase
 
 class LoadGroupListUseCase(
@@ -24,11 +25,11 @@ class LoadGroupListUseCase(
         val pageNumber: Int = 5
     }
 
-    override fun buildMaybe(params: LoadGroupListParams): ei.h_2<List<Banner>> {
-        val banners = storiesRepository.loadGroupBanners(params.groupId, params.pageNumber)
+    override fun buildMaybe(params: LoadGroupListParams): Flowable<List<Banner>> {
+        val banners = storiesRepository.getGroupStories(params.groupId, params.pageNumber)
         // The predicate accepts an empty list only when forceRefresh is set. A non-empty list
         // always passes.
-        return oi.i_2(banners.b()) { items: List<Banner> -> params.forceRefresh || items.isNotEmpty() }
+        return banners.filter { items: List<Banner> -> params.forceRefresh || items.isNotEmpty() }
     }
 
 }

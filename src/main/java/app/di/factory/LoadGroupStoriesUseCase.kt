@@ -3,7 +3,8 @@ package app.di.factory
 import app.density.DensityBucket
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import repository.StoriesRepository
+import app.domain.StoriesRepository
+import io.reactivex.rxjava3.core.Completable
 import billing.usecase.ParameterizedCompletableUseCase
 
 class LoadGroupStoriesUseCase(
@@ -25,8 +26,8 @@ class LoadGroupStoriesUseCase(
             val includeArchived: Boolean
     )
 
-    override fun buildObservable(params: LoadGroupStoriesParams): ei.a_2 {
-        return storiesRepository.loadGroupStories(
+    override fun buildCompletable(params: LoadGroupStoriesParams): Completable {
+        return storiesRepository.fetchGroupContent(
                 params.groupId,
                 params.scale,
                 params.includeHidden,

@@ -1,16 +1,17 @@
 package app.di.factory
 
-import app.story2.Story
+import app.story.ShortStory
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import repository.StoriesRepository
+import app.domain.StoriesRepository
+import io.reactivex.rxjava3.core.Flowable
 import billing.usecase.MaybeOrObservableUseCase
 
 class LoadStoryByIdUseCase(
     threadExecutor: DispatchingExecutor,
     postExecutionThread: ScopeProvider,
     private val storiesRepository: StoriesRepository
-): MaybeOrObservableUseCase<LoadStoryByIdUseCase.LoadStoryByIdParams, Story>(
+): MaybeOrObservableUseCase<LoadStoryByIdUseCase.LoadStoryByIdParams, List<ShortStory>>(
         threadExecutor, postExecutionThread, 0
 ) {
 
@@ -19,8 +20,8 @@ class LoadStoryByIdUseCase(
      */
     class LoadStoryByIdParams(val storyIndex: Int)
 
-    override fun buildMaybe(params: LoadStoryByIdParams): ei.h_2<Story> {
-        return storiesRepository.getStoryById(params.storyIndex)
+    override fun buildMaybe(params: LoadStoryByIdParams): Flowable<List<ShortStory>> {
+        return storiesRepository.getLatestStories(params.storyIndex)
     }
 
 }

@@ -3,7 +3,8 @@ package app.di.factory
 import app.story2.Story
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import repository.StoriesRepository
+import app.domain.StoriesRepository
+import io.reactivex.rxjava3.core.Flowable
 import billing.usecase.MaybeOrObservableUseCase
 
 class LoadStoryDetailsUseCase(
@@ -21,8 +22,8 @@ class LoadStoryDetailsUseCase(
             val storyId: String?
     )
 
-    override fun buildMaybe(params: LoadStoryDetailsParams): ei.h_2<Story> {
-        return storiesRepository.getStory(params.storyId).b()
+    override fun buildMaybe(params: LoadStoryDetailsParams): Flowable<Story> {
+        return storiesRepository.getStory(params.storyId!!).toFlowable()
     }
 
 }

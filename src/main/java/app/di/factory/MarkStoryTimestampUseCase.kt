@@ -2,9 +2,10 @@ package app.di.factory
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import java.util.concurrent.Callable
-import repository.StoriesRepository
-import time.TimeProvider
+import io.reactivex.rxjava3.functions.Supplier
+import app.domain.StoriesRepository
+import app.time.TimeProvider
+import io.reactivex.rxjava3.core.Single
 import billing.usecase.ParameterizedSingleUseCase
 
 class MarkStoryTimestampUseCase(
@@ -18,15 +19,15 @@ class MarkStoryTimestampUseCase(
 
     class MarkStoryTimestampParams(val episodeId: String)
 
-    override fun buildSingle(params: MarkStoryTimestampParams): ei.t_2<Long> {
+    override fun buildSingle(params: MarkStoryTimestampParams): Single<Long> {
         /**
          * Time is taken once at build time, so the emitted value equals the stored one even if
          * subscription happens later.
          */
         val currentTimestamp = timeProvider.now().time
-        val timestampUpdate = storiesRepository.setEpisodeTimestamp(params.episodeId, currentTimestamp)
+        val timestampUpdate = storiesRepository.updateEpisodeProgress(params.episodeId, currentTimestamp)
         // Emit the stored timestamp once the update completes
-        return ni.n_2(timestampUpdate, Callable { currentTimestamp })
+        return timestampUpdate.toSingle(Supplier { currentTimestamp })
     }
 
 }

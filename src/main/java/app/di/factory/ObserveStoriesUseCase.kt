@@ -2,7 +2,8 @@ package app.di.factory
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import repository.StoriesRepository
+import app.domain.StoriesRepository
+import io.reactivex.rxjava3.core.Flowable
 import billing.usecase.MaybeOrObservableUseCase
 
 class ObserveStoriesUseCase(
@@ -18,8 +19,8 @@ class ObserveStoriesUseCase(
     /**
      * The params carry no data. The result is typed Any and needs a cast by callers.
      */
-    override fun buildMaybe(params: ObserveStoriesParams): ei.h_2<Any> {
-        return oi.d_2(storiesRepository.observeStories())
+    override fun buildMaybe(params: ObserveStoriesParams): Flowable<out Any> {
+        return storiesRepository.getChatChoiceHistory()
     }
 
 }

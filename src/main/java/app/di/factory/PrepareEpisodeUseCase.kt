@@ -2,7 +2,8 @@ package app.di.factory
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import repository.StoriesRepository
+import app.domain.StoriesRepository
+import io.reactivex.rxjava3.core.Completable
 import billing.usecase.ParameterizedCompletableUseCase
 
 class PrepareEpisodeUseCase(
@@ -15,13 +16,13 @@ class PrepareEpisodeUseCase(
 
     class PrepareEpisodeParams(val episodeId: String)
 
-    override fun buildObservable(params: PrepareEpisodeParams): ei.a_2 {
+    override fun buildCompletable(params: PrepareEpisodeParams): Completable {
         /**
          * Writes timestamp 0, then progress made of two empty strings and 0.0F, then marks the
-         * episode ready. The calls are chained with b in that order.
+         * episode ready. The calls are chained with andThen in that order.
          */
-        return storiesRepository.setEpisodeTimestamp(params.episodeId, 0)
-                .b(storiesRepository.updateEpisodeProgress(params.episodeId, "", "", 0.0F))
-                .b(storiesRepository.markEpisodeReady(params.episodeId))
+        return storiesRepository.updateEpisodeProgress(params.episodeId, 0)
+                .andThen(storiesRepository.updateEpisodeItemProgress(params.episodeId, "", "", 0.0F))
+                .andThen(storiesRepository.getEpisodeProgress(params.episodeId))
     }
 }

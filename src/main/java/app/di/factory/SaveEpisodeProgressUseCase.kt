@@ -2,7 +2,8 @@ package app.di.factory
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import repository.StoriesRepository
+import app.domain.StoriesRepository
+import io.reactivex.rxjava3.core.Completable
 import billing.usecase.ParameterizedCompletableUseCase
 
 class SaveEpisodeProgressUseCase(
@@ -21,8 +22,8 @@ class SaveEpisodeProgressUseCase(
         val episodeId: String
     )
 
-    override fun buildObservable(params: SaveEpisodeProgressParams): ei.a_2 {
-        return storiesRepository.saveEpisodeProgress(
+    override fun buildCompletable(params: SaveEpisodeProgressParams): Completable {
+        return storiesRepository.updateStoryDetailsState(
             params.storyId,
             params.seasonId,
             params.episodeId

@@ -2,7 +2,8 @@ package app.di.factory
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import repository.StoriesRepository
+import app.domain.StoriesRepository
+import io.reactivex.rxjava3.core.Completable
 import billing.usecase.ParameterizedCompletableUseCase
 
 class SetContentItemUseCase(
@@ -18,8 +19,8 @@ class SetContentItemUseCase(
      */
     class SetContentItemParams(val contentItemId: String, val isFeatured: Boolean)
 
-    override fun buildObservable(params: SetContentItemParams): ei.a_2 {
-        return storiesRepository.setContentItem(params.contentItemId, params.isFeatured)
+    override fun buildCompletable(params: SetContentItemParams): Completable {
+        return storiesRepository.setContentItemSeen(params.contentItemId, params.isFeatured)
     }
 
 }

@@ -2,7 +2,8 @@ package app.di.factory
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import repository.StoriesRepository
+import app.domain.StoriesRepository
+import io.reactivex.rxjava3.core.Completable
 import billing.usecase.ParameterizedCompletableUseCase
 
 class SetStoryPreviewUseCase(
@@ -18,8 +19,8 @@ class SetStoryPreviewUseCase(
      */
     class SetStoryPreviewParams(val storyId: String, val previewAssetId: String)
 
-    override fun buildObservable(params: SetStoryPreviewParams): ei.a_2 {
-        return storiesRepository.setStoryPreview(params.storyId, params.previewAssetId)
+    override fun buildCompletable(params: SetStoryPreviewParams): Completable {
+        return storiesRepository.setStoryPreviewAsset(params.storyId, params.previewAssetId)
     }
 
 }

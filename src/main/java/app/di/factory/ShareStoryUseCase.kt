@@ -3,8 +3,9 @@ package app.di.factory
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
 import app.content.Feedback
-import repository.SettingsRepository
-import repository.StoriesRepository
+import domain.SettingsRepository
+import app.domain.StoriesRepository
+import io.reactivex.rxjava3.core.Completable
 import billing.usecase.ParameterizedCompletableUseCase
 
 class ShareStoryUseCase(
@@ -17,16 +18,16 @@ class ShareStoryUseCase(
 ) {
 
     /**
-     * Both ids may be null and go into Feedback unchecked.
+     * Both go into Feedback as given.
      */
-    class ShareStoryParams(val storyId: String?, val episodeId: String?)
+    class ShareStoryParams(val storyId: String, val episodeId: String)
 
     /**
      * Application info is read once when the stream is built, not again on each subscription.
      */
-    override fun buildObservable(params: ShareStoryParams): ei.a_2 {
-        val appInfo = settingsRepository.getApplicationInfo()
-        return storiesRepository.sendFeedback(
+    override fun buildCompletable(params: ShareStoryParams): Completable {
+        val appInfo = settingsRepository.getUserInfo()
+        return storiesRepository.submitFeedback(
             Feedback(
                 params.storyId,
                 appInfo.deviceId,

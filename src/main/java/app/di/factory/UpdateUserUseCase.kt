@@ -3,10 +3,15 @@ package app.di.factory
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
 import java.util.concurrent.TimeUnit
-import repository.SettingsRepository
-import repository.StoriesRepository
-import time.TimeProvider
+import domain.SettingsRepository
+import app.domain.StoriesRepository
+import app.time.TimeProvider
+import timber.log.Timber
+import app.content.TrackingInfo
+import app.content.User
+import com.veltelio.after11pm.domain.error.UserNotFoundException
 import app.provider2.ItemsSource
+import io.reactivex.rxjava3.core.Completable
 import billing.usecase.CompletableUseCase
 
 class UpdateUserUseCase(
@@ -30,21 +35,28 @@ class UpdateUserUseCase(
         const val ZERO = 0
     }
 
-    override fun buildCompletable(): ei.a_2 {
+    override fun buildCompletable(): Completable {
 
         // A stored time in the future makes this negative, so the update is skipped.
-        val passedTime = timeProvider.now().time - settingsRepository.getLastUpdateTime()
+        val passedTime = timeProvider.now().time - settingsRepository.getUserUpdateTime()
 
         // For example, an update 9 minutes ago gives 540000 < 600000, so it is skipped.
         if(passedTime < USER_UPDATE_INTERVAL_MS){
-            fl.a_2.a.a("Skip user update due to time interval")
+            Timber.d("Skip user update due to time interval")
 
-            return ni.d_2.a
+            return Completable.complete()
 
         } else {
-            // The last update time is not written here, so the interval depends on whatever sets
-            // it elsewhere.
-            return si.d_2(trackManager.items()) { tracks -> storiesRepository.updateUser(tracks) }
+            return trackManager.items().flatMapCompletable { trackingInfo: TrackingInfo ->
+                val userId = settingsRepository.getUserId()
+                if (userId.isBlank()) {
+                    // With no registered user an error is returned and the time stays unmarked.
+                    return@flatMapCompletable Completable.error(UserNotFoundException())
+                }
+                // The update time is marked before the request is issued, not after it completes.
+                settingsRepository.setUserUpdateTime()
+                storiesRepository.updateUser(userId, User(idfa = trackingInfo.adId))
+            }
         }
     }
 }
