@@ -1,5 +1,18 @@
 package app.story.db;
 
+import app.chatdata.ChatAssetEntity;
+import app.chatdata.ChatChoicesHistoryEntity;
+import app.chatdata.ChatSubItemEntity;
+import app.chatdata.ChatTypeEntity;
+import app.chatdata.EpisodeItemUserEntity;
+import app.relations.EffectWithAsset;
+import app.story.entity.AssetMetaDataEntity;
+import app.story.entity.SubItemEntity;
+import app.storydata.ContentItemWithSubItem;
+import relation.AssetPair;
+import relation.ChatMessageWrapper;
+import relation.ChatSummaryWrapper;
+import relation.SubItemWrapper;
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -359,6 +372,168 @@ public final class StoryDaoImpl implements LibraryStore {
     for (EpisodeItemWrapper _item : _items) {
       _item.contentItems = loadContentItems(_item.item.id);
       _item.backgroundAsset = assets.findAssetById(_item.item.backgroundAssetId);
+      // The chat, notes and sequence views of the same rows.
+      _item.messages = new ArrayList<>();
+      _item.notes = new ArrayList<>();
+      for (EpisodeContentItemEntity _content : _item.contentItems) {
+        ChatMessageWrapper _message = new ChatMessageWrapper();
+        _message.message = _content;
+        _message.subItem = _content.subItemId == null ? null : loadSubItem(_content.subItemId);
+        _message.choices = _content.subItemId == null ? null : loadChoices(_content.subItemId);
+        _message.asset = assets.findAssetById(_content.assetId);
+        _message.assetMetadata = _message.asset == null ? null : loadMetadata(_message.asset.id);
+        _message.effects = loadEffects(_content.id);
+        _item.messages.add(_message);
+        ContentItemWithSubItem _note = new ContentItemWithSubItem();
+        _note.contentItem = _content;
+        _note.subItem = _message.subItem;
+        _item.notes.add(_note);
+      }
+      _item.users = loadUsers(_item.item.id);
+      _item.choiceHistory = loadChoiceHistory(_item.item.id);
+    }
+    return _items;
+  }
+
+  private SubItemWrapper loadSubItem(String subItemId) {
+    SubItemWrapper _result = null;
+    Cursor _cursor = query("SELECT * FROM sub_items WHERE id = ?", subItemId);
+    try {
+      if (_cursor.moveToFirst()) {
+        _result = new SubItemWrapper();
+        _result.subItem = new ChatTypeEntity(
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "id")),
+            Integer.parseInt(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "type"))));
+      }
+    } finally {
+      _cursor.close();
+    }
+    if (_result == null) {
+      return null;
+    }
+    _result.details = new ArrayList<>();
+    Cursor _details = query("SELECT * FROM sub_item_details WHERE sub_item_id = ?", subItemId);
+    try {
+      while (_details.moveToNext()) {
+        _result.details.add(new SubItemEntity(
+            _details.getString(CursorUtil.getColumnIndexOrThrow(_details, "id")),
+            _details.getString(CursorUtil.getColumnIndexOrThrow(_details, "sub_item_id")),
+            _details.getString(CursorUtil.getColumnIndexOrThrow(_details, "title")),
+            _details.getString(CursorUtil.getColumnIndexOrThrow(_details, "body"))));
+      }
+    } finally {
+      _details.close();
+    }
+    Cursor _extra = query("SELECT * FROM sub_item_extra WHERE sub_item_id = ?", subItemId);
+    try {
+      if (_extra.moveToFirst()) {
+        _result.extra = new AssetPair();
+        _result.extra.ringtoneAsset = assets.findAssetById(_extra.getString(CursorUtil.getColumnIndexOrThrow(_extra, "ringtone_asset_id")));
+        _result.extra.mediaAsset = assets.findAssetById(_extra.getString(CursorUtil.getColumnIndexOrThrow(_extra, "media_asset_id")));
+        _result.extra.mediaAssetMetadata = _result.extra.mediaAsset == null ? null : loadMetadata(_result.extra.mediaAsset.id);
+      }
+    } finally {
+      _extra.close();
+    }
+    return _result;
+  }
+
+  private List<ChatSubItemEntity> loadChoices(String subItemId) {
+    List<ChatSubItemEntity> _items = new ArrayList<>();
+    Cursor _cursor = query("SELECT * FROM chat_choices WHERE sub_item_id = ? ORDER BY `order`", subItemId);
+    try {
+      while (_cursor.moveToNext()) {
+        _items.add(new ChatSubItemEntity(
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "id")),
+            _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "order")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "sub_item_id")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "title")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "body"))));
+      }
+    } finally {
+      _cursor.close();
+    }
+    return _items;
+  }
+
+  private AssetMetaDataEntity loadMetadata(String assetId) {
+    Cursor _cursor = query("SELECT * FROM assets_metadata WHERE asset_id = ?", assetId);
+    try {
+      if (!_cursor.moveToFirst()) {
+        return null;
+      }
+      final int _thumbnailIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+      return new AssetMetaDataEntity(
+          _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "asset_id")),
+          _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "duration")),
+          _cursor.isNull(_thumbnailIndex) ? null : _cursor.getString(_thumbnailIndex));
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  private List<EffectWithAsset> loadEffects(String contentItemId) {
+    List<EffectWithAsset> _items = new ArrayList<>();
+    Cursor _cursor = query("SELECT * FROM effects WHERE chat_content_item_id = ?", contentItemId);
+    try {
+      while (_cursor.moveToNext()) {
+        EffectWithAsset _item = new EffectWithAsset();
+        _item.effect = new ChatAssetEntity(
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "id")),
+            Integer.parseInt(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "type"))),
+            _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "repeat_count")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "asset_id")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "chat_content_item_id")));
+        _items.add(_item);
+      }
+    } finally {
+      _cursor.close();
+    }
+    for (EffectWithAsset _item : _items) {
+      _item.asset = assets.findAssetById(_item.effect.assetId);
+    }
+    return _items;
+  }
+
+  private List<ChatSummaryWrapper> loadUsers(String episodeItemId) {
+    List<ChatSummaryWrapper> _items = new ArrayList<>();
+    Cursor _cursor = query("SELECT u.* FROM episode_item_users u JOIN user_episode_item_relation r ON r.user_id = u.id WHERE r.episode_item_id = ?", episodeItemId);
+    try {
+      while (_cursor.moveToNext()) {
+        ChatSummaryWrapper _item = new ChatSummaryWrapper();
+        _item.user = new EpisodeItemUserEntity(
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "id")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "asset_id")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "large_avatar_asset_id")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "user_name")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "user_description")));
+        _items.add(_item);
+      }
+    } finally {
+      _cursor.close();
+    }
+    for (ChatSummaryWrapper _item : _items) {
+      _item.avatar = assets.findAssetById(_item.user.assetId);
+      _item.largeAvatar = assets.findAssetById(_item.user.largeAvatarAssetId);
+    }
+    return _items;
+  }
+
+  private List<ChatChoicesHistoryEntity> loadChoiceHistory(String episodeItemId) {
+    List<ChatChoicesHistoryEntity> _items = new ArrayList<>();
+    Cursor _cursor = query("SELECT * FROM episode_choices_history WHERE episode_item_id = ?", episodeItemId);
+    try {
+      while (_cursor.moveToNext()) {
+        _items.add(new ChatChoicesHistoryEntity(
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "navigation_id")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "transition_id")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "episode_item_id")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "episode_id")),
+            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "story_id")),
+            _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "order"))));
+      }
+    } finally {
+      _cursor.close();
     }
     return _items;
   }

@@ -1,0 +1,86 @@
+package app.repository
+
+import android.content.Context
+import app.content.AppBuildInfo
+import app.content.TrackingInfo
+import app.content.User
+import app.di.factory.ShareStoryUseCase
+import app.di.factory.UpdateUserUseCase
+import app.provider2.ItemsSource
+import com.veltelio.after11pm.data.db.io
+import io.reactivex.rxjava3.core.Single
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.Date
+
+/** Register user, update user (at most every 10 minutes) and feedback, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class UserAndFeedbackTest {
+    private lateinit var f: RepositoryFixture
+    private lateinit var settings: SharedPrefsUserPreferences
+    private val tracking = object : ItemsSource {
+        override fun items() = Single.just(TrackingInfo("device-1", "ad-2"))
+    }
+
+    @Before
+    fun setUp() {
+        f = RepositoryFixture()
+        val prefs = f.context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+        settings = SharedPrefsUserPreferences(prefs, AppBuildInfo(), f.timeProvider)
+    }
+
+    @After
+    fun tearDown() = f.close()
+
+    private fun register(): String {
+        val userId = io { f.repository.createUser(User(platform = 2, deviceId = "device-1")).blockingGet() }
+        settings.setUserId(userId)
+        return userId
+    }
+
+    private fun updateUser() = awaitUseCase { done, failed ->
+        UpdateUserUseCase(f.executor, f.scope, tracking, f.repository, settings, f.timeProvider).execute(done, failed)
+    }
+
+    @Test
+    fun registeredUserIsUpdated() {
+        val userId = register()
+        assertEquals("device-1", f.server.user(userId)["device_id"])
+        f.now = Date(f.now.time + 11 * 60_000)
+        updateUser()
+        assertEquals("ad-2", f.server.user(userId)["idfa"])
+        assertEquals(f.now.time, settings.getUserUpdateTime())
+    }
+
+    @Test
+    fun userIsUpdatedAtMostEveryTenMinutes() {
+        val userId = register()
+        f.now = Date(f.now.time + 11 * 60_000)
+        updateUser()
+        val first = settings.getUserUpdateTime()
+        f.now = Date(f.now.time + 9 * 60_000)
+        updateUser()
+        assertEquals(first, settings.getUserUpdateTime())
+        f.now = Date(f.now.time + 2 * 60_000)
+        updateUser()
+        assertEquals(f.now.time, settings.getUserUpdateTime())
+        assertEquals("ad-2", f.server.user(userId)["idfa"])
+    }
+
+    @Test
+    fun feedbackIsSent() {
+        val userId = register()
+        awaitUseCase { done, failed ->
+            ShareStoryUseCase(f.executor, f.scope, f.repository, settings)
+                .execute(ShareStoryUseCase.ShareStoryParams("reader@example.com", "The app is great"), done, failed)
+        }
+        val sent = f.server.feedback().single()
+        assertEquals("reader@example.com", sent["email"])
+        assertEquals("The app is great", sent["message"])
+        assertEquals(userId, sent["userId"])
+    }
+}
