@@ -1,13 +1,24 @@
 package app.repository
 
 import android.content.Context
+import app.audio.AudioPlayer
+import app.config.CachedConfigProvider
+import app.config.error.RemoteConfigErrorMapper
+import app.content.AcquisitionSource
 import app.content.AppBuildInfo
+import app.di.factory.RegisterUserUseCase
+import app.mapper.AppConfigMapper
+import app.mapper.LocalNotificationsMapper
+import app.mapper.MonetizationMapper
+import app.stream.StateStream
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.squareup.moshi.Moshi
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 import app.content.TrackingInfo
-import app.content.User
 import app.di.factory.ShareStoryUseCase
 import app.di.factory.UpdateUserUseCase
 import app.provider2.ItemsSource
-import com.veltelio.after11pm.data.db.io
 import io.reactivex.rxjava3.core.Single
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,9 +48,21 @@ class UserAndFeedbackTest {
     fun tearDown() = f.close()
 
     private fun register(): String {
-        val userId = io { f.repository.createUser(User(platform = 2, deviceId = "device-1")).blockingGet() }
-        settings.setUserId(userId)
-        return userId
+        val config = RemoteConfigRepository(FirebaseRemoteConfig(), Moshi.Builder().build(), f.executor,
+            LocalNotificationsMapper(), MonetizationMapper(), AppConfigMapper())
+        // The campaign attribution has answered organic.
+        val campaign = object : AudioPlayer {
+            override fun observeState() = object : StateStream<AcquisitionSource> {
+                override fun subscribe(observer: Observer<in AcquisitionSource>) =
+                    Observable.just<AcquisitionSource>(AcquisitionSource.Organic()).subscribe(observer)
+            }
+            override fun release() = Unit
+        }
+        awaitUseCase { done, failed ->
+            RegisterUserUseCase(f.executor, f.scope, tracking, campaign, f.repository, settings, config,
+                CachedConfigProvider(config), f.analytics).execute(RegisterUserUseCase.RegisterUserParams(RemoteConfigErrorMapper()), done, failed)
+        }
+        return settings.getUserId()
     }
 
     private fun updateUser() = awaitUseCase { done, failed ->
@@ -50,6 +73,7 @@ class UserAndFeedbackTest {
     fun registeredUserIsUpdated() {
         val userId = register()
         assertEquals("device-1", f.server.user(userId)["device_id"])
+        assertEquals("Organic", f.server.user(userId)["source"])
         f.now = Date(f.now.time + 11 * 60_000)
         updateUser()
         assertEquals("ad-2", f.server.user(userId)["idfa"])

@@ -1,18 +1,22 @@
 package app.di.factory
 
-import analytics.Analytics
+import app.tracking.Analytics
 import app.audio.AudioPlayer
 import app.provider3.DataProvider
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
 import app.bridge.BaseConverter
 import app.content.AcquisitionSource
-import model.InstantResult
-import repository.ConfigRepository
-import repository.SettingsRepository
-import repository.StoriesRepository
+import app.content.User
+import domain.ConfigRepository
+import domain.SettingsRepository
+import app.domain.StoriesRepository
 import app.provider2.ItemsSource
 import billing.usecase.ParameterizedCompletableUseCase
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class RegisterUserUseCase(
         threadExecutor: DispatchingExecutor,
@@ -32,51 +36,48 @@ class RegisterUserUseCase(
             val remoteConfigErrorMapper: BaseConverter<Any, Any>
     ) {
         /**
-         * Fixed at 2 and passed to registerUser.
+         * Fixed at 2 and sent as the user's platform.
          */
         val retryCount: Int = 2
     }
 
-    override fun buildObservable(params: RegisterUserParams): ei.a_2 {
-
-        // UserSettingsSaveAction casts the result to Success, so any other InstantResult throws
-        // when the action runs.
-        val configUpdate = configurationRepository.fetchConfig().c { result: InstantResult ->
-            ni.c_2 { UserSettingsSaveAction(this, result).invoke() }
-        }
+    override fun buildCompletable(params: RegisterUserParams): Completable {
 
         // Configuration errors are swallowed so that registration still runs
-        val remoteAvailable: ei.a_2 = ni.i_2(
-                ni.j_2(
-                        ni.j_2(configUpdate, ki.a_2.d, ki.a_2.d) { configProvider.reload() },
-                        ki.a_2.d,
-                        { error: Throwable -> fl.a_2.a.a("Configuration update failed: ${error.message}") },
-                        ki.a_2.c
-                )
-        )
+        val remoteAvailable: Completable = configurationRepository.updateRemoteConfig()
+                .doOnComplete { configProvider.refresh() }
+                .doOnError { error: Throwable -> Timber.d("Configuration update failed: ${error.message}") }
+                .onErrorComplete()
 
         // The user id is read once at build time. It decides which branch is used for this
         // subscription.
         val userId = settingsRepository.getUserId()
-        val registrationProcess: ei.a_2
-        // When ak.m_2.g0(userId) is false, the user counts as registered and only the
-        // configuration step is chained.
-        if (!ak.m_2.g0(userId)) {
-            fl.a_2.a.a("User $userId has already registered")
-            registrationProcess = ni.d_2.a
+        val registrationProcess: Completable
+        // A stored user id means the user is registered, and only the configuration step is
+        // chained.
+        if (!userId.isBlank()) {
+            Timber.d("User $userId has already registered")
+            registrationProcess = Completable.complete()
         } else {
-            fl.a_2.a.a("Register new user")
+            Timber.d("Register new user")
 
-            val acquisition = ri.e(ri.d_2(campaignManager.observeState()), AcquisitionSource.Default())
-            val tracks = si.c_2(acquisition) { _: AcquisitionSource -> trackManager.items() }
-            // retryCount goes to registerUser. The new id it returns is then set on analytics.
-            val registeredUser = si.c_2(tracks) { items -> storiesRepository.registerUser(items, params.retryCount) }
-            registrationProcess = si.d_2(registeredUser) { newUserId: String ->
-                ni.c_2 { analytics.setUserId(newUserId) }
+            val acquisition = Observable.wrap(campaignManager.observeState()).first(AcquisitionSource.Organic())
+            val tracks = acquisition.flatMap { source: AcquisitionSource -> trackManager.items().map { Pair(it, source) } }
+            // Organic users get no campaign, while NonOrganic ones pass theirs.
+            val registeredUser = tracks.flatMap { (trackingInfo, acquisitionSource) ->
+                val campaign = (acquisitionSource as? AcquisitionSource.NonOrganic)?.campaignName
+                val user = User(source = acquisitionSource.label, platform = params.retryCount, userCampaign = campaign,
+                        idfa = trackingInfo.adId, deviceId = trackingInfo.deviceId)
+                Timber.d("Register user: $user")
+                storiesRepository.createUser(user)
+            }
+            // The new id is kept in the settings, where analytics reads the user id.
+            registrationProcess = registeredUser.flatMapCompletable { newUserId: String ->
+                Completable.fromAction { settingsRepository.setUserId(newUserId) }
             }
         }
 
-        return remoteAvailable.b(registrationProcess).k(10000L)
+        return remoteAvailable.andThen(registrationProcess).timeout(10000L, TimeUnit.MILLISECONDS)
     }
 
 }
