@@ -1,35 +1,36 @@
 package app.di.factory;
 
-import app.analytics.EventsRepository;
-import app.campaign.CampaignRepository;
-import app.config.ConfigDataStore;
-import app.config.ConfigRepository;
+import app.tracking.Analytics;
+import app.audio.AudioPlayer;
+import app.concurrency.DispatchingExecutor;
+import app.concurrency.ScopeProvider;
+import app.domain.StoriesRepository;
+import app.provider2.ItemsSource;
 import app.provider3.DataProvider;
-import app.storage.HistoryRepository;
-import app.storage.SettingsRepository;
-import app.storage.StorageRepository;
-import app.user.UserRepository;
+import domain.ConfigRepository;
+import domain.SettingsRepository;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new RegisterUserUseCase and pulls a value from each provider again. Nothing
  * is cached here.
  */
-public final class ConfigFactory implements dj.a_2 {
-    public final dj.a_2<CampaignRepository> campaignProvider;
-    public final dj.a_2<ConfigDataStore> configProvider;
-    public final dj.a_2<ConfigRepository> configStoreProvider;
+public final class ConfigFactory implements Provider {
+    public final Provider<ItemsSource> campaignProvider;
+    public final Provider<DispatchingExecutor> configProvider;
+    public final Provider<ScopeProvider> configStoreProvider;
     /**
      * Go by the types, not the names: eventsProvider supplies DataProvider and analyticsProvider
      * supplies EventsRepository.
      */
-    public final dj.a_2<DataProvider> eventsProvider;
-    public final dj.a_2<HistoryRepository> historyProvider;
-    public final dj.a_2<SettingsRepository> settingsProvider;
-    public final dj.a_2<StorageRepository> storageProvider;
-    public final dj.a_2<UserRepository> userProvider;
-    public final dj.a_2<EventsRepository> analyticsProvider;
+    public final Provider<DataProvider> eventsProvider;
+    public final Provider<ConfigRepository> historyProvider;
+    public final Provider<StoriesRepository> settingsProvider;
+    public final Provider<SettingsRepository> storageProvider;
+    public final Provider<AudioPlayer> userProvider;
+    public final Provider<Analytics> analyticsProvider;
 
-    public ConfigFactory(dj.a_2<ConfigDataStore> configProvider, dj.a_2<ConfigRepository> configStoreProvider, dj.a_2<CampaignRepository> campaignProvider, dj.a_2<UserRepository> userProvider, dj.a_2<SettingsRepository> settingsProvider, dj.a_2<StorageRepository> storageProvider, dj.a_2<HistoryRepository> historyProvider, dj.a_2<DataProvider> eventsProvider, dj.a_2<EventsRepository> analyticsProvider) {
+    public ConfigFactory(Provider<DispatchingExecutor> configProvider, Provider<ScopeProvider> configStoreProvider, Provider<ItemsSource> campaignProvider, Provider<AudioPlayer> userProvider, Provider<StoriesRepository> settingsProvider, Provider<SettingsRepository> storageProvider, Provider<ConfigRepository> historyProvider, Provider<DataProvider> eventsProvider, Provider<Analytics> analyticsProvider) {
         this.configProvider = configProvider;
         this.configStoreProvider = configStoreProvider;
         this.campaignProvider = campaignProvider;
