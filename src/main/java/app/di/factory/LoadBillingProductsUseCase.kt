@@ -5,6 +5,8 @@ import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
 import billing.model.PurchaseItem
 import billing.usecase.SingleUseCase
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * This is the only use case here that keeps both executors as properties, because buildSingle uses
@@ -19,10 +21,10 @@ class LoadBillingProductsUseCase(
         postExecutionThread
 ) {
 
-    override fun buildSingle(): ei.t_2<PurchaseItem> {
+    override fun buildSingle(): Single<PurchaseItem> {
         // Applies threadExecutor and the post-execution scheduler itself.
-        return billingRepository.getSelectedProduct().i(aj.a_2.a(threadExecutor))
-            .g(postExecutionThread.getScheduler())
+        return billingRepository.getSelectedProduct().subscribeOn(Schedulers.from(threadExecutor))
+            .observeOn(postExecutionThread.scope)
     }
 
 }
