@@ -18,35 +18,43 @@ import app.story.Asset
 
 @EpoxyModelClass
 abstract class StickerMessageModel :
-    DirectionalScaleModel<StickerMessageModel.StickerMessageHolder>(1) {
+    DirectionalScaleModel<StickerMessageModel.StickerMessageHolder>(app.ui.Float2.LEFT) {
 
-    final override fun containerView(holder: StickerMessageHolder): View = holder.imageContainer
+    final override fun getContainerView(holder: StickerMessageHolder): View = holder.imageContainer
 
     @EpoxyAttribute
+    @JvmField
     var hasAvatar = false
 
     @EpoxyAttribute
+    @JvmField
     var showTitle = false
 
     @EpoxyAttribute
+    @JvmField
     var mediaSource: Asset = Asset.EMPTY
 
     @EpoxyAttribute
+    @JvmField
     var onMediaClick: ((Asset) -> Unit)? = null
 
     @EpoxyAttribute
+    @JvmField
     var label = ""
 
     @EpoxyAttribute
+    @JvmField
     var avatarUrl = ""
 
     @EpoxyAttribute
+    @JvmField
     var titleText: String = ""
 
 
-    final override fun avatarView(holder: StickerMessageHolder): View = holder.avatarView
+    final override fun getAvatarView(holder: StickerMessageHolder): View = holder.avatarView
 
     @EpoxyAttribute
+    @JvmField
     var onAvatarClick: (() -> Unit)? = null
 
     final override fun bind(holder: StickerMessageHolder) {
@@ -74,7 +82,7 @@ abstract class StickerMessageModel :
         previouslyBoundModel as StickerMessageModel
 
         if (previouslyBoundModel.hasAvatar != hasAvatar) {
-            holder.avatarView.animateOut()
+            animateOut(holder.avatarView)
         } else {
             bind(holder)
         }

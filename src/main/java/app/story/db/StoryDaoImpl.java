@@ -1,18 +1,5 @@
 package app.story.db;
 
-import app.chatdata.ChatAssetEntity;
-import app.chatdata.ChatChoicesHistoryEntity;
-import app.chatdata.ChatSubItemEntity;
-import app.chatdata.ChatTypeEntity;
-import app.chatdata.EpisodeItemUserEntity;
-import app.relations.EffectWithAsset;
-import app.story.entity.AssetMetaDataEntity;
-import app.story.entity.SubItemEntity;
-import app.storydata.ContentItemWithSubItem;
-import relation.AssetPair;
-import relation.ChatMessageWrapper;
-import relation.ChatSummaryWrapper;
-import relation.SubItemWrapper;
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -22,12 +9,17 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import app.chatdata.ChatAssetEntity;
+import app.chatdata.ChatTypeEntity;
 import app.chatdata.EpisodeContentItemEntity;
 import app.chatdata.EpisodeItemEntity;
 import app.chatdata.EpisodeItemUserEntity;
 import app.chatdata.NavigationItemEntity;
 import app.chatdata.NavigationTransitionEntity;
+import app.relations.EffectWithAsset;
 import app.story.entity.EpisodeEntity;
+import app.story.entity.SubItemRef;
+import app.storydata.ContentItemWithSubItem;
 import app.storydata.EpisodeWithRelations;
 import app.storydata.NavigationWithTransitions;
 
@@ -37,12 +29,17 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import relation.AssetPair;
+import relation.ChatMessageWrapper;
+import relation.ChatSummaryWrapper;
 import relation.EpisodeItemWrapper;
+import relation.SubItemWrapper;
 
 /**
  * Reads and writes episodes, episode_items, episode_content_items, episode_item_users,
- * navigation_items and navigation_transition_items through the LibraryStore methods. Type
- * columns of TEXT affinity hold the entity's type code as text.
+ * navigation_items and navigation_transition_items through the LibraryStore methods; an episode
+ * is read back with its items' users, sub items, effects, choices and assets (through the chat
+ * and asset stores). Type columns of TEXT affinity hold the entity's type code as text.
  */
 public final class StoryDaoImpl implements LibraryStore {
   public final RoomDatabase __db;
@@ -66,6 +63,7 @@ public final class StoryDaoImpl implements LibraryStore {
   public final NavigationItemDelete __preparedStmtOfNavigationDelete;
   public final NavigationItemsDeleteAll __preparedStmtOfNavigationsDeleteAll;
   public final AssetDaoImpl assets;
+  public final ChatContentDao chatContent;
 
   public StoryDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
@@ -164,6 +162,7 @@ public final class StoryDaoImpl implements LibraryStore {
     this.__preparedStmtOfNavigationDelete = new NavigationItemDelete(__db);
     this.__preparedStmtOfNavigationsDeleteAll = new NavigationItemsDeleteAll(__db);
     this.assets = new AssetDaoImpl(__db);
+    this.chatContent = new ChatContentDao(__db);
   }
 
   private <T> void insert(EntityInsertionAdapter<T> adapter, T value) {
@@ -372,17 +371,22 @@ public final class StoryDaoImpl implements LibraryStore {
     for (EpisodeItemWrapper _item : _items) {
       _item.contentItems = loadContentItems(_item.item.id);
       _item.backgroundAsset = assets.findAssetById(_item.item.backgroundAssetId);
-      // The chat, notes and sequence views of the same rows.
       _item.messages = new ArrayList<>();
       _item.notes = new ArrayList<>();
       for (EpisodeContentItemEntity _content : _item.contentItems) {
         ChatMessageWrapper _message = new ChatMessageWrapper();
         _message.message = _content;
-        _message.subItem = _content.subItemId == null ? null : loadSubItem(_content.subItemId);
-        _message.choices = _content.subItemId == null ? null : loadChoices(_content.subItemId);
+        _message.subItem = loadSubItem(_content.subItemId);
+        _message.choices = chatContent.loadChoices(_content.subItemId);
         _message.asset = assets.findAssetById(_content.assetId);
-        _message.assetMetadata = _message.asset == null ? null : loadMetadata(_message.asset.id);
-        _message.effects = loadEffects(_content.id);
+        _message.assetMetadata = assets.findMetadataById(_content.assetId);
+        _message.effects = new ArrayList<>();
+        for (ChatAssetEntity _effect : chatContent.loadEffects(_content.id)) {
+          EffectWithAsset _effectWithAsset = new EffectWithAsset();
+          _effectWithAsset.effect = _effect;
+          _effectWithAsset.asset = assets.findAssetById(_effect.assetId);
+          _message.effects.add(_effectWithAsset);
+        }
         _item.messages.add(_message);
         ContentItemWithSubItem _note = new ContentItemWithSubItem();
         _note.contentItem = _content;
@@ -390,152 +394,52 @@ public final class StoryDaoImpl implements LibraryStore {
         _item.notes.add(_note);
       }
       _item.users = loadUsers(_item.item.id);
-      _item.choiceHistory = loadChoiceHistory(_item.item.id);
+      _item.choiceHistory = chatContent.loadHistory(_item.item.id);
     }
     return _items;
   }
 
+  /** Returns null when no sub item has that id. */
   private SubItemWrapper loadSubItem(String subItemId) {
-    SubItemWrapper _result = null;
-    Cursor _cursor = query("SELECT * FROM sub_items WHERE id = ?", subItemId);
-    try {
-      if (_cursor.moveToFirst()) {
-        _result = new SubItemWrapper();
-        _result.subItem = new ChatTypeEntity(
-            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "id")),
-            Integer.parseInt(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "type"))));
-      }
-    } finally {
-      _cursor.close();
-    }
-    if (_result == null) {
+    ChatTypeEntity _subItem = chatContent.loadSubItem(subItemId);
+    if (_subItem == null) {
       return null;
     }
-    _result.details = new ArrayList<>();
-    Cursor _details = query("SELECT * FROM sub_item_details WHERE sub_item_id = ?", subItemId);
-    try {
-      while (_details.moveToNext()) {
-        _result.details.add(new SubItemEntity(
-            _details.getString(CursorUtil.getColumnIndexOrThrow(_details, "id")),
-            _details.getString(CursorUtil.getColumnIndexOrThrow(_details, "sub_item_id")),
-            _details.getString(CursorUtil.getColumnIndexOrThrow(_details, "title")),
-            _details.getString(CursorUtil.getColumnIndexOrThrow(_details, "body"))));
-      }
-    } finally {
-      _details.close();
-    }
-    Cursor _extra = query("SELECT * FROM sub_item_extra WHERE sub_item_id = ?", subItemId);
-    try {
-      if (_extra.moveToFirst()) {
-        _result.extra = new AssetPair();
-        _result.extra.ringtoneAsset = assets.findAssetById(_extra.getString(CursorUtil.getColumnIndexOrThrow(_extra, "ringtone_asset_id")));
-        _result.extra.mediaAsset = assets.findAssetById(_extra.getString(CursorUtil.getColumnIndexOrThrow(_extra, "media_asset_id")));
-        _result.extra.mediaAssetMetadata = _result.extra.mediaAsset == null ? null : loadMetadata(_result.extra.mediaAsset.id);
-      }
-    } finally {
-      _extra.close();
+    SubItemWrapper _result = new SubItemWrapper();
+    _result.subItem = _subItem;
+    _result.details = chatContent.loadDetails(subItemId);
+    SubItemRef _extra = chatContent.loadExtra(subItemId);
+    if (_extra != null) {
+      _result.extra = new AssetPair();
+      _result.extra.ringtoneAsset = assets.findAssetById(_extra.url);
+      _result.extra.mediaAsset = assets.findAssetById(_extra.hash);
+      _result.extra.mediaAssetMetadata = assets.findMetadataById(_extra.hash);
     }
     return _result;
   }
 
-  private List<ChatSubItemEntity> loadChoices(String subItemId) {
-    List<ChatSubItemEntity> _items = new ArrayList<>();
-    Cursor _cursor = query("SELECT * FROM chat_choices WHERE sub_item_id = ? ORDER BY `order`", subItemId);
-    try {
-      while (_cursor.moveToNext()) {
-        _items.add(new ChatSubItemEntity(
-            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "id")),
-            _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "order")),
-            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "sub_item_id")),
-            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "title")),
-            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "body"))));
-      }
-    } finally {
-      _cursor.close();
-    }
-    return _items;
-  }
-
-  private AssetMetaDataEntity loadMetadata(String assetId) {
-    Cursor _cursor = query("SELECT * FROM assets_metadata WHERE asset_id = ?", assetId);
-    try {
-      if (!_cursor.moveToFirst()) {
-        return null;
-      }
-      final int _thumbnailIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
-      return new AssetMetaDataEntity(
-          _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "asset_id")),
-          _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "duration")),
-          _cursor.isNull(_thumbnailIndex) ? null : _cursor.getString(_thumbnailIndex));
-    } finally {
-      _cursor.close();
-    }
-  }
-
-  private List<EffectWithAsset> loadEffects(String contentItemId) {
-    List<EffectWithAsset> _items = new ArrayList<>();
-    Cursor _cursor = query("SELECT * FROM effects WHERE chat_content_item_id = ?", contentItemId);
-    try {
-      while (_cursor.moveToNext()) {
-        EffectWithAsset _item = new EffectWithAsset();
-        _item.effect = new ChatAssetEntity(
-            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "id")),
-            Integer.parseInt(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "type"))),
-            _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "repeat_count")),
-            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "asset_id")),
-            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "chat_content_item_id")));
-        _items.add(_item);
-      }
-    } finally {
-      _cursor.close();
-    }
-    for (EffectWithAsset _item : _items) {
-      _item.asset = assets.findAssetById(_item.effect.assetId);
-    }
-    return _items;
-  }
-
   private List<ChatSummaryWrapper> loadUsers(String episodeItemId) {
-    List<ChatSummaryWrapper> _items = new ArrayList<>();
-    Cursor _cursor = query("SELECT u.* FROM episode_item_users u JOIN user_episode_item_relation r ON r.user_id = u.id WHERE r.episode_item_id = ?", episodeItemId);
+    List<ChatSummaryWrapper> _users = new ArrayList<>();
+    Cursor _cursor = query("SELECT u.* FROM episode_item_users u INNER JOIN user_episode_item_relation r ON u.id = r.user_id WHERE r.episode_item_id = ?", episodeItemId);
     try {
       while (_cursor.moveToNext()) {
-        ChatSummaryWrapper _item = new ChatSummaryWrapper();
-        _item.user = new EpisodeItemUserEntity(
+        ChatSummaryWrapper _user = new ChatSummaryWrapper();
+        _user.user = new EpisodeItemUserEntity(
             _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "id")),
             _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "asset_id")),
             _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "large_avatar_asset_id")),
             _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "user_name")),
             _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "user_description")));
-        _items.add(_item);
+        _users.add(_user);
       }
     } finally {
       _cursor.close();
     }
-    for (ChatSummaryWrapper _item : _items) {
-      _item.avatar = assets.findAssetById(_item.user.assetId);
-      _item.largeAvatar = assets.findAssetById(_item.user.largeAvatarAssetId);
+    for (ChatSummaryWrapper _user : _users) {
+      _user.avatar = assets.findAssetById(_user.user.assetId);
+      _user.largeAvatar = assets.findAssetById(_user.user.largeAvatarAssetId);
     }
-    return _items;
-  }
-
-  private List<ChatChoicesHistoryEntity> loadChoiceHistory(String episodeItemId) {
-    List<ChatChoicesHistoryEntity> _items = new ArrayList<>();
-    Cursor _cursor = query("SELECT * FROM episode_choices_history WHERE episode_item_id = ?", episodeItemId);
-    try {
-      while (_cursor.moveToNext()) {
-        _items.add(new ChatChoicesHistoryEntity(
-            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "navigation_id")),
-            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "transition_id")),
-            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "episode_item_id")),
-            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "episode_id")),
-            _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "story_id")),
-            _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "order"))));
-      }
-    } finally {
-      _cursor.close();
-    }
-    return _items;
+    return _users;
   }
 
   private List<EpisodeContentItemEntity> loadContentItems(String episodeItemId) {

@@ -64,7 +64,7 @@ class PhoneCallFragment(vmFactory: ViewModelFactory) : BaseNavFragment(true) {
     /**
      * ViewBinding
      */
-    private var binding: FPhoneCallBinding? = null
+    var binding: FPhoneCallBinding? = null
 
     /**
      * Navigation arguments of the call
@@ -78,9 +78,10 @@ class PhoneCallFragment(vmFactory: ViewModelFactory) : BaseNavFragment(true) {
     /**
      * Current state of screen
      */
-    private var state = PhoneCallScreenState.None.status
+    var state = PhoneCallScreenState.None.status
 
-    override fun getCurrentDestinationId(): Int = R.id.phoneCallFragment
+    override val currentDestinationId: Int
+        get() = R.id.phoneCallFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -194,7 +195,7 @@ class PhoneCallFragment(vmFactory: ViewModelFactory) : BaseNavFragment(true) {
         state = PhoneCallScreenState.ReceivedCallDeclined.status
         releaseMediaPlayer()
         val subItemId = getSubItemArgs().subItemId
-        viewModel.storyNavigator.decline(subItemId)
+        viewModel.storyNavigator.openSequence(subItemId)
         findNavController().popBackStack()
     }
 
@@ -205,7 +206,7 @@ class PhoneCallFragment(vmFactory: ViewModelFactory) : BaseNavFragment(true) {
         state = PhoneCallScreenState.ActiveCallDeclined.status
         releaseMediaPlayer()
         val subItemId = getSubItemArgs().subItemId
-        viewModel.storyNavigator.hangUp(subItemId)
+        viewModel.storyNavigator.openNotes(subItemId)
         findNavController().popBackStack()
     }
 
