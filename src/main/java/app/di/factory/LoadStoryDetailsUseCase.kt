@@ -23,7 +23,7 @@ class LoadStoryDetailsUseCase(
     )
 
     override fun buildMaybe(params: LoadStoryDetailsParams): Flowable<Story> {
-        return storiesRepository.getStory(params.storyId!!).toFlowable()
+        return storiesRepository.getStoryDetails(params.storyId!!)
     }
 
 }
