@@ -33,7 +33,7 @@ class RegisterUserUseCase(
 ) {
 
     class RegisterUserParams(
-            val remoteConfigErrorMapper: BaseConverter
+            val remoteConfigErrorMapper: BaseConverter<Any, Any>
     ) {
         /**
          * Fixed at 2 and sent as the user's platform.
