@@ -6,128 +6,108 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 
-import c0.p;
-import c0.t_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.veltelio.after11pm.data.notifications.worker.LocalNotificationWorker;
 
-import ei.l_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.functions.Function;
 
-import functional.d_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import pi.c_2;
+import timber.log.Timber;
 
-import fl.a_2;
-
-import sj.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Applied to the available notifications; returns pi.d_2.s when nothing is shown, or a c_2 holding
- * the shown notification.
+ * Applied to the available notifications; returns an empty Maybe when nothing is shown, or one
+ * holding the shown notification.
  */
-public final class NotificationShowFunction implements d_2 {
+public final class NotificationShowFunction implements Function<List<episode.model.LocalNotification>, Maybe<episode.model.LocalNotification>> {
     @Override
-    public final Object apply(Object arg) {
+    public final Maybe<episode.model.LocalNotification> apply(List<episode.model.LocalNotification> arg) {
         LocalNotificationWorker worker = this.worker;
         boolean isInitialStart = this.isInitialStart;
         long delayMillis = this.delayMillis;
         String episodeId = this.episodeId;
-        h_2.f(worker, "this$0");
-        h_2.f(episodeId, "$episodeId");
+        Intrinsics.checkNotNullParameter(worker, "this$0");
+        Intrinsics.checkNotNullParameter(episodeId, "$episodeId");
         List notifications = (List) arg;
-        h_2.f(notifications, "notifications");
-        a_2.a_3 r = a_2.a;
-        r.a("available notifications: " + notifications);
+        Intrinsics.checkNotNullParameter(notifications, "notifications");
+        Timber.d("available notifications: " + notifications);
 
-        l_2 result;
+        Maybe<episode.model.LocalNotification> result;
         // An empty list neither schedules nor shows anything.
         if (notifications.isEmpty()) {
-            return pi.d_2.s;
+            return Maybe.empty();
         }
 
-        app.content.Config.LocalNotifications notificationConfig = worker.configProvider.get().localNotifications;
-        episode.model.LocalNotification notification = (episode.model.LocalNotification) hj.l_2.J(notifications);
+        app.content.Config.LocalNotifications notificationConfig = worker.getConfigProvider().get().getLocalNotifications();
+        episode.model.LocalNotification notification = (episode.model.LocalNotification) CollectionsKt.first(notifications);
         // The first run only schedules; it never shows.
         if (isInitialStart) {
-            r.a("initial start, schedule notification");
-            worker.scheduleNotification(notification, notificationConfig);
-            result = pi.d_2.s;
+            Timber.d("initial start, schedule notification");
+            worker.schedule(notification, notificationConfig);
+            result = Maybe.empty();
         } else {
-            r.a("try to show notification");
+            Timber.d("try to show notification");
             // Example: interval 3600 s, delayMillis 1,000,000 and now 4,000,000 give 4,000,000 −
             // 4,600,000 = −600,000, so it is rescheduled 600 s later. Seconds are truncated, so
             // less than 1 s left schedules 0.
-            long timeDiff = worker.timeProvider.currentDate().getTime() - (TimeUnit.SECONDS.toMillis(notificationConfig.intervalBetweenNotifications) + delayMillis);
+            long timeDiff = worker.getTimeProvider().now().getTime() - (TimeUnit.SECONDS.toMillis(notificationConfig.getIntervalBetweenNotifications()) + delayMillis);
             if (timeDiff < 0) {
-                r.a("delayDiff: " + timeDiff + ", reschedule notification");
-                worker.localNotificationsManager.schedule(episodeId, TimeUnit.MILLISECONDS.toSeconds(Math.abs(timeDiff)));
-                result = pi.d_2.s;
+                Timber.d("delayDiff: " + timeDiff + ", reschedule notification");
+                worker.getLocalNotificationsManager().schedule(episodeId, TimeUnit.MILLISECONDS.toSeconds(Math.abs(timeDiff)));
+                result = Maybe.empty();
             } else {
                 // The next entry is scheduled only once this one is actually shown.
                 if (notifications.size() > 1) {
-                    r.a("schedule next notification");
+                    Timber.d("schedule next notification");
                     episode.model.LocalNotification nextNotification = (episode.model.LocalNotification) notifications.get(1);
-                    worker.scheduleNotification(nextNotification, notificationConfig);
+                    worker.schedule(nextNotification, notificationConfig);
                 }
-                Context appContext = worker.appContext;
-                r.a("showNotification()");
+                Context appContext = worker.getApplicationContext();
+                Timber.d("showNotification()");
                 Uri.Builder counter = new Uri.Builder().scheme("after11pm").authority("push")
-                        .appendQueryParameter("android_story_Id", notification.storyId)
-                        .appendQueryParameter("android_episode_Id", notification.episodeId);
+                        .appendQueryParameter("android_story_Id", notification.getStoryId())
+                        .appendQueryParameter("android_episode_Id", notification.getEpisodeId());
                 Uri uri = counter.build();
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 intent.setFlags(268468224);
-                r.a("showNotification(), uri: " + uri);
+                Timber.d("showNotification(), uri: " + uri);
                 PendingIntent pendingIntent;
                 // API 23 and up passes the immutable flag; older versions pass none. Request code
                 // 0 is shared, so PendingIntents differ only by their data URI.
                 if (Build.VERSION.SDK_INT >= 23) {
                     pendingIntent = PendingIntent.getActivity(appContext, 0, intent, 67108864);
-                    h_2.e(pendingIntent, "{\n            PendingInt\u2026FLAG_IMMUTABLE)\n        }");
+                    Intrinsics.checkNotNullExpressionValue(pendingIntent, "{\n            PendingInt\u2026FLAG_IMMUTABLE)\n        }");
                 } else {
                     pendingIntent = PendingIntent.getActivity(appContext, 0, intent, 0);
-                    h_2.e(pendingIntent, "{\n            PendingInt\u2026, 0, intent, 0)\n        }");
+                    Intrinsics.checkNotNullExpressionValue(pendingIntent, "{\n            PendingInt\u2026, 0, intent, 0)\n        }");
                 }
                 // On API 26 and up this channel must already exist or the notification is dropped.
-                p builder = new p(appContext, "general_notifications");
-                Notification systemNotification = builder.s;
-                systemNotification.icon = com.veltelio.after11pm.R.drawable.ic_notification;
-                String title = notification.title;
-                builder.e(title);
-                builder.d(notification.body);
-                builder.j = 0;
-                builder.g = pendingIntent;
-                builder.c(true);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, "general_notifications");
+                builder.setSmallIcon(com.veltelio.after11pm.R.drawable.ic_notification);
+                String title = notification.getTitle();
+                builder.setContentTitle(title);
+                builder.setContentText(notification.getBody());
+                builder.setPriority(0);
+                builder.setContentIntent(pendingIntent);
+                builder.setAutoCancel(true);
 
-                t_2 manager = new t_2(appContext);
-                String id = notification.id;
+                String id = notification.getId();
                 // The same id replaces the earlier notification; different ids can collide after
                 // hashing.
                 final int systemNotificationId = id.hashCode();
-                Notification readyNotification = builder.a();
-                Bundle extras = readyNotification.extras;
-                boolean useSideChannel = extras != null && extras.getBoolean("android.support.useSideChannel");
-                // The side-channel path queues the notification on a shared handler, created once
-                // under the t_2.f lock, and cancels any regular notification with that id.
-                if (useSideChannel) {
-                    t_2.a_2 task = new t_2.a_2(appContext.getPackageName(), systemNotificationId, readyNotification);
-                    synchronized (t_2.f) {
-                        if (t_2.g == null) {
-                            t_2.g = new t_2.c_2(appContext.getApplicationContext());
-                        }
-                        t_2.g.t.obtainMessage(0, task).sendToTarget();
-                    }
-                    manager.b.cancel(null, systemNotificationId);
-                } else {
-                    manager.b.notify(null, systemNotificationId, readyNotification);
-                }
+                Notification readyNotification = builder.build();
+                NotificationManagerCompat.from(appContext).notify(systemNotificationId, readyNotification);
 
-                result = new c_2<>(notification);
+                result = Maybe.just(notification);
             }
         }
         return result;

@@ -8,10 +8,10 @@ import episode.model.LocalNotification
 import notifications.worker.NotificationShowFunction
 import io.reactivex.rxjava3.disposables.Disposable
 import m4.ChildWorkerFactory
-import m5.LocalNotificationsManager
-import n5.SettingsRepository
-import n5.StoriesRepository
-import p5.TimeProvider
+import app.domain.notifications.LocalNotificationsManager
+import domain.SettingsRepository
+import app.domain.StoriesRepository
+import app.time.TimeProvider
 import timber.log.Timber
 import app.provider3.DataProvider
 
@@ -20,9 +20,9 @@ class LocalNotificationWorker(
     private val workerParameters: WorkerParameters,
     private val storiesRepository: StoriesRepository,
     private val settingsRepository: SettingsRepository,
-    private val localNotificationsManager: LocalNotificationsManager,
-    private val configProvider: DataProvider,
-    private val timeProvider: TimeProvider
+    val localNotificationsManager: LocalNotificationsManager,
+    val configProvider: DataProvider,
+    val timeProvider: TimeProvider
 ) : Worker(context, workerParameters) {
 
     private var disposable: Disposable? = null
@@ -38,13 +38,20 @@ class LocalNotificationWorker(
         val episodeId = workerParameters.inputData.getString("episode_id") ?: return Result.success()
         // If the flag is absent, the run is treated as the initial start.
         val initialStart = workerParameters.inputData.getBoolean("initial", true)
-        val lastNotificationTime = settingsRepository.getLastNotificationTime()
+        val lastNotificationTime = settingsRepository.getLocalNotificationShowTime()
         Timber.d("doWork(), episodeId: $episodeId, initialStart: $initialStart, lastNotificationTime: $lastNotificationTime")
 
         // The chain runs asynchronously, so doWork returns success before it finishes. On
         // completion, onStopped disposes and clears the stored subscription.
-        storiesRepository.getEpisode(episodeId)
-            .flatMapCompletable(NotificationShowFunction(this, initialStart, lastNotificationTime, episodeId))
+        storiesRepository.getNotifications(episodeId)
+            .flatMapMaybe(NotificationShowFunction(this, initialStart, lastNotificationTime, episodeId))
+            .flatMapCompletable { notification ->
+                Timber.d("set notification shown")
+                // The shown time is stored before the notification is marked shown, and it does
+                // not depend on the returned result.
+                settingsRepository.setLocalNotificationShowTime(timeProvider.now().time)
+                storiesRepository.insertNotification(notification)
+            }
             .subscribe(this::onStopped)
             .also { disposable = it }
 
@@ -55,10 +62,10 @@ class LocalNotificationWorker(
         // Orders 0 to 3 select the four configured delays. Any other order yields -1, so nothing
         // is scheduled.
         val delay = when (notification.order) {
-            0 -> config.notFinishedEpisodePushDelay1
-            1 -> config.notFinishedEpisodePushDelay2
-            2 -> config.notFinishedEpisodePushDelay3
-            3 -> config.notFinishedEpisodePushDelay4
+            0 -> config.notFinishedEpisodePushDelay_1
+            1 -> config.notFinishedEpisodePushDelay_2
+            2 -> config.notFinishedEpisodePushDelay_3
+            3 -> config.notFinishedEpisodePushDelay_4
             else -> -1L
         }
         // A zero or negative delay, whether configured or the -1 fallback, skips scheduling.

@@ -11,7 +11,11 @@ import androidx.work.WorkManager
 import app.clock.NtpClock
 import app.config.CachedConfigProvider
 import app.content.AppBuildInfo
-import app.domain.StoriesRepository
+import app.content.User
+import app.density.DensityBucket
+import app.di.factory.LoadStoryScaleUseCase
+import app.repository.RepositoryFixture
+import app.repository.awaitUseCase
 import app.mapper.AppConfigMapper
 import app.mapper.LocalNotificationsMapper
 import app.mapper.MonetizationMapper
@@ -23,11 +27,11 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.squareup.moshi.Moshi
 import com.veltelio.after11pm.data.notifications.worker.LocalNotificationWorker
 import com.veltelio.after11pm.data.notifications.worker.LocalNotificationWorkerFactory
-import episode.model.LocalNotification
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import com.veltelio.after11pm.data.db.io
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,21 +42,26 @@ import javax.inject.Provider
 import androidx.work.ListenableWorker
 import m4.ChildWorkerFactory
 
-/** Parked until app.domain.StoriesRepository is in the build (issue 6): move back to src/test/java. Local notifications (job 22): an unfinished episode's reminder is scheduled, then shown by the worker. */
+/** Local notifications (job 22): an unfinished episode's reminder, cached with its story, is scheduled, then shown by the worker. */
 @RunWith(RobolectricTestRunner::class)
 class LocalNotificationsTest {
 
-    class Notifications : StoriesRepository {
-        val shown = mutableListOf<LocalNotification>()
-        override fun getNotifications(episodeId: String?) = Single.just(listOf(
-            LocalNotification("n1", "Someone is waiting for your answer", "Come back", "e1", "s1", 0),
-            LocalNotification("n2", "The night goes on", "Still there?", "e1", "s1", 1)
-        ).filter { it.episodeId == episodeId && it !in shown })
-        override fun insertNotification(notification: LocalNotification) = Completable.fromAction { shown += notification }
+    private val f = RepositoryFixture()
+    private val stories: app.domain.StoriesRepository = f.repository
+
+    @Before
+    fun fetchStory() {
+        io { f.repository.createUser(User(platform = 2, deviceId = "device-1")).blockingGet() }
+        awaitUseCase { done, failed ->
+            LoadStoryScaleUseCase(f.executor, f.scope, f.repository)
+                .execute(LoadStoryScaleUseCase.LoadStoryScaleParams("story-1", DensityBucket.XHDPI), done, failed)
+        }
     }
 
+    @After
+    fun tearDown() = f.close()
+
     private val context = RuntimeEnvironment.getApplication() as Context
-    private val stories = Notifications()
     private val settings = SharedPrefsUserPreferences(
         context.getSharedPreferences("notifications-test", Context.MODE_PRIVATE), AppBuildInfo(), NtpClock(context)
     )
@@ -84,7 +93,7 @@ class LocalNotificationsTest {
     // The worker enqueues the next run without waiting, so this waits for it to be stored.
     private fun pending(): WorkInfo {
         repeat(500) {
-            workManager.getWorkInfosForUniqueWork("e1").get().singleOrNull()?.let { return it }
+            workManager.getWorkInfosForUniqueWork("episode-1").get().singleOrNull()?.let { return it }
             Thread.sleep(10)
         }
         throw AssertionError("no run scheduled")
@@ -94,20 +103,20 @@ class LocalNotificationsTest {
 
     @Test
     fun aReminderIsScheduledAfterAnUnfinishedEpisodeThenShownByTheWorkerAndTheNextPutOffWithinTheInterval() {
-        run(Data.Builder().putString("episode_id", "e1").build())
+        run(Data.Builder().putString("episode_id", "episode-1").build())
         assertEquals(WorkInfo.State.ENQUEUED, pending().state)
         assertEquals(3_600_000L, pending().initialDelayMillis)
         assertTrue(posted().isEmpty())
 
-        run(Data.Builder().putString("episode_id", "e1").putBoolean("initial", false).build())
+        run(Data.Builder().putString("episode_id", "episode-1").putBoolean("initial", false).build())
 
         val notification = posted().single()
-        assertEquals("Come back", shadowOf(notification).contentTitle)
+        assertEquals("Mia wrote back", shadowOf(notification).contentTitle)
         assertEquals("general_notifications", notification.channelId)
-        assertEquals(listOf("n1"), stories.shown.map { it.id })
+        assertEquals(listOf("push-2"), io { stories.getNotifications("episode-1").blockingGet() }.map { it.id })
         assertEquals(86_400_000L, pending().initialDelayMillis)
 
-        run(Data.Builder().putString("episode_id", "e1").putBoolean("initial", false).build())
+        run(Data.Builder().putString("episode_id", "episode-1").putBoolean("initial", false).build())
 
         assertEquals(1, posted().size)
         assertTrue(pending().initialDelayMillis in 21_590_000L..21_600_000L)
