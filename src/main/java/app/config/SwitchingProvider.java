@@ -1,6 +1,6 @@
 package app.config;
 
-import analytics.Analytics;
+import app.tracking.Analytics;
 import android.content.Context;
 
 import app.clock.NtpClock;
@@ -9,11 +9,10 @@ import app.mapper2.ChatStepMapper;
 import app.mapper2.SequenceMapper;
 import app.mapper2.SubItemMapper2;
 import app.mapper2.SubItemWrapperMapper;
-import com.veltelio.after11pm.presentation.story.fragment.StoryDetailsFragment;
-import data.ConfigRepository;
-import di.Provider;
-import mapping.MapHolder;
-import resources.ResourceProvider;
+import domain.ConfigRepository;
+import javax.inject.Provider;
+import app.work.AppWorkerFactory;
+import app.notifications.LocalNotificationsManagerImpl;
 
 import java.util.Map;
 
@@ -35,8 +34,8 @@ public final class SwitchingProvider implements Provider {
 
   @Override
   public final Object get() {
-    // Any id outside 0 to 6 falls to default and builds a StoryDetailsFragment instead of
-    // throwing. Each cast on dependency.get() throws ClassCastException if the dependency supplies
+    // Any id outside 0 to 5 falls to default and builds an AppWorkerFactory instead of throwing
+    // (the activity component's StoryDetailsFragment case is in holder.HolderFactory). Each cast on dependency.get() throws ClassCastException if the dependency supplies
     // another type.
     switch (id) {
       case 0: // app.config.CachedConfigProvider 
@@ -51,17 +50,14 @@ public final class SwitchingProvider implements Provider {
       case 3: // app.mapper2.SubItemWrapperMapper 
         return new SubItemWrapperMapper((SubItemMapper2) dependency.get());
 
-      case 4: // resources.ResourceProvider 
-        return new ResourceProvider((Context) dependency.get());
+      case 4: // app.notifications.LocalNotificationsManagerImpl 
+        return new LocalNotificationsManagerImpl((Context) dependency.get());
 
       case 5: // app.clock.NtpClock 
         return new NtpClock((Context) dependency.get());
 
-      case 6: // mapping.MapHolder 
-        return new MapHolder((Map) dependency.get());
-
-      default: // com.veltelio.after11pm.presentation.story.fragment.StoryDetailsFragment 
-        return new StoryDetailsFragment((app.viewmodel.ViewModelFactory) dependency.get());
+      default: // app.work.AppWorkerFactory 
+        return new AppWorkerFactory((Map) dependency.get());
     }
   }
 }

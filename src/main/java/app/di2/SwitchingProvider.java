@@ -2,16 +2,9 @@ package app.di2;
 
 import android.content.Context;
 
-import com.veltelio.after11pm.presentation.content.chat.fragments.PhoneCallFragment;
-import com.veltelio.after11pm.presentation.content.replay.fragments.ReplayStoryFragment;
-import com.veltelio.after11pm.presentation.settings.fragments.ContactUsFragment;
-import com.veltelio.after11pm.presentation.story.fragment.ComingSoonFragment;
-import com.veltelio.after11pm.presentation.subscription.fragment.FatalityFragment;
-import com.veltelio.after11pm.presentation.subscription.fragment.SubscriptionFragment;
-
 import api.StoryApi;
 import app.asset.DensityResolver;
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 import app.logging.AnalyticsLogTree;
 import app.mapper2.AssetDetailsMapper;
 import app.mapper2.AssetDomainMapper;
@@ -21,18 +14,15 @@ import app.mapper2.EpisodeMapper;
 import app.mapper2.NavigationMapper;
 import app.mapper2.NavigationTransitionItemMapper;
 import app.startup.LoggingInitializer;
-import app.viewmodel.ViewModelFactory;
-
-import java.util.Map;
 
 /**
  * One class stands in for many bindings. The id picks what to build, and the delegate supplies its
  * single constructor argument.
  */
-public final class SwitchingProvider implements InstanceProvider {
+public final class SwitchingProvider implements Provider {
 
     public final int id;
-    public final InstanceProvider delegate;
+    public final Provider delegate;
 
     // Builds the dependency selected by id from the delegate's value
     @Override
@@ -56,30 +46,17 @@ public final class SwitchingProvider implements InstanceProvider {
                 return new NavigationMapper((NavigationTransitionItemMapper) delegate.get());
             case 6:
                 return new ContentMapper((AssetDomainMapper) delegate.get());
-            case 7:
-                return new DensityResolver((Context) delegate.get());
-            case 8:
-                return new PhoneCallFragment((ViewModelFactory) delegate.get());
-            case 9:
-                return new ReplayStoryFragment((ViewModelFactory) delegate.get());
-            case 10:
-                return new ContactUsFragment((ViewModelFactory) delegate.get());
-            case 11:
-                return new ComingSoonFragment((ViewModelFactory) delegate.get());
-            case 12:
-                return new FatalityFragment((ViewModelFactory) delegate.get());
-            case 13:
-                return new SubscriptionFragment((ViewModelFactory) delegate.get());
-            // Every id outside 0 to 13, negatives included, builds a ViewModelFactory from a Map.
+            // Every id outside 0 to 6, negatives included, builds a DensityResolver (the activity
+            // component's ids 8 to 14 are in lookup.LookupFactory).
             default:
-                return new ViewModelFactory((Map) delegate.get());
+                return new DensityResolver((Context) delegate.get());
         }
     }
 
     /**
      * The delegate is not checked for null. A null delegate fails on the first get.
      */
-    public SwitchingProvider(InstanceProvider delegate, int id) {
+    public SwitchingProvider(Provider delegate, int id) {
         this.id = id;
         this.delegate = delegate;
     }

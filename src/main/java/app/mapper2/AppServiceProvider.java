@@ -8,36 +8,20 @@ import java.util.ArrayList;
 
 import app.concurrency.DispatchingExecutor;
 
-import app.di.factory.LoadStoryUseCase;
-import app.di.factory.ResourceCleanupUseCase;
-import app.di.factory.StoryFilterUseCase;
-import app.di.factory.UpdateUserUseCase;
-import app.di.factory.UserRatedUseCase;
-
 import app.asset.AssetCache;
 
 import app.analytics.AnalyticsTracker;
 
-import app.mapper3.ViewShortStoryMapper;
+import app.di2.StoriesRepository;
 
-import app.image.ImageScaleResolver;
+import domain.SettingsRepository;
 
-import billing.BillingFlow;
+import app.tracking.Analytics;
+import app.tracking.UserInfoSource;
 
-import storydetail.StoryDetailsViewModel;
+import app.time.TimeProvider;
 
-import settings.SettingsPresenter;
-
-import storage.StorageManager;
-
-import repository.SettingsRepository;
-
-import tracking.Analytics;
-import tracking.UserInfoSource;
-
-import time.TimeProvider;
-
-import modules.AnalyticsModule;
+import app.client.ClientModule;
 
 import tracker.AmplitudeTracker;
 import tracker.AppsFlyerTracker;
@@ -45,30 +29,31 @@ import tracker.FirebaseTracker;
 import tracker.LogTracker;
 
 /**
- * Picks one of five constructions by kind. Cases 0 to 3 use five inputs. The default uses only the
- * first four and builds the analytics tracker.
+ * Picks one of three constructions by kind. Cases 0 and 1 use five inputs. The default uses only
+ * the first four and builds the analytics tracker. (The activity component's cases 2 and 3 are in
+ * wiring.FiveArgumentFactory.)
  */
-public final class AppServiceProvider implements dj.a_2 {
+public final class AppServiceProvider implements javax.inject.Provider {
   public final int kind;
 
-  public final dj.a_2 firstProvider;
+  public final javax.inject.Provider firstProvider;
 
-  public final dj.a_2 secondProvider;
+  public final javax.inject.Provider secondProvider;
 
-  public final dj.a_2 thirdProvider;
+  public final javax.inject.Provider thirdProvider;
 
-  public final dj.a_2 fourthProvider;
+  public final javax.inject.Provider fourthProvider;
 
   // A fifth provider, or the analytics module when kind is 4.
   public final Object lastDependency;
 
   /**
-   * kind is not checked. Any value other than 0 to 3 reaches the default, where fifthProvider is
+   * kind is not checked. Any value other than 0 and 1 reaches the default, where fifthProvider is
    * never read.
    */
-  public AppServiceProvider(dj.a_2 firstProvider,
-      dj.a_2 secondProvider, dj.a_2 thirdProvider,
-      dj.a_2 fourthProvider, dj.a_2 fifthProvider, int kind) {
+  public AppServiceProvider(javax.inject.Provider firstProvider,
+      javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider,
+      javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider, int kind) {
     this.kind = kind;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -80,22 +65,16 @@ public final class AppServiceProvider implements dj.a_2 {
   @SuppressWarnings({"unchecked", "rawtypes"})
   @Override
   public final Object get() {
-    // Cases 0 to 3 cast lastDependency back to a provider. This holds only with the five-provider
+    // Cases 0 and 1 cast lastDependency back to a provider. This holds only with the five-provider
     // constructor. The module constructor fixes kind at 4, which goes to the default and never
     // reaches these casts.
     switch (kind) {
       case 0: return new ChatMessageMapper((SubItemMapper2) firstProvider.get(),
  (AssetDomainMapper) secondProvider.get(), (ChoiceMapper) thirdProvider.get(), (ChatChoiceMapper) fourthProvider.get(),
- (MessageContentMapper) ((dj.a_2) lastDependency).get());
+ (EpisodeMapper) ((javax.inject.Provider) lastDependency).get());
       case 1: return new AssetCache((Context) firstProvider.get(),
- (StorageManager) secondProvider.get(), (DispatchingExecutor) thirdProvider.get(), (AssetDomainMapper) fourthProvider.get(),
- (Analytics) ((dj.a_2) lastDependency).get());
-      case 2: return new StoryDetailsViewModel((UpdateUserUseCase) firstProvider.get(),
- (StoryFilterUseCase) secondProvider.get(), (LoadStoryUseCase) thirdProvider.get(), (ViewShortStoryMapper) fourthProvider.get(),
- (ImageScaleResolver) ((dj.a_2) lastDependency).get());
-      case 3: return new SettingsPresenter((UpdateUserUseCase) firstProvider.get(),
- (ResourceCleanupUseCase) secondProvider.get(), (Analytics) thirdProvider.get(), (UserRatedUseCase) fourthProvider.get(),
- (BillingFlow) ((dj.a_2) lastDependency).get());
+ (StoriesRepository) secondProvider.get(), (DispatchingExecutor) thirdProvider.get(), (AssetDomainMapper) fourthProvider.get(),
+ (Analytics) ((javax.inject.Provider) lastDependency).get());
       // Every call builds a fresh tracker list with new tracker instances, so no tracker is shared
       // between AnalyticsTracker objects.
       default: {
@@ -124,9 +103,9 @@ public final class AppServiceProvider implements dj.a_2 {
    * This constructor fixes kind at 4 and stores the module only to be held. The default branch
    * never reads it.
    */
-  public AppServiceProvider(AnalyticsModule module, dj.a_2 firstProvider,
-      dj.a_2 secondProvider, dj.a_2 thirdProvider,
-      dj.a_2 fourthProvider) {
+  public AppServiceProvider(ClientModule module, javax.inject.Provider firstProvider,
+      javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider,
+      javax.inject.Provider fourthProvider) {
     this.kind = 4;
     this.lastDependency = module;
     this.firstProvider = firstProvider;

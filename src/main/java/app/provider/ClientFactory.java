@@ -1,8 +1,8 @@
 package app.provider;
 
-import di.AppModule;
+import app.core.CoreModule;
 
-import executor.AppExecutor;
+import app.executor.AppExecutor;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -33,7 +33,7 @@ public final class ClientFactory implements Provider {
     public final Object get() {
         switch (this.id) {
             case 0:
-                AppModule appModule = (AppModule) this.module;
+                CoreModule appModule = (CoreModule) this.module;
                 AppExecutor appExecutor = (AppExecutor) this.provider.get();
                 Objects.requireNonNull(appModule);
                 Intrinsics.checkNotNullParameter(appExecutor, "jobExecutor");

@@ -28,7 +28,7 @@ class PurchaseRepositoryImpl(
     }
 
     override fun storeProductDetails(productDetails: List<ProductDetails>) {
-        purchaseDetailsDao.storeProduct(productDetails)
+        productDetails.forEach { purchaseDetailsDao.storeProduct(it) }
     }
 
     override fun deletePurchase(purchaseToken: String) {

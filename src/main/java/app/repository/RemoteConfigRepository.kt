@@ -102,7 +102,7 @@ class RemoteConfigRepository(
      * These strings are the remote parameter names. Renaming one stops existing remote values from
      * being read.
      */
-    private companion object {
+    companion object {
         const val LOCAL_NOTIFICATIONS_CONFIG_KEY = "ANDROID_LOCAL_NOTIFICATIONS_CONFIG"
 
         const val ADS_MONETIZATION_KEY = "ANDROID_ADS_MONETIZATION"

@@ -1,0 +1,38 @@
+package app.billing;
+
+import app.concurrency.DispatchingExecutor;
+import app.concurrency.ScopeProvider;
+
+import domain.ConfigRepository;
+
+import javax.inject.Provider;
+
+import paywall.PurchaseManager;
+
+/**
+ * The root component's four-provider switching factory (the activity component calls the same
+ * shape LoaderFactory): 0 the billing flow.
+ */
+public final class BillingFactory implements Provider<Object> {
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
+    public final int id;
+
+    public BillingFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, int id) {
+        this.id = id;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.id) {
+            default:
+                return new BillingManager((PurchaseManager) firstProvider.get(), (DispatchingExecutor) secondProvider.get(), (ScopeProvider) thirdProvider.get(), (ConfigRepository) fourthProvider.get());
+        }
+    }
+}

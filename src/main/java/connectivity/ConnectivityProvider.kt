@@ -1,0 +1,14 @@
+package connectivity
+
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * Tells whether the device has a network connection, now and as it changes.
+ */
+interface ConnectivityProvider {
+
+    fun isConnected(): Boolean
+
+    fun observeConnectivity(): Observable<Boolean>
+
+}
