@@ -13,7 +13,7 @@ import paywall.PurchaseManager;
  * The root component's four-provider switching factory (the activity component calls the same
  * shape LoaderFactory): 0 the billing flow.
  */
-public final class BillingFactory implements Provider<Object> {
+public final class BillingFactory implements Provider {
     public final Provider firstProvider;
     public final Provider secondProvider;
     public final Provider thirdProvider;

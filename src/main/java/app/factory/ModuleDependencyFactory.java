@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * 1 FirebaseRemoteConfig (ServicesModule, Context), 2 the ScopeProvider (CoreModule, AppScope),
  * 3 SharedPreferences (StorageModule, Application).
  */
-public final class ModuleDependencyFactory implements Provider<Object> {
+public final class ModuleDependencyFactory implements Provider {
     public final int id;
     public final Object module;
     public final Provider provider;

@@ -1,16 +1,15 @@
 package app.injection;
 
-import ai.x_2;
+import com.squareup.moshi.Moshi;
 
 import android.content.SharedPreferences;
 
 import api.StoryApi;
 
-import app.analytics.Analytics;
+import app.tracking.Analytics;
 import app.asset.AssetCache;
 import app.asset.DensityResolver;
 import app.audio.AudioPlayer;
-import app.audio.impl.AudioPlayerImpl;
 import app.billing.BillingFactory;
 import app.billing.BillingManager;
 import app.client.ClientModule;
@@ -24,13 +23,13 @@ import app.core.CoreModule;
 import app.db.DateConverter;
 import app.di2.RootFactory;
 import app.di2.StoriesApiHolder;
-import app.domain.ConfigRepository;
-import app.domain.SettingsRepository;
+import domain.ConfigRepository;
+import domain.SettingsRepository;
 import app.domain.StoriesRepository;
 import app.domain.init.AppInitializer;
-import app.domain.media.MediaRepository;
+import connectivity.ConnectivityProvider;
 import app.domain.notifications.LocalNotificationsManager;
-import app.domain.time.TimeProvider;
+import app.time.TimeProvider;
 import app.episode.EpisodeViewModel;
 import app.episode.navigation.EpisodeFactory;
 import app.episode.navigation.EpisodePresenter;
@@ -41,8 +40,8 @@ import app.executor.AppScopeFactory;
 import app.factory.ModuleDependencyFactory;
 import app.image.ImageScaleResolver;
 import app.image.ResourceManager;
-import app.init.AppInitializerImpl;
-import app.loader.ImageLoader;
+import app.startup.LoggingInitializer;
+import image.ImageLoader;
 import app.mapper2.AppServiceProvider;
 import app.mapper2.AssetDetailsMapper;
 import app.mapper2.AssetDomainMapper;
@@ -51,7 +50,7 @@ import app.mapper2.AssetPairMapper;
 import app.mapper2.ChatChoiceMapper;
 import app.mapper2.SingletonProviderAf;
 import app.mapper2.ChatMapper;
-import app.mapper2.FragmentProvider;
+import app.mapper2.ChatMapperFactory;
 import app.mapper2.ChatMessageMapper;
 import app.mapper2.ChatStepMapper;
 import app.mapper2.ChatSummaryMapper;
@@ -99,7 +98,7 @@ import app.media.MediaRepositoryImpl;
 import app.module.ModuleFactory;
 import app.notifications.LocalNotificationsManagerImpl;
 import app.preferences.PreferencesFactory;
-import app.preferences.PreferencesStore;
+import app.tracking.UserInfoSource;
 import app.provider.ApiFactory;
 import app.provider.AppHolder;
 import app.provider.AppProviderFactory;
@@ -114,9 +113,9 @@ import app.purchase.PurchaseRepositoryImpl;
 import app.remoteconfig.ConfigDefaultsFactory;
 import app.remoteconfig.ConfigParserFactory;
 import app.remoteconfig.ConfigValuesFactory;
-import app.repository.PurchaseManagerImpl;
+import i4.BillingRepositoryImpl;
 import app.repository.RemoteConfigRepository;
-import app.repository.RepositoryFactory;
+import app.repository.ProviderSwitch;
 import app.repository.SharedPrefsUserPreferences;
 import app.repository.StoriesRepositoryImpl;
 import app.services.ServicesModule;
@@ -124,7 +123,7 @@ import app.settings.RepositorySettingsProvider;
 import app.settings2.ContentSettings;
 import app.storage.StorageModule;
 import app.story.db.ChapterStore;
-import app.story.db.ChatStore;
+import app.story.db.ProductStore;
 import app.story.db.ContentStore;
 import app.story.db.DraftStore;
 import app.story.db.HistoryStore;
@@ -135,22 +134,28 @@ import app.story.db.ReadingStore;
 import app.story.db.SettingsStore;
 import app.story.db.SyncStore;
 import app.story.db.TagStore;
-import app.tracking.AnalyticsTracker;
+import app.logging.AnalyticsLogTree;
 import app.usecase.UseCaseFactory;
 import app.work.AppWorkerFactory;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+
 import billing.BillingFlow;
 
-import bl.z;
+import retrofit2.Retrofit;
 
 import com.veltelio.after11pm.data.db.StoriesDatabase;
 import com.veltelio.after11pm.data.notifications.worker.LocalNotificationWorker;
 import com.veltelio.after11pm.data.notifications.worker.LocalNotificationWorkerFactory;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import lk.v_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import paywall.PurchaseManager;
 
@@ -170,39 +175,39 @@ public final class AppComponent implements ComponentProvider {
     public ModuleFactory contextModule;
     public SwitchingProvider dataModule;
     public AppProviderFactory networkModule;
-    public dj.a_2<SharedPreferences> sharedPreferences;
+    public javax.inject.Provider<SharedPreferences> sharedPreferences;
     public ModuleFactory resourcesModule;
-    public dj.a_2<SharedPrefsUserPreferences> userSession;
-    public dj.a_2<PreferencesStore> userSession2;
-    public dj.a_2<Analytics> preferencesStore;
+    public javax.inject.Provider<SharedPrefsUserPreferences> userSession;
+    public javax.inject.Provider<UserInfoSource> userSession2;
+    public javax.inject.Provider<Analytics> preferencesStore;
     public ModuleDependencyFactory sessionFactory;
-    public dj.a_2<AudioPlayerImpl> audioPlayer;
-    public dj.a_2<StoriesDatabase> storiesDatabase;
-    public dj.a_2<ContentStore> storiesRepository;
-    public dj.a_2<DraftStore> storiesDao;
-    public dj.a_2<HistoryStore> notificationDao;
-    public dj.a_2<ReadingStore> commentDao;
-    public dj.a_2<SettingsStore> bookmarkDao;
-    public dj.a_2<LibraryStore> readingHistoryDao;
-    public dj.a_2<SyncStore> followDao;
-    public dj.a_2<TagStore> likeDao;
-    public dj.a_2<ChapterStore> viewDao;
-    public dj.a_2<ProfileStore> tagDao;
-    public dj.a_2<DensityResolver> timeProvider;
-    public dj.a_2<app.di2.StoriesRepository> storiesService;
-    public dj.a_2<AppExecutor> uriResolver;
-    public dj.a_2<DispatchingExecutor> executor;
-    public dj.a_2<AssetCache> clockProvider;
-    public dj.a_2<AppScope> featureFlags;
-    public dj.a_2<ScopeProvider> imageLoader;
-    public dj.a_2<MediaRepositoryImpl> mediaRepository;
-    public dj.a_2<x_2> billingClient;
-    public dj.a_2<ArrayList<lk.s_2>> requestBuffer;
-    public dj.a_2<LinkedList<lk.s_2>> requestQueue;
-    public dj.a_2<v_2> httpClientFactory;
-    public dj.a_2<z> apiService;
-    public dj.a_2<StoryApi> locationProvider;
-    public dj.a_2<StoriesApiHolder> userService;
+    public javax.inject.Provider<AudioPlayer> audioPlayer;
+    public javax.inject.Provider<StoriesDatabase> storiesDatabase;
+    public javax.inject.Provider<ContentStore> storiesRepository;
+    public javax.inject.Provider<DraftStore> storiesDao;
+    public javax.inject.Provider<HistoryStore> notificationDao;
+    public javax.inject.Provider<ReadingStore> commentDao;
+    public javax.inject.Provider<SettingsStore> bookmarkDao;
+    public javax.inject.Provider<LibraryStore> readingHistoryDao;
+    public javax.inject.Provider<SyncStore> followDao;
+    public javax.inject.Provider<TagStore> likeDao;
+    public javax.inject.Provider<ChapterStore> viewDao;
+    public javax.inject.Provider<ProfileStore> tagDao;
+    public javax.inject.Provider<DensityResolver> timeProvider;
+    public javax.inject.Provider<app.di2.StoriesRepository> storiesService;
+    public javax.inject.Provider<AppExecutor> uriResolver;
+    public javax.inject.Provider<DispatchingExecutor> executor;
+    public javax.inject.Provider<AssetCache> clockProvider;
+    public javax.inject.Provider<AppScope> featureFlags;
+    public javax.inject.Provider<ScopeProvider> imageLoader;
+    public javax.inject.Provider<MediaRepositoryImpl> mediaRepository;
+    public javax.inject.Provider<Moshi> billingClient;
+    public javax.inject.Provider<ArrayList<Interceptor>> requestBuffer;
+    public javax.inject.Provider<LinkedList<Interceptor>> requestQueue;
+    public javax.inject.Provider<OkHttpClient> httpClientFactory;
+    public javax.inject.Provider<Retrofit> apiService;
+    public javax.inject.Provider<StoryApi> locationProvider;
+    public javax.inject.Provider<StoriesApiHolder> userService;
     public MediaFactory homeSectionMapperFactory;
     public app.di2.SwitchingProvider assetDetailsMapperFactory;
     public app.di2.SwitchingProvider contentMapperFactory;
@@ -213,7 +218,7 @@ public final class AppComponent implements ComponentProvider {
     public app.di2.SwitchingProvider episodeMapperFactory;
     public AppServiceProvider chatMessageMapperFactory;
     public app.di2.SwitchingProvider chatSummaryMapperFactory;
-    public FragmentProvider chatMapperFactory;
+    public ChatMapperFactory chatMapperFactory;
     public PreferencesFactory chatStepMapperFactory;
     public SwitchingProvider sequenceMapperFactory;
     public SwitchingProvider subItemWrapperMapperFactory;
@@ -229,22 +234,22 @@ public final class AppComponent implements ComponentProvider {
     public UseCaseFactory fifthEpisodeUseCase;
     public MediaFactory sixthEpisodeUseCase;
     public UseCaseFactory seventhEpisodeUseCase;
-    public dj.a_2<EpisodePresenter> episodePresenter;
-    public dj.a_2<uh.a_2> crashReporter;
-    public dj.a_2<RemoteConfigRepository> notificationChannels;
-    public dj.a_2<PurchaseStore> messagingService;
-    public dj.a_2<ChatStore> messageStore;
-    public dj.a_2<PurchaseRepositoryImpl> deepLinkRouter;
-    public dj.a_2<PurchaseManagerImpl> startupTasks;
-    public dj.a_2<BillingManager> syncScheduler;
-    public dj.a_2<CachedConfigProvider> cacheRepository;
-    public dj.a_2<LocalNotificationsManagerImpl> popupManager;
+    public javax.inject.Provider<EpisodePresenter> episodePresenter;
+    public javax.inject.Provider<FirebaseRemoteConfig> crashReporter;
+    public javax.inject.Provider<RemoteConfigRepository> notificationChannels;
+    public javax.inject.Provider<ProductStore> messagingService;
+    public javax.inject.Provider<PurchaseStore> messageStore;
+    public javax.inject.Provider<PurchaseRepositoryImpl> deepLinkRouter;
+    public javax.inject.Provider<BillingRepositoryImpl> startupTasks;
+    public javax.inject.Provider<BillingManager> syncScheduler;
+    public javax.inject.Provider<CachedConfigProvider> cacheRepository;
+    public javax.inject.Provider<LocalNotificationsManagerImpl> popupManager;
     public LocalNotificationWorkerFactory localNotificationWorkerFactory;
-    public di.c_2 workerFactories;
-    public dj.a_2<AppWorkerFactory> workManager;
-    public dj.a_2<ContentSettingsImpl> remoteStore;
-    public dj.a_2<AnalyticsTracker> analyticsTracker;
-    public dj.a_2<AppInitializerImpl> appInitializer;
+    public MapProviderFactory workerFactories;
+    public javax.inject.Provider<AppWorkerFactory> workManager;
+    public javax.inject.Provider<ContentSettingsImpl> remoteStore;
+    public javax.inject.Provider<AnalyticsLogTree> analyticsTracker;
+    public javax.inject.Provider<LoggingInitializer> appInitializer;
 
     /**
      * dispatcherModule and componentHandler have the same type, so swapping them at the call site
@@ -262,50 +267,50 @@ public final class AppComponent implements ComponentProvider {
         this.dataModule = new SwitchingProvider(contextModule, 5);
         this.networkModule = new AppProviderFactory(module, 0);
         // Needs networkModule, which is assigned just above.
-        this.sharedPreferences = di.b_2.a(new ModuleDependencyFactory(storageModule, networkModule, 3));
+        this.sharedPreferences = DoubleCheck.provider(new ModuleDependencyFactory(storageModule, networkModule, 3));
         this.resourcesModule = new ModuleFactory(configHolder, 2);
         // userSession is read by userSession2, preferencesStore, episodePresenter, remoteStore and
         // several getters, so it must come before all of them.
-        this.userSession = di.b_2.a(new MediaFactory(sharedPreferences, resourcesModule, dataModule, 5));
-        this.userSession2 = di.b_2.a(new PreferencesFactory(userSession, SingletonProviderAk.InstanceHolder.INSTANCE, 0));
-        this.preferencesStore = di.b_2.a(new AppServiceProvider(clientFactory, contextModule, dataModule, userSession2, userSession));
+        this.userSession = DoubleCheck.provider(new MediaFactory(sharedPreferences, resourcesModule, dataModule, 5));
+        this.userSession2 = DoubleCheck.provider(new PreferencesFactory(userSession, SingletonProviderAk.InstanceHolder.INSTANCE, 0));
+        this.preferencesStore = DoubleCheck.provider(new AppServiceProvider(clientFactory, contextModule, dataModule, userSession2, userSession));
         this.sessionFactory = new ModuleDependencyFactory(clientFactory, contextModule, 0);
-        this.audioPlayer = di.b_2.a(new PreferencesFactory(networkModule, sessionFactory, 1));
+        this.audioPlayer = DoubleCheck.provider(new PreferencesFactory(networkModule, sessionFactory, 1));
         // Every store below is built from this one storiesDatabase field, so all stores share the
         // same database provider.
-        this.storiesDatabase = di.b_2.a(new DatabaseFactory(converter, contextModule, 4));
-        this.storiesRepository = di.b_2.a(new DaoFactory(converter, storiesDatabase, 0));
-        this.storiesDao = di.b_2.a(new DaoFactory(converter, storiesDatabase, 6));
-        this.notificationDao = di.b_2.a(new DatabaseFactory(converter, storiesDatabase, 0));
-        this.commentDao = di.b_2.a(new DaoFactory(converter, storiesDatabase, 4));
-        this.bookmarkDao = di.b_2.a(new DaoFactory(converter, storiesDatabase, 1));
-        this.readingHistoryDao = di.b_2.a(new DaoFactory(converter, storiesDatabase, 2));
-        this.followDao = di.b_2.a(new DatabaseFactory(converter, storiesDatabase, 5));
-        this.likeDao = di.b_2.a(new DaoFactory(converter, storiesDatabase, 5));
-        this.viewDao = di.b_2.a(new DatabaseFactory(converter, storiesDatabase, 2));
-        this.tagDao = di.b_2.a(new DatabaseFactory(converter, storiesDatabase, 1));
-        this.timeProvider = di.b_2.a(new app.di2.SwitchingProvider(contextModule, 7));
+        this.storiesDatabase = DoubleCheck.provider(new DatabaseFactory(converter, contextModule, 4));
+        this.storiesRepository = DoubleCheck.provider(new DaoFactory(converter, storiesDatabase, 0));
+        this.storiesDao = DoubleCheck.provider(new DaoFactory(converter, storiesDatabase, 6));
+        this.notificationDao = DoubleCheck.provider(new DatabaseFactory(converter, storiesDatabase, 0));
+        this.commentDao = DoubleCheck.provider(new DaoFactory(converter, storiesDatabase, 4));
+        this.bookmarkDao = DoubleCheck.provider(new DaoFactory(converter, storiesDatabase, 1));
+        this.readingHistoryDao = DoubleCheck.provider(new DaoFactory(converter, storiesDatabase, 2));
+        this.followDao = DoubleCheck.provider(new DatabaseFactory(converter, storiesDatabase, 5));
+        this.likeDao = DoubleCheck.provider(new DaoFactory(converter, storiesDatabase, 5));
+        this.viewDao = DoubleCheck.provider(new DatabaseFactory(converter, storiesDatabase, 2));
+        this.tagDao = DoubleCheck.provider(new DatabaseFactory(converter, storiesDatabase, 1));
+        this.timeProvider = DoubleCheck.provider(new app.di2.SwitchingProvider(contextModule, 7));
         // Takes all ten stores plus storiesDatabase, preferencesStore, dataModule and
         // timeProvider. Every one of them must be assigned above this line.
-        this.storiesService = di.b_2.a(new RootFactory(storiesRepository, storiesDao, notificationDao, commentDao, bookmarkDao, readingHistoryDao, followDao, likeDao, viewDao, tagDao, storiesDatabase, preferencesStore, dataModule, timeProvider));
-        this.uriResolver = di.b_2.a(AppExecutorFactory.InstanceHolder.INSTANCE);
-        this.executor = di.b_2.a(new ClientFactory(dispatcherModule, uriResolver, 0));
+        this.storiesService = DoubleCheck.provider(new RootFactory(storiesRepository, storiesDao, notificationDao, commentDao, bookmarkDao, readingHistoryDao, followDao, likeDao, viewDao, tagDao, storiesDatabase, preferencesStore, dataModule, timeProvider));
+        this.uriResolver = DoubleCheck.provider(AppExecutorFactory.InstanceHolder.INSTANCE);
+        this.executor = DoubleCheck.provider(new ClientFactory(dispatcherModule, uriResolver, 0));
         // One shared instance, reused by clockProvider and by nearly every mapper factory below.
         SingletonProviderF assetDomainMapperFactory = SingletonProviderF.InstanceHolder.INSTANCE;
-        this.clockProvider = di.b_2.a(new AppServiceProvider(contextModule, storiesService, executor, assetDomainMapperFactory, preferencesStore, 1));
-        this.featureFlags = di.b_2.a(AppScopeFactory.InstanceHolder.INSTANCE);
-        this.imageLoader = di.b_2.a(new ModuleDependencyFactory(dispatcherModule, featureFlags, 2));
-        this.mediaRepository = di.b_2.a(new MediaFactory(contextModule, executor, imageLoader, 0));
-        this.billingClient = di.b_2.a(new AppProviderFactory(moshi, 1));
+        this.clockProvider = DoubleCheck.provider(new AppServiceProvider(contextModule, storiesService, executor, assetDomainMapperFactory, preferencesStore, 1));
+        this.featureFlags = DoubleCheck.provider(AppScopeFactory.InstanceHolder.INSTANCE);
+        this.imageLoader = DoubleCheck.provider(new ModuleDependencyFactory(dispatcherModule, featureFlags, 2));
+        this.mediaRepository = DoubleCheck.provider(new MediaFactory(contextModule, executor, imageLoader, 0));
+        this.billingClient = DoubleCheck.provider(new AppProviderFactory(moshi, 1));
         // A strict chain: requestBuffer feeds requestQueue, then httpClientFactory, apiService,
         // locationProvider and finally userService. Each step needs the one before it.
-        this.requestBuffer = di.b_2.a(new ModuleFactory(componentHandler, 0));
-        this.requestQueue = di.b_2.a(new ClientFactory(sessionModule, requestBuffer, 1));
-        this.httpClientFactory = di.b_2.a(new ApiFactory(sessionModule, requestQueue, 1));
+        this.requestBuffer = DoubleCheck.provider(new ModuleFactory(componentHandler, 0));
+        this.requestQueue = DoubleCheck.provider(new ClientFactory(sessionModule, requestBuffer, 1));
+        this.httpClientFactory = DoubleCheck.provider(new ApiFactory(sessionModule, requestQueue, 1));
         // Also needs billingClient, so that line has to stay above this one.
-        this.apiService = di.b_2.a(new MediaFactory(sessionModule, billingClient, httpClientFactory));
-        this.locationProvider = di.b_2.a(new ApiFactory(sessionModule, apiService, 0));
-        this.userService = di.b_2.a(new app.di2.SwitchingProvider(locationProvider, 0));
+        this.apiService = DoubleCheck.provider(new MediaFactory(sessionModule, billingClient, httpClientFactory));
+        this.locationProvider = DoubleCheck.provider(new ApiFactory(sessionModule, apiService, 0));
+        this.userService = DoubleCheck.provider(new app.di2.SwitchingProvider(locationProvider, 0));
 
         // Unscoped factories for the mappers used by the stories repository
         this.homeSectionMapperFactory = new MediaFactory(SingletonProviderT.InstanceHolder.INSTANCE, SingletonProviderR.InstanceHolder.INSTANCE, SingletonProviderAh.InstanceHolder.INSTANCE, 1);
@@ -326,7 +331,7 @@ public final class AppComponent implements ComponentProvider {
         this.chatMessageMapperFactory = new AppServiceProvider(subItemMapperFactory, assetDomainMapperFactory, choiceMapperFactory, SingletonProviderAf.InstanceHolder.INSTANCE, episodeMapperFactory, 0);
         this.chatSummaryMapperFactory = new app.di2.SwitchingProvider(assetDomainMapperFactory, 3);
         SingletonProviderAb itemDetailsMapperFactory = SingletonProviderAb.InstanceHolder.INSTANCE;
-        this.chatMapperFactory = new FragmentProvider(chatMessageMapperFactory, chatSummaryMapperFactory, itemDetailsMapperFactory, assetDomainMapperFactory, 0);
+        this.chatMapperFactory = new ChatMapperFactory(chatMessageMapperFactory, chatSummaryMapperFactory, itemDetailsMapperFactory, assetDomainMapperFactory, 0);
         this.chatStepMapperFactory = new PreferencesFactory(subItemMapperFactory, assetDomainMapperFactory, 4);
         this.sequenceMapperFactory = new SwitchingProvider(chatStepMapperFactory, 2);
         this.subItemWrapperMapperFactory = new SwitchingProvider(subItemMapperFactory, 3);
@@ -350,35 +355,35 @@ public final class AppComponent implements ComponentProvider {
         // The use cases are passed in order, first through seventh. Four are MediaFactory and two
         // are UseCaseFactory, so swapping two of the same class compiles and silently rewires the
         // presenter.
-        this.episodePresenter = di.b_2.a(new EpisodeFactory(firstEpisodeUseCase, secondEpisodeUseCase, thirdEpisodeUseCase, fourthEpisodeUseCase, fifthEpisodeUseCase, sixthEpisodeUseCase, seventhEpisodeUseCase, userSession, dataModule, preferencesStore, SingletonProviderAa.InstanceHolder.INSTANCE, SingletonProviderB.InstanceHolder.INSTANCE, 0));
-        this.crashReporter = di.b_2.a(new ModuleDependencyFactory(sharedPreferencesFactory, contextModule, 1));
-        this.notificationChannels = di.b_2.a(new RepositoryFactory(crashReporter, billingClient, uriResolver, ConfigDefaultsFactory.InstanceHolder.INSTANCE, ConfigValuesFactory.InstanceHolder.INSTANCE, ConfigParserFactory.InstanceHolder.INSTANCE, 0));
+        this.episodePresenter = DoubleCheck.provider(new EpisodeFactory(firstEpisodeUseCase, secondEpisodeUseCase, thirdEpisodeUseCase, fourthEpisodeUseCase, fifthEpisodeUseCase, sixthEpisodeUseCase, seventhEpisodeUseCase, userSession, dataModule, preferencesStore, SingletonProviderAa.InstanceHolder.INSTANCE, SingletonProviderB.InstanceHolder.INSTANCE, 0));
+        this.crashReporter = DoubleCheck.provider(new ModuleDependencyFactory(sharedPreferencesFactory, contextModule, 1));
+        this.notificationChannels = DoubleCheck.provider(new ProviderSwitch(crashReporter, billingClient, uriResolver, ConfigDefaultsFactory.InstanceHolder.INSTANCE, ConfigValuesFactory.InstanceHolder.INSTANCE, ConfigParserFactory.InstanceHolder.INSTANCE, 0));
         // These two stores come from the same storiesDatabase as the others. They are only needed
         // from here on, by deepLinkRouter.
-        this.messagingService = di.b_2.a(new DaoFactory(converter, storiesDatabase, 3));
-        this.messageStore = di.b_2.a(new DatabaseFactory(converter, storiesDatabase, 3));
-        this.deepLinkRouter = di.b_2.a(new PreferencesFactory(messagingService, messageStore, 3));
-        this.startupTasks = di.b_2.a(new MediaFactory(contextModule, deepLinkRouter, SingletonProviderAd.InstanceHolder.INSTANCE, 4));
+        this.messagingService = DoubleCheck.provider(new DaoFactory(converter, storiesDatabase, 3));
+        this.messageStore = DoubleCheck.provider(new DatabaseFactory(converter, storiesDatabase, 3));
+        this.deepLinkRouter = DoubleCheck.provider(new PreferencesFactory(messagingService, messageStore, 3));
+        this.startupTasks = DoubleCheck.provider(new MediaFactory(contextModule, deepLinkRouter, SingletonProviderAd.InstanceHolder.INSTANCE, 4));
         // Needs startupTasks and notificationChannels, both assigned just above.
-        this.syncScheduler = di.b_2.a(new BillingFactory(startupTasks, executor, imageLoader, notificationChannels, 0));
-        this.cacheRepository = di.b_2.a(new SwitchingProvider(notificationChannels, 0));
-        this.popupManager = di.b_2.a(new SwitchingProvider(contextModule, 4));
+        this.syncScheduler = DoubleCheck.provider(new BillingFactory(startupTasks, executor, imageLoader, notificationChannels, 0));
+        this.cacheRepository = DoubleCheck.provider(new SwitchingProvider(notificationChannels, 0));
+        this.popupManager = DoubleCheck.provider(new SwitchingProvider(contextModule, 4));
         // Shares storiesRepositoryFactory with the use cases. Because that factory is used here,
         // it must be assigned before this line.
-        this.localNotificationWorkerFactory = new LocalNotificationWorkerFactory(storiesRepositoryFactory, popupManager, (dj.a_2) cacheRepository, (dj.a_2) userSession, dataModule);
+        this.localNotificationWorkerFactory = new LocalNotificationWorkerFactory(storiesRepositoryFactory, popupManager, (javax.inject.Provider) cacheRepository, (javax.inject.Provider) userSession, dataModule);
 
         // Maps each worker class to the factory that creates it
-        di.c_2.b_2 builder = new di.c_2.b_2<>(1);
+        MapProviderFactory.Builder builder = MapProviderFactory.builder(1);
         // builder is local, so worker classes can only be registered here, before workerFactories
         // is created. LocalNotificationWorker is the only one.
-        builder.a(LocalNotificationWorker.class, localNotificationWorkerFactory);
-        this.workerFactories = new di.c_2<>(builder.a, null);
+        builder.put(LocalNotificationWorker.class, localNotificationWorkerFactory);
+        this.workerFactories = builder.build();
         // Built from workerFactories, so it must come after the map above.
-        this.workManager = di.b_2.a(new SwitchingProvider(workerFactories, 6));
-        this.remoteStore = di.b_2.a(new PreferencesFactory(cacheRepository, userSession, 2));
-        this.analyticsTracker = di.b_2.a(new SwitchingProvider(preferencesStore, 1));
+        this.workManager = DoubleCheck.provider(new SwitchingProvider(workerFactories, 6));
+        this.remoteStore = DoubleCheck.provider(new PreferencesFactory(cacheRepository, userSession, 2));
+        this.analyticsTracker = DoubleCheck.provider(new SwitchingProvider(preferencesStore, 1));
         // Chain: preferencesStore feeds analyticsTracker, which feeds appInitializer.
-        this.appInitializer = di.b_2.a(new app.di2.SwitchingProvider(analyticsTracker, 1));
+        this.appInitializer = DoubleCheck.provider(new app.di2.SwitchingProvider(analyticsTracker, 1));
     }
 
     @Override
@@ -516,7 +521,7 @@ public final class AppComponent implements ComponentProvider {
     }
 
     @Override
-    public final MediaRepository getMediaRepository() {
+    public final ConnectivityProvider getMediaRepository() {
         return mediaRepository.get();
     }
 
@@ -546,7 +551,7 @@ public final class AppComponent implements ComponentProvider {
     }
 
     @Override
-    public final y1.s_2 getWorkerFactory() {
+    public final androidx.work.WorkerFactory getWorkerFactory() {
         // Returns the AppWorkerFactory from workManager, which is built from workerFactories.
         return workManager.get();
     }

@@ -1,49 +1,48 @@
 package app.injection
 
-import app.analytics.Analytics
+import app.tracking.Analytics
 import app.audio.AudioPlayer
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
 import app.episode.EpisodeViewModel
 import app.image.ImageScaleResolver
 import app.image.ResourceManager
-import app.localization.Localization
-import app.notifications.LocalNotificationsManager
+import app.domain.init.AppInitializer
+import app.domain.notifications.LocalNotificationsManager
 import app.provider2.ItemsSource
 import app.provider3.DataProvider
-import app.query.QuerySelector
-import app.repository.ConfigRepository
-import app.repository.SettingsRepository
-import app.repository.StoriesRepository
+import paywall.PurchaseManager
+import domain.ConfigRepository
+import domain.SettingsRepository
+import app.domain.StoriesRepository
 import app.settings2.ContentSettings
 import app.time.TimeProvider
-import app.tracking.AnalyticsTracker
+import connectivity.ConnectivityProvider
+import androidx.work.WorkerFactory
 import billing.BillingFlow
-import y1.s_2
 
 /**
- * Pick a getter by the type it returns rather than by its name; for example, getAudioPlayer yields
- * s_2 while getStoryRepository yields AudioPlayer, and getImageLoader yields Analytics.
+ * Each getter is named after the type it returns.
  */
 interface ComponentProvider{
-    fun getChatRepository(): QuerySelector
-    fun getUserRepository(): ScopeProvider
-    fun getMediaRepository(): ItemsSource
-    fun getSettingsStore(): SettingsRepository
-    fun getPlaybackController(): EpisodeViewModel
-    fun getDownloadManager(): LocalNotificationsManager
-    fun getCacheStore(): ConfigRepository
-    fun getNetworkClient(): DataProvider
-    fun getAnalyticsTracker(): AnalyticsTracker
-    fun getImageLoader(): Analytics
-    fun getSubscriptionManager(): ImageScaleResolver
-    fun getNotificationHelper(): ResourceManager
-    fun getPermissionChecker(): TimeProvider
-    fun getAudioPlayer(): s_2
-    fun getLocalization(): Localization
-    fun getEffectLoader(): StoriesRepository
-    fun getStoryRepository(): AudioPlayer
-    fun getCallRepository(): ContentSettings
-    fun getSessionStore(): BillingFlow
-    fun getPreviewRepository(): DispatchingExecutor
+    fun getPurchaseManager(): PurchaseManager
+    fun getScopeProvider(): ScopeProvider
+    fun getItemsSource(): ItemsSource
+    fun getSettingsRepository(): SettingsRepository
+    fun getEpisodeViewModel(): EpisodeViewModel
+    fun getLocalNotificationsManager(): LocalNotificationsManager
+    fun getConfigRepository(): ConfigRepository
+    fun getDataProvider(): DataProvider
+    fun getMediaRepository(): ConnectivityProvider
+    fun getAnalytics(): Analytics
+    fun getImageScaleResolver(): ImageScaleResolver
+    fun getResourceManager(): ResourceManager
+    fun getTimeProvider(): TimeProvider
+    fun getWorkerFactory(): WorkerFactory
+    fun getAppInitializer(): AppInitializer
+    fun getStoriesRepository(): StoriesRepository
+    fun getAudioPlayer(): AudioPlayer
+    fun getContentSettings(): ContentSettings
+    fun getBillingFlow(): BillingFlow
+    fun getDispatchingExecutor(): DispatchingExecutor
 }

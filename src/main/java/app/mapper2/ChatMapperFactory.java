@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * The root component's four-provider mapper factory (the activity component's cases are in
  * FragmentProvider): builds a new ChatMapper on each get().
  */
-public final class ChatMapperFactory implements Provider<Object> {
+public final class ChatMapperFactory implements Provider {
   public final Provider firstProvider;
 
   public final Provider secondProvider;

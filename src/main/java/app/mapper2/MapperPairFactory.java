@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * The root component's two-provider mapper factory (the activity component's cases are in
  * ScreenProvider). Each get() builds a new mapper from both providers.
  */
-public final class MapperPairFactory implements Provider<Object> {
+public final class MapperPairFactory implements Provider {
   public final Provider firstProvider;
 
   public final Provider secondProvider;

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Provides straight from a module, by id: 0 the development interceptor list of a CoreModule, 1 the
  * Application of an AppHolder as the Context, 2 the AppBuildInfo of a ConfigHolder.
  */
-public final class ModuleFactory implements Provider<Object> {
+public final class ModuleFactory implements Provider {
     public final int id;
     public final Object module;
 

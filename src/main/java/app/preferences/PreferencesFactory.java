@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * The root component's two-provider switching factory (the activity component's cases are in
  * app.analytics.MultiProvider). Each get() builds a new object from both providers.
  */
-public final class PreferencesFactory implements Provider<Object> {
+public final class PreferencesFactory implements Provider {
   public final Provider firstProvider;
 
   public final Provider secondProvider;

@@ -27,7 +27,7 @@ import java.util.Objects;
  * Id 0 returns the Application held by an AppHolder. Every other id builds a Moshi and expects the
  * module to be an ImageLoader. A module of the wrong type throws ClassCastException.
  */
-public final class AppProviderFactory implements Provider<Object> {
+public final class AppProviderFactory implements Provider {
     public final int id;
     public final Object module;
 

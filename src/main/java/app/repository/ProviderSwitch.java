@@ -1,13 +1,13 @@
 package app.repository;
 
-import ai.Moshi;
+import com.squareup.moshi.Moshi;
 
 import app.mapper.AppConfigMapper;
 import app.mapper.LocalNotificationsMapper;
 import app.mapper.MonetizationMapper;
 
-import app.data.SettingsRepository;
-import app.data.StoriesRepository;
+import domain.SettingsRepository;
+import app.domain.StoriesRepository;
 
 import app.di.factory.UpdateUserUseCase;
 
@@ -20,9 +20,9 @@ import app.concurrency.ScopeProvider;
 
 import app.time.TimeProvider;
 
-import dj.Provider;
+import javax.inject.Provider;
 
-import uh.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Serves two bindings chosen by index, so each of the six provider slots holds a different
@@ -58,7 +58,7 @@ public final class ProviderSwitch implements Provider {
           // through to UpdateUserUseCase.
           switch (this.index) {
                case 0: {
-                    RemoteConfig rc = (RemoteConfig)this.firstProvider.get();
+                    FirebaseRemoteConfig rc = (FirebaseRemoteConfig)this.firstProvider.get();
                     Moshi moshi = (Moshi)this.secondProvider.get();
                     AppExecutor appExecutor = (AppExecutor)this.thirdProvider.get();
                     LocalNotificationsMapper localNotificationsMapper = (LocalNotificationsMapper)this.fourthProvider.get();
