@@ -1,12 +1,13 @@
 package app.feed;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.veltelio.after11pm.R;
 
 import app.image.ResourceManager;
@@ -14,114 +15,124 @@ import app.story.Asset;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Feed card model for one story. Every setter calls k0() before writing its field and returns
+ * Feed card model for one story. Every setter calls onMutation() before writing its field and returns
  * this, so calls can be chained; the three String setters also reject null.
  */
-public final class StoryEpoxyModel extends StoryCardModel implements GeneratedModel, ModelBuilder {
+public final class StoryEpoxyModel extends StoryCardModel implements GeneratedModel<StoryCardModel.StoryCardHolder> {
     /**
-     * Public and has no setter here. When non-null, it gets every visibility state change together
+     * Public and set through onVisibilityStateChanged(listener). When non-null, it gets every visibility state change together
      * with this model and its holder.
      */
-    public o0_2<StoryEpoxyModel, StoryCardModel.StoryCardHolder> visibilityStateListener;
+    public OnModelVisibilityStateChangedListener<StoryEpoxyModel, StoryCardModel.StoryCardHolder> visibilityStateListener;
 
     @Override
-    public final void A(Object holder, int position) {
-        r0("The model was changed during the bind call.", position);
+    public final void handlePostBind(StoryCardModel.StoryCardHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void q0(EpoxyHolder holder) {
-        super.q0((StoryCardModel.StoryCardHolder) holder);
+    public final void handlePreBind(EpoxyViewHolder viewHolder, StoryCardModel.StoryCardHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
-    @Override
-    public final void B(Object holder, int position) {
-        r0("The model was changed between being added to the controller and being bound.", position);
-    }
-
-    @Override
-    public final ModelBuilder showNewContentLabel(boolean showNewContentLabel) {
-        k0();
+    public final StoryEpoxyModel showNewContentLabel(boolean showNewContentLabel) {
+        onMutation();
         this.showNewContentLabel = showNewContentLabel;
         return this;
     }
 
     /**
-     * k0() runs before the null check, so a null argument throws after k0() has already run, and
+     * onMutation() runs before the null check, so a null argument throws after onMutation() has already run, and
      * the field keeps its previous value.
      */
     public final StoryEpoxyModel setLocalHash(String localHash) {
-        k0();
+        onMutation();
         Intrinsics.checkNotNullParameter(localHash, "<set-?>");
         this.localHash = localHash;
         return this;
     }
 
-    @Override
-    public final ModelBuilder showCompletedLabel(boolean showCompletedLabel) {
-        k0();
+    public final StoryEpoxyModel showCompletedLabel(boolean showCompletedLabel) {
+        onMutation();
         this.showCompletedLabel = showCompletedLabel;
         return this;
     }
 
     /**
-     * Same order as setLocalHash: k0() first, then the null check, then the write.
+     * Same order as setLocalHash: onMutation() first, then the null check, then the write.
      */
     public final StoryEpoxyModel setStoryId(String storyId) {
-        k0();
+        onMutation();
         Intrinsics.checkNotNullParameter(storyId, "<set-?>");
         this.storyId = storyId;
         return this;
     }
 
-    @Override
-    public final ModelBuilder comingSoon(boolean comingSoon) {
-        k0();
+    public final StoryEpoxyModel comingSoon(boolean comingSoon) {
+        onMutation();
         this.comingSoon = comingSoon;
         return this;
     }
 
     /**
-     * Same order as setLocalHash: k0() first, then the null check, then the write.
+     * Same order as setLocalHash: onMutation() first, then the null check, then the write.
      */
     public final StoryEpoxyModel setTitle(String title) {
-        k0();
+        onMutation();
         Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
         return this;
     }
 
-    @Override
-    public final ModelBuilder unavailable(boolean unavailable) {
-        k0();
+    public final StoryEpoxyModel unavailable(boolean unavailable) {
+        onMutation();
         this.unavailable = unavailable;
         return this;
     }
 
-    @Override
-    public final ModelBuilder asset(Asset asset) {
-        k0();
+    public final StoryEpoxyModel asset(Asset asset) {
+        onMutation();
         this.asset = asset;
         return this;
     }
 
-    @Override
-    public final ModelBuilder resourceProvider(ResourceManager resourceProvider) {
-        k0();
+    public final StoryEpoxyModel resourceProvider(ResourceManager resourceProvider) {
+        onMutation();
         this.resourceProvider = resourceProvider;
         return this;
     }
 
+    public final StoryEpoxyModel showInfoButton(boolean showInfoButton) {
+        onMutation();
+        this.showInfoButton = showInfoButton;
+        return this;
+    }
+
+    public final StoryEpoxyModel infoClickListener(Function1<? super String, Unit> infoClickListener) {
+        onMutation();
+        this.infoClickListener = infoClickListener;
+        return this;
+    }
+
+    public final StoryEpoxyModel onVisibilityStateChanged(
+            OnModelVisibilityStateChangedListener<StoryEpoxyModel, StoryCardModel.StoryCardHolder> listener) {
+        onMutation();
+        this.visibilityStateListener = listener;
+        return this;
+    }
+
     /**
-     * The model is handed to addInternal before X(controller) is called.
+     * The model is added through super.addTo before the debug validation runs.
      */
     @Override
-    public final void W(EpoxyController controller) {
-        controller.addInternal(this);
-        X(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -217,21 +228,12 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
      * ClassCastException even when no listener is set.
      */
     @Override
-    public final void o0(int visibilityState, Object obj) {
+    public final void onVisibilityStateChanged(int visibilityState, StoryCardModel.StoryCardHolder obj) {
         StoryCardModel.StoryCardHolder holder = (StoryCardModel.StoryCardHolder) obj;
-        o0_2<StoryEpoxyModel, StoryCardModel.StoryCardHolder> listener = this.visibilityStateListener;
+        OnModelVisibilityStateChangedListener<StoryEpoxyModel, StoryCardModel.StoryCardHolder> listener = this.visibilityStateListener;
         if (listener != null) {
-            listener.h(this, holder, visibilityState);
+            listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
-    }
-
-    /**
-     * Every q0 overload ends in super.q0 with a StoryCardHolder; the cast fails for any other
-     * holder type.
-     */
-    @Override
-    public final void q0(Object holder) {
-        super.q0((StoryCardModel.StoryCardHolder) holder);
     }
 
     @Override
@@ -248,81 +250,66 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
                 .append(super.toString()).toString();
     }
 
-    @Override
-    public final ModelBuilder clickListener(rj.l_2 clickListener) {
-        k0();
+    public final StoryEpoxyModel clickListener(Function1<? super String, Unit> clickListener) {
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
-    @Override
-    public final ModelBuilder episodesCount(int episodesCount) {
-        k0();
+    public final StoryEpoxyModel episodesCount(int episodesCount) {
+        onMutation();
         this.episodesCount = episodesCount;
         return this;
     }
 
     @Override
-    public final void o0(int visibilityState, EpoxyHolder epoxyHolder) {
-        StoryCardModel.StoryCardHolder holder = (StoryCardModel.StoryCardHolder) epoxyHolder;
-        o0_2<StoryEpoxyModel, StoryCardModel.StoryCardHolder> listener = this.visibilityStateListener;
-        if (listener != null) {
-            listener.h(this, holder, visibilityState);
-        }
-    }
-
-    @Override
-    public final void q0(StoryCardModel.StoryCardHolder holder) {
-        super.q0(holder);
+    public final void unbind(StoryCardModel.StoryCardHolder holder) {
+        super.unbind(holder);
     }
 
     /**
-     * Goes through setStoryId, so k0() and the null check apply. title and localHash are routed
+     * Goes through setStoryId, so onMutation() and the null check apply. title and localHash are routed
      * the same way.
      */
-    @Override
-    public final ModelBuilder storyId(String storyId) {
+    public final StoryEpoxyModel storyId(String storyId) {
         setStoryId(storyId);
         return this;
     }
 
-    @Override
-    public final ModelBuilder localHash(String localHash) {
+    public final StoryEpoxyModel localHash(String localHash) {
         setLocalHash(localHash);
         return this;
     }
 
-    @Override
-    public final ModelBuilder id(CharSequence charSequence) {
-        g0(charSequence);
+    public final StoryEpoxyModel id(CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public final int c0() {
+    public final int getDefaultLayout() {
         return R.layout.v_feed_adapter_story;
     }
 
     /**
-     * Returns this after super.f0(id) so chained calls stay on this model.
+     * Returns this after super.id(id) so chained calls stay on this model.
      */
     @Override
-    public final EpoxyModel f0(long id) {
-        super.f0(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     /**
-     * Visibility percentages and sizes are ignored; only the state change in o0 reaches the
+     * Visibility percentages and sizes are ignored; only the state change in onVisibilityStateChanged reaches the
      * listener.
      */
     @Override
-    public final void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
-            Object holder) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+            StoryCardModel.StoryCardHolder holder) {
     }
 
-    @Override
-    public final ModelBuilder title(String title) {
+    public final StoryEpoxyModel title(String title) {
         setTitle(title);
         return this;
     }
@@ -331,12 +318,7 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
      * A new holder on every call.
      */
     @Override
-    public final EpoxyHolder v0(ViewParent parent) {
+    public final StoryCardModel.StoryCardHolder createNewHolder(ViewParent parent) {
         return new StoryCardModel.StoryCardHolder();
-    }
-
-    @Override
-    public final void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
-            EpoxyHolder holder) {
     }
 }

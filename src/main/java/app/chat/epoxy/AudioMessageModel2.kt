@@ -16,38 +16,47 @@ import app.presentation.epoxy.BaseViewHolder
 import app.story.Asset
 
 @EpoxyModelClass
-abstract class AudioMessageModel2 : DirectionalScaleModel<AudioMessageModel2.AudioMessageHolder>(1) {
+abstract class AudioMessageModel2 : DirectionalScaleModel<AudioMessageModel2.AudioMessageHolder>(app.ui.Float2.LEFT) {
     
-    final override fun containerView(holder: AudioMessageHolder): View = holder.messageContainer
+    final override fun getContainerView(holder: AudioMessageHolder): View = holder.messageContainer
 
     @EpoxyAttribute
+    @JvmField
     var hasAvatar = false
     
     @EpoxyAttribute
+    @JvmField
     var showTitle = false
 
     @EpoxyAttribute
+    @JvmField
     var durationMillis: Long = 0
 
     @EpoxyAttribute
+    @JvmField
     var isPlaying = false
     
     @EpoxyAttribute
+    @JvmField
     var onAudioClick: ((audio: Asset) -> Unit)? = null
     
     @EpoxyAttribute
+    @JvmField
     var onPlayClick: (() -> Unit)? = null
     
     @EpoxyAttribute
+    @JvmField
     var messageTitle: String = ""
     
     @EpoxyAttribute
+    @JvmField
     var avatarUrl: String = ""
     
     @EpoxyAttribute
+    @JvmField
     var audioSource: Asset = Asset.EMPTY
     
-    final override fun avatarView(holder: AudioMessageHolder): View = holder.avatarView
+    final override fun getAvatarView(holder: AudioMessageHolder): View = holder.avatarView
 
     final override fun bind(holder: AudioMessageHolder) {
         holder.messageTitleView.text = messageTitle
@@ -76,7 +85,7 @@ abstract class AudioMessageModel2 : DirectionalScaleModel<AudioMessageModel2.Aud
         previouslyBoundModel as AudioMessageModel2
 
         if (previouslyBoundModel.hasAvatar != hasAvatar) {
-            holder.avatarView.animateOut()
+            animateOut(holder.avatarView)
         }
 
         if (previouslyBoundModel.isPlaying != isPlaying) {

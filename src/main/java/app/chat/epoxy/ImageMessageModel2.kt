@@ -16,34 +16,42 @@ import app.presentation.epoxy.BaseViewHolder
 
 @EpoxyModelClass
 abstract class ImageMessageModel2 :
-    DirectionalScaleModel<ImageMessageModel2.ImageMessageHolder>(2) {
+    DirectionalScaleModel<ImageMessageModel2.ImageMessageHolder>(app.ui.Float2.RIGHT) {
 
-    final override fun containerView(holder: ImageMessageHolder): View = holder.imageContainer
+    final override fun getContainerView(holder: ImageMessageHolder): View = holder.imageContainer
 
     @EpoxyAttribute
+    @JvmField
     var hasAvatar = false
 
     @EpoxyAttribute
+    @JvmField
     var imageUrl: String? = null
 
     @EpoxyAttribute
+    @JvmField
     var showTitle = false
 
     @EpoxyAttribute
+    @JvmField
     var onImageClick: ((image: String) -> Unit)? = null
 
     @EpoxyAttribute
+    @JvmField
     var label = ""
 
     @EpoxyAttribute
+    @JvmField
     var avatarUrl = ""
 
     @EpoxyAttribute
+    @JvmField
     var titleText: String = ""
 
-    final override fun avatarView(holder: ImageMessageHolder): View = holder.avatarView
+    final override fun getAvatarView(holder: ImageMessageHolder): View = holder.avatarView
 
     @EpoxyAttribute
+    @JvmField
     var onAvatarClick: (() -> Unit)? = null
 
     final override fun bind(holder: ImageMessageHolder) {
@@ -70,7 +78,7 @@ abstract class ImageMessageModel2 :
         previouslyBoundModel as ImageMessageModel2
 
         if (previouslyBoundModel.hasAvatar != hasAvatar) {
-            holder.avatarView.animateOut()
+            animateOut(holder.avatarView)
         } else {
             bind(holder)
         }
