@@ -4,25 +4,29 @@ import app.chat.ChatChoice
 import app.chat.Effect
 import app.story.Asset
 import app.story2.Story
-import c5.ChatItem
-import c5.ChatMessageItem
-import c5.SequenceItem
+import items.ChatItem
+import app.chatmessage.ChatMessageItem
+import sequence.SequenceItem
 import com.veltelio.after11pm.domain.model.episode.SubItem
 import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
-import ei.o_2
+import io.reactivex.rxjava3.core.Observable
 import episode.model.EpisodeDetails
 
 interface EpisodeViewModel {
 
-    var episodeStory: Story
+    fun getEpisodeStory(): Story
 
-    var episodeData: EpisodeDetails?
+    fun setEpisodeStory(story: Story)
 
-    val state: o_2<ViewState>
+    fun getEpisodeData(): EpisodeDetails
 
-    val pendingAction: ViewState.Action?
+    fun setEpisodeData(episode: EpisodeDetails)
 
-    val episodeDetails: Asset?
+    val state: Observable<ViewState>
+
+    fun getPendingAction(): ViewState.Action
+
+    fun getEpisodeDetails(): Asset?
 
     fun markSeen()
 
@@ -30,7 +34,9 @@ interface EpisodeViewModel {
 
     fun openEpisode(id: String)
 
-    fun handleEffect(choice: ChatChoice? = null)
+    fun next(choice: ChatChoice? = null)
+
+    fun completeSubItem(subItemId: String)
 
     fun refresh()
 
@@ -45,10 +51,10 @@ interface EpisodeViewModel {
     sealed class ViewState {
 
         sealed class Action : ViewState() {
-            data class Sequences(val id: String, val position: String) : Action()
-            data class Notes(val id: String, val position: String) : Action()
-            data class Chat(val id: String, val position: String, val roomType: ChatRoomType) : Action()
-            data class NextEpisode(val episodeId: String) : Action()
+            data class OpenSequences(val sequenceId: String, val position: String) : Action()
+            data class OpenNotes(val noteId: String, val position: String) : Action()
+            data class OpenChat(val chatId: String, val position: String, val roomType: ChatRoomType) : Action()
+            data class OpenNextEpisode(val episodeId: String) : Action()
             /**
              * A plain class, unlike its data siblings, so two equal-looking instances are never
              * equal.
@@ -72,11 +78,11 @@ interface EpisodeViewModel {
                  * The flags are mutable and part of equals and hashCode, so changing them after
                  * emission changes how this instance compares.
                  */
-                data class Messages(val messages: List<ChatItem>, var scrollToEnd: Boolean = true, var animateScroll: Boolean = true) : ChatContent()
+                data class ChatMessages(val messages: List<ChatItem>, var scrollToEnd: Boolean = true, var animateScroll: Boolean = true) : ChatContent()
             }
 
             sealed class SequenceContent : Content() {
-                data class Items(val sequences: List<SequenceItem>) : SequenceContent()
+                data class SequenceItems(val sequences: List<SequenceItem>) : SequenceContent()
             }
 
             sealed class RestoredContent : Content() {
@@ -84,7 +90,7 @@ interface EpisodeViewModel {
                  * restoreContent is mutable and part of equality, like the flags on
                  * ChatContent.Messages.
                  */
-                data class Messages(val messages: List<ChatMessageItem>, var restoreContent: Boolean = false) : RestoredContent()
+                data class RestoredMessages(val messages: List<ChatMessageItem>, var restoreContent: Boolean = false) : RestoredContent()
             }
         }
     }

@@ -1,29 +1,33 @@
 package app.episode.navigation
 
-import analytics.Analytics
+import app.tracking.Analytics
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import timber.log.Timber
 import app.story.Asset
-import base.execute
 import app.chat.ChatChoice
 import app.chat.ChatChoiceHistoryItem
 import app.chat.ChatMessage
 import app.chat.ChatUser
 import com.veltelio.after11pm.domain.model.episode.SubItem
 import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
-import episode.ChatContent
+import episode.model.ChatContent
 import episode.model.EpisodeDetails
 import episode.model.NavigationItem
 import episode.model.NavigationTransitionItem
 import app.analytics2.AnalyticsEvent
 import items.ChatItem
 import items.ChatItemBubble
-import items.SequenceItem
+import sequence.SequenceItem
 import app.mapper2.ChatItemUiMapper
 import app.mapper2.SubItemSelectionMapper
 import model.ReadMoreItem
+import app.chatmessage.ChatMessageItem
 import app.episode.EpisodeViewModel
-import settings.SettingsRepository
+import domain.SettingsRepository
 import app.story2.Story
-import time.TimeProvider
+import app.time.TimeProvider
 import app.di.factory.EpisodeProgressUseCase
 import app.di.factory.MarkStoryTimestampUseCase
 import app.di.factory.MarkStoryViewedUseCase
@@ -55,9 +59,9 @@ class EpisodePresenter(
     private var currentSubItemId: String = ""
     private val navigators = mutableMapOf<String, SubNavigator>()
 
-    private val scope = hi.b_2(0)
+    private val scope = CompositeDisposable()
 
-    private val navigationEvents = bj.a_2<EpisodeViewModel.ViewState>()
+    private val navigationEvents = BehaviorSubject.create<EpisodeViewModel.ViewState>()
 
     override fun setEpisodeStory(story: Story) {
         // Setting an equal story again keeps pendingTransition; a different story clears it.
@@ -69,7 +73,7 @@ class EpisodePresenter(
         pendingTransition = null
         this.story = story
         if (story.hasNewContent) {
-            ad.r_2.J(scope, resetNewContentStoryStatusUseCase.execute(StoryLookupUseCase.Params(story.id)))
+            scope.add(resetNewContentStoryStatusUseCase.execute(StoryLookupUseCase.Params(story.id)))
         }
     }
 
@@ -78,7 +82,7 @@ class EpisodePresenter(
      * episode. It then builds the navigator for the start item; that action is not returned.
      */
     override fun setEpisodeData(episode: EpisodeDetails) {
-        scope.c()
+        scope.clear()
         navigators.clear()
         currentSubItemId = ""
 
@@ -98,9 +102,7 @@ class EpisodePresenter(
                 )
             )
 
-            ad.r_2.J(
-                scope,
-                updateEpisodeReadingStateUseCase.execute(MarkStoryTimestampUseCase.Params(episode.id), { startedAt: Long ->
+            scope.add(updateEpisodeReadingStateUseCase.execute(MarkStoryTimestampUseCase.MarkStoryTimestampParams(episode.id), { startedAt: Long ->
                     episode.startedAt = startedAt
                 })
             )
@@ -124,10 +126,8 @@ class EpisodePresenter(
      */
     override fun next(choice: ChatChoice?) {
         requireAttached()
-        ad.r_2.J(
-            scope,
-            updateStoryProgressUseCase.execute(
-                SaveEpisodeProgressUseCase.Params(episode.storyId, episode.seasonId, episode.id)
+        scope.add(updateStoryProgressUseCase.execute(
+                SaveEpisodeProgressUseCase.SaveEpisodeProgressParams(episode.storyId, episode.seasonId, episode.id)
             )
         )
         currentLocalNavigator.next(choice)
@@ -141,7 +141,7 @@ class EpisodePresenter(
      * An id without a cached navigator only changes currentItemId; nothing is shown.
      */
     override fun openNextEpisode(episodeItemId: String) {
-        fl.a_2.a.a("attachEpisodeItem: $episodeItemId")
+        Timber.d("attachEpisodeItem: $episodeItemId")
         currentItemId = episodeItemId
         val navigator = navigators[episodeItemId]
         if (navigator != null) {
@@ -211,15 +211,14 @@ class EpisodePresenter(
     }
 
     override fun close() {
-        navigationEvents.d(EpisodeViewModel.ViewState.Action.Dismiss)
+        navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Dismiss)
     }
 
-    override fun getState(): ei.o_2<EpisodeViewModel.ViewState> {
-        return navigationEvents
-    }
+    override val state: Observable<EpisodeViewModel.ViewState>
+        get() = navigationEvents
 
     override fun markSeen() {
-        navigationEvents.d(EpisodeViewModel.ViewState.Action.Back)
+        navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Back)
     }
 
     override fun refresh() {
@@ -258,7 +257,7 @@ class EpisodePresenter(
      * before this call, as openNextEpisode does.
      */
     private fun switchNavigator(navigator: SubNavigator) {
-        fl.a_2.a.a("switchInternalNavigator: $navigator")
+        Timber.d("switchInternalNavigator: $navigator")
         navigators[currentItemId] = navigator
         currentLocalNavigator = navigator
     }
@@ -271,9 +270,7 @@ class EpisodePresenter(
     private fun saveEpisodeProgress(itemId: String) {
         val keys = episode.navigation.keys
         val progress: Float = keys.indexOf(itemId).toFloat() / keys.size
-        ad.r_2.J(
-            scope,
-            saveEpisodeProgressUseCase.execute(
+        scope.add(saveEpisodeProgressUseCase.execute(
                 EpisodeProgressUseCase.Params(episode.id, currentItemId, itemId, progress),
                 { episode.progress = progress }
             )
@@ -284,12 +281,10 @@ class EpisodePresenter(
      * OpenNextEpisode is emitted from the save callback, so navigation waits until the reset of
      * the target episode's progress is reported.
      */
-    private fun openEpisode(episodeId: String) {
-        ad.r_2.J(
-            scope,
-            saveEpisodeProgressUseCase.execute(EpisodeProgressUseCase.Params(episodeId, "", "", 0f), {
+    override fun openEpisode(episodeId: String) {
+        scope.add(saveEpisodeProgressUseCase.execute(EpisodeProgressUseCase.Params(episodeId, "", "", 0f), {
                 episode.progress = 0f
-                navigationEvents.d(EpisodeViewModel.ViewState.Action.OpenNextEpisode(episodeId))
+                navigationEvents.onNext(EpisodeViewModel.ViewState.Action.OpenNextEpisode(episodeId))
             })
         )
     }
@@ -352,9 +347,9 @@ class EpisodePresenter(
 
         override fun refresh() {
             items.lastOrNull()?.let {
-                if (it.animated) {
-                    it.animated = false
-                    navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
+                if (it.animateAppearance) {
+                    it.animateAppearance = false
+                    navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), animateScroll = false))
                 }
             }
         }
@@ -377,20 +372,18 @@ class EpisodePresenter(
             val contentItem = chatItem.messages.values.firstOrNull { it.subItem?.id == subItemId }
             if (contentItem != null) {
                 contentItem.callAccepted = false
-                ad.r_2.J(
-                    scope,
-                    updatePhoneCallStatusUseCase.execute(SetContentItemUseCase.Params(contentItem.id, false))
+                scope.add(updatePhoneCallStatusUseCase.execute(SetContentItemUseCase.SetContentItemParams(contentItem.id, false))
                 )
                 // If the call message is not in the history yet (it was still blocking), the
                 // presenter advances instead. Otherwise the last entry with that id must be a
                 // PhoneCallMessage.
-                val callItem = items.lastOrNull { it.itemId() == contentItem.id }
+                val callItem = items.lastOrNull { it.id == contentItem.id }
                 if (callItem == null) {
                     this@EpisodePresenter.next(null)
                     return
                 }
                 (callItem as ChatItem.PhoneCallMessage).accepted = false
-                navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
+                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), animateScroll = false))
             }
         }
 
@@ -421,11 +414,11 @@ class EpisodePresenter(
         }
 
         override fun finish() {
-            navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 6))
+            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory()))
         }
 
         override fun show() {
-            navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
+            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), animateScroll = false))
 
             val subItem = pendingSubItem
             if (subItem != null) {
@@ -439,7 +432,7 @@ class EpisodePresenter(
         }
 
         override fun next(choice: ChatChoice?) {
-            fl.a_2.a.a("onNext: $choice")
+            Timber.d("onNext: $choice")
 
             val subItem = pendingSubItem
             // While a sub-item is pending, next() only raises it again and never advances.
@@ -465,10 +458,10 @@ class EpisodePresenter(
 
             when (transition.type) {
                 NavigationTransitionItem.Type.Unknown -> {
-                    fl.a_2.a.a("handleUnknownNavigation(), transition: $transition")
+                    Timber.d("handleUnknownNavigation(), transition: $transition")
                 }
                 NavigationTransitionItem.Type.Internal -> {
-                    fl.a_2.a.a("handleInternalNavigation(), transition: $transition")
+                    Timber.d("handleInternalNavigation(), transition: $transition")
                     val message = chatItem.messages[transition.targetId]
                     if (message != null) {
                         // The chat position is not advanced here, so after the sub-item completes,
@@ -481,7 +474,7 @@ class EpisodePresenter(
                         } else {
                             val sender = chatItem.users[message.senderId]
                             // Only the newest message stays animated.
-                            items.lastOrNull()?.animated = false
+                            items.lastOrNull()?.animateAppearance = false
                             items.add(createChatState(message, sender, choice = choice))
                             // Sent once per chat navigator: when the second item appears in the
                             // first content item of the first episode.
@@ -499,9 +492,9 @@ class EpisodePresenter(
                                     )
                                 )
                             }
-                            navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 6))
+                            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory()))
                             if (message.type == ChatMessage.Type.Text && message.effects.isNotEmpty()) {
-                                navigationEvents.d(EpisodeViewModel.ViewState.Content.Effects(message.effects))
+                                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.EffectsContent(message.effects))
                             }
                             currentItemId = transition.targetId
                             saveEpisodeProgress(currentItemId)
@@ -509,11 +502,11 @@ class EpisodePresenter(
                     }
                 }
                 NavigationTransitionItem.Type.Global -> {
-                    fl.a_2.a.a("handleGlobalNavigation(), transition: $transition")
+                    Timber.d("handleGlobalNavigation(), transition: $transition")
                     // The presenter moves to another content item. This chat keeps its position in
                     // the cache.
                     this@EpisodePresenter.currentItemId = transition.targetId
-                    navigationEvents.d(getPendingAction())
+                    navigationEvents.onNext(getPendingAction())
                 }
                 NavigationTransitionItem.Type.Success -> {
                     currentItemId = transition.targetId
@@ -529,9 +522,7 @@ class EpisodePresenter(
                             "time_spent" to timeSpent.toString()
                         )
                     )
-                    ad.r_2.J(
-                        scope,
-                        saveEpisodeProgressUseCase.execute(
+                    scope.add(saveEpisodeProgressUseCase.execute(
                             EpisodeProgressUseCase.Params(episode.id, "", "", 1f),
                             { episode.progress = 1f }
                         )
@@ -539,13 +530,13 @@ class EpisodePresenter(
                     if (hasNextEpisode()) {
                         advanceToNextEpisode()
                     } else {
-                        ad.r_2.J(scope, setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.Params(story.id)))
+                        scope.add(setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.MarkStoryViewedParams(story.id)))
                         finish()
                     }
                 }
                 NavigationTransitionItem.Type.Fail -> {
-                    fl.a_2.a.a("handleFailNavigation(), transition: $transition")
-                    navigationEvents.d(EpisodeViewModel.ViewState.Action.Retry)
+                    Timber.d("handleFailNavigation(), transition: $transition")
+                    navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Retry)
                 }
                 else -> {
                 }
@@ -569,7 +560,7 @@ class EpisodePresenter(
                     choice.index
                 )
                 choices[target.id] = historyItem
-                ad.r_2.J(scope, saveChatChoiceUseCase.execute(ProgressUseCase.Params(historyItem)))
+                scope.add(saveChatChoiceUseCase.execute(ProgressUseCase.Params(historyItem)))
                 chatItem.choices = choices
             }
         }
@@ -580,17 +571,15 @@ class EpisodePresenter(
             val contentItem = chatItem.messages.values.firstOrNull { it.subItem?.id == subItemId }
             if (contentItem != null) {
                 contentItem.callAccepted = true
-                ad.r_2.J(
-                    scope,
-                    updatePhoneCallStatusUseCase.execute(SetContentItemUseCase.Params(contentItem.id, true))
+                scope.add(updatePhoneCallStatusUseCase.execute(SetContentItemUseCase.SetContentItemParams(contentItem.id, true))
                 )
-                val callItem = items.lastOrNull { it.itemId() == contentItem.id }
+                val callItem = items.lastOrNull { it.id == contentItem.id }
                 if (callItem == null) {
                     this@EpisodePresenter.next(null)
                     return
                 }
                 (callItem as ChatItem.PhoneCallMessage).accepted = true
-                navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
+                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), animateScroll = false))
             }
         }
 
@@ -622,7 +611,7 @@ class EpisodePresenter(
             if (message.subItem?.type == SubItem.Type.Choice && historyItem == null) {
                 val lastItem = chain.getHistory().lastOrNull()
                 if (lastItem != null) {
-                    chain.currentItemId = lastItem.itemId()
+                    chain.currentItemId = lastItem.id
                     return
                 }
             }
@@ -700,7 +689,7 @@ class EpisodePresenter(
                     ChatItem.ChatNoteItem(item.id, item.text)
                 }
                 ChatMessage.Type.Info -> {
-                    ChatItem.ChatInfoItem(item.id, item.text)
+                    ChatItem.LineItem(item.id, item.text)
                 }
                 ChatMessage.Type.Call -> {
                     ChatItem.PhoneCallMessage(
@@ -730,7 +719,7 @@ class EpisodePresenter(
                 }
                 else -> ChatItem.UnsupportedContentItem(item.id)
             }
-            chatItem.animated = !readOnly
+            chatItem.animateAppearance = !readOnly
             return chatItem
         }
 
@@ -753,7 +742,7 @@ class EpisodePresenter(
         }
 
         private fun emitSubItemClicked(subItem: SubItem) {
-            navigationEvents.d(EpisodeViewModel.ViewState.Content.ItemContent(subItem))
+            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ItemContent(subItem))
         }
 
         private fun createItemState(
@@ -792,7 +781,7 @@ class EpisodePresenter(
      * including the saved note.
      */
     inner class NotesNavigator(private val notesItem: ChatContent.Notes) : SubNavigator() {
-        private val items = ArrayList<ReadMoreItem>()
+        private val items = ArrayList<ChatMessageItem>()
 
         private var pendingSubItem: SubItem? = null
         private var finished = false
@@ -842,19 +831,19 @@ class EpisodePresenter(
         }
 
         override fun finish() {
-            navigationEvents.d(EpisodeViewModel.ViewState.Action.ShowEpisodeEnd(story.id, episode.title))
+            navigationEvents.onNext(EpisodeViewModel.ViewState.Action.OpenStory(story.id, episode.title))
         }
 
         override fun show() {
-            navigationEvents.d(EpisodeViewModel.ViewState.Content.NotesContent.NoteItems(items.toList()))
+            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.RestoredContent.RestoredMessages(items.toList()))
         }
 
         override fun next(choice: ChatChoice?) {
-            fl.a_2.a.a("onNext: $choice")
+            Timber.d("onNext: $choice")
 
             val subItem = pendingSubItem
             if (subItem != null) {
-                navigationEvents.d(EpisodeViewModel.ViewState.Content.ItemContent(subItem))
+                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ItemContent(subItem))
                 return
             }
             // After the story's last episode ends, every later next() shows the end again.
@@ -869,28 +858,28 @@ class EpisodePresenter(
 
             when (transition.type) {
                 NavigationTransitionItem.Type.Unknown -> {
-                    fl.a_2.a.a("handleUnknownNavigation(), transition: $transition")
+                    Timber.d("handleUnknownNavigation(), transition: $transition")
                 }
                 NavigationTransitionItem.Type.Internal -> {
-                    fl.a_2.a.a("handleInternalNavigation(), transition: $transition")
+                    Timber.d("handleInternalNavigation(), transition: $transition")
                     val note = notesItem.notes[transition.targetId]
                     if (note != null) {
                         if (isBlockingSubItem(note.subItem)) {
                             val blockingItem = note.subItem
                             pendingSubItem = blockingItem
-                            navigationEvents.d(EpisodeViewModel.ViewState.Content.ItemContent(blockingItem!!))
+                            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ItemContent(blockingItem!!))
                         } else {
                             items.add(notesItemMapper.map(note))
-                            navigationEvents.d(EpisodeViewModel.ViewState.Content.NotesContent.NoteItems(items.toList()))
+                            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.RestoredContent.RestoredMessages(items.toList()))
                             currentItemId = transition.targetId
                             saveEpisodeProgress(currentItemId)
                         }
                     }
                 }
                 NavigationTransitionItem.Type.Global -> {
-                    fl.a_2.a.a("handleGlobalNavigation(), transition: $transition")
+                    Timber.d("handleGlobalNavigation(), transition: $transition")
                     this@EpisodePresenter.currentItemId = transition.targetId
-                    navigationEvents.d(getPendingAction())
+                    navigationEvents.onNext(getPendingAction())
                 }
                 NavigationTransitionItem.Type.Success -> {
                     currentItemId = transition.targetId
@@ -904,9 +893,7 @@ class EpisodePresenter(
                             "time_spent" to timeSpent.toString()
                         )
                     )
-                    ad.r_2.J(
-                        scope,
-                        saveEpisodeProgressUseCase.execute(
+                    scope.add(saveEpisodeProgressUseCase.execute(
                             EpisodeProgressUseCase.Params(episode.id, "", "", 1f),
                             { episode.progress = 1f }
                         )
@@ -914,14 +901,14 @@ class EpisodePresenter(
                     if (hasNextEpisode()) {
                         advanceToNextEpisode()
                     } else {
-                        ad.r_2.J(scope, setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.Params(story.id)))
+                        scope.add(setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.MarkStoryViewedParams(story.id)))
                         finish()
                         finished = true
                     }
                 }
                 NavigationTransitionItem.Type.Fail -> {
-                    fl.a_2.a.a("handleFailNavigation(), transition: $transition")
-                    navigationEvents.d(EpisodeViewModel.ViewState.Action.Retry)
+                    Timber.d("handleFailNavigation(), transition: $transition")
+                    navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Retry)
                 }
                 else -> {
                 }
@@ -980,6 +967,15 @@ class EpisodePresenter(
             }
         }
 
+        /** A completed sub-item no longer stands on its sequence item. */
+        private fun SequenceItem.complete() {
+            items[items.indexOf(this)] = when (this) {
+                is SequenceItem.Image -> copy(subItem = null)
+                is SequenceItem.Video -> copy(subItem = null)
+                else -> this
+            }
+        }
+
         override fun rejectCall(subItemId: String) {
             /* no-op */
         }
@@ -994,15 +990,15 @@ class EpisodePresenter(
         }
 
         override fun finish() {
-            navigationEvents.d(EpisodeViewModel.ViewState.Action.ShowEpisodeEnd(story.id, episode.title))
+            navigationEvents.onNext(EpisodeViewModel.ViewState.Action.OpenStory(story.id, episode.title))
         }
 
         override fun show() {
-            navigationEvents.d(EpisodeViewModel.ViewState.Content.SequenceContent.SequenceItems(items))
+            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.SequenceContent.SequenceItems(items))
         }
 
         override fun next(choice: ChatChoice?) {
-            fl.a_2.a.a("onNext: $choice")
+            Timber.d("onNext: $choice")
 
             if (finished) {
                 finish()
@@ -1014,7 +1010,7 @@ class EpisodePresenter(
 
             when (it.type) {
                 NavigationTransitionItem.Type.Success -> {
-                    fl.a_2.a.a("handleSuccessNavigation(), transition: $it")
+                    Timber.d("handleSuccessNavigation(), transition: $it")
                     val timeSpent = (timeProvider.now().time - episode.startedAt) / 1000
                     analytics.sendEvent(
                         AnalyticsEvent.EpisodeCompleted,
@@ -1025,9 +1021,7 @@ class EpisodePresenter(
                             "time_spent" to timeSpent.toString()
                         )
                     )
-                    ad.r_2.J(
-                        scope,
-                        saveEpisodeProgressUseCase.execute(
+                    scope.add(saveEpisodeProgressUseCase.execute(
                             EpisodeProgressUseCase.Params(episode.id, "", "", 1f),
                             { episode.progress = 1f }
                         )
@@ -1035,22 +1029,22 @@ class EpisodePresenter(
                     if (hasNextEpisode()) {
                         advanceToNextEpisode()
                     } else {
-                        ad.r_2.J(scope, setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.Params(story.id)))
+                        scope.add(setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.MarkStoryViewedParams(story.id)))
                         finish()
                         finished = true
                     }
                 }
                 NavigationTransitionItem.Type.Fail -> {
-                    fl.a_2.a.a("handleFailNavigation(), transition: $it")
-                    navigationEvents.d(EpisodeViewModel.ViewState.Action.Retry)
+                    Timber.d("handleFailNavigation(), transition: $it")
+                    navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Retry)
                 }
                 NavigationTransitionItem.Type.Unknown -> {
-                    fl.a_2.a.a("handleUnknownNavigation(), transition: $it")
+                    Timber.d("handleUnknownNavigation(), transition: $it")
                 }
                 NavigationTransitionItem.Type.Global -> {
-                    fl.a_2.a.a("handleGlobalNavigation(), transition: $it")
+                    Timber.d("handleGlobalNavigation(), transition: $it")
                     currentItemId = it.targetId
-                    navigationEvents.d(getPendingAction())
+                    navigationEvents.onNext(getPendingAction())
                 }
                 else -> {
                 }
