@@ -14,6 +14,8 @@ public class AppsFlyerLib {
 
     public final List<Map<String, Object>> loggedEvents = new ArrayList<>();
 
+    private AppsFlyerConversionListener conversionListener;
+
     public static AppsFlyerLib getInstance() {
         return INSTANCE;
     }
@@ -22,5 +24,23 @@ public class AppsFlyerLib {
         Map<String, Object> event = new LinkedHashMap<>(eventValues);
         event.put("event_name", eventName);
         loggedEvents.add(event);
+    }
+
+    public synchronized AppsFlyerLib init(String devKey, AppsFlyerConversionListener listener, Context context) {
+        conversionListener = listener;
+        return this;
+    }
+
+    /** With no attribution servers here, every install is reported as organic, with no campaign. */
+    public void start(Context context) {
+        AppsFlyerConversionListener listener;
+        synchronized (this) {
+            listener = conversionListener;
+        }
+        if (listener != null) {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("af_status", "Organic");
+            listener.onConversionDataSuccess(data);
+        }
     }
 }

@@ -7,11 +7,15 @@ import domain.ConfigRepository;
 
 import javax.inject.Provider;
 
+import app.di.factory.MarkStoryTimestampUseCase;
+import app.domain.StoriesRepository;
+import app.time.TimeProvider;
+
 import paywall.PurchaseManager;
 
 /**
  * The root component's four-provider switching factory (the activity component calls the same
- * shape LoaderFactory): 0 the billing flow.
+ * shape LoaderFactory): 0 the billing flow, 4 the episode's reading-start time.
  */
 public final class BillingFactory implements Provider {
     public final Provider firstProvider;
@@ -31,6 +35,8 @@ public final class BillingFactory implements Provider {
     @Override
     public final Object get() {
         switch (this.id) {
+            case 4:
+                return new MarkStoryTimestampUseCase((DispatchingExecutor) firstProvider.get(), (ScopeProvider) secondProvider.get(), (StoriesRepository) thirdProvider.get(), (TimeProvider) fourthProvider.get());
             default:
                 return new BillingManager((PurchaseManager) firstProvider.get(), (DispatchingExecutor) secondProvider.get(), (ScopeProvider) thirdProvider.get(), (ConfigRepository) fourthProvider.get());
         }

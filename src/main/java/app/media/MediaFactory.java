@@ -32,6 +32,12 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
+import app.di.factory.EpisodeProgressUseCase;
+import app.di.factory.SaveEpisodeProgressUseCase;
+import app.di.factory.SetContentItemUseCase;
+import app.di.factory.StoryLookupUseCase;
+import app.domain.StoriesRepository;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -41,7 +47,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 /**
  * Builds the Retrofit of the story API from the session module's base URL, the app's Moshi and the
  * OkHttp client. With an id it is the root component's switching form instead: 0 the connectivity
- * provider, 1 to 3 feed/story/episode mappers, 4 the purchase manager, 5 the settings repository.
+ * provider, 1 to 3 feed/story/episode mappers, 4 the purchase manager, 5 the settings repository, 14, 15, 19, 20 the episode navigator's use cases.
  */
 public final class MediaFactory implements Provider {
     public final UserSession module;
@@ -87,6 +93,14 @@ public final class MediaFactory implements Provider {
                 return new BillingRepositoryImpl((Context) firstProvider.get(), (PurchaseRepositoryImpl) secondProvider.get(), (ItemPreviewMapper) thirdProvider.get());
             case 5:
                 return new SharedPrefsUserPreferences((SharedPreferences) firstProvider.get(), (AppBuildInfo) secondProvider.get(), (TimeProvider) thirdProvider.get());
+            case 14:
+                return new StoryLookupUseCase((DispatchingExecutor) firstProvider.get(), (ScopeProvider) secondProvider.get(), (StoriesRepository) thirdProvider.get());
+            case 15:
+                return new EpisodeProgressUseCase((DispatchingExecutor) firstProvider.get(), (ScopeProvider) secondProvider.get(), (StoriesRepository) thirdProvider.get());
+            case 19:
+                return new SetContentItemUseCase((DispatchingExecutor) firstProvider.get(), (ScopeProvider) secondProvider.get(), (StoriesRepository) thirdProvider.get());
+            case 20:
+                return new SaveEpisodeProgressUseCase((DispatchingExecutor) firstProvider.get(), (ScopeProvider) secondProvider.get(), (StoriesRepository) thirdProvider.get());
         }
         Moshi moshi = (Moshi) this.moshiProvider.get();
         OkHttpClient client = (OkHttpClient) this.clientProvider.get();

@@ -15,6 +15,9 @@ import domain.SettingsRepository;
 
 import javax.inject.Provider;
 
+import android.app.Application;
+import app.audio.AppConfigProvider;
+
 /**
  * The root component's two-provider switching factory (the activity component's cases are in
  * app.analytics.MultiProvider). Each get() builds a new object from both providers.
@@ -37,6 +40,7 @@ public final class PreferencesFactory implements Provider {
     switch (kind) {
       case 0: return new SettingsUserInfoProvider((SettingsRepository) firstProvider.get(),
  (ProfileMapper) secondProvider.get());
+      case 1: return new AppConfigProvider((Application) firstProvider.get(), (String) secondProvider.get());
       case 3: return new PurchaseRepositoryImpl((ProductStore) firstProvider.get(),
  (PurchaseStore) secondProvider.get());
       case 4: return new ChatStepMapper((SubItemMapper2) firstProvider.get(),
