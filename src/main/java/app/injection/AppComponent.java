@@ -193,7 +193,7 @@ public final class AppComponent implements ComponentProvider {
     public javax.inject.Provider<TagStore> likeDao;
     public javax.inject.Provider<ChapterStore> viewDao;
     public javax.inject.Provider<ProfileStore> tagDao;
-    public javax.inject.Provider<DensityResolver> timeProvider;
+    public javax.inject.Provider<ImageScaleResolver> timeProvider;
     public javax.inject.Provider<app.di2.StoriesRepository> storiesService;
     public javax.inject.Provider<AppExecutor> uriResolver;
     public javax.inject.Provider<DispatchingExecutor> executor;
