@@ -17,6 +17,7 @@ import javax.inject.Provider;
 
 import android.app.Application;
 import app.audio.AppConfigProvider;
+import app.contentsettings.ContentSettingsImpl;
 
 /**
  * The root component's two-provider switching factory (the activity component's cases are in
@@ -41,6 +42,7 @@ public final class PreferencesFactory implements Provider {
       case 0: return new SettingsUserInfoProvider((SettingsRepository) firstProvider.get(),
  (ProfileMapper) secondProvider.get());
       case 1: return new AppConfigProvider((Application) firstProvider.get(), (String) secondProvider.get());
+      case 2: return new ContentSettingsImpl((SettingsRepository) secondProvider.get());
       case 3: return new PurchaseRepositoryImpl((ProductStore) firstProvider.get(),
  (PurchaseStore) secondProvider.get());
       case 4: return new ChatStepMapper((SubItemMapper2) firstProvider.get(),
