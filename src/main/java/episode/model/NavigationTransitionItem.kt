@@ -5,8 +5,8 @@ import types.TypeCodes
 
 class NavigationTransitionItem(val navigationType: Int, val destinationId: kotlin.String) {
 
-    /** The kinds of transition, by the code navigationType holds (the API's transition types). */
-    enum class Type(val code: Int) { Unknown(-1), Internal(0), Global(1), Success(2), Fail(3) }
+    /** The kinds of transition, in the order of the API's transition types (navigationType is the position plus one). */
+    enum class Type { Unknown, Internal, Global, Success, Fail }
 
     public override fun toString(): kotlin.String {
         // navigationType is printed through ThrowableUtils.nameOf, not as the raw number.

@@ -12,6 +12,7 @@ import app.tracking.Analytics
 import app.analytics2.AnalyticsEvent
 import com.veltelio.after11pm.domain.model.episode.SubItem
 import domain.SettingsRepository
+import enums.ItemTypes
 import episode.model.ChatContent
 import episode.model.EpisodeDetails
 import episode.model.NavigationTransitionItem
@@ -26,8 +27,8 @@ internal val Story.hasNewContent: Boolean get() = newContent
 
 internal val Season.number: Int get() = seasonNumber
 
-internal val EpisodeDetails.savedItemId: String get() = currentEpisodeItemId
-internal val EpisodeDetails.savedContentId: String get() = currentEpisodeContentItemId
+internal val EpisodeDetails.savedItemId: String get() = currentEpisodeContentItemId
+internal val EpisodeDetails.savedContentId: String get() = currentEpisodeItemId
 internal val EpisodeDetails.firstItemId: String get() = rootItemId
 internal val EpisodeDetails.contentItems: Map<String, ChatContent> get() = episodeItems
 internal var EpisodeDetails.startedAt: Long
@@ -41,7 +42,7 @@ internal val EpisodeDetails.index: Int get() = episodeNumber - 1
 
 internal val NavigationTransitionItem.targetId: String get() = destinationId
 internal val NavigationTransitionItem.type: NavigationTransitionItem.Type
-    get() = NavigationTransitionItem.Type.values().firstOrNull { it.code == navigationType } ?: NavigationTransitionItem.Type.Unknown
+    get() = NavigationTransitionItem.Type.values().getOrNull(ItemTypes.index(navigationType)) ?: NavigationTransitionItem.Type.Unknown
 
 internal val ChatChoice.index: Int get() = order
 internal val ChatChoice.text: String get() = title
