@@ -2,6 +2,7 @@ package app.episode
 
 import android.os.Looper
 import app.content.User
+import app.chat.ChatChoice
 import app.density.DensityBucket
 import app.di.factory.LoadEpisodeUseCase
 import app.episode.EpisodeViewModel.ViewState
@@ -113,5 +114,16 @@ class EpisodePresenterTest {
             val chat = storedEpisode("episode-1").episodeItems["chat-1"] as episode.model.ChatContent.Chat
             chat.messages.getValue("c1-8").callAccepted
         }
+    }
+
+    @Test
+    fun aChoiceIsStoredUnderTheItemItLeadsTo() {
+        open("episode-1")
+        presenter.next(ChatChoice(0, "Wait for her", "Stay on the platform."))
+        until { io { repository.getStoryContentItems("episode-1").blockingGet() }.isNotEmpty() }
+        val stored = io { repository.getStoryContentItems("episode-1").blockingGet() }.single()
+        // Stored under the first transition's target, with that target's transition at the chosen index.
+        assertEquals(listOf("chat-2", "chat-1", "episode-1", "story-1"), listOf(stored.navigationId, stored.chatItemId, stored.episodeId, stored.storyId))
+        assertEquals(0, stored.order)
     }
 }
