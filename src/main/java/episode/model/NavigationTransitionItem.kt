@@ -5,6 +5,9 @@ import types.TypeCodes
 
 class NavigationTransitionItem(val navigationType: Int, val destinationId: kotlin.String) {
 
+    /** The kinds of transition, in the order of the API's transition types (navigationType is the position plus one). */
+    enum class Type { Unknown, Internal, Global, Success, Fail }
+
     public override fun toString(): kotlin.String {
         // navigationType is printed through ThrowableUtils.nameOf, not as the raw number.
         return "NavigationTransitionItem(navigationType=" + ThrowableUtils.nameOf(navigationType) + ", destinationId=" + destinationId + ")"
