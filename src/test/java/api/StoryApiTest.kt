@@ -108,10 +108,10 @@ class StoryApiTest {
         val chat = api.getEpisode("episode-1", 2f).blockingGet()
         assertEquals(
             listOf(ChatItemType.Text, ChatItemType.Text, ChatItemType.Image, ChatItemType.Audio, ChatItemType.Video,
-                ChatItemType.Line, ChatItemType.Note, ChatItemType.Call, ChatItemType.Choice),
+                ChatItemType.Line, ChatItemType.Note, ChatItemType.Call, ChatItemType.Choice, ChatItemType.Text, ChatItemType.Text),
             chat.chats[0].messages.map { it.type })
         assertEquals(SubItemType.Choice, chat.chats[0].subItems["choice-1"]!!.type)
-        assertEquals(listOf("chat-2", "chat-3"), chat.navigation.navigationItems[0].transitions.map { it.destinationId })
+        assertEquals(listOf("c1-10", "c1-11"), chat.navigation.navigationItems[9].transitions.map { it.destinationId })
         val notes = api.getEpisode("episode-2", 2f).blockingGet().notes[0].notes
         assertEquals(listOf(NoteItemType.TextBold, NoteItemType.TextRegular, NoteItemType.TextItalic), notes.map { it.type })
         val sequence = api.getEpisode("episode-3", 2f).blockingGet().sequences[0].items

@@ -116,14 +116,30 @@ class EpisodePresenterTest {
         }
     }
 
+    /** The ids of the messages the chat shows last. */
+    private fun shown() = (events.last { it is ViewState.Content.ChatContent.ChatMessages } as ViewState.Content.ChatContent.ChatMessages).messages.map { it.id }
+
     @Test
-    fun aChoiceIsStoredUnderTheItemItLeadsTo() {
+    fun nextShowsTheChatsNextMessage() {
         open("episode-1")
-        presenter.next(ChatChoice(0, "Wait for her", "Stay on the platform."))
-        until { io { repository.getStoryContentItems("episode-1").blockingGet() }.isNotEmpty() }
-        val stored = io { repository.getStoryContentItems("episode-1").blockingGet() }.single()
-        // Stored under the first transition's target, with that target's transition at the chosen index.
-        assertEquals(listOf("chat-2", "chat-1", "episode-1", "story-1"), listOf(stored.navigationId, stored.chatItemId, stored.episodeId, stored.storyId))
-        assertEquals(0, stored.order)
+        presenter.next(null)
+        assertEquals(listOf("c1-1"), shown())
+        presenter.next(null)
+        assertEquals(listOf("c1-1", "c1-2"), shown())
+    }
+
+    @Test
+    fun eachChoiceLeadsToItsBranchAndIsStored() {
+        for ((index, branch) in listOf(0 to "c1-10", 1 to "c1-11")) {
+            open("episode-1") { io { repository.updateEpisodeItemProgress("episode-1", "chat-1", "c1-8", 0.5f).blockingAwait() } }
+            // The choice blocks until it is completed; the chosen option then opens its branch.
+            presenter.next(null)
+            assertEquals("choice-1", (events.last() as ViewState.Content.ItemContent).subItem.id)
+            presenter.completeSubItem("choice-1")
+            presenter.next(ChatChoice(index, "", ""))
+            presenter.next(null)
+            assertEquals(listOf("c1-8", "c1-9", branch), shown().takeLast(3))
+            until { io { repository.getStoryContentItems("episode-1").blockingGet() }.any { it.navigationId == "c1-9" && it.order == index } }
+        }
     }
 }

@@ -221,7 +221,7 @@ class FeedAndStoryMappingTest {
                 }
             }
             // what the player and the asset cache write later: a choice made, a downloaded voice message's duration
-            chats.saveItem(ChatChoicesHistoryEntity("chat-1", "chat-1_chat-2", "chat-1", "episode-1", "story-1", 0)).blockingAwait()
+            chats.saveItem(ChatChoicesHistoryEntity("c1-9", "c1-9_c1-10", "chat-1", "episode-1", "story-1", 0)).blockingAwait()
             db.getAssetDao().saveContent(AssetMetaDataEntity(contents.getValue("episode-1").chats[0].messages[3].asset!!.assetId, 4000, null))
         }
 
@@ -238,16 +238,16 @@ class FeedAndStoryMappingTest {
 
         assertEquals("The Message", episode.title)
         assertEquals("chat-1", episode.rootItemId)
-        assertEquals(listOf("chat-2", "chat-3"), episode.navigation.getValue("chat-1").transitions.map { it.destinationId })
+        assertEquals(listOf("c1-10", "c1-11"), episode.navigation.getValue("c1-9").transitions.map { it.destinationId })
         val played = episode.episodeItems.getValue("chat-1") as ChatContent.Chat
         assertEquals("Mia", played.users.getValue("user-mia").userName)
         assertTrue(played.users.getValue("user-you").avatarAsset.url.contains("avatar_leo"))
-        assertEquals("chat-1_chat-2", played.chatChoicesHistory.getValue("chat-1").transitionId)
+        assertEquals("c1-9_c1-10", played.chatChoicesHistory.getValue("c1-9").transitionId)
         assertTrue(played.backgroundAsset!!.url.contains("chat_bg"))
         val messages = played.messages.values.toList()
         assertEquals(
             listOf(ChatMessage.Type.Text, ChatMessage.Type.Text, ChatMessage.Type.Image, ChatMessage.Type.Audio, ChatMessage.Type.Video,
-                ChatMessage.Type.Info, ChatMessage.Type.Note, ChatMessage.Type.Call, ChatMessage.Type.Choice),
+                ChatMessage.Type.Info, ChatMessage.Type.Note, ChatMessage.Type.Call, ChatMessage.Type.Choice, ChatMessage.Type.Text, ChatMessage.Type.Text),
             messages.map { it.type }
         )
         assertEquals("Are you still at the station?", messages[0].text)
