@@ -2,14 +2,14 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.di.factory.UpdateUserUseCase
-import app.extensions.plusAssign
-import app.rx.DisposableBag
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 open class UpdateUserViewModel(
     private val updateUserUseCase: UpdateUserUseCase,
 ) : ViewModel() {
 
-    private val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     fun updateUser() {
         // Each call adds a subscription, held until onCleared clears the bag.

@@ -5,21 +5,22 @@ import app.concurrency.ScopeProvider
 import app.domain.StoriesRepository
 import io.reactivex.rxjava3.core.Single
 import billing.usecase.ParameterizedSingleUseCase
+import episode.model.EpisodeDetails
 
 class GetEpisodeUseCase(
     threadExecutor: DispatchingExecutor,
     postExecutionThread: ScopeProvider,
     private val storiesRepository: StoriesRepository
-): ParameterizedSingleUseCase<GetEpisodeUseCase.GetEpisodeParams, Any> (
+): ParameterizedSingleUseCase<GetEpisodeUseCase.GetEpisodeParams, EpisodeDetails> (
         threadExecutor, postExecutionThread
 ) {
 
     class GetEpisodeParams(val episodeId: String)
 
     /**
-     * The result is typed Any, so callers must cast it to the type they expect.
+     * The result is the episode's details, as the repository loads them.
      */
-    override fun buildSingle(params: GetEpisodeParams): Single<out Any> {
+    override fun buildSingle(params: GetEpisodeParams): Single<out EpisodeDetails> {
         return storiesRepository.getEpisodeDetails(params.episodeId)
     }
 

@@ -1,6 +1,6 @@
 package app.feed.viewmodel
 
-import fl.a_2
+import timber.log.Timber
 
 class FeedSubscriptionErrorHandler(
     private val receiver: FeedViewModel
@@ -10,6 +10,6 @@ class FeedSubscriptionErrorHandler(
      * Passes the error and its message on; no view state changes here.
      */
     override fun invoke(error: Throwable) {
-        a_2.a.d(error, "onFeedSubscriptionError, error = ${error.message}")
+        Timber.e(error, "onFeedSubscriptionError, error = ${error.message}")
     }
 }

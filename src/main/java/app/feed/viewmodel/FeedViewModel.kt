@@ -2,11 +2,10 @@ package app.feed.viewmodel
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.bridge.plusAssign
-import app.callbacks.MultiCallback
-import app.connectivity.ConnectivityProvider
+import io.reactivex.rxjava3.kotlin.plusAssign
+import connectivity.ConnectivityProvider
 import app.di.factory.FetchStoriesByScaleUseCase
 import app.di.factory.GetEpisodeUseCase
 import app.di.factory.LoadGroupListUseCase
@@ -17,7 +16,6 @@ import app.di.factory.ObserveStoriesUseCase
 import app.di.factory.StoryDeleteUseCase
 import app.di.factory.UpdateUserUseCase
 import app.episode.EpisodeViewModel
-import app.handlers.IndexedCallback
 import app.image.ImageScaleResolver
 import app.mapper3.ViewSectionMapper
 import app.model.value.EpisodeId
@@ -26,7 +24,7 @@ import app.model.value.StoryId
 import app.model.value.StoryTitle
 import app.presentation.feed.BannerSection
 import app.presentation.feed.StoryListItem
-import app.settings.SettingsRepository
+import domain.SettingsRepository
 import app.settings2.ContentSettings
 import app.story.Group
 import app.story.ShortStory
@@ -34,10 +32,10 @@ import app.story.epoxy.ContentState
 import app.ui.SingleLiveEvent
 import app.viewmodel.UpdateUserViewModel
 import billing.BillingFlow
-import bk.m0_2
+import kotlinx.coroutines.Dispatchers
 import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
 import com.veltelio.after11pm.presentation.story.fragment.EpisodeAction
-import hi.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.Collections
@@ -70,7 +68,7 @@ class FeedViewModel(
      * Holds the per-group subscriptions made in buildContent. Subscriptions that live as long as
      * the view model go in disposables instead.
      */
-    private val disposables2 = b_2(0)
+    private val disposables2 = CompositeDisposable()
 
     /**
      * Insertion order follows the group list, so sections publish in feed order. It is
@@ -83,8 +81,8 @@ class FeedViewModel(
      */
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    val contentState = q_2<ContentState>()
-    val loadingState = q_2<Boolean>()
+    val contentState = MutableLiveData<ContentState>()
+    val loadingState = MutableLiveData<Boolean>()
     val episodeActionEvents = SingleLiveEvent<Triple<StoryId, EpisodeId, EpisodeAction>>()
     val episodeEvents = SingleLiveEvent<StoryId>()
     val navigationEvents = SingleLiveEvent<Any>()
@@ -109,7 +107,7 @@ class FeedViewModel(
 
     init {
         disposables += connectivityProvider.observeConnectivity()
-            .h(IndexedCallback(this, 13))
+            .subscribe { connected -> if (connected) loadFeed(false) }
     }
 
     override fun onCleared() {
@@ -123,7 +121,7 @@ class FeedViewModel(
         Timber.d("buildContent: $groups")
         contentItems = groups
 
-        disposables2.c()
+        disposables2.clear()
         contentMap.clear()
         readingListMap.clear()
 
@@ -162,7 +160,7 @@ class FeedViewModel(
                                 contentSettingsManager.isAdultFilterEnabled()
                             ),
                             { stories ->
-                                viewModelScope.launch(m0_2.b) {
+                                viewModelScope.launch(Dispatchers.Default) {
                                     addStoryGroup(stories, group)
                                 }
                             },
@@ -179,7 +177,7 @@ class FeedViewModel(
                                 STORIES_LIMIT_PER_GROUP + 1
                             ),
                             { stories ->
-                                viewModelScope.launch(m0_2.b) {
+                                viewModelScope.launch(Dispatchers.Default) {
                                     addReadingList(stories, group)
                                 }
                             },
@@ -203,7 +201,7 @@ class FeedViewModel(
         Timber.d("Group stories success: $group, ${groupStories}")
         group.stories = groupStories
         // The cast throws if the mapper returns another section type for this group.
-        val section = viewContentGroupMapper.mapGroup(group) as BannerSection.ReadingList
+        val section = viewContentGroupMapper.map(group) as BannerSection.ReadingList
         // The header is added afterwards to this same object, so the map entry shows it too.
         contentMap[group.groupId] = section
 
@@ -231,7 +229,7 @@ class FeedViewModel(
         Timber.d("Group stories success: ${group.title}, ${groupStories}")
         group.stories = groupStories
         val section =
-            viewContentGroupMapper.mapGroup(group) as BannerSection.StoryGroup
+            viewContentGroupMapper.map(group) as BannerSection.StoryGroup
         contentMap[group.groupId] = section
 
         if (stories.size > STORIES_LIMIT_PER_GROUP) {
@@ -255,17 +253,17 @@ class FeedViewModel(
     fun loadFeed(force: Boolean) {
         // Set to false on every call, including ones that return early below. Fetch success or
         // error sets it to true.
-        loadingState.j(false)
+        loadingState.postValue(false)
 
         // Existing sections are kept unless a refresh is forced. An empty map always fetches.
         if (contentMap.isNotEmpty() && !force) return
 
         disposables += fetchFeedUseCase.execute(
             FetchStoriesByScaleUseCase.FetchStoriesParams(
-                imageScale = imageScaleResolver.resolveImageScale(),
-                nsfwCards = !contentSettingsManager.isAdultFilterEnabled(),
-                nsfwSettings = contentSettingsManager.isNsfwAllowed(),
-                sensitiveContent = contentSettingsManager.isSensitiveHidden()
+                imageScaleResolver.resolveImageScale(),
+                !contentSettingsManager.isAdultFilterEnabled(),
+                contentSettingsManager.isNsfwAllowed(),
+                contentSettingsManager.isSensitiveHidden()
             ),
             this::onFeedFetchSuccess,
             this::onFeedFetchError
@@ -278,13 +276,17 @@ class FeedViewModel(
 
             disposables += subscribeFeedUseCase.execute(
                 params = ObserveStoriesUseCase.ObserveStoriesParams(),
-                onSuccess = this::buildContent,
-                onError = FeedSubscriptionErrorHandler(this)
+                onSuccess = { buildContent(it as List<Group>) },
+                onFailure = FeedSubscriptionErrorHandler(this)
             )
         }
 
         disposables += billingManager.observeUpdates()
-            .h(MultiCallback(this, 14))
+            .subscribe {
+                // The purchase type itself is ignored. Content is rebuilt only if items were
+                // already loaded, so an update that arrives before the first load does nothing.
+                if (contentItems.isNotEmpty()) buildContent(contentItems)
+            }
     }
 
     private fun notifyContentReady() {
@@ -293,23 +295,23 @@ class FeedViewModel(
         if (contentMap.values.any { it == null }) return
 
         val sections = contentMap.values.filterNotNull()
-        contentState.j(ContentState.Items(sections))
+        contentState.postValue(ContentState.Items(sections))
     }
 
 
     private fun onFeedFetchSuccess() {
         Timber.d("onFeedFetchSuccess")
-        loadingState.j(true)
+        loadingState.postValue(true)
     }
 
     private fun onFeedFetchError(throwable: Throwable) {
         Timber.e(throwable, "onFeedFetchError error = " + throwable.message)
-        loadingState.j(true)
+        loadingState.postValue(true)
 
         // The placeholder shows only when no groups are known and the network is up. Offline
         // errors leave contentState as it was.
-        if (contentMap.values.isEmpty() && connectivityProvider.isNetworkAvailable()) {
-            contentState.j(ContentState.Placeholder())
+        if (contentMap.values.isEmpty() && connectivityProvider.isConnected()) {
+            contentState.postValue(ContentState.Placeholder())
         }
     }
 

@@ -1,6 +1,6 @@
 package app.feed.viewmodel
 
-import fl.a_2
+import timber.log.Timber
 
 class GroupUpdateFailedHandler(
     private val receiver: StoryGroupViewModel
@@ -10,6 +10,6 @@ class GroupUpdateFailedHandler(
      * A failure changes no state, so the last shown group stays visible.
      */
     override fun invoke(error: Throwable) {
-        a_2.a.d(error, "onGroupUpdateFailed, error = ${error.message}")
+        Timber.e(error, "onGroupUpdateFailed, error = ${error.message}")
     }
 }

@@ -20,7 +20,7 @@ class OnEpisodeLoadedFunction(private val viewModel: FeedViewModel, private val 
         // the reading-list call below still runs.
         when (val action = viewModel.storyNavigator.getPendingAction()) {
             is EpisodeViewModel.ViewState.Action.OpenChat -> {
-                viewModel.chatRoomEvents.j(
+                viewModel.chatRoomEvents.setValue(
                     Triple(
                         EpisodeId(episodeDetails.id),
                         EpisodeItemId(action.chatId),
@@ -31,22 +31,23 @@ class OnEpisodeLoadedFunction(private val viewModel: FeedViewModel, private val 
             is EpisodeViewModel.ViewState.Action.OpenNotes -> {
                 // Needs the story set in OpenEpisodeFunction, which always happens before this
                 // callback's request starts.
-                viewModel.chatRoomCreatedEvents.j(
+                viewModel.chatRoomCreatedEvents.setValue(
                     Triple(
                         EpisodeId(episodeDetails.id),
                         EpisodeItemId(action.noteId),
-                        StoryTitle(viewModel.storyNavigator.getEpisodeStory().storyTitle)
+                        StoryTitle(viewModel.storyNavigator.getEpisodeStory().title)
                     )
                 )
             }
             is EpisodeViewModel.ViewState.Action.OpenSequences -> {
-                viewModel.episodeErrorEvents.j(
+                viewModel.episodeErrorEvents.setValue(
                     Pair(
                         EpisodeId(episodeDetails.id),
                         EpisodeItemId(action.sequenceId)
                     )
                 )
             }
+            else -> Unit
         }
         // Runs after every load, whatever the pending action was. The returned value is not added
         // to any disposables.

@@ -1,6 +1,6 @@
 package app.feed.viewmodel
 
-import app.bridge.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import app.di.factory.GetEpisodeUseCase
 import app.story2.Story
 
@@ -13,7 +13,7 @@ class OpenEpisodeFunction(private val viewModel: FeedViewModel, private val epis
         // for note actions.
         viewModel.storyNavigator.setEpisodeStory(story)
         viewModel.disposables += viewModel.getEpisodeDetailsUseCase.execute(
-            params = GetEpisodeUseCase.GetEpisodeParams(episodeSummary.episodeId),
+            params = GetEpisodeUseCase.GetEpisodeParams(episodeSummary.id),
             onSuccess = OnEpisodeLoadedFunction(viewModel, episodeId)
         ) // todo handle errors
     }

@@ -1,6 +1,5 @@
 package app.feed.viewmodel
 
-import ad.r_2
 import app.di.factory.GetEpisodeUseCase
 import app.story2.Story
 
@@ -11,9 +10,8 @@ class OpenEpisodeFunction2(
 
     override fun invoke(story: Story) {
         // A story without a current episode opens nothing, and no details request is made.
-        val episodeId = story.currentEpisode?.episodeId ?: return
-        r_2.J(
-            viewModel.disposables,
+        val episodeId = story.currentEpisode?.id ?: return
+        viewModel.disposables.add(
             viewModel.getEpisodeDetailsUseCase.execute(
                 GetEpisodeUseCase.GetEpisodeParams(episodeId),
                 EpisodeDetailsFunction(viewModel, story, storyId)

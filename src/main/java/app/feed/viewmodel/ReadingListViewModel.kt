@@ -12,16 +12,15 @@ import app.model.value.EpisodeId
 import app.model.value.EpisodeItemId
 import app.model.value.StoryId
 import app.model.value.StoryTitle
-import app.story.ShortStoryModel
+import app.model.ShortStoryModel
 import app.ui.SingleLiveEvent
 import app.viewmodel.UpdateUserViewModel
 import app.story.ShortStory
-import ad.r_2
 import androidx.lifecycle.MutableLiveData
 import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
-import fl.a_2
-import w4.ConnectivityProvider
-import app.episode.ReadingListState
+import timber.log.Timber
+import connectivity.ConnectivityProvider
+import app.feed.state.ReadingListState
 
 /**
  * Holds reading list state and one-shot events. The episode callbacks use its public use cases,
@@ -57,8 +56,7 @@ class ReadingListViewModel(
      * state as it was.
      */
     fun loadStories() {
-        r_2.J(
-            disposables,
+        disposables.add(
             subscribeToReadingListUseCase.execute(
                 LoadStoryByIdUseCase.LoadStoryByIdParams(500),
                 StoriesUpdatedHandler(this),
@@ -91,7 +89,7 @@ class ReadingListViewModel(
     ) : (Throwable) -> Unit {
 
         override fun invoke(error: Throwable) {
-            a_2.a.d(error, "Failed to load Reading list: ${error.message}")
+            Timber.e(error, "Failed to load Reading list: ${error.message}")
         }
     }
 

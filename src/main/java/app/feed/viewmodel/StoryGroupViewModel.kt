@@ -11,10 +11,9 @@ import app.story.epoxy.StoryListState
 import app.ui.SingleLiveEvent
 import app.viewmodel.UpdateUserViewModel
 import app.model.value.StoryId
-import ad.r_2
 import androidx.lifecycle.MutableLiveData
 import billing.BillingFlow
-import w4.ConnectivityProvider
+import connectivity.ConnectivityProvider
 import java.util.LinkedHashMap
 
 class StoryGroupViewModel(
@@ -41,8 +40,8 @@ class StoryGroupViewModel(
 
     init {
         // Any connectivity or billing change fires refreshEvent with no payload.
-        r_2.J(disposables, connectivityProvider.connectivityChanges().h { refreshEvent.value = null })
-        r_2.J(disposables, billingManager.observeUpdates().h { refreshEvent.value = null })
+        disposables.add(connectivityProvider.observeConnectivity().subscribe { refreshEvent.value = null })
+        disposables.add(billingManager.observeUpdates().subscribe { refreshEvent.value = null })
     }
 
     override fun onCleared() {
@@ -56,15 +55,14 @@ class StoryGroupViewModel(
         storiesById.clear()
         // noFilter is the negation of the adult filter flag, while the paged request below passes
         // that flag unnegated as showAdult.
-        r_2.J(
-            disposables,
+        disposables.add(
             fetchGroupUseCase.execute(
                 LoadGroupStoriesUseCase.LoadGroupStoriesParams(
-                    id = groupId,
-                    imageScale = imageScaleResolver.resolveImageScale(),
-                    noFilter = !contentSettingsManager.isAdultFilterEnabled(),
-                    nsfwAllowed = contentSettingsManager.isNsfwAllowed(),
-                    hideSensitive = contentSettingsManager.isSensitiveHidden()
+                    groupId,
+                    imageScaleResolver.resolveImageScale(),
+                    !contentSettingsManager.isAdultFilterEnabled(),
+                    contentSettingsManager.isNsfwAllowed(),
+                    contentSettingsManager.isSensitiveHidden()
                 )
             )
         )
@@ -73,13 +71,12 @@ class StoryGroupViewModel(
         if (!isSubscribed) {
             isSubscribed = true
 
-            r_2.J(
-                disposables,
+            disposables.add(
                 subscribeGroupUseCase.execute(
                     LoadGroupPagedUseCase.LoadGroupPagedParams(
-                        id = groupId,
-                        size = 500,
-                        showAdult = contentSettingsManager.isAdultFilterEnabled()
+                        groupId,
+                        500,
+                        contentSettingsManager.isAdultFilterEnabled()
                     ),
                     GroupUpdatedHandler(this),
                     GroupUpdateFailedHandler(this)

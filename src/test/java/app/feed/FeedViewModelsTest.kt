@@ -1,0 +1,169 @@
+package app.feed
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import app.di.factory.FetchStoriesByScaleUseCase
+import app.di.factory.GetEpisodeUseCase
+import app.di.factory.LoadGroupListUseCase
+import app.di.factory.LoadGroupPagedUseCase
+import app.di.factory.LoadGroupStoriesUseCase
+import app.di.factory.LoadStoryByIdUseCase
+import app.di.factory.LoadStoryUseCase
+import app.di.factory.ObserveStoriesUseCase
+import app.di.factory.StoryDeleteUseCase
+import app.di.factory.StoryListUseCase
+import app.di.factory.UpdateUserUseCase
+import app.feed.state.ReadingListState
+import app.feed.viewmodel.FeedViewModel
+import app.feed.viewmodel.ReadingListViewModel
+import app.feed.viewmodel.StoryGroupViewModel
+import app.mapper3.BannerMapper
+import app.mapper3.ItemMapper
+import app.mapper3.ViewSectionMapper
+import app.mapper3.ViewShortStoryMapper
+import app.presentation.feed.BannerSection
+import app.presentation.feed.StoryListItem
+import app.story.epoxy.ContentState
+import app.story.epoxy.StoryListState
+import app.content.User
+import com.veltelio.after11pm.App
+import com.veltelio.after11pm.data.db.io
+import com.veltelio.after11pm.stub.StoryServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.BindException
+
+/** The feed, reading-list and story-group view models on the root component's parts and the story server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class FeedViewModelsTest {
+
+    private var server: StoryServer? = startServer()
+    private val app = RuntimeEnvironment.getApplication() as App
+    private val root = app.appComponent
+    private val de = root.getDispatchingExecutor()
+    private val sp = root.getScopeProvider()
+    private val repo = root.getStoriesRepository()
+
+    private fun startServer() = try { StoryServer.start(8080) } catch (e: BindException) { null }
+
+    /** What the splash does first: register the user, whose token the later requests carry. */
+    private fun register() {
+        io { repo.createUser(User(platform = 2, deviceId = "device-1")).blockingGet() }
+    }
+
+    @After
+    fun tearDown() {
+        server?.stop()
+    }
+
+    private fun fetchFeed() {
+        io { repo.fetchBanners(root.getImageScaleResolver().resolveImageScale(), 11, false, false, false).blockingAwait() }
+    }
+
+    private fun updateUser() = UpdateUserUseCase(de, sp, root.getItemsSource(), repo, root.getSettingsRepository(), root.getTimeProvider())
+
+    private fun feedViewModel() = FeedViewModel(
+        FetchStoriesByScaleUseCase(de, sp, repo), ObserveStoriesUseCase(de, sp, repo), LoadStoryUseCase(de, sp, repo),
+        StoryDeleteUseCase(de, sp, repo), GetEpisodeUseCase(de, sp, repo), LoadGroupPagedUseCase(de, sp, repo),
+        LoadGroupListUseCase(de, sp, repo), LoadStoryByIdUseCase(de, sp, repo), root.getEpisodeViewModel(),
+        root.getImageScaleResolver(), root.getMediaRepository(), root.getContentSettings(), root.getBillingFlow(),
+        ViewSectionMapper(ViewShortStoryMapper(), BannerMapper()), root.getSettingsRepository(), updateUser()
+    )
+
+    /** Runs the main looper until [done] holds (use cases work on the executor's threads). */
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun setOnline(online: Boolean) {
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        @Suppress("DEPRECATION")
+        shadowOf(manager).setActiveNetworkInfo(if (online) manager.activeNetworkInfo else null)
+    }
+
+    @Test
+    fun feedPublishesOneSectionPerGroupOnceEveryGroupHasItsStories() {
+        register()
+        val viewModel = feedViewModel()
+        viewModel.loadFeed(true)
+        waitUntil { viewModel.contentState.value is ContentState.Items }
+
+        val sections = (viewModel.contentState.value as ContentState.Items).items
+        // The catalogue's groups in feed order; the coming-soon group is of no known kind and gets no section.
+        assertEquals(
+            listOf(BannerSection.BannerGroup::class, BannerSection.StoryGroup::class, BannerSection.ReadingList::class, BannerSection.StoryGroup::class),
+            sections.map { it::class }
+        )
+        val popular = sections[1] as BannerSection.StoryGroup
+        // The default content switches leave out the sensitive story-2 and the draft story-4.
+        assertEquals(listOf("story-1", "story-3"), popular.stories.map { (it as StoryListItem.Story).storyId })
+        assertEquals(1, (sections[3] as BannerSection.StoryGroup).stories.size)
+        assertEquals(true, viewModel.loadingState.value)
+    }
+
+    @Test
+    fun aFailedFetchShowsThePlaceholderOnlyWhenNoGroupIsKnownAndTheNetworkIsUp() {
+        server?.stop()
+        server = null
+        val online = feedViewModel()
+        online.loadFeed(true)
+        waitUntil { online.loadingState.value == true }
+        assertTrue(online.contentState.value is ContentState.Placeholder)
+
+        setOnline(false)
+        val offline = feedViewModel()
+        offline.loadFeed(true)
+        waitUntil { offline.loadingState.value == true }
+        assertNull(offline.contentState.value)
+    }
+
+    @Test
+    fun readingListShowsItsStoriesAndEditModeFlipsOnlyThePickedOne() {
+        register()
+        val viewModel = ReadingListViewModel(
+            updateUser(), LoadStoryByIdUseCase(de, sp, repo), root.getEpisodeViewModel(), root.getMediaRepository(), ItemMapper(),
+            StoryDeleteUseCase(de, sp, repo), LoadStoryUseCase(de, sp, repo), GetEpisodeUseCase(de, sp, repo), StoryListUseCase(de, sp, repo)
+        )
+        // With nothing loaded yet, a refresh shows an empty list.
+        viewModel.refreshStories()
+        assertTrue((viewModel.stateLiveData.value as ReadingListState.Loading).items.isEmpty())
+
+        fetchFeed()
+        io { repo.addToReadingList("story-1").blockingAwait() }
+        viewModel.loadStories()
+        waitUntil { viewModel.stateLiveData.value?.items?.isNotEmpty() == true }
+        val items = viewModel.stateLiveData.value!!.items
+        assertTrue(items.any { it.story.storyId == "story-1" })
+
+        viewModel.toggleBookmark(ReadingListState.Success(items), "story-1")
+        val edited = viewModel.stateLiveData.value as ReadingListState.Success
+        assertEquals(items.map { it.story.storyId == "story-1" }, edited.items.map { it.bookmarked })
+    }
+
+    @Test
+    fun storyGroupShowsTheGroupsStories() {
+        register()
+        fetchFeed() // the group screen opens from the feed, whose groups are stored by then
+        val viewModel = StoryGroupViewModel(
+            updateUser(), LoadGroupStoriesUseCase(de, sp, repo), LoadGroupPagedUseCase(de, sp, repo), root.getMediaRepository(),
+            root.getImageScaleResolver(), root.getContentSettings(), root.getBillingFlow()
+        )
+        viewModel.loadGroup("group-2")
+        waitUntil { (viewModel.stateLiveData.value as? StoryListState.Loaded)?.items?.isNotEmpty() == true }
+        // group-2 holds story-2 and story-3; the sensitive story-2 is left out by default.
+        assertEquals(listOf("story-3"), viewModel.storiesById.keys.toList())
+    }
+}
