@@ -1,12 +1,12 @@
 package episode
 
-import app.analytics.Analytics
+import app.tracking.Analytics
 import app.analytics2.AnalyticsEvent
 import app.di.factory.EpisodeReminderUseCase
-import app.di.factory.GetEpisodeParams
+import app.di.factory.GetEpisodeUseCase.GetEpisodeParams
 import app.di.factory.GetEpisodeUseCase
 import app.di.factory.IncrementLaunchCountUseCase
-import app.di.factory.LoadEpisodeParams
+import app.di.factory.LoadEpisodeUseCase.LoadEpisodeParams
 import app.di.factory.LoadEpisodeUseCase
 import app.di.factory.NotificationUseCase
 import app.di.factory.UpdateUserUseCase
@@ -38,27 +38,28 @@ import timber.log.Timber
 abstract class EpisodeViewModel(
     updateUserUseCase: UpdateUserUseCase,
     private val storyNavigator: app.episode.EpisodeViewModel,
-    private val analytics: Analytics,
+    protected val analytics: Analytics,
     private val downloadEpisodeUseCase: LoadEpisodeUseCase,
     private val getEpisodeDetailsUseCase: GetEpisodeUseCase,
     private val incrementRateUsScoreUseCase: IncrementLaunchCountUseCase,
     private val imageScaleResolver: ImageScaleResolver,
-    private val timeProvider: TimeProvider,
+    protected val timeProvider: TimeProvider,
     private val scheduleLocalNotificationsUseCase: EpisodeReminderUseCase,
     private val discardLocalNotificationsUseCase: NotificationUseCase,
     private val billingManager: BillingFlow
 ) : UpdateUserViewModel(updateUserUseCase) {
 
-    private var itemId = ""
-    private var episodeId = ""
+    protected var itemId = ""
+    protected var episodeId = ""
     private var nextEpisode: EpisodeDetails? = null
     private var pendingNavigationItem: app.episode.EpisodeViewModel.ViewState.Action? = null
     private var episodeRequest: Disposable? = null
-    private var currentEpisode: EpisodeDetails? = null
+    var currentEpisode: EpisodeDetails? = null
+        private set
     /**
      * A value of 0 means ChatStarted has not been logged yet for this view model.
      */
-    private var chatStartTime: Long = 0
+    protected var chatStartTime: Long = 0
 
     val openChatRoomEvent = SingleLiveEvent<Triple<EpisodeItemId, ChatRoomType, Boolean>>()
     val openChatEvent = SingleLiveEvent<Triple<EpisodeItemId, StoryTitle, Boolean>>()
@@ -96,7 +97,7 @@ abstract class EpisodeViewModel(
 
         // ChatStarted is logged only on the first open for this view model.
         if (chatStartTime == 0L) {
-            analytics.logEvent(
+            analytics.trackEvent(
                 AnalyticsEvent.ChatStarted, mapOf(
                     "item_id" to itemId,
                     "episode_id" to episodeId,
@@ -120,7 +121,7 @@ abstract class EpisodeViewModel(
 
     fun downloadEpisode(episodeId: String) {
         // Progress resets to 0 so the UI never shows a value left from an earlier download.
-        viewStateEvent.value = NotesDownloadState.Progress(0)
+        viewStateEvent.value = NotesDownloadState.Downloading(0)
         val params = LoadEpisodeParams(episodeId, imageScaleResolver.resolveImageScale())
         disposables += downloadEpisodeUseCase.execute(
             params,
@@ -128,13 +129,13 @@ abstract class EpisodeViewModel(
             when (status) {
                 is DownloadState.Downloading -> {
                     // Progress is a fraction, so 0.42 becomes 42.
-                    viewStateEvent.value = NotesDownloadState.Progress((status.progress * 100).toInt())
+                    viewStateEvent.value = NotesDownloadState.Downloading((status.progress * 100).toInt())
                 }
                 is DownloadState.Completed -> {
                     // Kept so flushPendingNavigation and retryDownload can use it later.
                     nextEpisode = status.episodeDetails
                     val title = formatEpisodeTitle(status.episodeDetails)
-                    viewStateEvent.value = NotesDownloadState.Ready(title)
+                    viewStateEvent.value = NotesDownloadState.NextEpisode(title)
                 }
             }
         },
@@ -142,7 +143,7 @@ abstract class EpisodeViewModel(
                 Timber.d(error, "Failed to download episode: ${error.message}")
                 // retryDownload works only if nextEpisode was set, as the OpenNextEpisode path
                 // does before downloading.
-                viewStateEvent.value = NotesDownloadState.Error
+                viewStateEvent.value = NotesDownloadState.Failed
             })
     }
 
@@ -151,7 +152,7 @@ abstract class EpisodeViewModel(
             is app.episode.EpisodeViewModel.ViewState.Action.OpenChat, is app.episode.EpisodeViewModel.ViewState.Action.OpenNotes, is app.episode.EpisodeViewModel.ViewState.Action.OpenSequences -> {
                 // The action is held until flushPendingNavigation runs.
                 pendingNavigationItem = globalNavigationItem
-                viewStateEvent.value = NotesDownloadState.Idle
+                viewStateEvent.value = NotesDownloadState.Ready
             }
             is app.episode.EpisodeViewModel.ViewState.Action.OpenNextEpisode -> {
                 val id = globalNavigationItem.episodeId
@@ -160,10 +161,10 @@ abstract class EpisodeViewModel(
                 disposables += getEpisodeDetailsUseCase.execute(GetEpisodeParams(id),{
                     nextEpisode = it
                     // A downloaded episode goes straight to Ready; otherwise a download starts.
-                    if (it.isDownloaded) {
+                    if (it.downloaded) {
                         nextEpisode = it
                         val title = formatEpisodeTitle(it)
-                        viewStateEvent.value = NotesDownloadState.Ready(title)
+                        viewStateEvent.value = NotesDownloadState.NextEpisode(title)
                     } else {
                         downloadEpisode(id)
                     }
@@ -201,7 +202,7 @@ abstract class EpisodeViewModel(
         // several seasons and seasonNumber 1 it gives "S2/Ep.3 of 10"; if the season is not found,
         // just "Ep.3".
         var title = "Ep.${episode.episodeNumber + 1}"
-        val season = story.seasons.firstOrNull { it.seasonId == episode.seasonId }
+        val season = story.seasons.firstOrNull { it.id == episode.seasonId }
         if (season != null) {
             title = if (story.seasonsCount == 1) {
                 "$title of ${season.episodes.size}"
@@ -223,7 +224,7 @@ abstract class EpisodeViewModel(
         // With no loaded episode, nothing is logged or emitted.
         val episode = currentEpisode ?: return
 
-        analytics.logEvent(
+        analytics.trackEvent(
             AnalyticsEvent.EpisodeClosed, mapOf(
                 "story_id" to episode.storyId,
                 "episode_id" to episode.id,
@@ -246,17 +247,18 @@ abstract class EpisodeViewModel(
                 is app.episode.EpisodeViewModel.ViewState.Action.OpenNotes -> {
                     val id = globalNavigationItem.noteId
                     val story = storyNavigator.getEpisodeStory()
-                    openChatEvent.value = Triple(EpisodeItemId(id), StoryTitle(story.storyTitle), false)
+                    openChatEvent.value = Triple(EpisodeItemId(id), StoryTitle(story.title), false)
                 }
                 is app.episode.EpisodeViewModel.ViewState.Action.OpenSequences -> {
                     val sequenceId = globalNavigationItem.sequenceId
                     chatSelectedEvent.value = Pair(EpisodeItemId(sequenceId), false)
                 }
+                else -> Unit
             }
             pendingNavigationItem = null
         }
         nextEpisode?.let { episode ->
-            analytics.logEvent(
+            analytics.trackEvent(
                 AnalyticsEvent.ReadNextEpisodeClicked, mapOf(
                     "episode_id" to episode.id)
             )
@@ -270,7 +272,7 @@ abstract class EpisodeViewModel(
                 is app.episode.EpisodeViewModel.ViewState.Action.OpenNotes -> {
                     val id = pendingAction.noteId
                     val story = storyNavigator.getEpisodeStory()
-                    openChatEvent.value = Triple(EpisodeItemId(id), StoryTitle(story.storyTitle), true)
+                    openChatEvent.value = Triple(EpisodeItemId(id), StoryTitle(story.title), true)
                 }
                 is app.episode.EpisodeViewModel.ViewState.Action.OpenSequences -> {
                     val sequenceId = pendingAction.sequenceId
@@ -279,6 +281,7 @@ abstract class EpisodeViewModel(
                         true
                     )
                 }
+                else -> Unit
             }
             // Cleared so a second flush does not log or navigate again.
             nextEpisode = null

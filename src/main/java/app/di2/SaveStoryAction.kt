@@ -31,7 +31,7 @@ class SaveStoryAction(
             // Seasons and episodes are numbered by the digits in their titles.
             story.seasons.sortedWith(SeasonNumberComparator<Any>()).forEachIndexed { seasonIndex, season ->
                 val seasonEntity = repository.seasonEntityMapper.map(season)
-                seasonEntity.sortOrder = seasonIndex + 1
+                seasonEntity.sortOrder = seasonIndex
                 seasonEntity.storyId = story.storyId
                 repository.seasonsDao.saveDraft(seasonEntity)
                 repository.assetsDao.removeContent(repository.assetEntityMapper.toAsset(season.preview))
@@ -41,7 +41,7 @@ class SaveStoryAction(
                     val episodeEntity = repository.episodeEntityMapper.map(episode)
                     episodeEntity.seasonId = season.id
                     episodeEntity.storyId = story.storyId
-                    episodeEntity.episodeNumber = episodeIndex + 1
+                    episodeEntity.episodeNumber = episodeIndex
                     // Download state and reading progress stay as stored.
                     val storedEpisode = repository.episodesDao.loadEpisode(episode.id)?.episode
                     repository.episodesDao.saveEpisode(

@@ -69,17 +69,21 @@ class EpisodePresenterTest {
     private fun storedEpisode(episodeId: String) = io { repository.getEpisodeDetails(episodeId).blockingGet() }
 
     @Test
-    fun episodeEndOnTheLastSeasonShowsReadMoreAndStoresTheEpisodeAsRead() {
-        // Season numbers count from 1 here, and the navigator compares them with the last season's
-        // index: the end of season 1's last episode and of season 2's only one both show read more.
-        for (episodeId in listOf("episode-2", "episode-3")) {
-            events.clear()
-            open(episodeId)
-            presenter.next(null)
-            until { events.any { it is ViewState.Action.OpenStory } }
-            assertEquals("story-1", (events.last { it is ViewState.Action.OpenStory } as ViewState.Action.OpenStory).storyId)
-            until { storedEpisode(episodeId).currentEpisodeProgress == 1f }
-        }
+    fun episodeEndOpensTheNextSeasonsEpisodeAndOnTheLastSeasonReadMore() {
+        // episode-2 ends season 1: season 2's first episode follows.
+        open("episode-2")
+        presenter.next(null)
+        until { events.any { it is ViewState.Action.OpenNextEpisode } }
+        assertEquals(ViewState.Action.OpenNextEpisode("episode-3"), events.last { it is ViewState.Action.OpenNextEpisode })
+        until { storedEpisode("episode-2").currentEpisodeProgress == 1f }
+
+        // episode-3 ends the last season: read more, and the episode is stored as read.
+        events.clear()
+        open("episode-3")
+        presenter.next(null)
+        until { events.any { it is ViewState.Action.OpenStory } }
+        assertEquals("story-1", (events.last { it is ViewState.Action.OpenStory } as ViewState.Action.OpenStory).storyId)
+        until { storedEpisode("episode-3").currentEpisodeProgress == 1f }
         assertTrue(presenter.getPendingAction() is ViewState.Action.OpenSequences)
     }
 

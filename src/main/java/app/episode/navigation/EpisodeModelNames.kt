@@ -37,8 +37,8 @@ internal var EpisodeDetails.startedAt: Long
 internal var EpisodeDetails.progress: Float
     get() = currentEpisodeProgress
     set(value) { currentEpisodeProgress = value }
-/** Zero-based place of the episode in its season (the stored episode number counts from 1). */
-internal val EpisodeDetails.index: Int get() = episodeNumber - 1
+/** Zero-based place of the episode in its season (the stored episode number). */
+internal val EpisodeDetails.index: Int get() = episodeNumber
 
 internal val NavigationTransitionItem.targetId: String get() = destinationId
 internal val NavigationTransitionItem.type: NavigationTransitionItem.Type

@@ -3,19 +3,19 @@ package app.story.page
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import analytics.Analytics
+import app.tracking.Analytics
 import app.di.factory.EpisodeReminderUseCase
 import app.di.factory.GetEpisodeUseCase
 import app.di.factory.IncrementLaunchCountUseCase
 import app.di.factory.LoadEpisodeUseCase
 import app.di.factory.NotificationUseCase
 import app.di.factory.UpdateUserUseCase
-import app.episode.StoryNavigator
-import app.episode.StoryNavigator.ViewState
+import app.episode.EpisodeViewModel as StoryNavigator
+import app.episode.EpisodeViewModel.ViewState
 import app.image.ImageScaleResolver
 import app.ui.SingleLiveEvent
 import billing.BillingFlow
-import clock.TimeProvider
+import app.time.TimeProvider
 import episode.EpisodeViewModel
 
 class StoryViewModel(
@@ -44,6 +44,7 @@ class StoryViewModel(
     billingManager
 ) {
 
+    val navigator = storyNavigator
     var isReady: Boolean = false
     var isNavigating: Boolean = false
 

@@ -1,6 +1,6 @@
 package story.details.viewmodel
 
-import analytics.Analytics
+import app.tracking.Analytics
 import androidx.lifecycle.MutableLiveData
 import app.di.factory.EpisodeReminderUseCase
 import app.di.factory.GetEpisodeUseCase
@@ -11,9 +11,9 @@ import app.di.factory.UpdateUserUseCase
 import app.image.ImageScaleResolver
 import billing.BillingFlow
 import episode.EpisodeViewModel
-import navigation.StoryNavigator
+import app.episode.EpisodeViewModel as StoryNavigator
 import sequence.SequenceItem
-import time.TimeProvider
+import app.time.TimeProvider
 
 /**
  * Every dependency is forwarded unchanged to EpisodeViewModel, but in the superclass's parameter
@@ -49,6 +49,7 @@ class StoryDetailsViewModel(
      * Sequence items delivered through onGlobalNavigation land here for the view to observe.
      */
     val episodes = MutableLiveData<List<SequenceItem>>()
+    val navigator = storyNavigator
     val toastMessage = MutableLiveData<String>()
 
     /**
@@ -57,12 +58,13 @@ class StoryDetailsViewModel(
     override fun onGlobalNavigation(navIntention: StoryNavigator.ViewState) {
         when (navIntention) {
             is StoryNavigator.ViewState.Content.SequenceContent.SequenceItems -> {
-                episodes.j(navIntention.sequences)
+                episodes.value = navIntention.sequences
             }
             is StoryNavigator.ViewState.Action -> {
                 // Actions go to the handler inherited from EpisodeViewModel.
                 handleNavigationItem(navIntention)
             }
+            else -> {}
         }
     }
 }
