@@ -10,6 +10,6 @@ class RecommendedStoriesHandler(
      */
     override fun invoke(recommendedStories: List<ShortStory>) {
         val mappedStories = recommendedStories.map(viewModel.viewShortStoryMapper::mapShortStory)
-        viewModel.similarStoriesLiveData.j(mappedStories)
+        viewModel.similarStoriesLiveData.setValue(mappedStories)
     }
 }

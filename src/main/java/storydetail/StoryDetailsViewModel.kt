@@ -1,10 +1,10 @@
 package storydetail
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import app.presentation.feed.StoryListItem
 import app.image.ImageScaleResolver
 import app.mapper3.ViewShortStoryMapper
-import model.Story
+import app.story2.Story
 import app.di.factory.LoadStoryUseCase
 import app.di.factory.StoryFilterUseCase
 import app.di.factory.UpdateUserUseCase
@@ -24,9 +24,9 @@ class StoryDetailsViewModel(
     /**
      * Holds the loaded story; similar stories arrive separately in similarStoriesLiveData.
      */
-    val storyLiveData = q_2<Story>()
+    val storyLiveData = MutableLiveData<Story>()
 
-    val similarStoriesLiveData = q_2<List<StoryListItem.Story>>()
+    val similarStoriesLiveData = MutableLiveData<List<StoryListItem.Story>>()
 
 
 }

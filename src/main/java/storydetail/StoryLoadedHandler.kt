@@ -1,7 +1,6 @@
 package storydetail
 
-import ad.r_2
-import model.Story
+import app.story2.Story
 import app.di.factory.StoryFilterUseCase
 
 class StoryLoadedHandler(
@@ -12,15 +11,14 @@ class StoryLoadedHandler(
      * that request fails.
      */
     override fun invoke(story: Story) {
-        viewModel.storyLiveData.j(story)
+        viewModel.storyLiveData.setValue(story)
 
         val storyParams = StoryFilterUseCase.StoryParams(story, viewModel.imageScaleResolver.resolveImageScale())
-        r_2.J(
-            viewModel.disposables,
+        viewModel.disposables.add(
             viewModel.provideSimilarStoriesUseCase.execute(
                 storyParams,
-                onNext = RecommendedStoriesHandler(viewModel),
-                onError = ReadMoreErrorHandler
+                onSuccess = RecommendedStoriesHandler(viewModel),
+                onFailure = ReadMoreErrorHandler
             )
         )
     }

@@ -4,7 +4,6 @@ import app.di.factory.GetEpisodeUseCase
 import app.episode.EpisodeViewModel
 import app.extensions.addDisposable
 import app.model.value.EpisodeItemId
-import app.usecase.execute
 import episode.model.EpisodeDetails
 
 /**
