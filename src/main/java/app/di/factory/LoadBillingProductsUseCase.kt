@@ -21,7 +21,7 @@ class LoadBillingProductsUseCase(
         postExecutionThread
 ) {
 
-    override fun buildSingle(): Single<PurchaseItem> {
+    public override fun buildSingle(): Single<PurchaseItem> {
         // Applies threadExecutor and the post-execution scheduler itself.
         return billingRepository.getSelectedProduct().subscribeOn(Schedulers.from(threadExecutor))
             .observeOn(postExecutionThread.scope)

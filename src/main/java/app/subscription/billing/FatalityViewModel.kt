@@ -7,8 +7,8 @@ import app.viewmodel.UpdateUserViewModel
 import billing.BillingFlow
 import billing.model.PurchaseItem
 import billing.model.PurchaseType
-import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Billing view model for the fatality screen; it inherits user updating and exposes the billing
@@ -25,10 +25,10 @@ class FatalityViewModel(
     var purchaseResult = MutableLiveData<PurchaseType>()
 
     init {
-        // Loading starts when the view model is created; the result is ignored and the
+        // Loading starts when the view model is created; the product goes to lifetimePurchase and the
         // subscription is held in disposables.
         disposables += lifetimePurchaseDetailsUseCase.buildSingle()
-            .subscribe { }
+            .subscribe { lifetimePurchase.value = it }
     }
 
 }
