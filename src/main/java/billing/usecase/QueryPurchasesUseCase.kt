@@ -20,7 +20,7 @@ class QueryPurchasesUseCase(
    * getProducts is called once per execute; threadExecutor is applied before the post-execution
    * scope, as in the other use cases.
    */
-  override fun buildSingle(): Single<List<PurchaseItem>> {
+  public override fun buildSingle(): Single<List<PurchaseItem>> {
     return billingRepository.getProducts()
         .subscribeOn(Schedulers.from(threadExecutor))
         .observeOn(postExecutionThread.scope)

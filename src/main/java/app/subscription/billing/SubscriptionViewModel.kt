@@ -8,8 +8,8 @@ import billing.model.PurchaseItem
 import billing.model.PurchaseType
 import billing.usecase.QueryPurchasesUseCase
 import com.veltelio.after11pm.R
-import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class SubscriptionViewModel(
     updateUserUseCase: UpdateUserUseCase,
@@ -36,17 +36,9 @@ class SubscriptionViewModel(
             purchaseItems.mainThread().value = it
         }
 
-        // Only the two listed update types change purchaseEvent: an error maps to ERROR, a
-        // purchase update to SUCCESS.
+        // Each purchase type the billing flow reports goes to purchaseEvent as it is.
         disposables += billingManager.observeUpdates().subscribe { type ->
-            when(type) {
-                is BillingFlow.BillingFlowUpdateType.PurchaseError -> {
-                    purchaseEvent.mainThread().value = PurchaseType.ERROR
-                }
-                is BillingFlow.BillingFlowUpdateType.PurchaseUpdated -> {
-                    purchaseEvent.mainThread().value = PurchaseType.SUCCESS
-                }
-            }
+            purchaseEvent.mainThread().value = type
         }
     }
 
