@@ -88,6 +88,8 @@ abstract class EpisodeViewModel(
     fun openEpisode(episodeId: String, itemId: String) {
         this.itemId = itemId
         this.episodeId = episodeId
+        // Back in the episode: its pending reminder is dropped.
+        disposables += discardLocalNotificationsUseCase.execute(NotificationUseCase.Params(episodeId))
 
         currentEpisode?.let {
             onEpisodeLoaded(it)
@@ -231,6 +233,9 @@ abstract class EpisodeViewModel(
             )
         )
         episodeClosedEvent.value = null
+        // Left unfinished, the episode gets its reminders. Not held in disposables: the view model
+        // is cleared with the screen, and the reminder must still be planned.
+        scheduleLocalNotificationsUseCase.execute(EpisodeReminderUseCase.Params(episode.id))
     }
 
     /**

@@ -162,4 +162,44 @@ class EpisodeViewModelsTest {
         viewModel.flushPendingNavigation()
         assertEquals(Pair(EpisodeItemId("sequence-1"), false), viewModel.chatSelectedEvent.value)
     }
+
+    /** WorkManager keeps its instance in statics, which outlive each test's App: it starts afresh on this test's App. */
+    private fun freshWorkManager() {
+        val impl = Class.forName("androidx.work.impl.WorkManagerImpl")
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) impl.getDeclaredField(name).apply { isAccessible = true; set(null, null) }
+    }
+
+    private fun reminderRuns(episodeId: String) = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        .getWorkInfosForUniqueWork(episodeId).get()
+
+    @Test
+    fun leavingAnEpisodeUnfinishedPlansItsReminderAndComingBackDropsIt() {
+        freshWorkManager()
+        // The reminders' delays come with the remote config, which the app fetches when it registers.
+        io { root.getConfigRepository().updateRemoteConfig().blockingAwait() }
+        root.getDataProvider().refresh()
+        download("episode-1")
+        handOver("episode-1")
+        val viewModel = notes()
+        viewModel.openEpisode("episode-1", "chat-1")
+        until { viewModel.currentEpisode != null }
+        viewModel.closeEpisode()
+        // The worker's first run plans the first reminder an hour on (the remote config's first delay).
+        until { reminderRuns("episode-1").any { it.initialDelayMillis == 3_600_000L } }
+
+        viewModel.openEpisode("episode-1", "chat-1")
+        until { reminderRuns("episode-1").all { it.state == androidx.work.WorkInfo.State.CANCELLED } }
+
+        // A finished episode gets no reminder.
+        download("episode-2")
+        io { repository.updateEpisodeItemProgress("episode-2", "notes-1", "", 1f).blockingAwait() }
+        handOver("episode-2")
+        val finished = notes()
+        finished.openEpisode("episode-2", "notes-1")
+        until { finished.currentEpisode != null }
+        finished.closeEpisode()
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(reminderRuns("episode-2").isEmpty())
+    }
 }

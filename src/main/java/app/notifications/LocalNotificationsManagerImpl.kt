@@ -36,6 +36,17 @@ class LocalNotificationsManagerImpl(private val context: Context) : LocalNotific
         WorkManager.getInstance(context).enqueueUniqueWork(episodeId, ExistingWorkPolicy.REPLACE, request)
     }
 
+    override fun start(episodeId: String) {
+        val request = OneTimeWorkRequest.Builder(LocalNotificationWorker::class.java)
+            .setInputData(Data.Builder().putString("episode_id", episodeId).putBoolean("initial", true).build())
+            .build()
+        WorkManager.getInstance(context).enqueueUniqueWork(episodeId, ExistingWorkPolicy.REPLACE, request)
+    }
+
+    override fun cancel(episodeId: String) {
+        WorkManager.getInstance(context).cancelUniqueWork(episodeId)
+    }
+
     private companion object {
         const val CHANNEL_ID = "general_notifications"
     }

@@ -3,13 +3,18 @@ package app.di.factory
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
 import app.domain.notifications.LocalNotificationsManager
+import billing.usecase.ParameterizedCompletableUseCase
+import io.reactivex.rxjava3.core.Completable
 
-/**
- * The episode view models' discardLocalNotificationsUseCase. They hold it and call nothing on it,
- * so it carries only what the activity component hands it.
- */
+/** Discards the reminders of an episode the reader is back in. */
 class NotificationUseCase(
-    val threadExecutor: DispatchingExecutor,
-    val postExecutionThread: ScopeProvider,
-    val localNotificationsManager: LocalNotificationsManager
-)
+    threadExecutor: DispatchingExecutor,
+    postExecutionThread: ScopeProvider,
+    private val localNotificationsManager: LocalNotificationsManager
+) : ParameterizedCompletableUseCase<NotificationUseCase.Params>(threadExecutor, postExecutionThread) {
+
+    class Params(val episodeId: String)
+
+    override fun buildCompletable(params: Params): Completable =
+        Completable.fromAction { localNotificationsManager.cancel(params.episodeId) }
+}
