@@ -115,6 +115,19 @@ class FeedViewModelsTest {
     }
 
     @Test
+    fun theDevelopersMenusContentSwitchesChangeWhatTheFeedAsksFor() {
+        register()
+        // The switches the developers menu sets: sensitive stories unlocked, drafts included.
+        root.getSettingsRepository().setSensitiveContentUnlocked(true)
+        root.getSettingsRepository().setIncludeDraftContent(true)
+        val viewModel = feedViewModel()
+        viewModel.loadFeed(true)
+        waitUntil { viewModel.contentState.value is ContentState.Items }
+        val popular = (viewModel.contentState.value as ContentState.Items).items[1] as BannerSection.StoryGroup
+        assertEquals(listOf("story-1", "story-2", "story-3", "story-4"), popular.stories.map { (it as StoryListItem.Story).storyId })
+    }
+
+    @Test
     fun aFailedFetchShowsThePlaceholderOnlyWhenNoGroupIsKnownAndTheNetworkIsUp() {
         server?.stop()
         server = null
