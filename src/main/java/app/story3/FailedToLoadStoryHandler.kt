@@ -1,11 +1,10 @@
 package app.story3
 
-import fl.a_2
-import kotlin.jvm.internal.FunctionReference
+import timber.log.Timber
 
-class FailedToLoadStoryHandler(presenter: StoryPresenter) : FunctionReference(1, presenter, StoryPresenter::class.java, "onFailedToLoadStory", "onFailedToLoadStory(Ljava/lang/Throwable;)V", 0), (Throwable) -> Unit {
+class FailedToLoadStoryHandler(presenter: StoryPresenter) : (Throwable) -> Unit {
     /**
      * Logs the throwable with its message and changes no presenter state.
      */
-    override fun invoke(throwable: Throwable) = a_2.a.d(throwable, "Failed to load story: ${throwable.message}")
+    override fun invoke(throwable: Throwable) = Timber.e(throwable, "Failed to load story: ${throwable.message}")
 }

@@ -1,13 +1,11 @@
 package app.story3
 
-import fl.a_2
-import kotlin.jvm.internal.FunctionReference
+import timber.log.Timber
 
 class SubscriptionErrorHandler(presenter: StoryPresenter) :
-    FunctionReference(1, presenter, StoryPresenter::class.java, "onSubscriptionError", "onSubscriptionError(Ljava/lang/Throwable;)V", 0),
     (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // Errors are only logged, so title, seasonTitle and subtitle keep their last values.
-        a_2.a.d(throwable, "On story subscription error: ${throwable.message}")
+        Timber.e(throwable, "On story subscription error: ${throwable.message}")
     }
 }
