@@ -16,6 +16,11 @@ import app.di.factory.StoryListUseCase
 import app.di.factory.UpdateUserUseCase
 import app.feed.state.ReadingListState
 import app.feed.viewmodel.FeedViewModel
+import app.feed.viewmodel.OpenEpisodeFunction
+import app.di.factory.LoadEpisodeUseCase
+import app.model.value.EpisodeId
+import app.model.value.EpisodeItemId
+import episode.model.DownloadState
 import app.feed.viewmodel.ReadingListViewModel
 import app.feed.viewmodel.StoryGroupViewModel
 import app.mapper3.BannerMapper
@@ -125,6 +130,27 @@ class FeedViewModelsTest {
         waitUntil { viewModel.contentState.value is ContentState.Items }
         val popular = (viewModel.contentState.value as ContentState.Items).items[1] as BannerSection.StoryGroup
         assertEquals(listOf("story-1", "story-2", "story-3", "story-4"), popular.stories.map { (it as StoryListItem.Story).storyId })
+    }
+
+    @Test
+    fun aNewReadingListStoryOpensItsCurrentEpisodeDirectlyAndStaysOnTheList() {
+        register()
+        fetchFeed()
+        // Read before: the story's details and its first episode are on the device, the reader in that episode.
+        io { repo.getStoryImage("story-1", root.getImageScaleResolver().resolveImageScale()).blockingAwait() }
+        var downloaded = false
+        LoadEpisodeUseCase(de, sp, repo, root.getResourceManager()).execute(
+            LoadEpisodeUseCase.LoadEpisodeParams("episode-1", root.getImageScaleResolver().resolveImageScale()),
+            { if (it is DownloadState.Completed) downloaded = true }, { throw it })
+        waitUntil { downloaded }
+        io { repo.updateStoryDetailsState("story-1", "season-1", "episode-1").blockingAwait() }
+
+        // FeedFragment's reading-list click on a new story: its details, then the episode opens.
+        val viewModel = feedViewModel()
+        viewModel.disposables.add(LoadStoryUseCase(de, sp, repo).execute(LoadStoryUseCase.LoadStoryParams("story-1"), OpenEpisodeFunction(viewModel, "story-1")))
+        waitUntil { viewModel.chatRoomEvents.value != null }
+        assertEquals(EpisodeId("episode-1") to EpisodeItemId("chat-1"), viewModel.chatRoomEvents.value!!.let { it.first to it.second })
+        waitUntil { io { repo.getLatestStories(10).blockingFirst() }.any { it.storyId == "story-1" } }
     }
 
     @Test
