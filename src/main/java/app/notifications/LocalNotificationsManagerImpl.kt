@@ -28,17 +28,15 @@ class LocalNotificationsManagerImpl(private val context: Context) : LocalNotific
         }
     }
 
-    override fun schedule(episodeId: String, delay: Long) {
+    override fun schedule(episodeId: String, delay: Long) = enqueue(episodeId, delay, initial = false)
+
+    override fun start(episodeId: String) = enqueue(episodeId, 0, initial = true)
+
+    /** One pending worker run per episode: a new one replaces the last. */
+    private fun enqueue(episodeId: String, delay: Long, initial: Boolean) {
         val request = OneTimeWorkRequest.Builder(LocalNotificationWorker::class.java)
             .setInitialDelay(delay, TimeUnit.SECONDS)
-            .setInputData(Data.Builder().putString("episode_id", episodeId).putBoolean("initial", false).build())
-            .build()
-        WorkManager.getInstance(context).enqueueUniqueWork(episodeId, ExistingWorkPolicy.REPLACE, request)
-    }
-
-    override fun start(episodeId: String) {
-        val request = OneTimeWorkRequest.Builder(LocalNotificationWorker::class.java)
-            .setInputData(Data.Builder().putString("episode_id", episodeId).putBoolean("initial", true).build())
+            .setInputData(Data.Builder().putString("episode_id", episodeId).putBoolean("initial", initial).build())
             .build()
         WorkManager.getInstance(context).enqueueUniqueWork(episodeId, ExistingWorkPolicy.REPLACE, request)
     }
