@@ -12,27 +12,32 @@ import com.veltelio.after11pm.data.db.StoriesDatabase;
 
 import app.db.DateConverter;
 
-import javax.inject.Provider;
+import dj.a_2;
 
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
+import sj.h_2;
 
 /**
  * Each id maps to one getter on StoriesDatabase: ids 0 to 5 are explicit, and any other id,
  * including a negative one, falls to the default. The database is fetched from the provider on
  * every call. Local names follow the getter, while the declared type is the store class shown.
  */
-public final class DaoFactory implements Provider {
-    public final Provider provider;
+public final class DaoFactory implements a_2 {
+    public final a_2 provider;
 
     public final int id;
     public final DateConverter module;
 
-    public DaoFactory(DateConverter dateConverter, Provider provider, int i) {
+    public DaoFactory(DateConverter dateConverter, a_2 provider, int i) {
         this.id = i;
         this.module = dateConverter;
         this.provider = provider;
+    }
+
+    /** For a provider that is not an a_2: its get is handed on. */
+    public DaoFactory(DateConverter dateConverter, javax.inject.Provider provider, int i) {
+        this(dateConverter, (a_2) provider::get, i);
     }
 
     @Override
@@ -44,7 +49,7 @@ public final class DaoFactory implements Provider {
                 // ClassCastException. The module is only null-checked.
                 StoriesDatabase database = (StoriesDatabase) this.provider.get();
                 Objects.requireNonNull(dateConverter);
-                Intrinsics.checkNotNullParameter(database, "database");
+                h_2.f(database, "database");
                 ContentStore assetDao = database.getAssetDao();
                 // A null store from the database throws NullPointerException with this message
                 // instead of being returned.
@@ -55,7 +60,7 @@ public final class DaoFactory implements Provider {
                 DateConverter dateConverter2 = this.module;
                 StoriesDatabase database2 = (StoriesDatabase) this.provider.get();
                 Objects.requireNonNull(dateConverter2);
-                Intrinsics.checkNotNullParameter(database2, "database");
+                h_2.f(database2, "database");
                 SettingsStore episodeDao = database2.getEpisodeDao();
                 Objects.requireNonNull(episodeDao, "Cannot return null from a non-@Nullable @Provides method");
                 return episodeDao;
@@ -64,7 +69,7 @@ public final class DaoFactory implements Provider {
                 DateConverter dateConverter3 = this.module;
                 StoriesDatabase database3 = (StoriesDatabase) this.provider.get();
                 Objects.requireNonNull(dateConverter3);
-                Intrinsics.checkNotNullParameter(database3, "database");
+                h_2.f(database3, "database");
                 LibraryStore chatDao = database3.getChatDao();
                 Objects.requireNonNull(chatDao, "Cannot return null from a non-@Nullable @Provides method");
                 return chatDao;
@@ -73,7 +78,7 @@ public final class DaoFactory implements Provider {
                 DateConverter dateConverter4 = this.module;
                 StoriesDatabase database4 = (StoriesDatabase) this.provider.get();
                 Objects.requireNonNull(dateConverter4);
-                Intrinsics.checkNotNullParameter(database4, "database");
+                h_2.f(database4, "database");
                 ProductStore purchaseDao = database4.getPurchaseDao();
                 Objects.requireNonNull(purchaseDao, "Cannot return null from a non-@Nullable @Provides method");
                 return purchaseDao;
@@ -82,7 +87,7 @@ public final class DaoFactory implements Provider {
                 DateConverter dateConverter5 = this.module;
                 StoriesDatabase database5 = (StoriesDatabase) this.provider.get();
                 Objects.requireNonNull(dateConverter5);
-                Intrinsics.checkNotNullParameter(database5, "database");
+                h_2.f(database5, "database");
                 ReadingStore navigationDao = database5.getNavigationDao();
                 Objects.requireNonNull(navigationDao, "Cannot return null from a non-@Nullable @Provides method");
                 return navigationDao;
@@ -91,7 +96,7 @@ public final class DaoFactory implements Provider {
                 DateConverter dateConverter6 = this.module;
                 StoriesDatabase database6 = (StoriesDatabase) this.provider.get();
                 Objects.requireNonNull(dateConverter6);
-                Intrinsics.checkNotNullParameter(database6, "database");
+                h_2.f(database6, "database");
                 TagStore effectDao = database6.getEffectDao();
                 Objects.requireNonNull(effectDao, "Cannot return null from a non-@Nullable @Provides method");
                 return effectDao;
@@ -100,7 +105,7 @@ public final class DaoFactory implements Provider {
                 DateConverter dateConverter7 = this.module;
                 StoriesDatabase database7 = (StoriesDatabase) this.provider.get();
                 Objects.requireNonNull(dateConverter7);
-                Intrinsics.checkNotNullParameter(database7, "database");
+                h_2.f(database7, "database");
                 DraftStore relationDao = database7.getRelationDao();
                 Objects.requireNonNull(relationDao, "Cannot return null from a non-@Nullable @Provides method");
                 return relationDao;

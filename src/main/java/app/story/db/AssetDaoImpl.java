@@ -17,61 +17,66 @@ import java.util.concurrent.Callable;
  * every path, and q() is reached only when the write did not throw.
  */
 public final class AssetDaoImpl implements ContentStore {
-    public final androidx.room.RoomDatabase database;
-    public final androidx.room.EntityInsertionAdapter assetInsertionAdapter;
+    public final j1.r_2 database;
+    public final j1.i_2 assetInsertionAdapter;
     public final AssetMetadataInsertionAdapter assetMetadataInsertionAdapter;
-    public final androidx.room.EntityDeletionOrUpdateAdapter assetUpdateAdapter;
+    public final j1.i_2 assetUpdateAdapter;
     public final AssetsByEpisodeDeleteStatement deleteByEpisodeStatement;
     public final DateConverter converters = new DateConverter();
 
+    /** For a caller that holds the database as a RoomDatabase (it is the generated j1.r_2 one). */
     public AssetDaoImpl(androidx.room.RoomDatabase roomDatabase) {
+        this((j1.r_2) roomDatabase);
+    }
+
+    public AssetDaoImpl(j1.r_2 roomDatabase) {
         this.database = roomDatabase;
         // Parameters 1 to 8 follow the column list in b(). Null strings are bound as SQL NULL.
         // Because of INSERT OR REPLACE, a row whose `id` already exists is replaced rather than
         // rejected.
-        this.assetInsertionAdapter = new androidx.room.EntityInsertionAdapter(roomDatabase) {
+        this.assetInsertionAdapter = new j1.i_2(roomDatabase) {
             @Override
-            public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+            public final void d(n1.f_2 supportSQLiteStatement, Object obj) {
                 AssetEntity entity = (AssetEntity) obj;
                 if (entity.id == null) {
-                    supportSQLiteStatement.bindNull(1);
+                    supportSQLiteStatement.E(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, entity.id);
+                    supportSQLiteStatement.t(1, entity.id);
                 }
                 DateConverter converters = AssetDaoImpl.this.converters;
                 int type = entity.type;
                 Objects.requireNonNull(converters);
                 // Reads turn this integer back with converters.toType, so both mappings must stay
                 // in step or stored types will not round-trip.
-                supportSQLiteStatement.bindLong(2, type);
+                supportSQLiteStatement.X(2, type);
                 if (entity.url == null) {
-                    supportSQLiteStatement.bindNull(3);
+                    supportSQLiteStatement.E(3);
                 } else {
-                    supportSQLiteStatement.bindString(3, entity.url);
+                    supportSQLiteStatement.t(3, entity.url);
                 }
                 if (entity.hash == null) {
-                    supportSQLiteStatement.bindNull(4);
+                    supportSQLiteStatement.E(4);
                 } else {
-                    supportSQLiteStatement.bindString(4, entity.hash);
+                    supportSQLiteStatement.t(4, entity.hash);
                 }
                 // Size and scale are primitives, so they are always bound as values and never as
                 // NULL.
-                supportSQLiteStatement.bindLong(5, entity.size);
-                supportSQLiteStatement.bindDouble(6, entity.scale);
+                supportSQLiteStatement.X(5, entity.size);
+                supportSQLiteStatement.G(6, entity.scale);
                 if (entity.localPath == null) {
-                    supportSQLiteStatement.bindNull(7);
+                    supportSQLiteStatement.E(7);
                 } else {
-                    supportSQLiteStatement.bindString(7, entity.localPath);
+                    supportSQLiteStatement.t(7, entity.localPath);
                 }
                 if (entity.localHash == null) {
-                    supportSQLiteStatement.bindNull(8);
+                    supportSQLiteStatement.E(8);
                 } else {
-                    supportSQLiteStatement.bindString(8, entity.localHash);
+                    supportSQLiteStatement.t(8, entity.localHash);
                 }
             }
 
             @Override
-            public final String createQuery() {
+            public final String b() {
                 return "INSERT OR REPLACE INTO `assets` (`id`,`type`,`url`,`hash`,`size`,`scale`,`local_path`,`local_hash`) VALUES (?,?,?,?,?,?,?,?)";
             }
         };
@@ -79,52 +84,52 @@ public final class AssetDaoImpl implements ContentStore {
         // Binds the same eight values as the insert adapter, plus the id again at parameter 9 for
         // the WHERE clause. With OR ABORT, a constraint conflict fails the statement instead of
         // replacing rows.
-        this.assetUpdateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter(roomDatabase) {
+        this.assetUpdateAdapter = new j1.i_2(roomDatabase) {
             @Override
-            public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+            public final void d(n1.f_2 supportSQLiteStatement, Object obj) {
                 AssetEntity entity = (AssetEntity) obj;
                 if (entity.id == null) {
-                    supportSQLiteStatement.bindNull(1);
+                    supportSQLiteStatement.E(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, entity.id);
+                    supportSQLiteStatement.t(1, entity.id);
                 }
                 DateConverter converters = AssetDaoImpl.this.converters;
                 int type = entity.type;
                 Objects.requireNonNull(converters);
-                supportSQLiteStatement.bindLong(2, type);
+                supportSQLiteStatement.X(2, type);
                 if (entity.url == null) {
-                    supportSQLiteStatement.bindNull(3);
+                    supportSQLiteStatement.E(3);
                 } else {
-                    supportSQLiteStatement.bindString(3, entity.url);
+                    supportSQLiteStatement.t(3, entity.url);
                 }
                 if (entity.hash == null) {
-                    supportSQLiteStatement.bindNull(4);
+                    supportSQLiteStatement.E(4);
                 } else {
-                    supportSQLiteStatement.bindString(4, entity.hash);
+                    supportSQLiteStatement.t(4, entity.hash);
                 }
-                supportSQLiteStatement.bindLong(5, entity.size);
-                supportSQLiteStatement.bindDouble(6, entity.scale);
+                supportSQLiteStatement.X(5, entity.size);
+                supportSQLiteStatement.G(6, entity.scale);
                 if (entity.localPath == null) {
-                    supportSQLiteStatement.bindNull(7);
+                    supportSQLiteStatement.E(7);
                 } else {
-                    supportSQLiteStatement.bindString(7, entity.localPath);
+                    supportSQLiteStatement.t(7, entity.localPath);
                 }
                 if (entity.localHash == null) {
-                    supportSQLiteStatement.bindNull(8);
+                    supportSQLiteStatement.E(8);
                 } else {
-                    supportSQLiteStatement.bindString(8, entity.localHash);
+                    supportSQLiteStatement.t(8, entity.localHash);
                 }
                 // Parameter 9 must be the id the row is already stored under. Setting `id` to the
                 // same value keeps the row's key unchanged.
                 if (entity.id == null) {
-                    supportSQLiteStatement.bindNull(9);
+                    supportSQLiteStatement.E(9);
                 } else {
-                    supportSQLiteStatement.bindString(9, entity.id);
+                    supportSQLiteStatement.t(9, entity.id);
                 }
             }
 
             @Override
-            public final String createQuery() {
+            public final String b() {
                 return "UPDATE OR ABORT `assets` SET `id` = ?,`type` = ?,`url` = ?,`hash` = ?,`size` = ?,`scale` = ?,`local_path` = ?,`local_hash` = ? WHERE `id` = ?";
             }
         };
@@ -133,45 +138,45 @@ public final class AssetDaoImpl implements ContentStore {
 
     @Override
     public final void saveContent(AssetMetaDataEntity assetMetaDataEntity) {
-        this.database.assertNotMainThread();
-        this.database.beginTransaction();
+        this.database.b();
+        this.database.c();
         try {
-            this.assetMetadataInsertionAdapter.insert(assetMetaDataEntity);
+            this.assetMetadataInsertionAdapter.g(assetMetaDataEntity);
             // Skipped when g() throws, so l() in the finally block then runs without a prior q().
-            this.database.setTransactionSuccessful();
+            this.database.q();
         } finally {
-            this.database.endTransaction();
+            this.database.l();
         }
     }
 
     @Override
     public final void insertContent(AssetEntity assetEntity) {
-        this.database.assertNotMainThread();
-        this.database.beginTransaction();
+        this.database.b();
+        this.database.c();
         try {
-            this.assetInsertionAdapter.insert(assetEntity);
-            this.database.setTransactionSuccessful();
+            this.assetInsertionAdapter.g(assetEntity);
+            this.database.q();
         } finally {
-            this.database.endTransaction();
+            this.database.l();
         }
     }
 
     @Override
     public final void updateContent(AssetEntity assetEntity) {
-        this.database.assertNotMainThread();
-        this.database.beginTransaction();
+        this.database.b();
+        this.database.c();
         try {
-            this.assetUpdateAdapter.handle(assetEntity);
-            this.database.setTransactionSuccessful();
+            this.assetUpdateAdapter.e(assetEntity);
+            this.database.q();
         } finally {
-            this.database.endTransaction();
+            this.database.l();
         }
     }
 
     // Inserts the asset, or updates it while keeping the stored local path and hash
     @Override
     public final void removeContent(AssetEntity assetEntity) {
-        this.database.beginTransaction();
+        this.database.c();
         try {
             // The lookup and the write share one c()/q()/l() bracket. insertContent and
             // updateContent each open their own bracket nested inside it.
@@ -184,31 +189,31 @@ public final class AssetDaoImpl implements ContentStore {
                 updateContent(assetEntity.withLocalPaths(
                         findAssetById.localPath, findAssetById.localHash));
             }
-            this.database.setTransactionSuccessful();
+            this.database.q();
         } finally {
-            this.database.endTransaction();
+            this.database.l();
         }
     }
 
     @Override
     public final void deleteContent(String str) {
-        this.database.assertNotMainThread();
+        this.database.b();
         // The statement obtained here is passed back in the finally block, even when y() throws.
-        androidx.sqlite.db.SupportSQLiteStatement acquire = this.deleteByEpisodeStatement.acquire();
+        n1.f_2 acquire = this.deleteByEpisodeStatement.a();
         // A null episode id binds NULL, and `episode_id = NULL` is never true in SQL, so nothing
         // is deleted.
         if (str == null) {
-            acquire.bindNull(1);
+            acquire.E(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.t(1, str);
         }
-        this.database.beginTransaction();
+        this.database.c();
         try {
-            acquire.executeUpdateDelete();
-            this.database.setTransactionSuccessful();
+            acquire.y();
+            this.database.q();
         } finally {
-            this.database.endTransaction();
-            this.deleteByEpisodeStatement.release(acquire);
+            this.database.l();
+            this.deleteByEpisodeStatement.c(acquire);
         }
     }
 
@@ -218,25 +223,25 @@ public final class AssetDaoImpl implements ContentStore {
      */
     public final AssetEntity findAssetById(String str) {
         AssetEntity assetEntity;
-        final androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM assets WHERE id = ?", 1);
+        final j1.t_2 acquire = j1.t_2.g("SELECT * FROM assets WHERE id = ?", 1);
         if (str == null) {
-            acquire.bindNull(1);
+            acquire.E(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.t(1, str);
         }
-        this.database.assertNotMainThread();
-        Cursor query = androidx.room.util.DBUtil.query(this.database, acquire, false, null);
+        this.database.b();
+        Cursor query = l1.c_2.b(this.database, acquire, false);
         try {
             // Columns are looked up by name, so the order of columns returned by SELECT * does not
             // matter here.
-            int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
-            int typeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "type");
-            int urlColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "url");
-            int hashColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "hash");
-            int sizeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "size");
-            int scaleColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "scale");
-            int localPathColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "local_path");
-            int localHashColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "local_hash");
+            int idColumn = l1.b_2.b(query, "id");
+            int typeColumn = l1.b_2.b(query, "type");
+            int urlColumn = l1.b_2.b(query, "url");
+            int hashColumn = l1.b_2.b(query, "hash");
+            int sizeColumn = l1.b_2.b(query, "size");
+            int scaleColumn = l1.b_2.b(query, "scale");
+            int localPathColumn = l1.b_2.b(query, "local_path");
+            int localHashColumn = l1.b_2.b(query, "local_hash");
             if (query.moveToFirst()) {
                 String id = query.isNull(idColumn) ? null : query.getString(idColumn);
                 int type = this.converters.toType(query.getInt(typeColumn));
@@ -255,7 +260,7 @@ public final class AssetDaoImpl implements ContentStore {
         } finally {
             // Both cleanups run whether or not reading the row throws.
             query.close();
-            acquire.release();
+            acquire.h();
         }
     }
 
@@ -287,18 +292,18 @@ public final class AssetDaoImpl implements ContentStore {
      * Returns every row of `assets`, or an empty list when the table has no rows.
      */
     public final List<AssetEntity> getAllAssets() {
-        final androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM assets", 0);
-        this.database.assertNotMainThread();
-        Cursor query = androidx.room.util.DBUtil.query(this.database, acquire, false, null);
+        final j1.t_2 acquire = j1.t_2.g("SELECT * FROM assets", 0);
+        this.database.b();
+        Cursor query = l1.c_2.b(this.database, acquire, false);
         try {
-            int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
-            int typeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "type");
-            int urlColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "url");
-            int hashColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "hash");
-            int sizeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "size");
-            int scaleColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "scale");
-            int localPathColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "local_path");
-            int localHashColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "local_hash");
+            int idColumn = l1.b_2.b(query, "id");
+            int typeColumn = l1.b_2.b(query, "type");
+            int urlColumn = l1.b_2.b(query, "url");
+            int hashColumn = l1.b_2.b(query, "hash");
+            int sizeColumn = l1.b_2.b(query, "size");
+            int scaleColumn = l1.b_2.b(query, "scale");
+            int localPathColumn = l1.b_2.b(query, "local_path");
+            int localHashColumn = l1.b_2.b(query, "local_hash");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 String id = query.isNull(idColumn) ? null : query.getString(idColumn);
@@ -314,7 +319,7 @@ public final class AssetDaoImpl implements ContentStore {
             return arrayList;
         } finally {
             query.close();
-            acquire.release();
+            acquire.h();
         }
     }
 
@@ -322,28 +327,28 @@ public final class AssetDaoImpl implements ContentStore {
     public final io.reactivex.rxjava3.core.Single<List<AssetEntity>> loadContents(String str) {
         // SELECT * also returns the relation columns, but only the asset columns are read, by
         // name. A null episode id binds NULL and yields an empty list.
-        final androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM assets a INNER JOIN asset_to_episode_relation r ON a.id=r.asset_id  WHERE r.episode_id=?", 1);
+        final j1.t_2 acquire = j1.t_2.g("SELECT * FROM assets a INNER JOIN asset_to_episode_relation r ON a.id=r.asset_id  WHERE r.episode_id=?", 1);
         if (str == null) {
-            acquire.bindNull(1);
+            acquire.E(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.t(1, str);
         }
         // The cursor is opened inside call(), not here. Each call reruns the bound query and reads
         // the current rows.
-        return androidx.room.rxjava3.RxRoom.createSingle(new Callable<List<AssetEntity>>() {
+        return j1.v_2.b(new Callable<List<AssetEntity>>() {
             @Override
             public final List<AssetEntity> call() {
-                androidx.room.RoomSQLiteQuery roomSQLiteQuery = acquire;
-                Cursor query = androidx.room.util.DBUtil.query(AssetDaoImpl.this.database, roomSQLiteQuery, false, null);
+                j1.t_2 roomSQLiteQuery = acquire;
+                Cursor query = l1.c_2.b(AssetDaoImpl.this.database, roomSQLiteQuery, false);
                 try {
-                    int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
-                    int typeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "type");
-                    int urlColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "url");
-                    int hashColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "hash");
-                    int sizeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "size");
-                    int scaleColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "scale");
-                    int localPathColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "local_path");
-                    int localHashColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "local_hash");
+                    int idColumn = l1.b_2.b(query, "id");
+                    int typeColumn = l1.b_2.b(query, "type");
+                    int urlColumn = l1.b_2.b(query, "url");
+                    int hashColumn = l1.b_2.b(query, "hash");
+                    int sizeColumn = l1.b_2.b(query, "size");
+                    int scaleColumn = l1.b_2.b(query, "scale");
+                    int localPathColumn = l1.b_2.b(query, "local_path");
+                    int localHashColumn = l1.b_2.b(query, "local_hash");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         String id = query.isNull(idColumn) ? null : query.getString(idColumn);
@@ -367,7 +372,7 @@ public final class AssetDaoImpl implements ContentStore {
             // before that.
             @Override
             public final void finalize() {
-                acquire.release();
+                acquire.h();
             }
         });
     }
@@ -376,16 +381,16 @@ public final class AssetDaoImpl implements ContentStore {
     @Override
     public final void clearAll() {
         // All updates share one outer bracket, with each updateContent nested inside it.
-        this.database.beginTransaction();
+        this.database.c();
         try {
             // The cast relies on getAllAssets building an ArrayList.
             Iterator it = ((ArrayList) getAllAssets()).iterator();
             while (it.hasNext()) {
                 updateContent(((AssetEntity) it.next()).withLocalPaths("", ""));
             }
-            this.database.setTransactionSuccessful();
+            this.database.q();
         } finally {
-            this.database.endTransaction();
+            this.database.l();
         }
     }
 }

@@ -2,8 +2,8 @@ package app.story.db;
 
 import app.ids.AssetInfo;
 
-public class AssetEpisodeInsert extends androidx.room.EntityInsertionAdapter {
-    public AssetEpisodeInsert(androidx.room.RoomDatabase database) {
+public class AssetEpisodeInsert extends j1.i_2 {
+    public AssetEpisodeInsert(j1.r_2 database) {
         super(database);
     }
 
@@ -12,24 +12,24 @@ public class AssetEpisodeInsert extends androidx.room.EntityInsertionAdapter {
      * raising an error.
      */
     @Override
-    public String createQuery() {
+    public String b() {
         return "INSERT OR IGNORE INTO `asset_to_episode_relation` (`episode_id`,`asset_id`) VALUES (?,?)";
     }
 
     @Override
-    public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object o) {
+    public void d(n1.f_2 stmt, Object o) {
         // Position 1 is episode_id and position 2 is asset_id, the reverse of the table name's
         // order. A null id is bound as NULL.
         AssetInfo value = (AssetInfo) o;
         if (value.assetName == null) {
-            stmt.bindNull(1);
+            stmt.E(1);
         } else {
-            stmt.bindString(1, value.assetName);
+            stmt.t(1, value.assetName);
         }
         if (value.assetId == null) {
-            stmt.bindNull(2);
+            stmt.E(2);
         } else {
-            stmt.bindString(2, value.assetId);
+            stmt.t(2, value.assetId);
         }
     }
 }

@@ -17,61 +17,61 @@ import java.util.concurrent.Callable;
  * Room-style access to `banners`, joining each banner with its preview asset from `assets`.
  */
 public final class BannerDaoImpl implements HistoryStore {
-    public final androidx.room.RoomDatabase database;
-    public final androidx.room.EntityInsertionAdapter bannerInsertionAdapter;
+    public final j1.r_2 database;
+    public final j1.i_2 bannerInsertionAdapter;
     public final DateConverter converters = new DateConverter();
 
-    public BannerDaoImpl(androidx.room.RoomDatabase roomDatabase) {
+    public BannerDaoImpl(j1.r_2 roomDatabase) {
         this.database = roomDatabase;
         // Parameters 1 to 9 follow the column list in b(). isLocked goes into `title_hidden` and
         // isHidden into `sensitive`. The reader passes those two columns back in the same
         // constructor positions, so the two sides must change together.
-        this.bannerInsertionAdapter = new androidx.room.EntityInsertionAdapter(roomDatabase) {
+        this.bannerInsertionAdapter = new j1.i_2(roomDatabase) {
             @Override
-            public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+            public final void d(n1.f_2 supportSQLiteStatement, Object obj) {
                 ContentEntity entity = (ContentEntity) obj;
                 if (entity.id == null) {
-                    supportSQLiteStatement.bindNull(1);
+                    supportSQLiteStatement.E(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, entity.id);
+                    supportSQLiteStatement.t(1, entity.id);
                 }
                 if (entity.storyId == null) {
-                    supportSQLiteStatement.bindNull(2);
+                    supportSQLiteStatement.E(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, entity.storyId);
+                    supportSQLiteStatement.t(2, entity.storyId);
                 }
                 if (entity.episodeId == null) {
-                    supportSQLiteStatement.bindNull(3);
+                    supportSQLiteStatement.E(3);
                 } else {
-                    supportSQLiteStatement.bindString(3, entity.episodeId);
+                    supportSQLiteStatement.t(3, entity.episodeId);
                 }
                 if (entity.storyGroupId == null) {
-                    supportSQLiteStatement.bindNull(4);
+                    supportSQLiteStatement.E(4);
                 } else {
-                    supportSQLiteStatement.bindString(4, entity.storyGroupId);
+                    supportSQLiteStatement.t(4, entity.storyGroupId);
                 }
                 if (entity.title == null) {
-                    supportSQLiteStatement.bindNull(5);
+                    supportSQLiteStatement.E(5);
                 } else {
-                    supportSQLiteStatement.bindString(5, entity.title);
+                    supportSQLiteStatement.t(5, entity.title);
                 }
                 DateConverter converters = BannerDaoImpl.this.converters;
                 int contentType = entity.contentType;
                 Objects.requireNonNull(converters);
                 // The reader maps this integer back by comparing it against b_2.a of each
                 // candidate type, so the write and read sides must use the same function.
-                supportSQLiteStatement.bindLong(6, contentType);
-                supportSQLiteStatement.bindLong(7, entity.isLocked ? 1 : 0);
-                supportSQLiteStatement.bindLong(8, entity.isHidden ? 1 : 0);
+                supportSQLiteStatement.X(6, contentType);
+                supportSQLiteStatement.X(7, entity.isLocked ? 1 : 0);
+                supportSQLiteStatement.X(8, entity.isHidden ? 1 : 0);
                 if (entity.previewAssetId == null) {
-                    supportSQLiteStatement.bindNull(9);
+                    supportSQLiteStatement.E(9);
                 } else {
-                    supportSQLiteStatement.bindString(9, entity.previewAssetId);
+                    supportSQLiteStatement.t(9, entity.previewAssetId);
                 }
             }
 
             @Override
-            public final String createQuery() {
+            public final String b() {
                 return "INSERT OR REPLACE INTO `banners` (`id`,`story_id`,`episode_id`,`story_group_id`,`title`,`content_type`,`title_hidden`,`sensitive`,`preview_asset_id`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
         };
@@ -79,20 +79,20 @@ public final class BannerDaoImpl implements HistoryStore {
 
     @Override
     public final void saveHistory(ContentEntity contentEntity) {
-        this.database.assertNotMainThread();
-        this.database.beginTransaction();
+        this.database.b();
+        this.database.c();
         try {
-            this.bannerInsertionAdapter.insert(contentEntity);
-            this.database.setTransactionSuccessful();
+            this.bannerInsertionAdapter.g(contentEntity);
+            this.database.q();
         } finally {
-            this.database.endTransaction();
+            this.database.l();
         }
     }
 
     /**
      * Fills the map values in place. A key with no matching asset row keeps a null value.
      */
-    public final void loadAssetsForBanners(androidx.collection.ArrayMap<String, AssetEntity> assetsById) {
+    public final void loadAssetsForBanners(r.a_2<String, AssetEntity> assetsById) {
         StringBuilder builder;
         java.util.Set<String> keySet = assetsById.keySet();
         if (!keySet.isEmpty()) {
@@ -100,18 +100,18 @@ public final class BannerDaoImpl implements HistoryStore {
             if (assetsById.size() > 999) {
                 // Example: 2,100 keys are looked up as batches of 999, 999 and 102. Each batch is
                 // filled by a recursive call and copied back into assetsById.
-                androidx.collection.ArrayMap<String, AssetEntity> batch = new androidx.collection.ArrayMap<>(999);
+                r.a_2<String, AssetEntity> batch = new r.a_2<>(999);
                 int count = assetsById.size();
                 int index = 0;
                 int batchSize = 0;
                 while (true) {
                     if (index < count) {
-                        batch.put((String) assetsById.keyAt(index), null);
+                        batch.put((String) assetsById.h(index), null);
                         batchSize++;
                         if (batchSize == 999) {
                             loadAssetsForBanners(batch);
                             assetsById.putAll((java.util.Map) batch);
-                            batch = new androidx.collection.ArrayMap<>(999);
+                            batch = new r.a_2<>(999);
                             batchSize = 0;
                         }
                         index++;
@@ -128,7 +128,7 @@ public final class BannerDaoImpl implements HistoryStore {
                 builder = new StringBuilder("SELECT `id`,`type`,`url`,`hash`,`size`,`scale`,`local_path`,`local_hash` FROM `assets` WHERE `id` IN (");
                 int size = keySet.size(); androidx.room.util.StringUtil.appendPlaceholders(builder, size); builder.append(")");
                 // The argument count equals the number of keys, one placeholder each.
-                final androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), size + 0);
+                final j1.t_2 acquire = j1.t_2.g(builder.toString(), size + 0);
                 Iterator it = keySet.iterator();
                 int argIndex = 1;
                 while (true) {
@@ -140,15 +140,15 @@ public final class BannerDaoImpl implements HistoryStore {
                     // A null key binds NULL. `id IN (NULL)` matches no row, so that key stays
                     // null.
                     if (str == null) {
-                        acquire.bindNull(argIndex);
+                        acquire.E(argIndex);
                     } else {
-                        acquire.bindString(argIndex, str);
+                        acquire.t(argIndex, str);
                     }
                     argIndex++;
                 }
-                Cursor query = androidx.room.util.DBUtil.query(this.database, acquire, false, null);
+                Cursor query = l1.c_2.b(this.database, acquire, false);
                 try {
-                    int columnIndex = androidx.room.util.CursorUtil.getColumnIndex(query, "id");
+                    int columnIndex = l1.b_2.a(query, "id");
                     // If there is no `id` column, no values are filled in and every key keeps
                     // null.
                     if (columnIndex != -1) {
@@ -180,36 +180,36 @@ public final class BannerDaoImpl implements HistoryStore {
     @Override
     public final io.reactivex.rxjava3.core.Flowable<List<BannerWithAsset>> loadHistory(String str, int limit) {
         // Parameter 1 is the group id and parameter 2 the maximum number of rows returned.
-        final androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery
-                .acquire("\n        SELECT * FROM banners \n        INNER JOIN banner_to_group_relation ON banners.id=banner_to_group_relation.banner_id\n        WHERE banner_to_group_relation.group_id=?\n        LIMIT ?\n    ", 2);
+        final j1.t_2 acquire = j1.t_2
+                .g("\n        SELECT * FROM banners \n        INNER JOIN banner_to_group_relation ON banners.id=banner_to_group_relation.banner_id\n        WHERE banner_to_group_relation.group_id=?\n        LIMIT ?\n    ", 2);
         if (str == null) {
-            acquire.bindNull(1);
+            acquire.E(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.t(1, str);
         }
-        acquire.bindLong(2, limit);
+        acquire.X(2, limit);
         // `assets` is listed because each result also carries the asset read through
         // loadAssetsForBanners.
-        return androidx.room.rxjava3.RxRoom.createFlowable(this.database, false,
+        return j1.v_2.a(this.database, false,
                 new String[]{"assets", "banners", "banner_to_group_relation"},
                 new Callable<List<BannerWithAsset>>() {
                     @Override
                     public final List<BannerWithAsset> call() {
                         BannerWithAsset bannerWithAsset;
                         ContentEntity contentEntity;
-                        androidx.room.RoomSQLiteQuery roomSQLiteQuery = acquire;
-                        Cursor query = androidx.room.util.DBUtil.query(BannerDaoImpl.this.database, roomSQLiteQuery, true, null);
+                        j1.t_2 roomSQLiteQuery = acquire;
+                        Cursor query = l1.c_2.b(BannerDaoImpl.this.database, roomSQLiteQuery, true);
                         try {
-                            int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
-                            int storyIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "story_id");
-                            int episodeIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "episode_id");
-                            int storyGroupIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "story_group_id");
-                            int titleColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "title");
-                            int contentTypeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "content_type");
-                            int titleHiddenColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "title_hidden");
-                            int sensitiveColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "sensitive");
-                            int previewAssetIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "preview_asset_id");
-                            androidx.collection.ArrayMap<String, AssetEntity> assetsById = new androidx.collection.ArrayMap<>();
+                            int idColumn = l1.b_2.b(query, "id");
+                            int storyIdColumn = l1.b_2.b(query, "story_id");
+                            int episodeIdColumn = l1.b_2.b(query, "episode_id");
+                            int storyGroupIdColumn = l1.b_2.b(query, "story_group_id");
+                            int titleColumn = l1.b_2.b(query, "title");
+                            int contentTypeColumn = l1.b_2.b(query, "content_type");
+                            int titleHiddenColumn = l1.b_2.b(query, "title_hidden");
+                            int sensitiveColumn = l1.b_2.b(query, "sensitive");
+                            int previewAssetIdColumn = l1.b_2.b(query, "preview_asset_id");
+                            r.a_2<String, AssetEntity> assetsById = new r.a_2<>();
                             // The first pass only collects preview asset ids, so all assets can be
                             // fetched in batched IN queries instead of one query per row.
                             while (query.moveToNext()) {
@@ -277,7 +277,7 @@ public final class BannerDaoImpl implements HistoryStore {
 
                     @Override
                     public final void finalize() {
-                        acquire.release();
+                        acquire.h();
                     }
                 });
     }

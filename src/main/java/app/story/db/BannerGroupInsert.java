@@ -2,8 +2,8 @@ package app.story.db;
 
 import app.ids.BannerGroupRef;
 
-public class BannerGroupInsert extends androidx.room.EntityInsertionAdapter {
-    public BannerGroupInsert(androidx.room.RoomDatabase database) {
+public class BannerGroupInsert extends j1.i_2 {
+    public BannerGroupInsert(j1.r_2 database) {
         super(database);
     }
 
@@ -12,23 +12,23 @@ public class BannerGroupInsert extends androidx.room.EntityInsertionAdapter {
      * raising an error.
      */
     @Override
-    public String createQuery() {
+    public String b() {
         return "INSERT OR IGNORE INTO `banner_to_group_relation` (`banner_id`,`group_id`) VALUES (?,?)";
     }
 
     @Override
-    public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object o) {
+    public void d(n1.f_2 stmt, Object o) {
         // Position 1 is banner_id and position 2 is group_id. A null id is bound as NULL.
         BannerGroupRef value = (BannerGroupRef) o;
         if (value.bannerId == null) {
-            stmt.bindNull(1);
+            stmt.E(1);
         } else {
-            stmt.bindString(1, value.bannerId);
+            stmt.t(1, value.bannerId);
         }
         if (value.groupId == null) {
-            stmt.bindNull(2);
+            stmt.E(2);
         } else {
-            stmt.bindString(2, value.groupId);
+            stmt.t(2, value.groupId);
         }
     }
 }

@@ -2,7 +2,6 @@ package app.story.db;
 
 import android.database.Cursor;
 
-
 import app.chatdata.ChatAssetEntity;
 import app.chatdata.ChatChoicesHistoryEntity;
 import app.chatdata.ChatSubItemEntity;
@@ -22,13 +21,13 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 
 /**
- * Reads and writes the chat tables. Each write runs inside the same try/finally: database.setTransactionSuccessful() is
- * reached only if the statement did not throw, and database.endTransaction() always runs.
+ * Reads and writes the chat tables. Each write runs inside the same try/finally: database.q() is
+ * reached only if the statement did not throw, and database.l() always runs.
  */
 public final class ChatContentDao implements SettingsStore {
-  public final androidx.room.RoomDatabase database;
+  public final j1.r_2 database;
 
-  public final androidx.room.EntityInsertionAdapter subItemInsert;
+  public final j1.i_2 subItemInsert;
 
   public final ChatChoiceInsert chatChoiceInsert;
 
@@ -36,7 +35,7 @@ public final class ChatContentDao implements SettingsStore {
 
   public final SubItemExtraInsert subItemExtraInsert;
 
-  public final androidx.room.EntityInsertionAdapter effectInsert;
+  public final j1.i_2 effectInsert;
 
   public final DateConverter converter = new DateConverter();
 
@@ -52,29 +51,34 @@ public final class ChatContentDao implements SettingsStore {
 
   public final DeleteHistoryByNavigation deleteHistoryByNavigation;
 
+  /** For a caller that holds the database as a RoomDatabase (it is the generated j1.r_2 one). */
   public ChatContentDao(androidx.room.RoomDatabase database) {
+    this((j1.r_2) database);
+  }
+
+  public ChatContentDao(j1.r_2 database) {
     this.database = database;
     // Positions 1 and 2 follow the column list in the SQL, so reorder both together. A row that
     // conflicts on a key or unique constraint replaces the existing row.
-    this.subItemInsert = new androidx.room.EntityInsertionAdapter(database) {
+    this.subItemInsert = new j1.i_2(database) {
       @Override
-      public String createQuery() {
+      public String b() {
         return "INSERT OR REPLACE INTO `sub_items` (`id`,`type`) VALUES (?,?)";
       }
 
       @Override
-      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object o) {
+      public void d(n1.f_2 stmt, Object o) {
         ChatTypeEntity value = (ChatTypeEntity) o;
         if (value.id == null) {
-          stmt.bindNull(1);
+          stmt.E(1);
         }
         else {
-          stmt.bindString(1, value.id);
+          stmt.t(1, value.id);
         }
         // converter is assigned at its declaration, before the constructor body builds this
         // insert, so this check never throws here.
         Objects.requireNonNull(converter);
-        stmt.bindString(2, String.valueOf(value.type));
+        stmt.t(2, String.valueOf(value.type));
       }
     };
     this.chatChoiceInsert = new ChatChoiceInsert(database);
@@ -82,35 +86,35 @@ public final class ChatContentDao implements SettingsStore {
     this.subItemExtraInsert = new SubItemExtraInsert(database);
     // Five values are bound in column order. id, asset_id and chat_content_item_id may each be
     // null, but repeat_count takes value.count with no null branch.
-    this.effectInsert = new androidx.room.EntityInsertionAdapter(database) {
+    this.effectInsert = new j1.i_2(database) {
       @Override
-      public String createQuery() {
+      public String b() {
         return "INSERT OR REPLACE INTO `effects` (`id`,`type`,`repeat_count`,`asset_id`,`chat_content_item_id`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object o) {
+      public void d(n1.f_2 stmt, Object o) {
         ChatAssetEntity value = (ChatAssetEntity) o;
         if (value.id == null) {
-          stmt.bindNull(1);
+          stmt.E(1);
         }
         else {
-          stmt.bindString(1, value.id);
+          stmt.t(1, value.id);
         }
         Objects.requireNonNull(converter);
-        stmt.bindString(2, String.valueOf(value.type));
-        stmt.bindLong(3, value.count);
+        stmt.t(2, String.valueOf(value.type));
+        stmt.X(3, value.count);
         if (value.assetId == null) {
-          stmt.bindNull(4);
+          stmt.E(4);
         }
         else {
-          stmt.bindString(4, value.assetId);
+          stmt.t(4, value.assetId);
         }
         if (value.chatContentItemId == null) {
-          stmt.bindNull(5);
+          stmt.E(5);
         }
         else {
-          stmt.bindString(5, value.chatContentItemId);
+          stmt.t(5, value.chatContentItemId);
         }
       }
     };
@@ -124,27 +128,27 @@ public final class ChatContentDao implements SettingsStore {
 
   @Override
   public void saveBatch(List<ChatTypeEntity> entities) {
-    // The whole list goes through one insert call between database.beginTransaction() and database.endTransaction().
-    // database.setTransactionSuccessful() is reached only after every entity was written without throwing.
-    database.assertNotMainThread();
-    database.beginTransaction();
+    // The whole list goes through one insert call between database.c() and database.l().
+    // database.q() is reached only after every entity was written without throwing.
+    database.b();
+    database.c();
     try {
-      subItemInsert.insert(entities);
-      database.setTransactionSuccessful();
+      subItemInsert.f(entities);
+      database.q();
     } finally {
-      database.endTransaction();
+      database.l();
     }
   }
 
   @Override
   public void saveAccount(ChatSubItemEntity choice) {
-    database.assertNotMainThread();
-    database.beginTransaction();
+    database.b();
+    database.c();
     try {
-      chatChoiceInsert.insert(choice);
-      database.setTransactionSuccessful();
+      chatChoiceInsert.g(choice);
+      database.q();
     } finally {
-      database.endTransaction();
+      database.l();
     }
   }
 
@@ -153,79 +157,79 @@ public final class ChatContentDao implements SettingsStore {
    */
   @Override
   public void removeSetting(final String subItemId) {
-    database.assertNotMainThread();
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteChatChoices.acquire();
+    database.b();
+    final n1.f_2 _stmt = deleteChatChoices.a();
     int _argIndex = 1;
     if (subItemId == null) {
-      _stmt.bindNull(_argIndex);
+      _stmt.E(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, subItemId);
+      _stmt.t(_argIndex, subItemId);
     }
-    database.beginTransaction();
+    database.c();
     try {
-      _stmt.executeUpdateDelete();
-      database.setTransactionSuccessful();
+      _stmt.y();
+      database.q();
     } finally {
-      database.endTransaction();
-      // The statement was taken before the try. It is handed back here, after database.endTransaction(), even
+      database.l();
+      // The statement was taken before the try. It is handed back here, after database.l(), even
       // if execution threw.
-      deleteChatChoices.release(_stmt);
+      deleteChatChoices.c(_stmt);
     }
   }
 
   @Override
   public void saveState(SubItemEntity detail) {
-    database.assertNotMainThread();
-    database.beginTransaction();
+    database.b();
+    database.c();
     try {
-      subItemDetailInsert.insert(detail);
-      database.setTransactionSuccessful();
+      subItemDetailInsert.g(detail);
+      database.q();
     } finally {
-      database.endTransaction();
+      database.l();
     }
   }
 
   @Override
   public void deleteSetting(final String subItemId) {
-    database.assertNotMainThread();
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteSubItemDetails.acquire();
+    database.b();
+    final n1.f_2 _stmt = deleteSubItemDetails.a();
     int _argIndex = 1;
     if (subItemId == null) {
-      _stmt.bindNull(_argIndex);
+      _stmt.E(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, subItemId);
+      _stmt.t(_argIndex, subItemId);
     }
-    database.beginTransaction();
+    database.c();
     try {
-      _stmt.executeUpdateDelete();
-      database.setTransactionSuccessful();
+      _stmt.y();
+      database.q();
     } finally {
-      database.endTransaction();
-      deleteSubItemDetails.release(_stmt);
+      database.l();
+      deleteSubItemDetails.c(_stmt);
     }
   }
 
   @Override
   public void saveSession(SubItemRef extra) {
-    database.assertNotMainThread();
-    database.beginTransaction();
+    database.b();
+    database.c();
     try {
-      subItemExtraInsert.insert(extra);
-      database.setTransactionSuccessful();
+      subItemExtraInsert.g(extra);
+      database.q();
     } finally {
-      database.endTransaction();
+      database.l();
     }
   }
 
   @Override
   public void saveLink(ChatAssetEntity effect) {
-    database.assertNotMainThread();
-    database.beginTransaction();
+    database.b();
+    database.c();
     try {
-      effectInsert.insert(effect);
-      database.setTransactionSuccessful();
+      effectInsert.g(effect);
+      database.q();
     } finally {
-      database.endTransaction();
+      database.l();
     }
   }
 
@@ -238,12 +242,12 @@ public final class ChatContentDao implements SettingsStore {
     return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
-        database.beginTransaction();
+        database.c();
         try {
-          episodeHistoryInsert.insert(item);
-          database.setTransactionSuccessful();
+          episodeHistoryInsert.g(item);
+          database.q();
         } finally {
-          database.endTransaction();
+          database.l();
         }
         return null;
       }
@@ -257,33 +261,33 @@ public final class ChatContentDao implements SettingsStore {
   @Override
   public io.reactivex.rxjava3.core.Single<List<ChatChoicesHistoryEntity>> loadItems(String episodeId) {
     final String _sql = "SELECT * FROM episode_choices_history WHERE episode_id=?";
-    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
+    final j1.t_2 _statement = j1.t_2.g(_sql, 1);
     int _argIndex = 1;
     if (episodeId == null) {
-      _statement.bindNull(_argIndex);
+      _statement.E(_argIndex);
     } else {
-      _statement.bindString(_argIndex, episodeId);
+      _statement.t(_argIndex, episodeId);
     }
-    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<List<ChatChoicesHistoryEntity>>() {
+    return j1.v_2.b(new Callable<List<ChatChoicesHistoryEntity>>() {
       @Override
       public void finalize() {
         // This runs only when the callable is finalized, not after each call(), so the bound
         // statement is reused across calls.
-        _statement.release();
+        _statement.h();
       }
 
       @Override
       public List<ChatChoicesHistoryEntity> call() throws Exception {
-        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
+        final Cursor _cursor = l1.c_2.b(database, _statement, false);
         try {
-          final int _cursorIndexOfNavigationId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "navigation_id");
-          final int _cursorIndexOfTransitionId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "transition_id");
-          final int _cursorIndexOfEpisodeItemId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "episode_item_id");
-          final int _cursorIndexOfEpisodeId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "episode_id");
-          final int _cursorIndexOfStoryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "story_id");
+          final int _cursorIndexOfNavigationId = l1.b_2.b(_cursor, "navigation_id");
+          final int _cursorIndexOfTransitionId = l1.b_2.b(_cursor, "transition_id");
+          final int _cursorIndexOfEpisodeItemId = l1.b_2.b(_cursor, "episode_item_id");
+          final int _cursorIndexOfEpisodeId = l1.b_2.b(_cursor, "episode_id");
+          final int _cursorIndexOfStoryId = l1.b_2.b(_cursor, "story_id");
           // Looked up by name like the other columns. The insert backquotes it because ORDER is an
           // SQL keyword.
-          final int _cursorIndexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfOrder = l1.b_2.b(_cursor, "order");
           // Pre-sized to the row count. No matching rows gives an empty list, never null.
           final List<ChatChoicesHistoryEntity> _result = new ArrayList<ChatChoicesHistoryEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -340,20 +344,20 @@ public final class ChatContentDao implements SettingsStore {
     return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteHistoryByEpisode.acquire();
+        final n1.f_2 _stmt = deleteHistoryByEpisode.a();
         int _argIndex = 1;
         if (episodeId == null) {
-          _stmt.bindNull(_argIndex);
+          _stmt.E(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, episodeId);
+          _stmt.t(_argIndex, episodeId);
         }
-        database.beginTransaction();
+        database.c();
         try {
-          _stmt.executeUpdateDelete();
-          database.setTransactionSuccessful();
+          _stmt.y();
+          database.q();
         } finally {
-          database.endTransaction();
-          deleteHistoryByEpisode.release(_stmt);
+          database.l();
+          deleteHistoryByEpisode.c(_stmt);
         }
         return null;
       }
@@ -369,20 +373,20 @@ public final class ChatContentDao implements SettingsStore {
     return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteHistoryByNavigation.acquire();
+        final n1.f_2 _stmt = deleteHistoryByNavigation.a();
         int _argIndex = 1;
         if (navigationId == null) {
-          _stmt.bindNull(_argIndex);
+          _stmt.E(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, navigationId);
+          _stmt.t(_argIndex, navigationId);
         }
-        database.beginTransaction();
+        database.c();
         try {
-          _stmt.executeUpdateDelete();
-          database.setTransactionSuccessful();
+          _stmt.y();
+          database.q();
         } finally {
-          database.endTransaction();
-          deleteHistoryByNavigation.release(_stmt);
+          database.l();
+          deleteHistoryByNavigation.c(_stmt);
         }
         return null;
       }
@@ -397,25 +401,25 @@ public final class ChatContentDao implements SettingsStore {
     return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = phoneCallUpdate.acquire();
+        final n1.f_2 _stmt = phoneCallUpdate.a();
         int _argIndex = 1;
         // Stored as an integer: true binds 1, false binds 0.
         final int _tmp = isAccepted ? 1 : 0;
-        _stmt.bindLong(_argIndex, _tmp);
+        _stmt.X(_argIndex, _tmp);
         // Index 2 is the WHERE id=? placeholder, which follows the SET placeholder in the SQL.
         _argIndex = 2;
         if (id == null) {
-          _stmt.bindNull(_argIndex);
+          _stmt.E(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, id);
+          _stmt.t(_argIndex, id);
         }
-        database.beginTransaction();
+        database.c();
         try {
-          _stmt.executeUpdateDelete();
-          database.setTransactionSuccessful();
+          _stmt.y();
+          database.q();
         } finally {
-          database.endTransaction();
-          phoneCallUpdate.release(_stmt);
+          database.l();
+          phoneCallUpdate.c(_stmt);
         }
         return null;
       }

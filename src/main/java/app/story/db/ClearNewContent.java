@@ -3,13 +3,13 @@ package app.story.db;
 /**
  * Takes only the story id as a parameter; new_content is always set to the constant 0.
  */
-public final class ClearNewContent extends androidx.room.SharedSQLiteStatement {
-    public ClearNewContent(final androidx.room.RoomDatabase database) {
+public final class ClearNewContent extends j1.x_2 {
+    public ClearNewContent(final j1.r_2 database) {
         super(database);
     }
 
     @Override
-    public final String createQuery() {
+    public final String b() {
         final String _query = "\n"
                 + "        UPDATE stories\n"
                 + "        SET\n"

@@ -6,8 +6,6 @@ import app.story.entity.ItemEntity;
 
 import app.db.DateConverter;
 
-
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -18,49 +16,49 @@ import java.util.concurrent.Callable;
  * on read, so both directions must change together.
  */
 public final class ContentGroupDao implements ProfileStore {
-  public final androidx.room.RoomDatabase database;
+  public final j1.r_2 database;
 
-  public final androidx.room.EntityInsertionAdapter contentGroupInsert;
+  public final j1.i_2 contentGroupInsert;
 
   public final DeleteAllContentGroups contentGroupDelete;
 
   public final DateConverter converter = new DateConverter();
 
-  public ContentGroupDao(androidx.room.RoomDatabase database) {
+  public ContentGroupDao(j1.r_2 database) {
     this.database = database;
-    this.contentGroupInsert = new androidx.room.EntityInsertionAdapter(database) {
+    this.contentGroupInsert = new j1.i_2(database) {
       @Override
-      public String createQuery() {
+      public String b() {
         return "INSERT OR REPLACE INTO `content_groups` (`id`,`title`,`title_hidden`,`premium`,`group_type`,`position`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object o) {
+      public void d(n1.f_2 stmt, Object o) {
         ItemEntity value = (ItemEntity) o;
         if (value.id == null) {
-          stmt.bindNull(1);
+          stmt.E(1);
         }
         else {
-          stmt.bindString(1, value.id);
+          stmt.t(1, value.id);
         }
         if (value.title == null) {
-          stmt.bindNull(2);
+          stmt.E(2);
         }
         else {
-          stmt.bindString(2, value.title);
+          stmt.t(2, value.title);
         }
         // Booleans are stored as 1 or 0. isLocked goes to title_hidden and isHidden to premium,
         // and the read side maps the same columns back to the same fields.
         final int _tmp = value.isLocked ? 1 : 0;
-        stmt.bindLong(3, _tmp);
+        stmt.X(3, _tmp);
         final int _tmp_1 = value.isHidden ? 1 : 0;
-        stmt.bindLong(4, _tmp_1);
+        stmt.X(4, _tmp_1);
         Objects.requireNonNull(converter);
         // The read loop matches on this encoded int. encode must give each value a distinct int,
         // or the value earlier in the array wins.
         final int _tmp_2 = value.type;
-        stmt.bindLong(5, _tmp_2);
-        stmt.bindLong(6, value.position);
+        stmt.X(5, _tmp_2);
+        stmt.X(6, value.position);
       }
     };
     this.contentGroupDelete = new DeleteAllContentGroups(database);
@@ -68,13 +66,13 @@ public final class ContentGroupDao implements ProfileStore {
 
   @Override
   public void saveProfile(ItemEntity group) {
-    database.assertNotMainThread();
-    database.beginTransaction();
+    database.b();
+    database.c();
     try {
-      contentGroupInsert.insert(group);
-      database.setTransactionSuccessful();
+      contentGroupInsert.g(group);
+      database.q();
     } finally {
-      database.endTransaction();
+      database.l();
     }
   }
 
@@ -83,15 +81,15 @@ public final class ContentGroupDao implements ProfileStore {
    */
   @Override
   public void clearProfiles() {
-    database.assertNotMainThread();
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = contentGroupDelete.acquire();
-    database.beginTransaction();
+    database.b();
+    final n1.f_2 _stmt = contentGroupDelete.a();
+    database.c();
     try {
-      _stmt.executeUpdateDelete();
-      database.setTransactionSuccessful();
+      _stmt.y();
+      database.q();
     } finally {
-      database.endTransaction();
-      contentGroupDelete.release(_stmt);
+      database.l();
+      contentGroupDelete.c(_stmt);
     }
   }
 
@@ -99,26 +97,26 @@ public final class ContentGroupDao implements ProfileStore {
   public io.reactivex.rxjava3.core.Flowable<List<ItemEntity>> loadProfiles() {
     // Rows with equal position come back in no defined order.
     final String _sql = "SELECT * FROM content_groups ORDER BY position ASC";
-    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
-    return androidx.room.rxjava3.RxRoom.createFlowable(database, false, new String[] {"content_groups"}, new Callable<List<ItemEntity>>() {
+    final j1.t_2 _statement = j1.t_2.g(_sql, 0);
+    return j1.v_2.a(database, false, new String[] {"content_groups"}, new Callable<List<ItemEntity>>() {
       @Override
       public void finalize() {
         // Runs only when the callable is finalized, so the statement is reused across calls.
-        _statement.release();
+        _statement.h();
       }
 
       @Override
       public List<ItemEntity> call() throws Exception {
         // The cursor is closed in finally even if a row fails to map. An empty table yields an
         // empty list.
-        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
+        final Cursor _cursor = l1.c_2.b(database, _statement, false);
         try {
-          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-          final int _cursorIndexOfTitleHidden = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title_hidden");
-          final int _cursorIndexOfIsPremium = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
-          final int _cursorIndexOfGroupType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "group_type");
-          final int _cursorIndexOfPosition = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfId = l1.b_2.b(_cursor, "id");
+          final int _cursorIndexOfTitle = l1.b_2.b(_cursor, "title");
+          final int _cursorIndexOfTitleHidden = l1.b_2.b(_cursor, "title_hidden");
+          final int _cursorIndexOfIsPremium = l1.b_2.b(_cursor, "premium");
+          final int _cursorIndexOfGroupType = l1.b_2.b(_cursor, "group_type");
+          final int _cursorIndexOfPosition = l1.b_2.b(_cursor, "position");
           final List<ItemEntity> _result = new ArrayList<ItemEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final String _tmpId;

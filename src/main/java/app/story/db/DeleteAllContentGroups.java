@@ -3,13 +3,13 @@ package app.story.db;
 /**
  * Takes no arguments and deletes every row in content_groups.
  */
-public final class DeleteAllContentGroups extends androidx.room.SharedSQLiteStatement {
-  public DeleteAllContentGroups(androidx.room.RoomDatabase database) {
+public final class DeleteAllContentGroups extends j1.x_2 {
+  public DeleteAllContentGroups(j1.r_2 database) {
     super(database);
   }
 
   @Override
-  public String createQuery() {
+  public String b() {
     final String _query = "DELETE FROM content_groups";
     return _query;
   }

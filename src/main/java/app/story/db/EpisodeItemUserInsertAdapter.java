@@ -3,18 +3,19 @@ package app.story.db;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.chatdata.EpisodeItemUserEntity;
+import app.dispatch.i_2;
 
 /**
  * Binds an EpisodeItemUserEntity into five parameters, in the same order as the column list in
  * b().
  */
-public final class EpisodeItemUserInsertAdapter extends androidx.room.EntityInsertionAdapter {
+public final class EpisodeItemUserInsertAdapter extends i_2 {
   public EpisodeItemUserInsertAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final void bind(SupportSQLiteStatement statement, Object value) {
+  public final void d(SupportSQLiteStatement statement, Object value) {
     EpisodeItemUserEntity entity = (EpisodeItemUserEntity) value;
     value = entity.id;
     if (value == null) {
@@ -54,7 +55,7 @@ public final class EpisodeItemUserInsertAdapter extends androidx.room.EntityInse
   }
 
   @Override
-  public final String createQuery() {
+  public final String b() {
     // With OR IGNORE, the existing row is kept on a key clash, so this insert does not refresh a
     // known user. Changes go through EpisodeItemUserUpdateAdapter.
     return "INSERT OR IGNORE INTO `episode_item_users` (`id`,`asset_id`,`large_avatar_asset_id`,`user_name`,`user_description`) VALUES (?,?,?,?,?)";

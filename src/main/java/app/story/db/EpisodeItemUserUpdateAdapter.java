@@ -3,18 +3,19 @@ package app.story.db;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.chatdata.EpisodeItemUserEntity;
+import app.dispatch.i_2;
 
 /**
  * Binds an EpisodeItemUserEntity to an update keyed by its id. The parameter order must match the
  * column list in b(), with the id bound twice.
  */
-public final class EpisodeItemUserUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+public final class EpisodeItemUserUpdateAdapter extends i_2 {
   public EpisodeItemUserUpdateAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final void bind(SupportSQLiteStatement statement, Object value) {
+  public final void d(SupportSQLiteStatement statement, Object value) {
     EpisodeItemUserEntity entity = (EpisodeItemUserEntity) value;
     // A null field binds SQL NULL because bindString does not accept null. Every column below
     // follows the same pattern.
@@ -64,7 +65,7 @@ public final class EpisodeItemUserUpdateAdapter extends androidx.room.EntityDele
   }
 
   @Override
-  public final String createQuery() {
+  public final String b() {
     // With OR REPLACE, a unique-key clash on the new values removes the conflicting row instead of
     // failing the update.
     return "UPDATE OR REPLACE `episode_item_users` SET `id` = ?,`asset_id` = ?,`large_avatar_asset_id` = ?,`user_name` = ?,`user_description` = ? WHERE `id` = ?";

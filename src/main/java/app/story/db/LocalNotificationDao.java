@@ -41,7 +41,7 @@ public final class LocalNotificationDao implements ChapterStore {
     // endTransaction in finally rolls it back.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfLocalNotificationEntity.insert(vararg);
+      __insertionAdapterOfLocalNotificationEntity.g(vararg);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -59,7 +59,7 @@ public final class LocalNotificationDao implements ChapterStore {
       public Void call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfNotificationEntity.insert(vararg);
+          __insertionAdapterOfNotificationEntity.g(vararg);
           __db.setTransactionSuccessful();
           return null;
         } finally {
@@ -81,7 +81,7 @@ public final class LocalNotificationDao implements ChapterStore {
     int _argIndex = 1;
     // episodeId is bound without a null check, so callers must not pass null.
     _statement.bindString(_argIndex, episodeId);
-    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<List<StoryEpisodeEntity>>() {
+    return j1.v_2.b(new Callable<List<StoryEpisodeEntity>>() {
       @Override
       public List<StoryEpisodeEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);

@@ -3,18 +3,19 @@ package app.story.db;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.chatdata.NotificationEntity;
+import app.dispatch.i_2;
 
 /**
  * Records a notification as handled. loadChapters hides any notification whose id appears in
  * notification_id here.
  */
-public final class LocalNotificationHistoryInsertAdapter extends androidx.room.EntityInsertionAdapter {
+public final class LocalNotificationHistoryInsertAdapter extends i_2 {
   public LocalNotificationHistoryInsertAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final void bind(SupportSQLiteStatement statement, Object value) {
+  public final void d(SupportSQLiteStatement statement, Object value) {
     NotificationEntity entity = (NotificationEntity) value;
     value = entity.id;
     if (value == null) {
@@ -40,7 +41,7 @@ public final class LocalNotificationHistoryInsertAdapter extends androidx.room.E
   }
 
   @Override
-  public final String createQuery() {
+  public final String b() {
     // With OR REPLACE, a clash on a unique key replaces the history row instead of failing.
     return "INSERT OR REPLACE INTO `local_notifications_history` (`id`,`notification_id`,`episode_id`) VALUES (?,?,?)";
   }

@@ -3,18 +3,19 @@ package app.story.db;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.chatdata.StoryEpisodeEntity;
+import app.dispatch.i_2;
 
 /**
  * Binds a StoryEpisodeEntity into local_notifications. The parameter order must match the column
  * list in b(), with order last.
  */
-public final class LocalNotificationInsertAdapter extends androidx.room.EntityInsertionAdapter {
+public final class LocalNotificationInsertAdapter extends i_2 {
   public LocalNotificationInsertAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final void bind(SupportSQLiteStatement statement, Object value) {
+  public final void d(SupportSQLiteStatement statement, Object value) {
     StoryEpisodeEntity entity = (StoryEpisodeEntity) value;
     value = entity.id;
     if (value == null) {
@@ -56,7 +57,7 @@ public final class LocalNotificationInsertAdapter extends androidx.room.EntityIn
   }
 
   @Override
-  public final String createQuery() {
+  public final String b() {
     // With OR REPLACE, a notification that clashes on a unique key overwrites the stored row.
     return "INSERT OR REPLACE INTO `local_notifications` (`id`,`body`,`title`,`episode_id`,`story_id`,`order`) VALUES (?,?,?,?,?,?)";
   }

@@ -43,7 +43,7 @@ public final class ProductDetailsDao implements ProductStore {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfProductDetailsEntity.insert(vararg);
+      __insertionAdapterOfProductDetailsEntity.g(vararg);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -170,7 +170,7 @@ public final class ProductDetailsDao implements ProductStore {
     int _argIndex = 1;
     // product is bound without a null check, so callers must not pass null.
     _statement.bindString(_argIndex, product);
-    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<List<ProductDetailsEntity>>() {
+    return j1.v_2.b(new Callable<List<ProductDetailsEntity>>() {
       @Override
       public List<ProductDetailsEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);

@@ -3,18 +3,19 @@ package app.story.db;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import billing2.ProductDetailsEntity;
+import app.dispatch.i_2;
 
 /**
  * Binds a ProductDetailsEntity to ten parameters. The order must match the column list in b(), and
  * the names must match those findProduct and loadProducts read back.
  */
-public final class ProductDetailsInsertAdapter extends androidx.room.EntityInsertionAdapter {
+public final class ProductDetailsInsertAdapter extends i_2 {
   public ProductDetailsInsertAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final void bind(SupportSQLiteStatement statement, Object value) {
+  public final void d(SupportSQLiteStatement statement, Object value) {
     ProductDetailsEntity entity = (ProductDetailsEntity) value;
     // A nullable string binds NULL when absent because bindString does not accept null.
     value = entity.product;
@@ -85,7 +86,7 @@ public final class ProductDetailsInsertAdapter extends androidx.room.EntityInser
   }
 
   @Override
-  public final String createQuery() {
+  public final String b() {
     // With OR REPLACE, saving a row that clashes on a unique key overwrites the stored one instead
     // of failing.
     return "INSERT OR REPLACE INTO `product_details` (`product`,`can_purchase`,`type`,`offer_token`,`billing_period`,`price`,`original_price`,`title`,`description`,`original_json`) VALUES (?,?,?,?,?,?,?,?,?,?)";

@@ -19,29 +19,29 @@ import java.util.concurrent.Callable;
 public final class PurchaseDao implements PurchaseStore {
     public final DateConverter converter = new DateConverter();
 
-    public final androidx.room.RoomDatabase database;
+    public final j1.r_2 database;
 
-    public final androidx.room.EntityInsertionAdapter insertPurchase;
+    public final j1.i_2 insertPurchase;
 
     public final PurchaseDeleteAllQuery deleteAllStatement;
 
     public final PurchaseDeleteByTokenQuery deleteByTokenStatement;
 
-    public PurchaseDao(androidx.room.RoomDatabase database) {
+    public PurchaseDao(j1.r_2 database) {
         super();
         this.database = database;
         // INSERT OR ABORT makes a row that hits a constraint fail the statement, instead of the
         // row being skipped or replaced.
-        this.insertPurchase = new androidx.room.EntityInsertionAdapter(database) {
+        this.insertPurchase = new j1.i_2(database) {
             @Override
-            public String createQuery() {
+            public String b() {
                 // An id of 0 is bound as NULL through nullif, so an INTEGER PRIMARY KEY column can
                 // pick its own value. Any other id is written as given.
                 return "INSERT OR ABORT INTO `purchases` (`data`,`product`,`purchase_token`,`purchase_state`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
             }
 
             @Override
-            public final void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object o) {
+            public final void d(n1.f_2 stmt, Object o) {
                 // Bind positions follow the column list above: 1 data, 2 product, 3
                 // purchase_token, 4 purchase_state, 5 id.
                 PurchaseWrapper value = (PurchaseWrapper) o;
@@ -49,22 +49,22 @@ public final class PurchaseDao implements PurchaseStore {
                 // Stored as the original JSON and the signature joined by '|'
                 String _tmp = purchase.getOriginalJson() + "|" + purchase.getSignature();
                 if (_tmp == null) {
-                    stmt.bindNull(1);
+                    stmt.E(1);
                 } else {
-                    stmt.bindString(1, _tmp);
+                    stmt.t(1, _tmp);
                 }
                 if (value.product == null) {
-                    stmt.bindNull(2);
+                    stmt.E(2);
                 } else {
-                    stmt.bindString(2, value.product);
+                    stmt.t(2, value.product);
                 }
                 if (value.purchaseToken == null) {
-                    stmt.bindNull(3);
+                    stmt.E(3);
                 } else {
-                    stmt.bindString(3, value.purchaseToken);
+                    stmt.t(3, value.purchaseToken);
                 }
-                stmt.bindLong(4, value.count);
-                stmt.bindLong(5, value.id);
+                stmt.X(4, value.count);
+                stmt.X(5, value.id);
             }
         };
         this.deleteAllStatement = new PurchaseDeleteAllQuery(database);
@@ -73,21 +73,21 @@ public final class PurchaseDao implements PurchaseStore {
 
     @Override
     public io.reactivex.rxjava3.core.Flowable<List<PurchaseWrapper>> loadPurchases(String productId) {
-        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM purchases WHERE product=?", 1);
+        j1.t_2 _statement = j1.t_2.g("SELECT * FROM purchases WHERE product=?", 1);
         int _argIndex = 1;
-        _statement.bindString(_argIndex, productId);
+        _statement.t(_argIndex, productId);
         // The query text and the bound product are fixed here. Each run of the callable repeats
         // the query and builds a fresh list, which is empty when no row matches.
-        return androidx.room.rxjava3.RxRoom.createFlowable(database, false, new String[]{"purchases"}, new Callable<List<PurchaseWrapper>>() {
+        return j1.v_2.a(database, false, new String[]{"purchases"}, new Callable<List<PurchaseWrapper>>() {
             @Override
             public List<PurchaseWrapper> call() throws Exception {
-                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
+                final Cursor _cursor = l1.c_2.b(database, _statement, false);
                 try {
-                    final int _cursorIndexOfData = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "data");
-                    final int _cursorIndexOfProduct = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "product");
-                    final int _cursorIndexOfPurchaseToken = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_token");
-                    final int _cursorIndexOfState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_state");
-                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfData = l1.b_2.b(_cursor, "data");
+                    final int _cursorIndexOfProduct = l1.b_2.b(_cursor, "product");
+                    final int _cursorIndexOfPurchaseToken = l1.b_2.b(_cursor, "purchase_token");
+                    final int _cursorIndexOfState = l1.b_2.b(_cursor, "purchase_state");
+                    final int _cursorIndexOfId = l1.b_2.b(_cursor, "id");
                     final List<PurchaseWrapper> _result = new ArrayList<PurchaseWrapper>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final PurchaseWrapper _item;
@@ -132,24 +132,24 @@ public final class PurchaseDao implements PurchaseStore {
             // for every run of the query.
             @Override
             public void finalize() {
-                _statement.release();
+                _statement.h();
             }
         });
     }
 
     @Override
     public PurchaseWrapper findPurchase(String productId) {
-        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM purchases WHERE product=?", 1);
+        j1.t_2 _statement = j1.t_2.g("SELECT * FROM purchases WHERE product=?", 1);
         int _argIndex = 1;
-        _statement.bindString(_argIndex, productId);
-        database.assertNotMainThread();
-        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
+        _statement.t(_argIndex, productId);
+        database.b();
+        final Cursor _cursor = l1.c_2.b(database, _statement, false);
         try {
-            final int _cursorIndexOfData = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "data");
-            final int _cursorIndexOfProduct = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "product");
-            final int _cursorIndexOfPurchaseToken = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_token");
-            final int _cursorIndexOfState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_state");
-            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfData = l1.b_2.b(_cursor, "data");
+            final int _cursorIndexOfProduct = l1.b_2.b(_cursor, "product");
+            final int _cursorIndexOfPurchaseToken = l1.b_2.b(_cursor, "purchase_token");
+            final int _cursorIndexOfState = l1.b_2.b(_cursor, "purchase_state");
+            final int _cursorIndexOfId = l1.b_2.b(_cursor, "id");
             final PurchaseWrapper _result;
             // Only the first matching row is used, and null is returned when none matches. With no
             // ORDER BY, which of several purchases for one product comes first is not fixed.
@@ -185,72 +185,72 @@ public final class PurchaseDao implements PurchaseStore {
             return _result;
         } finally {
             _cursor.close();
-            _statement.release();
+            _statement.h();
         }
     }
 
     @Override
     public void savePurchase(PurchaseWrapper purchase) {
-        // database.setTransactionSuccessful() is reached only if the insert returns normally. database.endTransaction() runs in every
+        // database.q() is reached only if the insert returns normally. database.l() runs in every
         // case, including after a conflict from INSERT OR ABORT.
-        database.assertNotMainThread();
-        database.beginTransaction();
+        database.b();
+        database.c();
         try {
-            insertPurchase.insert(purchase);
-            database.setTransactionSuccessful();
+            insertPurchase.g(purchase);
+            database.q();
         } finally {
-            database.endTransaction();
+            database.l();
         }
     }
 
     @Override
     public void deletePurchase(String purchaseToken) {
-        database.assertNotMainThread();
-        androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteByTokenStatement.acquire();
+        database.b();
+        n1.f_2 _stmt = deleteByTokenStatement.a();
         int _argIndex = 1;
         // A null token is bound as NULL. Because purchase_token=NULL never matches in SQL, nothing
         // is deleted in that case.
         if (purchaseToken == null) {
-            _stmt.bindNull(_argIndex);
+            _stmt.E(_argIndex);
         } else {
-            _stmt.bindString(_argIndex, purchaseToken);
+            _stmt.t(_argIndex, purchaseToken);
         }
-        database.beginTransaction();
+        database.c();
         try {
-            _stmt.executeUpdateDelete();
-            database.setTransactionSuccessful();
+            _stmt.y();
+            database.q();
         } finally {
-            database.endTransaction();
+            database.l();
             // The statement goes back to deleteByTokenStatement even when execution throws.
-            deleteByTokenStatement.release(_stmt);
+            deleteByTokenStatement.c(_stmt);
         }
     }
 
     @Override
     public void savePurchases(List<? extends Purchase> purchases) {
-        // The whole list is saved between one database.beginTransaction() and database.endTransaction(). If any single
+        // The whole list is saved between one database.c() and database.l(). If any single
         // purchase throws, q() is skipped.
-        database.beginTransaction();
+        database.c();
         try {
             PurchaseStore.PurchaseMapper.savePurchases(this, purchases);
-            database.setTransactionSuccessful();
+            database.q();
         } finally {
-            database.endTransaction();
+            database.l();
         }
     }
 
     @Override
     public void clearPurchases() {
         // This removes every row, whatever its product or state.
-        database.assertNotMainThread();
-        androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
-        database.beginTransaction();
+        database.b();
+        n1.f_2 _stmt = deleteAllStatement.a();
+        database.c();
         try {
-            _stmt.executeUpdateDelete();
-            database.setTransactionSuccessful();
+            _stmt.y();
+            database.q();
         } finally {
-            database.endTransaction();
-            deleteAllStatement.release(_stmt);
+            database.l();
+            deleteAllStatement.c(_stmt);
         }
     }
 }

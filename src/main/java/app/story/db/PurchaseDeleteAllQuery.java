@@ -1,7 +1,7 @@
 package app.story.db;
 
-public class PurchaseDeleteAllQuery extends androidx.room.SharedSQLiteStatement {
-    public PurchaseDeleteAllQuery(androidx.room.RoomDatabase database) {
+public class PurchaseDeleteAllQuery extends j1.x_2 {
+    public PurchaseDeleteAllQuery(j1.r_2 database) {
         super(database);
     }
 
@@ -9,7 +9,7 @@ public class PurchaseDeleteAllQuery extends androidx.room.SharedSQLiteStatement 
      * Deletes every row of purchases. The query takes no parameters.
      */
     @Override
-    public String createQuery() {
+    public String b() {
         StringBuilder query = new StringBuilder();
         query.append("DELETE FROM purchases");
         return query.toString();

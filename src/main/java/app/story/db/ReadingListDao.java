@@ -23,37 +23,37 @@ import java.util.concurrent.Callable;
 public final class ReadingListDao implements TagStore {
     public final DateConverter converter = new DateConverter();
 
-    public final androidx.room.RoomDatabase database;
+    public final j1.r_2 database;
 
-    public final androidx.room.EntityInsertionAdapter insertReadingItem;
+    public final j1.i_2 insertReadingItem;
 
     public final ReadingListUpdateQuery updateStatement;
 
-    public ReadingListDao(androidx.room.RoomDatabase database) {
+    public ReadingListDao(j1.r_2 database) {
         super();
         this.database = database;
-        this.insertReadingItem = new androidx.room.EntityInsertionAdapter(database) {
+        this.insertReadingItem = new j1.i_2(database) {
             // INSERT OR IGNORE skips a row that hits a constraint instead of failing, and saveTag
             // relies on this to detect a story already in the list. An id of 0 becomes NULL
             // through nullif.
             @Override
-            public String createQuery() {
+            public String b() {
                 return "INSERT OR IGNORE INTO `reading_list` (`id`,`story_id`,`added_date`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public final void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object o) {
+            public final void d(n1.f_2 stmt, Object o) {
                 StoryAddedEntity value = (StoryAddedEntity) o;
-                stmt.bindLong(1, value.id);
+                stmt.X(1, value.id);
                 if (value.storyId == null) {
-                    stmt.bindNull(2);
+                    stmt.E(2);
                 } else {
-                    stmt.bindString(2, value.storyId);
+                    stmt.t(2, value.storyId);
                 }
                 // The added date is converted to a long before binding. saveTag also calls getTime
                 // on it, so addedDate has to be set.
                 final long _tmp = converter.fromDate(value.addedDate);
-                stmt.bindLong(3, _tmp);
+                stmt.X(3, _tmp);
             }
         };
         this.updateStatement = new ReadingListUpdateQuery(database);
@@ -63,7 +63,7 @@ public final class ReadingListDao implements TagStore {
     public void saveTag(StoryAddedEntity item) {
         // insertIgnore and updateAddedDate each open their own c/q/l bracket, nested inside this
         // one.
-        database.beginTransaction();
+        database.c();
         try {
             // Already in the list: refresh its added date instead
             if (insertIgnore(item) == -1L) {
@@ -71,9 +71,9 @@ public final class ReadingListDao implements TagStore {
                 // with this story id. addedDate must not be null here.
                 updateAddedDate(item.storyId, item.addedDate.getTime());
             }
-            database.setTransactionSuccessful();
+            database.q();
         } finally {
-            database.endTransaction();
+            database.l();
         }
     }
 
@@ -81,7 +81,7 @@ public final class ReadingListDao implements TagStore {
      * Fills the values of map in place with the asset whose id equals each key. A key with no
      * matching asset row keeps its current value, which is null when loadTags seeded the map.
      */
-    public void loadAssets(androidx.collection.ArrayMap<String, AssetEntity> map) {
+    public void loadAssets(r.a_2<String, AssetEntity> map) {
         final Set<String> keySet = map.keySet();
         // An empty key set returns before any SQL is built, leaving the map untouched.
         if (keySet.isEmpty()) {
@@ -93,17 +93,17 @@ public final class ReadingListDao implements TagStore {
             // parameters. For example, 2,500 keys load as batches of 999, 999 and 502. Each batch
             // is small enough that the recursive call takes the single-query path, and putAll
             // copies its results back into map.
-            androidx.collection.ArrayMap<String, AssetEntity> tmpMap = new androidx.collection.ArrayMap<String, AssetEntity>(999);
+            r.a_2<String, AssetEntity> tmpMap = new r.a_2<String, AssetEntity>(999);
             int mapIndex = 0;
             int fetchingCount = 0;
             while (mapIndex < map.size()) {
-                tmpMap.put(map.keyAt(mapIndex), null);
+                tmpMap.put(map.h(mapIndex), null);
                 mapIndex++;
                 fetchingCount++;
                 if (fetchingCount == 999) {
                     loadAssets(tmpMap);
                     map.putAll((java.util.Map) tmpMap);
-                    tmpMap = new androidx.collection.ArrayMap<String, AssetEntity>(999);
+                    tmpMap = new r.a_2<String, AssetEntity>(999);
                     fetchingCount = 0;
                 }
             }
@@ -121,19 +121,19 @@ public final class ReadingListDao implements TagStore {
         final int _inputSize = keySet.size(); androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize); _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
+        final j1.t_2 _stmt = j1.t_2.g(_sql, _argCount);
         int _argIndex = 1;
         for (final String _item : keySet) {
             if (_item == null) {
-                _stmt.bindNull(_argIndex);
+                _stmt.E(_argIndex);
             } else {
-                _stmt.bindString(_argIndex, _item);
+                _stmt.t(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _stmt, false, null);
+        final Cursor _cursor = l1.c_2.b(database, _stmt, false);
         try {
-            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfId = l1.b_2.a(_cursor, "id");
 
             // If the result has no id column, nothing is filled and the map keeps its values.
             if (_cursorIndexOfId == -1) {
@@ -199,14 +199,14 @@ public final class ReadingListDao implements TagStore {
      * Returns the insert's result. saveTag treats -1 as meaning the story is already in the list.
      */
     public long insertIgnore(StoryAddedEntity storeTag) {
-        database.assertNotMainThread();
-        database.beginTransaction();
+        database.b();
+        database.c();
         try {
-            long _result = insertReadingItem.insertAndReturnId(storeTag);
-            database.setTransactionSuccessful();
+            long _result = insertReadingItem.h(storeTag);
+            database.q();
             return _result;
         } finally {
-            database.endTransaction();
+            database.l();
         }
     }
 
@@ -215,23 +215,23 @@ public final class ReadingListDao implements TagStore {
      * story id matches no row.
      */
     public void updateAddedDate(String storyId, long date) {
-        database.assertNotMainThread();
-        androidx.sqlite.db.SupportSQLiteStatement _stmt = updateStatement.acquire();
+        database.b();
+        n1.f_2 _stmt = updateStatement.a();
         int _argIndex = 1;
-        _stmt.bindLong(_argIndex, date);
+        _stmt.X(_argIndex, date);
         _argIndex = 2;
         if (storyId == null) {
-            _stmt.bindNull(_argIndex);
+            _stmt.E(_argIndex);
         } else {
-            _stmt.bindString(_argIndex, storyId);
+            _stmt.t(_argIndex, storyId);
         }
-        database.beginTransaction();
+        database.c();
         try {
-            _stmt.executeUpdateDelete();
-            database.setTransactionSuccessful();
+            _stmt.y();
+            database.q();
         } finally {
-            database.endTransaction();
-            updateStatement.release(_stmt);
+            database.l();
+            updateStatement.c(_stmt);
         }
     }
 
@@ -245,43 +245,43 @@ public final class ReadingListDao implements TagStore {
         // Both stories and reading_list have an id column. stories.id is selected again under the
         // name id so that a column of that name holds the story id.
         String _sql = "\n        SELECT *, stories.id as id, (SELECT Count(id) > 0 FROM episodes WHERE story_id=stories.id AND downloaded=1) as hasDownloadedContent\n        FROM stories JOIN reading_list ON story_id=stories.id\n        ORDER BY added_date DESC\n        LIMIT ?\n        ";
-        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
+        final j1.t_2 _statement = j1.t_2.g(_sql, 1);
         int _argIndex = 1;
-        _statement.bindLong(_argIndex, limit);
+        _statement.X(_argIndex, limit);
         return androidx.room.rxjava3.RxRoom.createFlowable(database, true, new String[]{"assets", "episodes", "stories", "reading_list"}, new Callable<List<StoryListItem>>() {
             @Override
             public List<StoryListItem> call() throws Exception {
 
-                // The main query and both asset loads run between database.beginTransaction() and database.endTransaction().
+                // The main query and both asset loads run between database.c() and database.l().
                 // q() is reached only after every row has been mapped.
-                database.beginTransaction();
+                database.c();
                 try {
-                    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, true, null);
+                    final Cursor _cursor = l1.c_2.b(database, _statement, true);
                     try {
-                        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-                        final int _cursorIndexOfCreatedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
-                        final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-                        final int _cursorIndexOfSeasonsCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "seasonsCount");
-                        final int _cursorIndexOfEpisodesCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "episodesCount");
-                        final int _cursorIndexOfEnded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ended");
-                        final int _cursorIndexOfPremium = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
-                        final int _cursorIndexOfSensitive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sensitive");
-                        final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
-                        final int _cursorIndexOfTags = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
-                        final int _cursorIndexOfPreviewId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preview_id");
-                        final int _cursorIndexOfSeasonPreviewId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "season_preview_id");
-                        final int _cursorIndexOfLikes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "likes");
-                        final int _cursorIndexOfReads = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reads");
-                        final int _cursorIndexOfCurrentSeasonId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "current_season_id");
-                        final int _cursorIndexOfCurrentEpisodeId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "current_episode_id");
-                        final int _cursorIndexOfPendingUpdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pending_update");
-                        final int _cursorIndexOfNewContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "new_content");
-                        final int _cursorIndexOfCompleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
-                        final int _cursorIndexOfId_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-                        final int _cursorIndexOfId_2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-                        final int _cursorIndexOfHasDownloadedContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hasDownloadedContent");
-                        final androidx.collection.ArrayMap<String, AssetEntity> _collectionAssets = new androidx.collection.ArrayMap<>();
-                        final androidx.collection.ArrayMap<String, AssetEntity> _collectionSeasonPreviews = new androidx.collection.ArrayMap<>();
+                        final int _cursorIndexOfId = l1.b_2.b(_cursor, "id");
+                        final int _cursorIndexOfCreatedDate = l1.b_2.b(_cursor, "created_date");
+                        final int _cursorIndexOfTitle = l1.b_2.b(_cursor, "title");
+                        final int _cursorIndexOfSeasonsCount = l1.b_2.b(_cursor, "seasonsCount");
+                        final int _cursorIndexOfEpisodesCount = l1.b_2.b(_cursor, "episodesCount");
+                        final int _cursorIndexOfEnded = l1.b_2.b(_cursor, "ended");
+                        final int _cursorIndexOfPremium = l1.b_2.b(_cursor, "premium");
+                        final int _cursorIndexOfSensitive = l1.b_2.b(_cursor, "sensitive");
+                        final int _cursorIndexOfStatus = l1.b_2.b(_cursor, "status");
+                        final int _cursorIndexOfTags = l1.b_2.b(_cursor, "tags");
+                        final int _cursorIndexOfPreviewId = l1.b_2.b(_cursor, "preview_id");
+                        final int _cursorIndexOfSeasonPreviewId = l1.b_2.b(_cursor, "season_preview_id");
+                        final int _cursorIndexOfLikes = l1.b_2.b(_cursor, "likes");
+                        final int _cursorIndexOfReads = l1.b_2.b(_cursor, "reads");
+                        final int _cursorIndexOfCurrentSeasonId = l1.b_2.b(_cursor, "current_season_id");
+                        final int _cursorIndexOfCurrentEpisodeId = l1.b_2.b(_cursor, "current_episode_id");
+                        final int _cursorIndexOfPendingUpdate = l1.b_2.b(_cursor, "pending_update");
+                        final int _cursorIndexOfNewContent = l1.b_2.b(_cursor, "new_content");
+                        final int _cursorIndexOfCompleted = l1.b_2.b(_cursor, "completed");
+                        final int _cursorIndexOfId_1 = l1.b_2.b(_cursor, "id");
+                        final int _cursorIndexOfId_2 = l1.b_2.b(_cursor, "id");
+                        final int _cursorIndexOfHasDownloadedContent = l1.b_2.b(_cursor, "hasDownloadedContent");
+                        final r.a_2<String, AssetEntity> _collectionAssets = new r.a_2<>();
+                        final r.a_2<String, AssetEntity> _collectionSeasonPreviews = new r.a_2<>();
                         // The first pass collects every preview_id and season_preview_id, so
                         // assets are fetched in two batched lookups rather than one per row. A
                         // NULL id becomes a null key.
@@ -435,7 +435,7 @@ public final class ReadingListDao implements TagStore {
                             _result.add(_item);
                         }
 
-                        database.setTransactionSuccessful();
+                        database.q();
 
                         return _result;
                     } finally {
@@ -443,13 +443,13 @@ public final class ReadingListDao implements TagStore {
                     }
                 }
                 finally {
-                    database.endTransaction();
+                    database.l();
                 }
             }
 
             @Override
             public void finalize() {
-                _statement.release();
+                _statement.h();
             }
         });
     }
@@ -471,25 +471,25 @@ public final class ReadingListDao implements TagStore {
                 String _sql = _stringBuilder.toString();
                 // The SQL is compiled afresh on every call, since the number of placeholders
                 // depends on the size of the list.
-                androidx.sqlite.db.SupportSQLiteStatement _stmt = database.compileStatement(_sql);
+                n1.f_2 _stmt = database.d(_sql);
 
                 int _argIndex = 1;
                 for (String id : ids) {
                     // A null id is bound as NULL and matches no story_id.
                     if (id == null) {
-                        _stmt.bindNull(_argIndex);
+                        _stmt.E(_argIndex);
                     } else {
-                        _stmt.bindString(_argIndex, id);
+                        _stmt.t(_argIndex, id);
                     }
                     _argIndex++;
                 }
-                database.beginTransaction();
+                database.c();
                 try {
-                    _stmt.executeUpdateDelete();
-                    database.setTransactionSuccessful();
+                    _stmt.y();
+                    database.q();
                     return null;
                 } finally {
-                    database.endTransaction();
+                    database.l();
                 }
             }
         });

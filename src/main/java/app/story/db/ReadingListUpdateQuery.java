@@ -1,7 +1,7 @@
 package app.story.db;
 
-public class ReadingListUpdateQuery extends androidx.room.SharedSQLiteStatement {
-    public ReadingListUpdateQuery(androidx.room.RoomDatabase database) {
+public class ReadingListUpdateQuery extends j1.x_2 {
+    public ReadingListUpdateQuery(j1.r_2 database) {
         super(database);
     }
 
@@ -10,7 +10,7 @@ public class ReadingListUpdateQuery extends androidx.room.SharedSQLiteStatement 
      * the new date.
      */
     @Override
-    public String createQuery() {
+    public String b() {
         StringBuilder query = new StringBuilder();
         query.append("\n");
         query.append("        UPDATE reading_list\n");

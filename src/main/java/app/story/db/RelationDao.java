@@ -10,7 +10,7 @@ import app.ids.UserEpisodeRef;
  */
 public final class RelationDao implements SyncStore {
 
-    public final androidx.room.RoomDatabase database;
+    public final j1.r_2 database;
 
     public final BannerGroupInsert bannerGroupInsert;
 
@@ -20,7 +20,7 @@ public final class RelationDao implements SyncStore {
 
     public final AssetEpisodeInsert assetEpisodeInsert;
 
-    public RelationDao(androidx.room.RoomDatabase database) {
+    public RelationDao(j1.r_2 database) {
         super();
         this.database = database;
         this.bannerGroupInsert = new BannerGroupInsert(database);
@@ -33,49 +33,49 @@ public final class RelationDao implements SyncStore {
     public void insertAssetEpisodeRelation(AssetInfo relation) {
         // Each relation insert runs in its own c/q/l bracket: q() is skipped if the insert throws,
         // and l() always runs. Inserting many relations therefore takes one bracket per relation.
-        database.assertNotMainThread();
-        database.beginTransaction();
+        database.b();
+        database.c();
         try {
-            assetEpisodeInsert.insert(relation);
-            database.setTransactionSuccessful();
+            assetEpisodeInsert.g(relation);
+            database.q();
         } finally {
-            database.endTransaction();
+            database.l();
         }
     }
 
     @Override
     public void insertStoryGroupRelation(StoryGroupRef relation) {
-        database.assertNotMainThread();
-        database.beginTransaction();
+        database.b();
+        database.c();
         try {
-            storyGroupInsert.insert(relation);
-            database.setTransactionSuccessful();
+            storyGroupInsert.g(relation);
+            database.q();
         } finally {
-            database.endTransaction();
+            database.l();
         }
     }
 
     @Override
     public void insertUserEpisodeRelation(UserEpisodeRef relation) {
-        database.assertNotMainThread();
-        database.beginTransaction();
+        database.b();
+        database.c();
         try {
-            userEpisodeItemInsert.insert(relation);
-            database.setTransactionSuccessful();
+            userEpisodeItemInsert.g(relation);
+            database.q();
         } finally {
-            database.endTransaction();
+            database.l();
         }
     }
 
     @Override
     public void insertBannerGroupRelation(BannerGroupRef relation) {
-        database.assertNotMainThread();
-        database.beginTransaction();
+        database.b();
+        database.c();
         try {
-            bannerGroupInsert.insert(relation);
-            database.setTransactionSuccessful();
+            bannerGroupInsert.g(relation);
+            database.q();
         } finally {
-            database.endTransaction();
+            database.l();
         }
     }
 }

@@ -3,9 +3,12 @@ package app.story.db;
 import android.database.Cursor;
 
 import app.db.DateConverter;
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import app.dispatch.i_2;
+import app.dispatch.r_2;
+import app.dispatch.t_2;
+import l1.b_2;
+import l1.c_2;
+import n1.f_2;
 import app.story.entity.ChapterEntity;
 
 import java.util.ArrayList;
@@ -18,112 +21,112 @@ import java.util.List;
  * must be added to both adapters and to the read loop in loadDrafts.
  */
 public final class SeasonDao implements DraftStore {
-    public final RoomDatabase database;
-    public final androidx.room.EntityInsertionAdapter insertAdapter;
+    public final r_2 database;
+    public final i_2 insertAdapter;
     public final SeasonDeleteAdapter deleteAdapter;
-    public final androidx.room.EntityDeletionOrUpdateAdapter updateAdapter;
+    public final i_2 updateAdapter;
     public final DateConverter dateConverter = new DateConverter();
 
-    public SeasonDao(RoomDatabase database) {
+    public SeasonDao(r_2 database) {
         this.database = database;
         // Bind positions 1 to 9 follow the column list returned by b(). Nullable strings bind NULL
         // instead of a value.
-        insertAdapter = new androidx.room.EntityInsertionAdapter(database) {
+        insertAdapter = new i_2(database) {
             @Override
-            public final void bind(SupportSQLiteStatement database, final Object value) {
+            public final void d(f_2 database, final Object value) {
                 ChapterEntity entity = (ChapterEntity) value;
                 if (entity.id == null) {
-                    database.bindNull(1);
+                    database.E(1);
                 } else {
-                    database.bindString(1, entity.id);
+                    database.t(1, entity.id);
                 }
                 if (entity.title == null) {
-                    database.bindNull(2);
+                    database.E(2);
                 } else {
-                    database.bindString(2, entity.title);
+                    database.t(2, entity.title);
                 }
                 if (entity.body == null) {
-                    database.bindNull(3);
+                    database.E(3);
                 } else {
-                    database.bindString(3, entity.body);
+                    database.t(3, entity.body);
                 }
                 // status, createdDate and seasonNumber have no null branch, so they are always
                 // bound as numbers.
-                database.bindLong(4, entity.status);
-                database.bindLong(5, dateConverter.dateToTimestamp(entity.createdDate));
+                database.X(4, entity.status);
+                database.X(5, dateConverter.dateToTimestamp(entity.createdDate));
                 if (entity.previewId == null) {
-                    database.bindNull(6);
+                    database.E(6);
                 } else {
-                    database.bindString(6, entity.previewId);
+                    database.t(6, entity.previewId);
                 }
                 if (entity.coverId == null) {
-                    database.bindNull(7);
+                    database.E(7);
                 } else {
-                    database.bindString(7, entity.coverId);
+                    database.t(7, entity.coverId);
                 }
-                database.bindLong(8, entity.sortOrder);
+                database.X(8, entity.sortOrder);
                 if (entity.storyId == null) {
-                    database.bindNull(9);
+                    database.E(9);
                 } else {
-                    database.bindString(9, entity.storyId);
+                    database.t(9, entity.storyId);
                 }
             }
 
             @Override
-            public final String createQuery() {
+            public final String b() {
                 return "INSERT OR IGNORE INTO `seasons` (`id`,`title`,`body`,`status`,`created_date`,`preview_id`,`cover_id`,`season_number`,`story_id`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
         };
         deleteAdapter = new SeasonDeleteAdapter(database);
-        updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter(database) {
+        updateAdapter = new i_2(database) {
             @Override
-            public final void bind(SupportSQLiteStatement database, final Object value) {
+            public final void d(f_2 database, final Object value) {
                 ChapterEntity entity = (ChapterEntity) value;
                 if (entity.id == null) {
-                    database.bindNull(1);
+                    database.E(1);
                 } else {
-                    database.bindString(1, entity.id);
+                    database.t(1, entity.id);
                 }
                 if (entity.title == null) {
-                    database.bindNull(2);
+                    database.E(2);
                 } else {
-                    database.bindString(2, entity.title);
+                    database.t(2, entity.title);
                 }
                 if (entity.body == null) {
-                    database.bindNull(3);
+                    database.E(3);
                 } else {
-                    database.bindString(3, entity.body);
+                    database.t(3, entity.body);
                 }
-                database.bindLong(4, entity.status);
-                database.bindLong(5, dateConverter.dateToTimestamp(entity.createdDate));
+                database.X(4, entity.status);
+                database.X(5, dateConverter.dateToTimestamp(entity.createdDate));
                 if (entity.previewId == null) {
-                    database.bindNull(6);
+                    database.E(6);
                 } else {
-                    database.bindString(6, entity.previewId);
+                    database.t(6, entity.previewId);
                 }
                 if (entity.coverId == null) {
-                    database.bindNull(7);
+                    database.E(7);
                 } else {
-                    database.bindString(7, entity.coverId);
+                    database.t(7, entity.coverId);
                 }
-                database.bindLong(8, entity.sortOrder);
+                database.X(8, entity.sortOrder);
                 if (entity.storyId == null) {
-                    database.bindNull(9);
+                    database.E(9);
                 } else {
-                    database.bindString(9, entity.storyId);
+                    database.t(9, entity.storyId);
                 }
                 // Position 10 fills the WHERE clause from the same id field, so the row is matched
                 // by the id it already has. With a null id, "`id` = ?" matches no row and nothing
                 // changes.
                 if (entity.id == null) {
-                    database.bindNull(10);
+                    database.E(10);
                 } else {
-                    database.bindString(10, entity.id);
+                    database.t(10, entity.id);
                 }
             }
 
             @Override
-            public final String createQuery() {
+            public final String b() {
                 // Under OR REPLACE, a clash with another row's unique key removes that other row
                 // instead of failing the update.
                 return "UPDATE OR REPLACE `seasons` SET `id` = ?,`title` = ?,`body` = ?,`status` = ?,`created_date` = ?,`preview_id` = ?,`cover_id` = ?,`season_number` = ?,`story_id` = ? WHERE `id` = ?";
@@ -135,42 +138,42 @@ public final class SeasonDao implements DraftStore {
     public void saveDraft(ChapterEntity chapter) {
         // The insert and the fallback update share this c()/l() pair. q() is skipped if either one
         // throws, and l() runs on every path.
-        database.beginTransaction();
+        database.c();
         try {
             // The insert is ignored (-1) when the row already exists, so update it instead
             long id = insert(chapter);
             if (id == -1) update(chapter);
-            database.setTransactionSuccessful();
+            database.q();
         } finally {
-            database.endTransaction();
+            database.l();
         }
     }
 
     @Override
     public List<ChapterEntity> loadDrafts(String storyId) {
         int _argCount = 1;
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM seasons WHERE story_id=?", _argCount);
+        t_2 _statement = t_2.g("SELECT * FROM seasons WHERE story_id=?", _argCount);
         // A null storyId binds NULL, and "story_id=NULL" is never true in SQL, so the result is
         // then an empty list, not the rows that have no story.
         if (storyId == null) {
-            _statement.bindNull(1);
+            _statement.E(1);
         } else {
-            _statement.bindString(1, storyId);
+            _statement.t(1, storyId);
         }
-        database.assertNotMainThread();
-        Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
+        database.b();
+        Cursor _cursor = c_2.b(database, _statement, false);
         try {
             // Positions are looked up once by column name, so the loop does not depend on the
             // column order of SELECT *.
-            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-            final int _cursorIndexOfBody = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "body");
-            final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
-            final int _cursorIndexOfCreatedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
-            final int _cursorIndexOfPreviewId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preview_id");
-            final int _cursorIndexOfCoverId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cover_id");
-            final int _cursorIndexOfSeasonNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "season_number");
-            final int _cursorIndexOfStoryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "story_id");
+            final int _cursorIndexOfId = b_2.b(_cursor, "id");
+            final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
+            final int _cursorIndexOfBody = b_2.b(_cursor, "body");
+            final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
+            final int _cursorIndexOfCreatedDate = b_2.b(_cursor, "created_date");
+            final int _cursorIndexOfPreviewId = b_2.b(_cursor, "preview_id");
+            final int _cursorIndexOfCoverId = b_2.b(_cursor, "cover_id");
+            final int _cursorIndexOfSeasonNumber = b_2.b(_cursor, "season_number");
+            final int _cursorIndexOfStoryId = b_2.b(_cursor, "story_id");
             // Sized from the row count so the list does not grow while it is filled.
             final List<ChapterEntity> _result = new ArrayList<ChapterEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -229,32 +232,32 @@ public final class SeasonDao implements DraftStore {
         } finally {
             // Runs even when reading a row throws, so the cursor is closed on every path.
             _cursor.close();
-            _statement.release();
+            _statement.h();
         }
     }
 
     @Override
     public void saveDrafts(List<ChapterEntity> episodes) {
-        database.assertNotMainThread();
-        database.beginTransaction();
+        database.b();
+        database.c();
         try {
             // Deletes every given season by its id
             SeasonDeleteAdapter adapter = this.deleteAdapter;
-            SupportSQLiteStatement statement = adapter.acquire();
+            f_2 statement = adapter.a();
             try {
                 // The one statement is rebound and run once per entry. An empty list runs nothing
                 // but still reaches q().
                 for (ChapterEntity episode : episodes) {
-                    adapter.bind(statement, episode);
-                    statement.executeUpdateDelete();
+                    adapter.d(statement, episode);
+                    statement.y();
                 }
             } finally {
                 // Runs before the outer q() or l(), whether or not an entry failed.
-                adapter.release(statement);
+                adapter.c(statement);
             }
-            database.setTransactionSuccessful();
+            database.q();
         } finally {
-            database.endTransaction();
+            database.l();
         }
     }
 
@@ -262,14 +265,14 @@ public final class SeasonDao implements DraftStore {
      * saveDraft calls this inside its own c()/l() pair, so this pair nests within that one.
      */
     public long insert(ChapterEntity entity) {
-        database.assertNotMainThread();
-        database.beginTransaction();
+        database.b();
+        database.c();
         try {
-            long _result = insertAdapter.insertAndReturnId(entity);
-            database.setTransactionSuccessful();
+            long _result = insertAdapter.h(entity);
+            database.q();
             return _result;
         } finally {
-            database.endTransaction();
+            database.l();
         }
     }
 
@@ -277,13 +280,13 @@ public final class SeasonDao implements DraftStore {
      * Also called from inside saveDraft's c()/l() pair, after an insert that returned -1.
      */
     public void update(ChapterEntity entity) {
-        database.assertNotMainThread();
-        database.beginTransaction();
+        database.b();
+        database.c();
         try {
-            updateAdapter.handle(entity);
-            database.setTransactionSuccessful();
+            updateAdapter.e(entity);
+            database.q();
         } finally {
-            database.endTransaction();
+            database.l();
         }
     }
 }

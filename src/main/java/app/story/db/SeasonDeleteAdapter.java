@@ -1,12 +1,13 @@
 package app.story.db;
 
-import androidx.room.RoomDatabase;
+import app.dispatch.i_2;
+import app.dispatch.r_2;
 import app.story.entity.ChapterEntity;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import n1.f_2;
 
-public final class SeasonDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+public final class SeasonDeleteAdapter extends i_2 {
 
-    public SeasonDeleteAdapter(androidx.room.RoomDatabase database) {
+    public SeasonDeleteAdapter(r_2 database) {
         super(database);
     }
 
@@ -14,17 +15,17 @@ public final class SeasonDeleteAdapter extends androidx.room.EntityDeletionOrUpd
      * A null id binds NULL, and "`id` = NULL" matches no row, so that entry deletes nothing.
      */
     @Override
-    public final void bind(androidx.sqlite.db.SupportSQLiteStatement database, final Object value) {
+    public final void d(f_2 database, final Object value) {
         ChapterEntity entity = (ChapterEntity) value;
         if (entity.id == null) {
-            database.bindNull(1);
+            database.E(1);
         } else {
-            database.bindString(1, entity.id);
+            database.t(1, entity.id);
         }
     }
 
     @Override
-    public final String createQuery() {
+    public final String b() {
         return "DELETE FROM `seasons` WHERE `id` = ?";
     }
 }

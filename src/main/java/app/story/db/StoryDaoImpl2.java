@@ -24,11 +24,11 @@ import java.util.concurrent.Callable;
  * the keys collected from the story rows at once rather than row by row.
  */
 public final class StoryDaoImpl2 implements ReadingStore {
-    public final androidx.room.RoomDatabase __db;
+    public final j1.r_2 __db;
 
-    public final androidx.room.EntityInsertionAdapter insertAdapter;
+    public final j1.i_2 insertAdapter;
 
-    public final androidx.room.EntityDeletionOrUpdateAdapter updateAdapter;
+    public final j1.i_2 updateAdapter;
 
     public final UpdateCurrentSeasonAndEpisode currentSeasonAndEpisodeStatement;
 
@@ -47,76 +47,76 @@ public final class StoryDaoImpl2 implements ReadingStore {
      */
     public final DateConverter converter = new DateConverter();
 
-    public StoryDaoImpl2(final androidx.room.RoomDatabase database) {
+    public StoryDaoImpl2(final j1.r_2 database) {
         this.__db = database;
         // Binds a StoryEntity to the 19 placeholders of the INSERT text returned by b(), in the
         // column order listed there. Each index here must match that list. Adding or moving a
         // column means shifting every later index in both adapters and in the SELECT-based
         // readers.
-        this.insertAdapter = new androidx.room.EntityInsertionAdapter(database) {
+        this.insertAdapter = new j1.i_2(database) {
             @Override
-            public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object item) {
+            public final void d(final n1.f_2 statement, final Object item) {
                 // Items handed to d() must be StoryEntity; any other type fails this cast before
                 // anything is bound.
                 final StoryEntity entity = (StoryEntity) item;
                 // Nullable string columns take the E branch for null and t otherwise. Counters and
                 // flags always go through X with no null branch.
                 if (entity.id == null) {
-                    statement.bindNull(1);
+                    statement.E(1);
                 } else {
-                    statement.bindString(1, entity.id);
+                    statement.t(1, entity.id);
                 }
-                statement.bindLong(2, converter.dateToTimestamp(entity.createdDate));
+                statement.X(2, converter.dateToTimestamp(entity.createdDate));
                 if (entity.title == null) {
-                    statement.bindNull(3);
+                    statement.E(3);
                 } else {
-                    statement.bindString(3, entity.title);
+                    statement.t(3, entity.title);
                 }
-                statement.bindLong(4, entity.seasonsCount);
-                statement.bindLong(5, entity.episodesCount);
+                statement.X(4, entity.seasonsCount);
+                statement.X(5, entity.episodesCount);
                 // Booleans are stored as 1 or 0. Every reader in this class maps them back with !=
                 // 0, so any non-zero stored value reads as true.
                 final int _tmp = entity.isEnded ? 1 : 0;
-                statement.bindLong(6, _tmp);
+                statement.X(6, _tmp);
                 final int _tmp_1 = entity.isPremium ? 1 : 0;
-                statement.bindLong(7, _tmp_1);
+                statement.X(7, _tmp_1);
                 final int _tmp_2 = entity.isSensitive ? 1 : 0;
-                statement.bindLong(8, _tmp_2);
-                statement.bindLong(9, entity.status);
+                statement.X(8, _tmp_2);
+                statement.X(9, entity.status);
                 final String _tmp_3 = converter.listToString(entity.tags);
-                statement.bindString(10, _tmp_3);
+                statement.t(10, _tmp_3);
                 if (entity.previewId == null) {
-                    statement.bindNull(11);
+                    statement.E(11);
                 } else {
-                    statement.bindString(11, entity.previewId);
+                    statement.t(11, entity.previewId);
                 }
                 if (entity.seasonPreviewId == null) {
-                    statement.bindNull(12);
+                    statement.E(12);
                 } else {
-                    statement.bindString(12, entity.seasonPreviewId);
+                    statement.t(12, entity.seasonPreviewId);
                 }
-                statement.bindLong(13, entity.likes);
-                statement.bindLong(14, entity.reads);
+                statement.X(13, entity.likes);
+                statement.X(14, entity.reads);
                 if (entity.currentSeasonId == null) {
-                    statement.bindNull(15);
+                    statement.E(15);
                 } else {
-                    statement.bindString(15, entity.currentSeasonId);
+                    statement.t(15, entity.currentSeasonId);
                 }
                 if (entity.currentEpisodeId == null) {
-                    statement.bindNull(16);
+                    statement.E(16);
                 } else {
-                    statement.bindString(16, entity.currentEpisodeId);
+                    statement.t(16, entity.currentEpisodeId);
                 }
                 final int _tmp_4 = entity.pendingUpdate ? 1 : 0;
-                statement.bindLong(17, _tmp_4);
+                statement.X(17, _tmp_4);
                 final int _tmp_5 = entity.newContent ? 1 : 0;
-                statement.bindLong(18, _tmp_5);
+                statement.X(18, _tmp_5);
                 final int _tmp_6 = entity.completed ? 1 : 0;
-                statement.bindLong(19, _tmp_6);
+                statement.X(19, _tmp_6);
             }
 
             @Override
-            public final String createQuery() {
+            public final String b() {
                 // INSERT OR IGNORE makes SQLite skip a row that would break a uniqueness or other
                 // constraint instead of failing or replacing it. So saving a story whose row
                 // already exists leaves the stored row unchanged and raises no error. Changing an
@@ -127,72 +127,72 @@ public final class StoryDaoImpl2 implements ReadingStore {
         // Same 19 bindings in the same order as the insert adapter, plus the entity's id once more
         // at index 20 for the WHERE clause. Keep both adapters in step when the column list
         // changes.
-        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter(database) {
+        this.updateAdapter = new j1.i_2(database) {
             @Override
-            public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object item) {
+            public final void d(final n1.f_2 statement, final Object item) {
                 final StoryEntity entity = (StoryEntity) item;
                 if (entity.id == null) {
-                    statement.bindNull(1);
+                    statement.E(1);
                 } else {
-                    statement.bindString(1, entity.id);
+                    statement.t(1, entity.id);
                 }
-                statement.bindLong(2, converter.dateToTimestamp(entity.createdDate));
+                statement.X(2, converter.dateToTimestamp(entity.createdDate));
                 if (entity.title == null) {
-                    statement.bindNull(3);
+                    statement.E(3);
                 } else {
-                    statement.bindString(3, entity.title);
+                    statement.t(3, entity.title);
                 }
-                statement.bindLong(4, entity.seasonsCount);
-                statement.bindLong(5, entity.episodesCount);
+                statement.X(4, entity.seasonsCount);
+                statement.X(5, entity.episodesCount);
                 final int _tmp = entity.isEnded ? 1 : 0;
-                statement.bindLong(6, _tmp);
+                statement.X(6, _tmp);
                 final int _tmp_1 = entity.isPremium ? 1 : 0;
-                statement.bindLong(7, _tmp_1);
+                statement.X(7, _tmp_1);
                 final int _tmp_2 = entity.isSensitive ? 1 : 0;
-                statement.bindLong(8, _tmp_2);
-                statement.bindLong(9, entity.status);
+                statement.X(8, _tmp_2);
+                statement.X(9, entity.status);
                 final String _tmp_3 = converter.listToString(entity.tags);
-                statement.bindString(10, _tmp_3);
+                statement.t(10, _tmp_3);
                 if (entity.previewId == null) {
-                    statement.bindNull(11);
+                    statement.E(11);
                 } else {
-                    statement.bindString(11, entity.previewId);
+                    statement.t(11, entity.previewId);
                 }
                 if (entity.seasonPreviewId == null) {
-                    statement.bindNull(12);
+                    statement.E(12);
                 } else {
-                    statement.bindString(12, entity.seasonPreviewId);
+                    statement.t(12, entity.seasonPreviewId);
                 }
-                statement.bindLong(13, entity.likes);
-                statement.bindLong(14, entity.reads);
+                statement.X(13, entity.likes);
+                statement.X(14, entity.reads);
                 if (entity.currentSeasonId == null) {
-                    statement.bindNull(15);
+                    statement.E(15);
                 } else {
-                    statement.bindString(15, entity.currentSeasonId);
+                    statement.t(15, entity.currentSeasonId);
                 }
                 if (entity.currentEpisodeId == null) {
-                    statement.bindNull(16);
+                    statement.E(16);
                 } else {
-                    statement.bindString(16, entity.currentEpisodeId);
+                    statement.t(16, entity.currentEpisodeId);
                 }
                 final int _tmp_4 = entity.pendingUpdate ? 1 : 0;
-                statement.bindLong(17, _tmp_4);
+                statement.X(17, _tmp_4);
                 final int _tmp_5 = entity.newContent ? 1 : 0;
-                statement.bindLong(18, _tmp_5);
+                statement.X(18, _tmp_5);
                 final int _tmp_6 = entity.completed ? 1 : 0;
-                statement.bindLong(19, _tmp_6);
+                statement.X(19, _tmp_6);
                 // Index 20 feeds WHERE `id` = ?, so the row is chosen by the entity's own id. SET
                 // writes the same id back, which means an update can never move a row to a
                 // different id.
                 if (entity.id == null) {
-                    statement.bindNull(20);
+                    statement.E(20);
                 } else {
-                    statement.bindString(20, entity.id);
+                    statement.t(20, entity.id);
                 }
             }
 
             @Override
-            public final String createQuery() {
+            public final String b() {
                 // UPDATE OR ABORT: when a constraint is violated, SQLite stops this statement and
                 // undoes its own change, and the error reaches the caller. The finally in
                 // updateReading still runs.
@@ -215,13 +215,13 @@ public final class StoryDaoImpl2 implements ReadingStore {
      */
     @Override
     public void saveReading(final StoryEntity story) {
-        this.__db.assertNotMainThread();
-        this.__db.beginTransaction();
+        this.__db.b();
+        this.__db.c();
         try {
-            this.insertAdapter.insert(story);
-            this.__db.setTransactionSuccessful();
+            this.insertAdapter.g(story);
+            this.__db.q();
         } finally {
-            this.__db.endTransaction();
+            this.__db.l();
         }
     }
 
@@ -233,15 +233,15 @@ public final class StoryDaoImpl2 implements ReadingStore {
         // Only the first matching row becomes the result, through moveToFirst below. Any further
         // rows still add their keys in the first pass, but are not turned into output.
         final String _sql = "SELECT * FROM stories WHERE id=?";
-        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
+        final j1.t_2 _statement = j1.t_2.g(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.bindNull(_argIndex);
+            _statement.E(_argIndex);
         } else {
-            _statement.bindString(_argIndex, id);
+            _statement.t(_argIndex, id);
         }
         // Names every table call() reads from:
-        return androidx.room.rxjava3.RxRoom.createFlowable(this.__db, true, new String[] {"assets",
+        return j1.v_2.a(this.__db, true, new String[] {"assets",
                     "episodes",
                     "seasons",
                     "stories"}, new Callable<StoryDetail>() {
@@ -251,38 +251,38 @@ public final class StoryDaoImpl2 implements ReadingStore {
             // built, so every lookup below finds its map already complete.
             @Override
             public StoryDetail call() {
-                __db.beginTransaction();
+                __db.c();
                 try {
-                    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, true, null);
+                    final Cursor _cursor = l1.c_2.b(__db, _statement, true);
                     try {
-                        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-                        final int _cursorIndexOfCreatedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
-                        final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-                        final int _cursorIndexOfSeasonsCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "seasonsCount");
-                        final int _cursorIndexOfEpisodesCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "episodesCount");
-                        final int _cursorIndexOfIsEnded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ended");
-                        final int _cursorIndexOfIsPremium = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
-                        final int _cursorIndexOfIsSensitive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sensitive");
-                        final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
-                        final int _cursorIndexOfTags = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
-                        final int _cursorIndexOfPreviewId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preview_id");
-                        final int _cursorIndexOfSeasonPreviewId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "season_preview_id");
-                        final int _cursorIndexOfLikes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "likes");
-                        final int _cursorIndexOfReads = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reads");
-                        final int _cursorIndexOfCurrentSeasonId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "current_season_id");
-                        final int _cursorIndexOfCurrentEpisodeId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "current_episode_id");
-                        final int _cursorIndexOfPendingUpdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pending_update");
-                        final int _cursorIndexOfNewContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "new_content");
-                        final int _cursorIndexOfCompleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+                        final int _cursorIndexOfId = l1.b_2.b(_cursor, "id");
+                        final int _cursorIndexOfCreatedDate = l1.b_2.b(_cursor, "created_date");
+                        final int _cursorIndexOfTitle = l1.b_2.b(_cursor, "title");
+                        final int _cursorIndexOfSeasonsCount = l1.b_2.b(_cursor, "seasonsCount");
+                        final int _cursorIndexOfEpisodesCount = l1.b_2.b(_cursor, "episodesCount");
+                        final int _cursorIndexOfIsEnded = l1.b_2.b(_cursor, "ended");
+                        final int _cursorIndexOfIsPremium = l1.b_2.b(_cursor, "premium");
+                        final int _cursorIndexOfIsSensitive = l1.b_2.b(_cursor, "sensitive");
+                        final int _cursorIndexOfStatus = l1.b_2.b(_cursor, "status");
+                        final int _cursorIndexOfTags = l1.b_2.b(_cursor, "tags");
+                        final int _cursorIndexOfPreviewId = l1.b_2.b(_cursor, "preview_id");
+                        final int _cursorIndexOfSeasonPreviewId = l1.b_2.b(_cursor, "season_preview_id");
+                        final int _cursorIndexOfLikes = l1.b_2.b(_cursor, "likes");
+                        final int _cursorIndexOfReads = l1.b_2.b(_cursor, "reads");
+                        final int _cursorIndexOfCurrentSeasonId = l1.b_2.b(_cursor, "current_season_id");
+                        final int _cursorIndexOfCurrentEpisodeId = l1.b_2.b(_cursor, "current_episode_id");
+                        final int _cursorIndexOfPendingUpdate = l1.b_2.b(_cursor, "pending_update");
+                        final int _cursorIndexOfNewContent = l1.b_2.b(_cursor, "new_content");
+                        final int _cursorIndexOfCompleted = l1.b_2.b(_cursor, "completed");
                         // Each map goes from key to related object. Keys are put in with a null
                         // value first, and the loaders overwrite that value with the row they
                         // find. A key with no matching row keeps its null, which becomes a null
                         // field on the result.
-                        final androidx.collection.ArrayMap<String, AssetEntity> _collectionPreview = new androidx.collection.ArrayMap<String, AssetEntity>();
-                        final androidx.collection.ArrayMap<String, AssetEntity> _collectionSeasonPreview = new androidx.collection.ArrayMap<String, AssetEntity>();
-                        final androidx.collection.ArrayMap<String, ArrayList<SeasonDetail>> _collectionSeasons = new androidx.collection.ArrayMap<String, ArrayList<SeasonDetail>>();
-                        final androidx.collection.ArrayMap<String, SeasonDetail> _collectionCurrentSeason = new androidx.collection.ArrayMap<String, SeasonDetail>();
-                        final androidx.collection.ArrayMap<String, EpisodeEntity> _collectionCurrentEpisode = new androidx.collection.ArrayMap<String, EpisodeEntity>();
+                        final r.a_2<String, AssetEntity> _collectionPreview = new r.a_2<String, AssetEntity>();
+                        final r.a_2<String, AssetEntity> _collectionSeasonPreview = new r.a_2<String, AssetEntity>();
+                        final r.a_2<String, ArrayList<SeasonDetail>> _collectionSeasons = new r.a_2<String, ArrayList<SeasonDetail>>();
+                        final r.a_2<String, SeasonDetail> _collectionCurrentSeason = new r.a_2<String, SeasonDetail>();
+                        final r.a_2<String, EpisodeEntity> _collectionCurrentEpisode = new r.a_2<String, EpisodeEntity>();
                         // The key pass reads the relation columns with getString, so a NULL column
                         // adds a null key like any other value.
                         while (_cursor.moveToNext()) {
@@ -465,13 +465,13 @@ public final class StoryDaoImpl2 implements ReadingStore {
                         // q() is reached only after the result is fully built. An exception
                         // anywhere above skips it. The cursor close and l() in the two finally
                         // blocks still run, inner first.
-                        __db.setTransactionSuccessful();
+                        __db.q();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    __db.endTransaction();
+                    __db.l();
                 }
             }
 
@@ -480,7 +480,7 @@ public final class StoryDaoImpl2 implements ReadingStore {
                 // _statement is created once per loadReading call and shared by every run of
                 // call(). Because of that, h() waits for finalization of the callable instead of
                 // sitting in call()'s finally, as it does in findReading.
-                _statement.release();
+                _statement.h();
             }
         });
     }
@@ -491,28 +491,28 @@ public final class StoryDaoImpl2 implements ReadingStore {
      */
     @Override
     public void setReadingPosition(final String id, final int pendingUpdate) {
-        this.__db.assertNotMainThread();
+        this.__db.b();
         // Parameter order follows the text of UpdatePendingUpdate: index 1 is pending_update,
         // index 2 is the id in WHERE.
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.pendingUpdateStatement.acquire();
+        final n1.f_2 _stmt = this.pendingUpdateStatement.a();
         int _argIndex = 1;
-        _stmt.bindLong(_argIndex, pendingUpdate);
+        _stmt.X(_argIndex, pendingUpdate);
         _argIndex = 2;
         if (id == null) {
-            _stmt.bindNull(_argIndex);
+            _stmt.E(_argIndex);
         } else {
-            _stmt.bindString(_argIndex, id);
+            _stmt.t(_argIndex, id);
         }
         // The statement is fully bound before c() opens the bracket. Only y() runs inside it.
-        this.__db.beginTransaction();
+        this.__db.c();
         try {
-            _stmt.executeUpdateDelete();
-            this.__db.setTransactionSuccessful();
+            _stmt.y();
+            this.__db.q();
         } finally {
-            this.__db.endTransaction();
+            this.__db.l();
             // c(_stmt) sits in the finally after l(), so it runs even when y() throws. Every a()
             // in this class is paired with exactly one c() on all paths.
-            this.pendingUpdateStatement.release(_stmt);
+            this.pendingUpdateStatement.c(_stmt);
         }
     }
 
@@ -523,36 +523,36 @@ public final class StoryDaoImpl2 implements ReadingStore {
     @Override
     public StoryEntity findReading(final String id) {
         final String _sql = "SELECT * FROM stories WHERE id = ?";
-        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
+        final j1.t_2 _statement = j1.t_2.g(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.bindNull(_argIndex);
+            _statement.E(_argIndex);
         } else {
-            _statement.bindString(_argIndex, id);
+            _statement.t(_argIndex, id);
         }
-        this.__db.assertNotMainThread();
+        this.__db.b();
         // The third argument is false here, while the StoryDetail readers pass true.
-        final Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false, null);
+        final Cursor _cursor = l1.c_2.b(this.__db, _statement, false);
         try {
-            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfCreatedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
-            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-            final int _cursorIndexOfSeasonsCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "seasonsCount");
-            final int _cursorIndexOfEpisodesCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "episodesCount");
-            final int _cursorIndexOfIsEnded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ended");
-            final int _cursorIndexOfIsPremium = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
-            final int _cursorIndexOfIsSensitive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sensitive");
-            final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
-            final int _cursorIndexOfTags = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
-            final int _cursorIndexOfPreviewId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preview_id");
-            final int _cursorIndexOfSeasonPreviewId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "season_preview_id");
-            final int _cursorIndexOfLikes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "likes");
-            final int _cursorIndexOfReads = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reads");
-            final int _cursorIndexOfCurrentSeasonId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "current_season_id");
-            final int _cursorIndexOfCurrentEpisodeId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "current_episode_id");
-            final int _cursorIndexOfPendingUpdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pending_update");
-            final int _cursorIndexOfNewContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "new_content");
-            final int _cursorIndexOfCompleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+            final int _cursorIndexOfId = l1.b_2.b(_cursor, "id");
+            final int _cursorIndexOfCreatedDate = l1.b_2.b(_cursor, "created_date");
+            final int _cursorIndexOfTitle = l1.b_2.b(_cursor, "title");
+            final int _cursorIndexOfSeasonsCount = l1.b_2.b(_cursor, "seasonsCount");
+            final int _cursorIndexOfEpisodesCount = l1.b_2.b(_cursor, "episodesCount");
+            final int _cursorIndexOfIsEnded = l1.b_2.b(_cursor, "ended");
+            final int _cursorIndexOfIsPremium = l1.b_2.b(_cursor, "premium");
+            final int _cursorIndexOfIsSensitive = l1.b_2.b(_cursor, "sensitive");
+            final int _cursorIndexOfStatus = l1.b_2.b(_cursor, "status");
+            final int _cursorIndexOfTags = l1.b_2.b(_cursor, "tags");
+            final int _cursorIndexOfPreviewId = l1.b_2.b(_cursor, "preview_id");
+            final int _cursorIndexOfSeasonPreviewId = l1.b_2.b(_cursor, "season_preview_id");
+            final int _cursorIndexOfLikes = l1.b_2.b(_cursor, "likes");
+            final int _cursorIndexOfReads = l1.b_2.b(_cursor, "reads");
+            final int _cursorIndexOfCurrentSeasonId = l1.b_2.b(_cursor, "current_season_id");
+            final int _cursorIndexOfCurrentEpisodeId = l1.b_2.b(_cursor, "current_episode_id");
+            final int _cursorIndexOfPendingUpdate = l1.b_2.b(_cursor, "pending_update");
+            final int _cursorIndexOfNewContent = l1.b_2.b(_cursor, "new_content");
+            final int _cursorIndexOfCompleted = l1.b_2.b(_cursor, "completed");
             final StoryEntity _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpId;
@@ -648,7 +648,7 @@ public final class StoryDaoImpl2 implements ReadingStore {
             _cursor.close();
             // This statement serves one query only, so h() runs right after the cursor is closed.
             // The callable-based readers defer h() to finalize instead.
-            _statement.release();
+            _statement.h();
         }
     }
 
@@ -658,13 +658,13 @@ public final class StoryDaoImpl2 implements ReadingStore {
      */
     @Override
     public void updateReading(final StoryEntity story) {
-        this.__db.assertNotMainThread();
-        this.__db.beginTransaction();
+        this.__db.b();
+        this.__db.c();
         try {
-            this.updateAdapter.handle(story);
-            this.__db.setTransactionSuccessful();
+            this.updateAdapter.e(story);
+            this.__db.q();
         } finally {
-            this.__db.endTransaction();
+            this.__db.l();
         }
     }
 
@@ -673,7 +673,7 @@ public final class StoryDaoImpl2 implements ReadingStore {
      * with no row keep their current value. Callers pass maps whose values are all null
      * placeholders.
      */
-    public final void loadAssets(final androidx.collection.ArrayMap<String, AssetEntity> _map) {
+    public final void loadAssets(final r.a_2<String, AssetEntity> _map) {
         if (_map.isEmpty()) {
             return;
         }
@@ -684,7 +684,7 @@ public final class StoryDaoImpl2 implements ReadingStore {
             // Each chunk is a separate map holding keys with null values. Its results reach _map
             // only through the putAll after each recursive call; without it the loaded assets
             // would be lost.
-            androidx.collection.ArrayMap<String, AssetEntity> _tmpInnerMap = new androidx.collection.ArrayMap<String, AssetEntity>(999);
+            r.a_2<String, AssetEntity> _tmpInnerMap = new r.a_2<String, AssetEntity>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
@@ -692,13 +692,13 @@ public final class StoryDaoImpl2 implements ReadingStore {
                 // Keys are taken by position from 0 to _limit-1, so each key lands in exactly one
                 // chunk. _map gains no new keys during the loop, since putAll only rewrites keys
                 // it already has.
-                _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
+                _tmpInnerMap.put(_map.h(_mapIndex), null);
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadAssets(_tmpInnerMap);
                     _map.putAll((java.util.Map) _tmpInnerMap);
-                    _tmpInnerMap = new androidx.collection.ArrayMap<String, AssetEntity>(999);
+                    _tmpInnerMap = new r.a_2<String, AssetEntity>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -717,23 +717,23 @@ public final class StoryDaoImpl2 implements ReadingStore {
         final String _sql = _stringBuilder.toString();
         // The key count is the only parameter count; the query has no other placeholders.
         final int _argCount = 0 + _inputSize;
-        final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
+        final j1.t_2 _stmt = j1.t_2.g(_sql, _argCount);
         // Binding walks keySet in the same order the placeholders were written for it, starting at
         // index 1. The placeholders and the bindings must come from the same iteration.
         int _argIndex = 1;
         for (final String _item : _map.keySet()) {
             if (_item == null) {
-                _stmt.bindNull(_argIndex);
+                _stmt.E(_argIndex);
             } else {
-                _stmt.bindString(_argIndex, _item);
+                _stmt.t(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _stmt, false, null);
+        final Cursor _cursor = l1.c_2.b(__db, _stmt, false);
         try {
             // a() yields -1 when the column is not in the result. The method then returns with the
             // map unchanged.
-            final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id");
+            final int _itemKeyIndex = l1.b_2.a(_cursor, "id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -811,44 +811,44 @@ public final class StoryDaoImpl2 implements ReadingStore {
     @Override
     public io.reactivex.rxjava3.core.Single<StoryDetail> loadReadingItem(final String id) {
         final String _sql = "SELECT * FROM stories WHERE id=?";
-        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
+        final j1.t_2 _statement = j1.t_2.g(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.bindNull(_argIndex);
+            _statement.E(_argIndex);
         } else {
-            _statement.bindString(_argIndex, id);
+            _statement.t(_argIndex, id);
         }
-        return androidx.room.rxjava3.RxRoom.createSingle(new Callable<StoryDetail>() {
+        return j1.v_2.b(new Callable<StoryDetail>() {
             @Override
             public StoryDetail call() {
-                __db.beginTransaction();
+                __db.c();
                 try {
-                    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, true, null);
+                    final Cursor _cursor = l1.c_2.b(__db, _statement, true);
                     try {
-                        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-                        final int _cursorIndexOfCreatedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
-                        final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-                        final int _cursorIndexOfSeasonsCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "seasonsCount");
-                        final int _cursorIndexOfEpisodesCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "episodesCount");
-                        final int _cursorIndexOfIsEnded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ended");
-                        final int _cursorIndexOfIsPremium = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
-                        final int _cursorIndexOfIsSensitive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sensitive");
-                        final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
-                        final int _cursorIndexOfTags = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
-                        final int _cursorIndexOfPreviewId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preview_id");
-                        final int _cursorIndexOfSeasonPreviewId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "season_preview_id");
-                        final int _cursorIndexOfLikes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "likes");
-                        final int _cursorIndexOfReads = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reads");
-                        final int _cursorIndexOfCurrentSeasonId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "current_season_id");
-                        final int _cursorIndexOfCurrentEpisodeId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "current_episode_id");
-                        final int _cursorIndexOfPendingUpdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pending_update");
-                        final int _cursorIndexOfNewContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "new_content");
-                        final int _cursorIndexOfCompleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
-                        final androidx.collection.ArrayMap<String, AssetEntity> _collectionPreview = new androidx.collection.ArrayMap<String, AssetEntity>();
-                        final androidx.collection.ArrayMap<String, AssetEntity> _collectionSeasonPreview = new androidx.collection.ArrayMap<String, AssetEntity>();
-                        final androidx.collection.ArrayMap<String, ArrayList<SeasonDetail>> _collectionSeasons = new androidx.collection.ArrayMap<String, ArrayList<SeasonDetail>>();
-                        final androidx.collection.ArrayMap<String, SeasonDetail> _collectionCurrentSeason = new androidx.collection.ArrayMap<String, SeasonDetail>();
-                        final androidx.collection.ArrayMap<String, EpisodeEntity> _collectionCurrentEpisode = new androidx.collection.ArrayMap<String, EpisodeEntity>();
+                        final int _cursorIndexOfId = l1.b_2.b(_cursor, "id");
+                        final int _cursorIndexOfCreatedDate = l1.b_2.b(_cursor, "created_date");
+                        final int _cursorIndexOfTitle = l1.b_2.b(_cursor, "title");
+                        final int _cursorIndexOfSeasonsCount = l1.b_2.b(_cursor, "seasonsCount");
+                        final int _cursorIndexOfEpisodesCount = l1.b_2.b(_cursor, "episodesCount");
+                        final int _cursorIndexOfIsEnded = l1.b_2.b(_cursor, "ended");
+                        final int _cursorIndexOfIsPremium = l1.b_2.b(_cursor, "premium");
+                        final int _cursorIndexOfIsSensitive = l1.b_2.b(_cursor, "sensitive");
+                        final int _cursorIndexOfStatus = l1.b_2.b(_cursor, "status");
+                        final int _cursorIndexOfTags = l1.b_2.b(_cursor, "tags");
+                        final int _cursorIndexOfPreviewId = l1.b_2.b(_cursor, "preview_id");
+                        final int _cursorIndexOfSeasonPreviewId = l1.b_2.b(_cursor, "season_preview_id");
+                        final int _cursorIndexOfLikes = l1.b_2.b(_cursor, "likes");
+                        final int _cursorIndexOfReads = l1.b_2.b(_cursor, "reads");
+                        final int _cursorIndexOfCurrentSeasonId = l1.b_2.b(_cursor, "current_season_id");
+                        final int _cursorIndexOfCurrentEpisodeId = l1.b_2.b(_cursor, "current_episode_id");
+                        final int _cursorIndexOfPendingUpdate = l1.b_2.b(_cursor, "pending_update");
+                        final int _cursorIndexOfNewContent = l1.b_2.b(_cursor, "new_content");
+                        final int _cursorIndexOfCompleted = l1.b_2.b(_cursor, "completed");
+                        final r.a_2<String, AssetEntity> _collectionPreview = new r.a_2<String, AssetEntity>();
+                        final r.a_2<String, AssetEntity> _collectionSeasonPreview = new r.a_2<String, AssetEntity>();
+                        final r.a_2<String, ArrayList<SeasonDetail>> _collectionSeasons = new r.a_2<String, ArrayList<SeasonDetail>>();
+                        final r.a_2<String, SeasonDetail> _collectionCurrentSeason = new r.a_2<String, SeasonDetail>();
+                        final r.a_2<String, EpisodeEntity> _collectionCurrentEpisode = new r.a_2<String, EpisodeEntity>();
                         while (_cursor.moveToNext()) {
                             final String _tmpKey = _cursor.getString(_cursorIndexOfPreviewId);
                             _collectionPreview.put(_tmpKey, null);
@@ -1002,16 +1002,16 @@ public final class StoryDaoImpl2 implements ReadingStore {
                         }
                         if (_result == null) {
                             // Thrown before q(), so the bracket ends through l() alone. The
-                            // message carries the SQL text from _statement.getSql().
-                            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
+                            // message carries the SQL text from _statement.s.
+                            throw new EmptyResultSetException("Query returned empty result set: " + _statement.s);
                         }
-                        __db.setTransactionSuccessful();
+                        __db.q();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    __db.endTransaction();
+                    __db.l();
                 }
             }
 
@@ -1019,7 +1019,7 @@ public final class StoryDaoImpl2 implements ReadingStore {
             public void finalize() {
                 // As in loadReading, the statement outlives each call() and is handled in
                 // finalize.
-                _statement.release();
+                _statement.h();
             }
         });
     }
@@ -1029,12 +1029,12 @@ public final class StoryDaoImpl2 implements ReadingStore {
      * lists supplied by the caller, so results land directly in them. Callers create one empty
      * list per season beforehand.
      */
-    public final void loadEpisodesBySeason(final androidx.collection.ArrayMap<String, ArrayList<EpisodeEntity>> _map) {
+    public final void loadEpisodesBySeason(final r.a_2<String, ArrayList<EpisodeEntity>> _map) {
         if (_map.isEmpty()) {
             return;
         }
         if (_map.size() > 999) {
-            androidx.collection.ArrayMap<String, ArrayList<EpisodeEntity>> _tmpInnerMap = new androidx.collection.ArrayMap<String, ArrayList<EpisodeEntity>>(999);
+            r.a_2<String, ArrayList<EpisodeEntity>> _tmpInnerMap = new r.a_2<String, ArrayList<EpisodeEntity>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
@@ -1042,12 +1042,12 @@ public final class StoryDaoImpl2 implements ReadingStore {
                 // Each chunk entry takes its value from _map as well as its key. The recursive
                 // call therefore appends into the lists _map already holds, and no putAll follows
                 // it. Example: 1200 seasons run as chunks of 999 and 201.
-                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
+                _tmpInnerMap.put(_map.h(_mapIndex), _map.l(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadEpisodesBySeason(_tmpInnerMap);
-                    _tmpInnerMap = new androidx.collection.ArrayMap<String, ArrayList<EpisodeEntity>>(999);
+                    _tmpInnerMap = new r.a_2<String, ArrayList<EpisodeEntity>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1060,20 +1060,20 @@ public final class StoryDaoImpl2 implements ReadingStore {
         final int _inputSize = _map.keySet().size(); androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize); _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
+        final j1.t_2 _stmt = j1.t_2.g(_sql, _argCount);
         int _argIndex = 1;
         for (final String _item : _map.keySet()) {
             if (_item == null) {
-                _stmt.bindNull(_argIndex);
+                _stmt.E(_argIndex);
             } else {
-                _stmt.bindString(_argIndex, _item);
+                _stmt.t(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _stmt, false, null);
+        final Cursor _cursor = l1.c_2.b(__db, _stmt, false);
         try {
             // The key is season_id, not id, so many episode rows can feed one season's list.
-            final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "season_id");
+            final int _itemKeyIndex = l1.b_2.a(_cursor, "season_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -1198,49 +1198,49 @@ public final class StoryDaoImpl2 implements ReadingStore {
                 + "    ";
         // Two parameters: group_id at index 1 and limit at index 2. In SQLite a negative LIMIT
         // means no limit, and 0 returns no rows.
-        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
+        final j1.t_2 _statement = j1.t_2.g(_sql, 2);
         int _argIndex = 1;
         if (groupId == null) {
-            _statement.bindNull(_argIndex);
+            _statement.E(_argIndex);
         } else {
-            _statement.bindString(_argIndex, groupId);
+            _statement.t(_argIndex, groupId);
         }
         _argIndex = 2;
-        _statement.bindLong(_argIndex, limit);
+        _statement.X(_argIndex, limit);
         // The list includes episodes because of the subquery and story_to_group_relation because
         // of the join. seasons is absent since nothing here reads it.
-        return androidx.room.rxjava3.RxRoom.createFlowable(this.__db, true, new String[] {"assets",
+        return j1.v_2.a(this.__db, true, new String[] {"assets",
                     "episodes",
                     "stories",
                     "story_to_group_relation"}, new Callable<List<StoryListItem>>() {
             @Override
             public List<StoryListItem> call() {
-                __db.beginTransaction();
+                __db.c();
                 try {
-                    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, true, null);
+                    final Cursor _cursor = l1.c_2.b(__db, _statement, true);
                     try {
-                        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-                        final int _cursorIndexOfCreatedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
-                        final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-                        final int _cursorIndexOfSeasonsCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "seasonsCount");
-                        final int _cursorIndexOfEpisodesCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "episodesCount");
-                        final int _cursorIndexOfIsEnded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ended");
-                        final int _cursorIndexOfIsPremium = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
-                        final int _cursorIndexOfIsSensitive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sensitive");
-                        final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
-                        final int _cursorIndexOfTags = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
-                        final int _cursorIndexOfPreviewId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preview_id");
-                        final int _cursorIndexOfSeasonPreviewId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "season_preview_id");
-                        final int _cursorIndexOfLikes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "likes");
-                        final int _cursorIndexOfReads = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reads");
-                        final int _cursorIndexOfCurrentSeasonId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "current_season_id");
-                        final int _cursorIndexOfCurrentEpisodeId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "current_episode_id");
-                        final int _cursorIndexOfPendingUpdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pending_update");
-                        final int _cursorIndexOfNewContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "new_content");
-                        final int _cursorIndexOfCompleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
-                        final int _cursorIndexOfHasDownloadedContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hasDownloadedContent");
-                        final androidx.collection.ArrayMap<String, AssetEntity> _collectionPreview = new androidx.collection.ArrayMap<String, AssetEntity>();
-                        final androidx.collection.ArrayMap<String, AssetEntity> _collectionSeasonPreview = new androidx.collection.ArrayMap<String, AssetEntity>();
+                        final int _cursorIndexOfId = l1.b_2.b(_cursor, "id");
+                        final int _cursorIndexOfCreatedDate = l1.b_2.b(_cursor, "created_date");
+                        final int _cursorIndexOfTitle = l1.b_2.b(_cursor, "title");
+                        final int _cursorIndexOfSeasonsCount = l1.b_2.b(_cursor, "seasonsCount");
+                        final int _cursorIndexOfEpisodesCount = l1.b_2.b(_cursor, "episodesCount");
+                        final int _cursorIndexOfIsEnded = l1.b_2.b(_cursor, "ended");
+                        final int _cursorIndexOfIsPremium = l1.b_2.b(_cursor, "premium");
+                        final int _cursorIndexOfIsSensitive = l1.b_2.b(_cursor, "sensitive");
+                        final int _cursorIndexOfStatus = l1.b_2.b(_cursor, "status");
+                        final int _cursorIndexOfTags = l1.b_2.b(_cursor, "tags");
+                        final int _cursorIndexOfPreviewId = l1.b_2.b(_cursor, "preview_id");
+                        final int _cursorIndexOfSeasonPreviewId = l1.b_2.b(_cursor, "season_preview_id");
+                        final int _cursorIndexOfLikes = l1.b_2.b(_cursor, "likes");
+                        final int _cursorIndexOfReads = l1.b_2.b(_cursor, "reads");
+                        final int _cursorIndexOfCurrentSeasonId = l1.b_2.b(_cursor, "current_season_id");
+                        final int _cursorIndexOfCurrentEpisodeId = l1.b_2.b(_cursor, "current_episode_id");
+                        final int _cursorIndexOfPendingUpdate = l1.b_2.b(_cursor, "pending_update");
+                        final int _cursorIndexOfNewContent = l1.b_2.b(_cursor, "new_content");
+                        final int _cursorIndexOfCompleted = l1.b_2.b(_cursor, "completed");
+                        final int _cursorIndexOfHasDownloadedContent = l1.b_2.b(_cursor, "hasDownloadedContent");
+                        final r.a_2<String, AssetEntity> _collectionPreview = new r.a_2<String, AssetEntity>();
+                        final r.a_2<String, AssetEntity> _collectionSeasonPreview = new r.a_2<String, AssetEntity>();
                         while (_cursor.moveToNext()) {
                             final String _tmpKey = _cursor.getString(_cursorIndexOfPreviewId);
                             _collectionPreview.put(_tmpKey, null);
@@ -1365,19 +1365,19 @@ public final class StoryDaoImpl2 implements ReadingStore {
                             _item.seasonPreview = _tmpSeasonPreview;
                             _result.add(_item);
                         }
-                        __db.setTransactionSuccessful();
+                        __db.q();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    __db.endTransaction();
+                    __db.l();
                 }
             }
 
             @Override
             public void finalize() {
-                _statement.release();
+                _statement.h();
             }
         });
     }
@@ -1386,23 +1386,23 @@ public final class StoryDaoImpl2 implements ReadingStore {
      * Fills one EpisodeEntity per episode id, replacing each null placeholder. Chunking and
      * copy-back follow loadAssets: chunk maps get null values and putAll carries the results back.
      */
-    public final void loadEpisodes(final androidx.collection.ArrayMap<String, EpisodeEntity> _map) {
+    public final void loadEpisodes(final r.a_2<String, EpisodeEntity> _map) {
         if (_map.isEmpty()) {
             return;
         }
         if (_map.size() > 999) {
-            androidx.collection.ArrayMap<String, EpisodeEntity> _tmpInnerMap = new androidx.collection.ArrayMap<String, EpisodeEntity>(999);
+            r.a_2<String, EpisodeEntity> _tmpInnerMap = new r.a_2<String, EpisodeEntity>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
+                _tmpInnerMap.put(_map.h(_mapIndex), null);
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadEpisodes(_tmpInnerMap);
                     _map.putAll((java.util.Map) _tmpInnerMap);
-                    _tmpInnerMap = new androidx.collection.ArrayMap<String, EpisodeEntity>(999);
+                    _tmpInnerMap = new r.a_2<String, EpisodeEntity>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1416,21 +1416,21 @@ public final class StoryDaoImpl2 implements ReadingStore {
         final int _inputSize = _map.keySet().size(); androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize); _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
+        final j1.t_2 _stmt = j1.t_2.g(_sql, _argCount);
         int _argIndex = 1;
         for (final String _item : _map.keySet()) {
             if (_item == null) {
-                _stmt.bindNull(_argIndex);
+                _stmt.E(_argIndex);
             } else {
-                _stmt.bindString(_argIndex, _item);
+                _stmt.t(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _stmt, false, null);
+        final Cursor _cursor = l1.c_2.b(__db, _stmt, false);
         try {
             // The key column is id, so each requested episode maps to at most one entity. If
             // several rows share an id, the later one wins.
-            final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id");
+            final int _itemKeyIndex = l1.b_2.a(_cursor, "id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -1537,24 +1537,24 @@ public final class StoryDaoImpl2 implements ReadingStore {
      * building any item, it loads those seasons' episodes, previews and covers through nested
      * loaders. Callers create one empty list per story beforehand.
      */
-    public final void loadSeasonsByStory(final androidx.collection.ArrayMap<String, ArrayList<SeasonDetail>> _map) {
+    public final void loadSeasonsByStory(final r.a_2<String, ArrayList<SeasonDetail>> _map) {
         if (_map.isEmpty()) {
             return;
         }
         if (_map.size() > 999) {
-            androidx.collection.ArrayMap<String, ArrayList<SeasonDetail>> _tmpInnerMap = new androidx.collection.ArrayMap<String, ArrayList<SeasonDetail>>(999);
+            r.a_2<String, ArrayList<SeasonDetail>> _tmpInnerMap = new r.a_2<String, ArrayList<SeasonDetail>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
             while (_mapIndex < _limit) {
                 // As in loadEpisodesBySeason, chunk entries carry _map's own lists, so results
                 // need no putAll.
-                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
+                _tmpInnerMap.put(_map.h(_mapIndex), _map.l(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadSeasonsByStory(_tmpInnerMap);
-                    _tmpInnerMap = new androidx.collection.ArrayMap<String, ArrayList<SeasonDetail>>(999);
+                    _tmpInnerMap = new r.a_2<String, ArrayList<SeasonDetail>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1567,21 +1567,21 @@ public final class StoryDaoImpl2 implements ReadingStore {
         final int _inputSize = _map.keySet().size(); androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize); _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
+        final j1.t_2 _stmt = j1.t_2.g(_sql, _argCount);
         int _argIndex = 1;
         for (final String _item : _map.keySet()) {
             if (_item == null) {
-                _stmt.bindNull(_argIndex);
+                _stmt.E(_argIndex);
             } else {
-                _stmt.bindString(_argIndex, _item);
+                _stmt.t(_argIndex, _item);
             }
             _argIndex++;
         }
         // The nested loaders below run their own queries while this cursor stays open, then the
         // cursor is rewound for the build pass.
-        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _stmt, true, null);
+        final Cursor _cursor = l1.c_2.b(__db, _stmt, true);
         try {
-            final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "story_id");
+            final int _itemKeyIndex = l1.b_2.a(_cursor, "story_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -1594,9 +1594,9 @@ public final class StoryDaoImpl2 implements ReadingStore {
             final int _cursorIndexOfCoverId = 6;
             final int _cursorIndexOfSeasonNumber = 7;
             final int _cursorIndexOfStoryId = 8;
-            final androidx.collection.ArrayMap<String, ArrayList<EpisodeEntity>> _collectionEpisodes = new androidx.collection.ArrayMap<String, ArrayList<EpisodeEntity>>();
-            final androidx.collection.ArrayMap<String, AssetEntity> _collectionPreview = new androidx.collection.ArrayMap<String, AssetEntity>();
-            final androidx.collection.ArrayMap<String, AssetEntity> _collectionCover = new androidx.collection.ArrayMap<String, AssetEntity>();
+            final r.a_2<String, ArrayList<EpisodeEntity>> _collectionEpisodes = new r.a_2<String, ArrayList<EpisodeEntity>>();
+            final r.a_2<String, AssetEntity> _collectionPreview = new r.a_2<String, AssetEntity>();
+            final r.a_2<String, AssetEntity> _collectionCover = new r.a_2<String, AssetEntity>();
             while (_cursor.moveToNext()) {
                 // Keyed by season id (column 0). Each season gets an empty list up front, so a
                 // season without episodes ends with an empty list, not null.
@@ -1713,23 +1713,23 @@ public final class StoryDaoImpl2 implements ReadingStore {
      * putAll copy-back as in loadAssets. Each found season also gets its episodes, preview and
      * cover through the same nested loaders as loadSeasonsByStory.
      */
-    public final void loadSeasonsById(final androidx.collection.ArrayMap<String, SeasonDetail> _map) {
+    public final void loadSeasonsById(final r.a_2<String, SeasonDetail> _map) {
         if (_map.isEmpty()) {
             return;
         }
         if (_map.size() > 999) {
-            androidx.collection.ArrayMap<String, SeasonDetail> _tmpInnerMap = new androidx.collection.ArrayMap<String, SeasonDetail>(999);
+            r.a_2<String, SeasonDetail> _tmpInnerMap = new r.a_2<String, SeasonDetail>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
+                _tmpInnerMap.put(_map.h(_mapIndex), null);
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadSeasonsById(_tmpInnerMap);
                     _map.putAll((java.util.Map) _tmpInnerMap);
-                    _tmpInnerMap = new androidx.collection.ArrayMap<String, SeasonDetail>(999);
+                    _tmpInnerMap = new r.a_2<String, SeasonDetail>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1743,19 +1743,19 @@ public final class StoryDaoImpl2 implements ReadingStore {
         final int _inputSize = _map.keySet().size(); androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize); _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
+        final j1.t_2 _stmt = j1.t_2.g(_sql, _argCount);
         int _argIndex = 1;
         for (final String _item : _map.keySet()) {
             if (_item == null) {
-                _stmt.bindNull(_argIndex);
+                _stmt.E(_argIndex);
             } else {
-                _stmt.bindString(_argIndex, _item);
+                _stmt.t(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _stmt, true, null);
+        final Cursor _cursor = l1.c_2.b(__db, _stmt, true);
         try {
-            final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id");
+            final int _itemKeyIndex = l1.b_2.a(_cursor, "id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -1768,9 +1768,9 @@ public final class StoryDaoImpl2 implements ReadingStore {
             final int _cursorIndexOfCoverId = 6;
             final int _cursorIndexOfSeasonNumber = 7;
             final int _cursorIndexOfStoryId = 8;
-            final androidx.collection.ArrayMap<String, ArrayList<EpisodeEntity>> _collectionEpisodes = new androidx.collection.ArrayMap<String, ArrayList<EpisodeEntity>>();
-            final androidx.collection.ArrayMap<String, AssetEntity> _collectionPreview = new androidx.collection.ArrayMap<String, AssetEntity>();
-            final androidx.collection.ArrayMap<String, AssetEntity> _collectionCover = new androidx.collection.ArrayMap<String, AssetEntity>();
+            final r.a_2<String, ArrayList<EpisodeEntity>> _collectionEpisodes = new r.a_2<String, ArrayList<EpisodeEntity>>();
+            final r.a_2<String, AssetEntity> _collectionPreview = new r.a_2<String, AssetEntity>();
+            final r.a_2<String, AssetEntity> _collectionCover = new r.a_2<String, AssetEntity>();
             while (_cursor.moveToNext()) {
                 final String _tmpKey = _cursor.getString(_cursorIndexOfId);
                 ArrayList<EpisodeEntity> _tmpRelation = _collectionEpisodes.getOrDefault(_tmpKey, null);
@@ -1882,36 +1882,36 @@ public final class StoryDaoImpl2 implements ReadingStore {
      */
     @Override
     public io.reactivex.rxjava3.core.Single<List<StoryListItem>> loadReadings(final androidx.sqlite.db.SupportSQLiteQuery query) {
-        return androidx.room.rxjava3.RxRoom.createSingle(new Callable<List<StoryListItem>>() {
+        return j1.v_2.b(new Callable<List<StoryListItem>>() {
             @Override
             public List<StoryListItem> call() {
-                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, query, true, null);
+                final Cursor _cursor = l1.c_2.b(__db, query, true);
                 try {
                     // These lookups go through a(), whose -1 result is tested field by field
                     // below. An absent column falls back to false, 0 or null instead of being
                     // read.
-                    final int _cursorIndexOfHasDownloadedContent = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "hasDownloadedContent");
-                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id");
-                    final int _cursorIndexOfCreatedDate = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "created_date");
-                    final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "title");
-                    final int _cursorIndexOfSeasonsCount = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "seasonsCount");
-                    final int _cursorIndexOfEpisodesCount = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "episodesCount");
-                    final int _cursorIndexOfIsEnded = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "ended");
-                    final int _cursorIndexOfIsPremium = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "premium");
-                    final int _cursorIndexOfIsSensitive = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "sensitive");
-                    final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "status");
-                    final int _cursorIndexOfTags = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "tags");
-                    final int _cursorIndexOfPreviewId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "preview_id");
-                    final int _cursorIndexOfSeasonPreviewId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "season_preview_id");
-                    final int _cursorIndexOfLikes = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "likes");
-                    final int _cursorIndexOfReads = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "reads");
-                    final int _cursorIndexOfCurrentSeasonId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "current_season_id");
-                    final int _cursorIndexOfCurrentEpisodeId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "current_episode_id");
-                    final int _cursorIndexOfPendingUpdate = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "pending_update");
-                    final int _cursorIndexOfNewContent = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "new_content");
-                    final int _cursorIndexOfCompleted = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "completed");
-                    final androidx.collection.ArrayMap<String, AssetEntity> _collectionPreview = new androidx.collection.ArrayMap<String, AssetEntity>();
-                    final androidx.collection.ArrayMap<String, AssetEntity> _collectionSeasonPreview = new androidx.collection.ArrayMap<String, AssetEntity>();
+                    final int _cursorIndexOfHasDownloadedContent = l1.b_2.a(_cursor, "hasDownloadedContent");
+                    final int _cursorIndexOfId = l1.b_2.a(_cursor, "id");
+                    final int _cursorIndexOfCreatedDate = l1.b_2.a(_cursor, "created_date");
+                    final int _cursorIndexOfTitle = l1.b_2.a(_cursor, "title");
+                    final int _cursorIndexOfSeasonsCount = l1.b_2.a(_cursor, "seasonsCount");
+                    final int _cursorIndexOfEpisodesCount = l1.b_2.a(_cursor, "episodesCount");
+                    final int _cursorIndexOfIsEnded = l1.b_2.a(_cursor, "ended");
+                    final int _cursorIndexOfIsPremium = l1.b_2.a(_cursor, "premium");
+                    final int _cursorIndexOfIsSensitive = l1.b_2.a(_cursor, "sensitive");
+                    final int _cursorIndexOfStatus = l1.b_2.a(_cursor, "status");
+                    final int _cursorIndexOfTags = l1.b_2.a(_cursor, "tags");
+                    final int _cursorIndexOfPreviewId = l1.b_2.a(_cursor, "preview_id");
+                    final int _cursorIndexOfSeasonPreviewId = l1.b_2.a(_cursor, "season_preview_id");
+                    final int _cursorIndexOfLikes = l1.b_2.a(_cursor, "likes");
+                    final int _cursorIndexOfReads = l1.b_2.a(_cursor, "reads");
+                    final int _cursorIndexOfCurrentSeasonId = l1.b_2.a(_cursor, "current_season_id");
+                    final int _cursorIndexOfCurrentEpisodeId = l1.b_2.a(_cursor, "current_episode_id");
+                    final int _cursorIndexOfPendingUpdate = l1.b_2.a(_cursor, "pending_update");
+                    final int _cursorIndexOfNewContent = l1.b_2.a(_cursor, "new_content");
+                    final int _cursorIndexOfCompleted = l1.b_2.a(_cursor, "completed");
+                    final r.a_2<String, AssetEntity> _collectionPreview = new r.a_2<String, AssetEntity>();
+                    final r.a_2<String, AssetEntity> _collectionSeasonPreview = new r.a_2<String, AssetEntity>();
                     while (_cursor.moveToNext()) {
                         final String _tmpKey = _cursor.getString(_cursorIndexOfPreviewId);
                         _collectionPreview.put(_tmpKey, null);
@@ -2113,22 +2113,22 @@ public final class StoryDaoImpl2 implements ReadingStore {
             public Object call() {
                 // a() is taken inside call(), so each run of the callable binds fresh parameters
                 // and returns its statement through c(_stmt).
-                final androidx.sqlite.db.SupportSQLiteStatement _stmt = completedStatement.acquire();
+                final n1.f_2 _stmt = completedStatement.a();
                 int _argIndex = 1;
-                _stmt.bindLong(_argIndex, completed);
+                _stmt.X(_argIndex, completed);
                 _argIndex = 2;
                 if (id == null) {
-                    _stmt.bindNull(_argIndex);
+                    _stmt.E(_argIndex);
                 } else {
-                    _stmt.bindString(_argIndex, id);
+                    _stmt.t(_argIndex, id);
                 }
-                __db.beginTransaction();
+                __db.c();
                 try {
-                    _stmt.executeUpdateDelete();
-                    __db.setTransactionSuccessful();
+                    _stmt.y();
+                    __db.q();
                 } finally {
-                    __db.endTransaction();
-                    completedStatement.release(_stmt);
+                    __db.l();
+                    completedStatement.c(_stmt);
                 }
                 return null;
             }
@@ -2144,28 +2144,28 @@ public final class StoryDaoImpl2 implements ReadingStore {
         return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() {
-                final androidx.sqlite.db.SupportSQLiteStatement _stmt = seasonPreviewStatement.acquire();
+                final n1.f_2 _stmt = seasonPreviewStatement.a();
                 int _argIndex = 1;
                 // Parameter order follows the SQL, not the method signature: seasonPreviewId binds
                 // at index 1 and storyId at index 2.
                 if (seasonPreviewId == null) {
-                    _stmt.bindNull(_argIndex);
+                    _stmt.E(_argIndex);
                 } else {
-                    _stmt.bindString(_argIndex, seasonPreviewId);
+                    _stmt.t(_argIndex, seasonPreviewId);
                 }
                 _argIndex = 2;
                 if (storyId == null) {
-                    _stmt.bindNull(_argIndex);
+                    _stmt.E(_argIndex);
                 } else {
-                    _stmt.bindString(_argIndex, storyId);
+                    _stmt.t(_argIndex, storyId);
                 }
-                __db.beginTransaction();
+                __db.c();
                 try {
-                    _stmt.executeUpdateDelete();
-                    __db.setTransactionSuccessful();
+                    _stmt.y();
+                    __db.q();
                 } finally {
-                    __db.endTransaction();
-                    seasonPreviewStatement.release(_stmt);
+                    __db.l();
+                    seasonPreviewStatement.c(_stmt);
                 }
                 return null;
             }
@@ -2181,20 +2181,20 @@ public final class StoryDaoImpl2 implements ReadingStore {
         return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() {
-                final androidx.sqlite.db.SupportSQLiteStatement _stmt = newContentStatement.acquire();
+                final n1.f_2 _stmt = newContentStatement.a();
                 int _argIndex = 1;
                 if (id == null) {
-                    _stmt.bindNull(_argIndex);
+                    _stmt.E(_argIndex);
                 } else {
-                    _stmt.bindString(_argIndex, id);
+                    _stmt.t(_argIndex, id);
                 }
-                __db.beginTransaction();
+                __db.c();
                 try {
-                    _stmt.executeUpdateDelete();
-                    __db.setTransactionSuccessful();
+                    _stmt.y();
+                    __db.q();
                 } finally {
-                    __db.endTransaction();
-                    newContentStatement.release(_stmt);
+                    __db.l();
+                    newContentStatement.c(_stmt);
                 }
                 return null;
             }
@@ -2210,34 +2210,34 @@ public final class StoryDaoImpl2 implements ReadingStore {
         return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() {
-                final androidx.sqlite.db.SupportSQLiteStatement _stmt = currentSeasonAndEpisodeStatement.acquire();
+                final n1.f_2 _stmt = currentSeasonAndEpisodeStatement.a();
                 int _argIndex = 1;
                 // storyId comes first in the signature but binds last, at index 3, because it
                 // feeds the WHERE clause.
                 if (currentSeasonId == null) {
-                    _stmt.bindNull(_argIndex);
+                    _stmt.E(_argIndex);
                 } else {
-                    _stmt.bindString(_argIndex, currentSeasonId);
+                    _stmt.t(_argIndex, currentSeasonId);
                 }
                 _argIndex = 2;
                 if (currentEpisodeId == null) {
-                    _stmt.bindNull(_argIndex);
+                    _stmt.E(_argIndex);
                 } else {
-                    _stmt.bindString(_argIndex, currentEpisodeId);
+                    _stmt.t(_argIndex, currentEpisodeId);
                 }
                 _argIndex = 3;
                 if (storyId == null) {
-                    _stmt.bindNull(_argIndex);
+                    _stmt.E(_argIndex);
                 } else {
-                    _stmt.bindString(_argIndex, storyId);
+                    _stmt.t(_argIndex, storyId);
                 }
-                __db.beginTransaction();
+                __db.c();
                 try {
-                    _stmt.executeUpdateDelete();
-                    __db.setTransactionSuccessful();
+                    _stmt.y();
+                    __db.q();
                 } finally {
-                    __db.endTransaction();
-                    currentSeasonAndEpisodeStatement.release(_stmt);
+                    __db.l();
+                    currentSeasonAndEpisodeStatement.c(_stmt);
                 }
                 return null;
             }

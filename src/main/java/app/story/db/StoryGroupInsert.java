@@ -2,8 +2,8 @@ package app.story.db;
 
 import app.ids.StoryGroupRef;
 
-public class StoryGroupInsert extends androidx.room.EntityInsertionAdapter {
-    public StoryGroupInsert(androidx.room.RoomDatabase database) {
+public class StoryGroupInsert extends j1.i_2 {
+    public StoryGroupInsert(j1.r_2 database) {
         super(database);
     }
 
@@ -12,23 +12,23 @@ public class StoryGroupInsert extends androidx.room.EntityInsertionAdapter {
      * raising an error.
      */
     @Override
-    public String createQuery() {
+    public String b() {
         return "INSERT OR IGNORE INTO `story_to_group_relation` (`story_id`,`group_id`) VALUES (?,?)";
     }
 
     @Override
-    public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object o) {
+    public void d(n1.f_2 stmt, Object o) {
         // Position 1 is story_id and position 2 is group_id. A null id is bound as NULL.
         StoryGroupRef value = (StoryGroupRef) o;
         if (value.storyId == null) {
-            stmt.bindNull(1);
+            stmt.E(1);
         } else {
-            stmt.bindString(1, value.storyId);
+            stmt.t(1, value.storyId);
         }
         if (value.groupId == null) {
-            stmt.bindNull(2);
+            stmt.E(2);
         } else {
-            stmt.bindString(2, value.groupId);
+            stmt.t(2, value.groupId);
         }
     }
 }

@@ -6,39 +6,39 @@ import app.story.entity.SubItemEntity;
  * The four placeholders follow the column list. Any field may be null, and a conflicting row is
  * replaced.
  */
-public final class SubItemDetailInsert extends androidx.room.EntityInsertionAdapter {
-  public SubItemDetailInsert(androidx.room.RoomDatabase database) {
+public final class SubItemDetailInsert extends j1.i_2 {
+  public SubItemDetailInsert(j1.r_2 database) {
     super(database);
   }
 
   @Override
-  public String createQuery() {
+  public String b() {
     final String _query = "INSERT OR REPLACE INTO `sub_item_details` (`id`,`sub_item_id`,`title`,`body`) VALUES (?,?,?,?)";
     return _query;
   }
 
   @Override
-  public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object o) {
+  public void d(n1.f_2 stmt, Object o) {
     SubItemEntity value = (SubItemEntity) o;
     if (value.id == null) {
-      stmt.bindNull(1);
+      stmt.E(1);
     } else {
-      stmt.bindString(1, value.id);
+      stmt.t(1, value.id);
     }
     if (value.subItemId == null) {
-      stmt.bindNull(2);
+      stmt.E(2);
     } else {
-      stmt.bindString(2, value.subItemId);
+      stmt.t(2, value.subItemId);
     }
     if (value.title == null) {
-      stmt.bindNull(3);
+      stmt.E(3);
     } else {
-      stmt.bindString(3, value.title);
+      stmt.t(3, value.title);
     }
     if (value.body == null) {
-      stmt.bindNull(4);
+      stmt.E(4);
     } else {
-      stmt.bindString(4, value.body);
+      stmt.t(4, value.body);
     }
   }
 }

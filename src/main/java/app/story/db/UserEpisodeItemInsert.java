@@ -2,8 +2,8 @@ package app.story.db;
 
 import app.ids.UserEpisodeRef;
 
-public class UserEpisodeItemInsert extends androidx.room.EntityInsertionAdapter {
-    public UserEpisodeItemInsert(androidx.room.RoomDatabase database) {
+public class UserEpisodeItemInsert extends j1.i_2 {
+    public UserEpisodeItemInsert(j1.r_2 database) {
         super(database);
     }
 
@@ -12,23 +12,23 @@ public class UserEpisodeItemInsert extends androidx.room.EntityInsertionAdapter 
      * raising an error.
      */
     @Override
-    public String createQuery() {
+    public String b() {
         return "INSERT OR IGNORE INTO `user_episode_item_relation` (`user_id`,`episode_item_id`) VALUES (?,?)";
     }
 
     @Override
-    public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object o) {
+    public void d(n1.f_2 stmt, Object o) {
         // Position 1 is user_id and position 2 is episode_item_id. A null id is bound as NULL.
         UserEpisodeRef value = (UserEpisodeRef) o;
         if (value.userId == null) {
-            stmt.bindNull(1);
+            stmt.E(1);
         } else {
-            stmt.bindString(1, value.userId);
+            stmt.t(1, value.userId);
         }
         if (value.episodeItemId == null) {
-            stmt.bindNull(2);
+            stmt.E(2);
         } else {
-            stmt.bindString(2, value.episodeItemId);
+            stmt.t(2, value.episodeItemId);
         }
     }
 }
