@@ -1,12 +1,9 @@
 // Stands in for the minified name the sources give androidx.room.rxjava3.RxRoom: a = createFlowable,
-// b = createSingle.
+// b = createSingle (each result wrapped as the sources' Flowable / Single stand-in, ei.h_2 / ei.t_2).
 package j1;
 
 import androidx.room.RoomDatabase;
 import androidx.room.rxjava3.RxRoom;
-
-import io.reactivex.rxjava3.core.Flowable;
-import io.reactivex.rxjava3.core.Single;
 
 import java.util.concurrent.Callable;
 
@@ -14,11 +11,11 @@ public final class v_2 {
     private v_2() {
     }
 
-    public static <T> Flowable<T> a(RoomDatabase database, boolean inTransaction, String[] tableNames, Callable<T> callable) {
-        return RxRoom.createFlowable(database, inTransaction, tableNames, callable);
+    public static <T> ei.h_2<T> a(RoomDatabase database, boolean inTransaction, String[] tableNames, Callable<T> callable) {
+        return new ei.h_2<T>(RxRoom.createFlowable(database, inTransaction, tableNames, callable));
     }
 
-    public static <T> Single<T> b(Callable<? extends T> callable) {
-        return RxRoom.createSingle(callable);
+    public static <T> ei.t_2<T> b(Callable<? extends T> callable) {
+        return new ei.t_2<T>(RxRoom.createSingle(callable));
     }
 }

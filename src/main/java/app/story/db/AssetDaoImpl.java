@@ -324,7 +324,7 @@ public final class AssetDaoImpl implements ContentStore {
     }
 
     @Override
-    public final io.reactivex.rxjava3.core.Single<List<AssetEntity>> loadContents(String str) {
+    public final ei.t_2<List<AssetEntity>> loadContents(String str) {
         // SELECT * also returns the relation columns, but only the asset columns are read, by
         // name. A null episode id binds NULL and yields an empty list.
         final j1.t_2 acquire = j1.t_2.g("SELECT * FROM assets a INNER JOIN asset_to_episode_relation r ON a.id=r.asset_id  WHERE r.episode_id=?", 1);

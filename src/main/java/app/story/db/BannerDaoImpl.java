@@ -110,7 +110,7 @@ public final class BannerDaoImpl implements HistoryStore {
                         batchSize++;
                         if (batchSize == 999) {
                             loadAssetsForBanners(batch);
-                            assetsById.putAll((java.util.Map) batch);
+                            assetsById.putAll(batch);
                             batch = new r.a_2<>(999);
                             batchSize = 0;
                         }
@@ -118,15 +118,15 @@ public final class BannerDaoImpl implements HistoryStore {
                     } else {
                         if (batchSize > 0) {
                             loadAssetsForBanners(batch);
-                            assetsById.putAll((java.util.Map) batch);
+                            assetsById.putAll(batch);
                             return;
                         }
                         return;
                     }
                 }
             } else {
-                builder = new StringBuilder("SELECT `id`,`type`,`url`,`hash`,`size`,`scale`,`local_path`,`local_hash` FROM `assets` WHERE `id` IN (");
-                int size = keySet.size(); androidx.room.util.StringUtil.appendPlaceholders(builder, size); builder.append(")");
+                builder = android.support.v4.media.b_2.c("SELECT `id`,`type`,`url`,`hash`,`size`,`scale`,`local_path`,`local_hash` FROM `assets` WHERE `id` IN (");
+                int size = androidx.activity.result.d_2.b(keySet, builder, ")");
                 // The argument count equals the number of keys, one placeholder each.
                 final j1.t_2 acquire = j1.t_2.g(builder.toString(), size + 0);
                 Iterator it = keySet.iterator();
@@ -178,7 +178,7 @@ public final class BannerDaoImpl implements HistoryStore {
     }
 
     @Override
-    public final io.reactivex.rxjava3.core.Flowable<List<BannerWithAsset>> loadHistory(String str, int limit) {
+    public final ei.h_2<List<BannerWithAsset>> loadHistory(String str, int limit) {
         // Parameter 1 is the group id and parameter 2 the maximum number of rows returned.
         final j1.t_2 acquire = j1.t_2
                 .g("\n        SELECT * FROM banners \n        INNER JOIN banner_to_group_relation ON banners.id=banner_to_group_relation.banner_id\n        WHERE banner_to_group_relation.group_id=?\n        LIMIT ?\n    ", 2);

@@ -238,8 +238,8 @@ public final class ChatContentDao implements SettingsStore {
    * using the item captured here.
    */
   @Override
-  public io.reactivex.rxjava3.core.Completable saveItem(final ChatChoicesHistoryEntity item) {
-    return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
+  public ei.a_2 saveItem(final ChatChoicesHistoryEntity item) {
+    return new ni.f_2(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
         database.c();
@@ -259,7 +259,7 @@ public final class ChatContentDao implements SettingsStore {
    * that same episode.
    */
   @Override
-  public io.reactivex.rxjava3.core.Single<List<ChatChoicesHistoryEntity>> loadItems(String episodeId) {
+  public ei.t_2<List<ChatChoicesHistoryEntity>> loadItems(String episodeId) {
     final String _sql = "SELECT * FROM episode_choices_history WHERE episode_id=?";
     final j1.t_2 _statement = j1.t_2.g(_sql, 1);
     int _argIndex = 1;
@@ -340,8 +340,8 @@ public final class ChatContentDao implements SettingsStore {
    * invoked.
    */
   @Override
-  public io.reactivex.rxjava3.core.Completable loadSetting(final String episodeId) {
-    return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
+  public ei.a_2 loadSetting(final String episodeId) {
+    return ei.a_2.f(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
         final n1.f_2 _stmt = deleteHistoryByEpisode.a();
@@ -369,8 +369,8 @@ public final class ChatContentDao implements SettingsStore {
    * deferred into call().
    */
   @Override
-  public io.reactivex.rxjava3.core.Completable loadSession(final String navigationId) {
-    return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
+  public ei.a_2 loadSession(final String navigationId) {
+    return ei.a_2.f(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
         final n1.f_2 _stmt = deleteHistoryByNavigation.a();
@@ -397,8 +397,8 @@ public final class ChatContentDao implements SettingsStore {
    * Sets phone_call_accepted on the episode content item with this id.
    */
   @Override
-  public io.reactivex.rxjava3.core.Completable setFlag(final String id, final boolean isAccepted) {
-    return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
+  public ei.a_2 setFlag(final String id, final boolean isAccepted) {
+    return ei.a_2.f(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
         final n1.f_2 _stmt = phoneCallUpdate.a();

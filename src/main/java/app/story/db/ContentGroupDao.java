@@ -94,7 +94,7 @@ public final class ContentGroupDao implements ProfileStore {
   }
 
   @Override
-  public io.reactivex.rxjava3.core.Flowable<List<ItemEntity>> loadProfiles() {
+  public ei.h_2<List<ItemEntity>> loadProfiles() {
     // Rows with equal position come back in no defined order.
     final String _sql = "SELECT * FROM content_groups ORDER BY position ASC";
     final j1.t_2 _statement = j1.t_2.g(_sql, 0);

@@ -53,8 +53,8 @@ public final class LocalNotificationDao implements ChapterStore {
    * and each call opens its own transaction.
    */
   @Override
-  public io.reactivex.rxjava3.core.Completable saveChapter(final NotificationEntity vararg) {
-    return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Void>() {
+  public ei.a_2 saveChapter(final NotificationEntity vararg) {
+    return new ni.f_2(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
@@ -70,7 +70,7 @@ public final class LocalNotificationDao implements ChapterStore {
   }
 
   @Override
-  public io.reactivex.rxjava3.core.Single<List<StoryEpisodeEntity>> loadChapters(final String episodeId) {
+  public ei.t_2<List<StoryEpisodeEntity>> loadChapters(final String episodeId) {
     // This is an anti-join. The LEFT JOIN leaves h.notification_id NULL only for notifications
     // without a history row, so notifications already recorded are skipped. Rows come back sorted
     // by order.
@@ -156,8 +156,8 @@ public final class LocalNotificationDao implements ChapterStore {
    * Removes the history rows for one episode, so loadChapters returns its notifications again.
    */
   @Override
-  public io.reactivex.rxjava3.core.Completable deleteChapter(final String episodeId) {
-    return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Void>() {
+  public ei.a_2 deleteChapter(final String episodeId) {
+    return ei.a_2.f(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLocalNotificationHistoryDelete.acquire();

@@ -163,7 +163,7 @@ public final class ProductDetailsDao implements ProductStore {
    * Returns every offer stored for one product. The query runs later inside the Callable.
    */
   @Override
-  public io.reactivex.rxjava3.core.Single<List<ProductDetailsEntity>> loadProducts(final String product) {
+  public ei.t_2<List<ProductDetailsEntity>> loadProducts(final String product) {
     final String _sql = "SELECT * FROM product_details WHERE product=?";
     // The statement stays acquired until finalize because the Callable reads it each time it runs.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

@@ -72,7 +72,7 @@ public final class PurchaseDao implements PurchaseStore {
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Flowable<List<PurchaseWrapper>> loadPurchases(String productId) {
+    public ei.h_2<List<PurchaseWrapper>> loadPurchases(String productId) {
         j1.t_2 _statement = j1.t_2.g("SELECT * FROM purchases WHERE product=?", 1);
         int _argIndex = 1;
         _statement.t(_argIndex, productId);

@@ -102,7 +102,7 @@ public final class ReadingListDao implements TagStore {
                 fetchingCount++;
                 if (fetchingCount == 999) {
                     loadAssets(tmpMap);
-                    map.putAll((java.util.Map) tmpMap);
+                    map.putAll(tmpMap);
                     tmpMap = new r.a_2<String, AssetEntity>(999);
                     fetchingCount = 0;
                 }
@@ -111,11 +111,11 @@ public final class ReadingListDao implements TagStore {
             // that is an exact multiple of 999 leaves no remainder.
             if (fetchingCount > 0) {
                 loadAssets(tmpMap);
-                map.putAll((java.util.Map) tmpMap);
+                map.putAll(tmpMap);
             }
             return;
         }
-        final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`type`,`url`,`hash`,`size`,`scale`,`local_path`,`local_hash` FROM `assets` WHERE `id` IN (");
+        final StringBuilder _stringBuilder = android.support.v4.media.b_2.c("SELECT `id`,`type`,`url`,`hash`,`size`,`scale`,`local_path`,`local_hash` FROM `assets` WHERE `id` IN (");
         // The IN list gets one placeholder per key. The loop below binds the keys in keySet
         // iteration order, and a null key is bound as NULL, which never matches IN.
         final int _inputSize = keySet.size(); androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize); _stringBuilder.append(")");
@@ -458,15 +458,15 @@ public final class ReadingListDao implements TagStore {
      * Nothing is deleted here. The deletion runs only when the returned callable is invoked.
      */
     @Override
-    public io.reactivex.rxjava3.core.Completable deleteTags(List<String> ids) {
-        return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Void>() {
+    public ei.a_2 deleteTags(List<String> ids) {
+        return ei.a_2.f(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
 
-                StringBuilder _stringBuilder = new StringBuilder("DELETE FROM reading_list WHERE story_id IN (");
+                StringBuilder _stringBuilder = android.support.v4.media.b_2.c("DELETE FROM reading_list WHERE story_id IN (");
                 // The placeholder count must equal ids.size(), because the loop below binds
                 // exactly one argument per id, in list order.
-                androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, ids.size());
+                k8.a_2.c(_stringBuilder, ids.size());
                 _stringBuilder.append(")");
                 String _sql = _stringBuilder.toString();
                 // The SQL is compiled afresh on every call, since the number of placeholders

@@ -229,7 +229,7 @@ public final class StoryDaoImpl2 implements ReadingStore {
      * Builds a StoryDetail for one story id. It holds:
      */
     @Override
-    public io.reactivex.rxjava3.core.Flowable<StoryDetail> loadReading(final String id) {
+    public ei.h_2<StoryDetail> loadReading(final String id) {
         // Only the first matching row becomes the result, through moveToFirst below. Any further
         // rows still add their keys in the first pass, but are not turned into output.
         final String _sql = "SELECT * FROM stories WHERE id=?";
@@ -697,7 +697,7 @@ public final class StoryDaoImpl2 implements ReadingStore {
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadAssets(_tmpInnerMap);
-                    _map.putAll((java.util.Map) _tmpInnerMap);
+                    _map.putAll(_tmpInnerMap);
                     _tmpInnerMap = new r.a_2<String, AssetEntity>(999);
                     _tmpIndex = 0;
                 }
@@ -705,15 +705,15 @@ public final class StoryDaoImpl2 implements ReadingStore {
             // This flushes the final partial chunk. With 2500 keys, _tmpIndex is 502 here.
             if (_tmpIndex > 0) {
                 loadAssets(_tmpInnerMap);
-                _map.putAll((java.util.Map) _tmpInnerMap);
+                _map.putAll(_tmpInnerMap);
             }
             // This return keeps the chunked path from falling through to the single-query code
             // below.
             return;
         }
-        final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`type`,`url`,`hash`,`size`,`scale`,`local_path`,`local_hash` FROM `assets` WHERE `id` IN (");
+        final StringBuilder _stringBuilder = android.support.v4.media.b_2.c("SELECT `id`,`type`,`url`,`hash`,`size`,`scale`,`local_path`,`local_hash` FROM `assets` WHERE `id` IN (");
         // appends one placeholder per key and the closing ")", returns the key count
-        final int _inputSize = _map.keySet().size(); androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize); _stringBuilder.append(")");
+        final int _inputSize = androidx.activity.result.d_2.b(_map.keySet(), _stringBuilder, ")");
         final String _sql = _stringBuilder.toString();
         // The key count is the only parameter count; the query has no other placeholders.
         final int _argCount = 0 + _inputSize;
@@ -809,7 +809,7 @@ public final class StoryDaoImpl2 implements ReadingStore {
      * Same assembly as loadReading, with two differences:
      */
     @Override
-    public io.reactivex.rxjava3.core.Single<StoryDetail> loadReadingItem(final String id) {
+    public ei.t_2<StoryDetail> loadReadingItem(final String id) {
         final String _sql = "SELECT * FROM stories WHERE id=?";
         final j1.t_2 _statement = j1.t_2.g(_sql, 1);
         int _argIndex = 1;
@@ -1056,8 +1056,8 @@ public final class StoryDaoImpl2 implements ReadingStore {
             }
             return;
         }
-        final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`title`,`status`,`is_interactive`,`created_date`,`start_reading_timestamp`,`season_id`,`story_id`,`episode_number`,`root_item_id`,`downloaded`,`current_episode_item`,`current_episode_content_item`,`current_episode_progress`,`modification_date`,`pending_update` FROM `episodes` WHERE `season_id` IN (");
-        final int _inputSize = _map.keySet().size(); androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize); _stringBuilder.append(")");
+        final StringBuilder _stringBuilder = android.support.v4.media.b_2.c("SELECT `id`,`title`,`status`,`is_interactive`,`created_date`,`start_reading_timestamp`,`season_id`,`story_id`,`episode_number`,`root_item_id`,`downloaded`,`current_episode_item`,`current_episode_content_item`,`current_episode_progress`,`modification_date`,`pending_update` FROM `episodes` WHERE `season_id` IN (");
+        final int _inputSize = androidx.activity.result.d_2.b(_map.keySet(), _stringBuilder, ")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
         final j1.t_2 _stmt = j1.t_2.g(_sql, _argCount);
@@ -1184,7 +1184,7 @@ public final class StoryDaoImpl2 implements ReadingStore {
      * a hasDownloadedContent flag. Seasons and episodes are not loaded here.
      */
     @Override
-    public io.reactivex.rxjava3.core.Flowable<List<StoryListItem>> loadReadingPage(final String groupId, final int limit) {
+    public ei.h_2<List<StoryListItem>> loadReadingPage(final String groupId, final int limit) {
         // The subquery yields 1 when at least one episode of the story has downloaded=1, else 0.
         // Sorting puts new_content=1 first, then completed=0 before completed=1. LIMIT applies
         // after sorting. Example: with limit 3 and stories A(new 1, completed 1), B(0, 0), C(1,
@@ -1401,19 +1401,19 @@ public final class StoryDaoImpl2 implements ReadingStore {
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadEpisodes(_tmpInnerMap);
-                    _map.putAll((java.util.Map) _tmpInnerMap);
+                    _map.putAll(_tmpInnerMap);
                     _tmpInnerMap = new r.a_2<String, EpisodeEntity>(999);
                     _tmpIndex = 0;
                 }
             }
             if (_tmpIndex > 0) {
                 loadEpisodes(_tmpInnerMap);
-                _map.putAll((java.util.Map) _tmpInnerMap);
+                _map.putAll(_tmpInnerMap);
             }
             return;
         }
-        final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`title`,`status`,`is_interactive`,`created_date`,`start_reading_timestamp`,`season_id`,`story_id`,`episode_number`,`root_item_id`,`downloaded`,`current_episode_item`,`current_episode_content_item`,`current_episode_progress`,`modification_date`,`pending_update` FROM `episodes` WHERE `id` IN (");
-        final int _inputSize = _map.keySet().size(); androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize); _stringBuilder.append(")");
+        final StringBuilder _stringBuilder = android.support.v4.media.b_2.c("SELECT `id`,`title`,`status`,`is_interactive`,`created_date`,`start_reading_timestamp`,`season_id`,`story_id`,`episode_number`,`root_item_id`,`downloaded`,`current_episode_item`,`current_episode_content_item`,`current_episode_progress`,`modification_date`,`pending_update` FROM `episodes` WHERE `id` IN (");
+        final int _inputSize = androidx.activity.result.d_2.b(_map.keySet(), _stringBuilder, ")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
         final j1.t_2 _stmt = j1.t_2.g(_sql, _argCount);
@@ -1563,8 +1563,8 @@ public final class StoryDaoImpl2 implements ReadingStore {
             }
             return;
         }
-        final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`title`,`body`,`status`,`created_date`,`preview_id`,`cover_id`,`season_number`,`story_id` FROM `seasons` WHERE `story_id` IN (");
-        final int _inputSize = _map.keySet().size(); androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize); _stringBuilder.append(")");
+        final StringBuilder _stringBuilder = android.support.v4.media.b_2.c("SELECT `id`,`title`,`body`,`status`,`created_date`,`preview_id`,`cover_id`,`season_number`,`story_id` FROM `seasons` WHERE `story_id` IN (");
+        final int _inputSize = androidx.activity.result.d_2.b(_map.keySet(), _stringBuilder, ")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
         final j1.t_2 _stmt = j1.t_2.g(_sql, _argCount);
@@ -1728,19 +1728,19 @@ public final class StoryDaoImpl2 implements ReadingStore {
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadSeasonsById(_tmpInnerMap);
-                    _map.putAll((java.util.Map) _tmpInnerMap);
+                    _map.putAll(_tmpInnerMap);
                     _tmpInnerMap = new r.a_2<String, SeasonDetail>(999);
                     _tmpIndex = 0;
                 }
             }
             if (_tmpIndex > 0) {
                 loadSeasonsById(_tmpInnerMap);
-                _map.putAll((java.util.Map) _tmpInnerMap);
+                _map.putAll(_tmpInnerMap);
             }
             return;
         }
-        final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`title`,`body`,`status`,`created_date`,`preview_id`,`cover_id`,`season_number`,`story_id` FROM `seasons` WHERE `id` IN (");
-        final int _inputSize = _map.keySet().size(); androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize); _stringBuilder.append(")");
+        final StringBuilder _stringBuilder = android.support.v4.media.b_2.c("SELECT `id`,`title`,`body`,`status`,`created_date`,`preview_id`,`cover_id`,`season_number`,`story_id` FROM `seasons` WHERE `id` IN (");
+        final int _inputSize = androidx.activity.result.d_2.b(_map.keySet(), _stringBuilder, ")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
         final j1.t_2 _stmt = j1.t_2.g(_sql, _argCount);
@@ -2107,8 +2107,8 @@ public final class StoryDaoImpl2 implements ReadingStore {
      * call() is bind, then c(), y() and q(), with l() and c(_stmt) in the finally.
      */
     @Override
-    public io.reactivex.rxjava3.core.Completable insertReading(final String id, final int completed) {
-        return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
+    public ei.a_2 insertReading(final String id, final int completed) {
+        return ei.a_2.f(new Callable<Object>() {
             @Override
             public Object call() {
                 // a() is taken inside call(), so each run of the callable binds fresh parameters
@@ -2140,8 +2140,8 @@ public final class StoryDaoImpl2 implements ReadingStore {
      * insertReading.
      */
     @Override
-    public io.reactivex.rxjava3.core.Completable linkReading(final String storyId, final String seasonPreviewId) {
-        return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
+    public ei.a_2 linkReading(final String storyId, final String seasonPreviewId) {
+        return ei.a_2.f(new Callable<Object>() {
             @Override
             public Object call() {
                 final n1.f_2 _stmt = seasonPreviewStatement.a();
@@ -2177,8 +2177,8 @@ public final class StoryDaoImpl2 implements ReadingStore {
      * column and the row itself stay in place.
      */
     @Override
-    public io.reactivex.rxjava3.core.Completable deleteReading(final String id) {
-        return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
+    public ei.a_2 deleteReading(final String id) {
+        return ei.a_2.f(new Callable<Object>() {
             @Override
             public Object call() {
                 final n1.f_2 _stmt = newContentStatement.a();
@@ -2206,8 +2206,8 @@ public final class StoryDaoImpl2 implements ReadingStore {
      * Either id may be null, taking the E branch.
      */
     @Override
-    public io.reactivex.rxjava3.core.Completable createReading(final String storyId, final String currentSeasonId, final String currentEpisodeId) {
-        return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Object>() {
+    public ei.a_2 createReading(final String storyId, final String currentSeasonId, final String currentEpisodeId) {
+        return ei.a_2.f(new Callable<Object>() {
             @Override
             public Object call() {
                 final n1.f_2 _stmt = currentSeasonAndEpisodeStatement.a();
