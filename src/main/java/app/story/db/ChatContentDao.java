@@ -2,6 +2,7 @@ package app.story.db;
 
 import android.database.Cursor;
 
+
 import app.chatdata.ChatAssetEntity;
 import app.chatdata.ChatChoicesHistoryEntity;
 import app.chatdata.ChatSubItemEntity;

@@ -6,6 +6,8 @@ import app.story.entity.ItemEntity;
 
 import app.db.DateConverter;
 
+
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
