@@ -8,8 +8,8 @@ public final class b_2 {
     private b_2() {
     }
 
-    public static <T> dj.a_2<T> a(dj.a_2<T> provider) {
-        javax.inject.Provider<T> once = DoubleCheck.provider((javax.inject.Provider<T>) provider);
+    public static <T> dj.a_2<T> a(javax.inject.Provider<T> provider) {
+        javax.inject.Provider<T> once = DoubleCheck.provider(provider);
         return once::get;
     }
 }

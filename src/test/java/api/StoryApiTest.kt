@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 import java.util.LinkedList
-import javax.inject.Provider
 
 /** The app's StoryApi, built the way the root component builds it, against the story server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,9 +38,9 @@ class StoryApiTest {
         session = UserSession(server.baseUrl())
         val moshi = AppProviderFactory(ImageLoader(), 1)
         // ClientFactory id 1's list (auth first); ClientFactory waits for the root component's modules.
-        val interceptors = Provider { LinkedList<Interceptor>(listOf(AuthInterceptor(session))) }
+        val interceptors = dj.a_2 { LinkedList<Interceptor>(listOf(AuthInterceptor(session))) }
         val client = ApiFactory(session, interceptors, 1)
-        api = ApiFactory(session, MediaFactory(session, moshi, client), 0).get() as StoryApi
+        api = ApiFactory(session, dj.a_2 { MediaFactory(session, moshi, client).get() }, 0).get() as StoryApi
     }
 
     @After

@@ -10,7 +10,7 @@ import app.mapper2.SequenceMapper;
 import app.mapper2.SubItemMapper2;
 import app.mapper2.SubItemWrapperMapper;
 import domain.ConfigRepository;
-import javax.inject.Provider;
+import di.Provider;
 import app.work.AppWorkerFactory;
 import app.notifications.LocalNotificationsManagerImpl;
 
@@ -30,6 +30,12 @@ public final class SwitchingProvider implements Provider {
   public SwitchingProvider(Provider dependency, int id) {
     this.dependency = dependency;
     this.id = id;
+  }
+
+  // For a dependency that is a plain javax.inject.Provider, such as the context module: its get
+  // is handed on unchanged.
+  public SwitchingProvider(javax.inject.Provider dependency, int id) {
+    this((Provider) dependency::get, id);
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.veltelio.after11pm.data.db.StoriesDatabase;
 
 import app.tracking.Analytics;
 import app.image.ImageScaleResolver;
-import javax.inject.Provider;
+import app.inject.InstanceProvider;
 import app.mapper2.AssetApiModelMapper;
 import app.mapper2.BannerGroupMapper;
 import app.mapper2.ChatItemMapper;
@@ -64,54 +64,54 @@ import app.story.db.TagStore;
  * moment. Nothing is cached here, so whether two repositories share a use case, the database or a
  * mapper depends only on what each provider returns.
  */
-public final class RootFactory implements Provider {
+public final class RootFactory implements InstanceProvider {
 
     /**
      * The first eleven providers (use cases and the database) and the last three (analytics, time,
      * image scale) come from the constructor. The twenty-one mapper providers between them are
      * fixed.
      */
-    public final Provider<ContentStore> storyApiUseCaseProvider;
-    public final Provider<DraftStore> analyticsStoryUseCaseProvider;
-    public final Provider<HistoryStore> fetchContentJsonProvider;
-    public final Provider<ReadingStore> getSettingsUseCaseProvider;
-    public final Provider<SettingsStore> userSettingsUseCaseProvider;
-    public final Provider<LibraryStore> storyUseCaseProvider;
-    public final Provider<SyncStore> replayUseCaseProvider;
-    public final Provider<TagStore> viewTrackingUseCaseProvider;
-    public final Provider<ChapterStore> chatUseCaseProvider;
-    public final Provider<ProfileStore> notificationUseCaseProvider;
-    public final Provider<StoriesDatabase> storiesDatabaseProvider;
-    public final Provider<BannerMapper> storyItemMapperProvider;
-    public final Provider<ShortStoryMapper> shortStoryMapperProvider;
-    public final Provider<StoryMapper2> storyMapper2Provider;
-    public final Provider<AssetApiModelMapper> assetApiModelMapperProvider;
-    public final Provider<EffectMapper> effectMapperProvider;
-    public final Provider<SeasonMapper> seasonMapperProvider;
-    public final Provider<EpisodeApiMapper> episodeApiMapperProvider;
-    public final Provider<StoryMapper> storyMapperProvider;
-    public final Provider<BannerGroupMapper> bannerGroupMapperProvider;
-    public final Provider<NavigationItemMapper> navigationItemMapperProvider;
-    public final Provider<NavigationTransitionMapper> navigationTransitionMapperProvider;
-    public final Provider<EpisodeUserMapper> episodeUserMapperProvider;
-    public final Provider<ChatMapper2> chatMapper2Provider;
-    public final Provider<NoteApiMapper> noteApiMapperProvider;
-    public final Provider<SequenceMapper2> sequenceMapper2Provider;
-    public final Provider<ChatItemMapper> chatItemMapperProvider;
-    public final Provider<SequenceItemMapper> sequenceItemMapperProvider;
-    public final Provider<NoteItemMapper> noteItemMapperProvider;
-    public final Provider<SubItemMapper> subItemMapperProvider;
-    public final Provider<NotificationMapper> notificationMapperProvider;
-    public final Provider<SubItemDetailsMapper> subItemDetailsMapperProvider;
-    public final Provider<Analytics> analyticsProvider;
-    public final Provider<TimeProvider> timeProvider;
-    public final Provider<ImageScaleResolver> imageScaleResolverProvider;
+    public final InstanceProvider<ContentStore> storyApiUseCaseProvider;
+    public final InstanceProvider<DraftStore> analyticsStoryUseCaseProvider;
+    public final InstanceProvider<HistoryStore> fetchContentJsonProvider;
+    public final InstanceProvider<ReadingStore> getSettingsUseCaseProvider;
+    public final InstanceProvider<SettingsStore> userSettingsUseCaseProvider;
+    public final InstanceProvider<LibraryStore> storyUseCaseProvider;
+    public final InstanceProvider<SyncStore> replayUseCaseProvider;
+    public final InstanceProvider<TagStore> viewTrackingUseCaseProvider;
+    public final InstanceProvider<ChapterStore> chatUseCaseProvider;
+    public final InstanceProvider<ProfileStore> notificationUseCaseProvider;
+    public final InstanceProvider<StoriesDatabase> storiesDatabaseProvider;
+    public final InstanceProvider<BannerMapper> storyItemMapperProvider;
+    public final InstanceProvider<ShortStoryMapper> shortStoryMapperProvider;
+    public final InstanceProvider<StoryMapper2> storyMapper2Provider;
+    public final InstanceProvider<AssetApiModelMapper> assetApiModelMapperProvider;
+    public final InstanceProvider<EffectMapper> effectMapperProvider;
+    public final InstanceProvider<SeasonMapper> seasonMapperProvider;
+    public final InstanceProvider<EpisodeApiMapper> episodeApiMapperProvider;
+    public final InstanceProvider<StoryMapper> storyMapperProvider;
+    public final InstanceProvider<BannerGroupMapper> bannerGroupMapperProvider;
+    public final InstanceProvider<NavigationItemMapper> navigationItemMapperProvider;
+    public final InstanceProvider<NavigationTransitionMapper> navigationTransitionMapperProvider;
+    public final InstanceProvider<EpisodeUserMapper> episodeUserMapperProvider;
+    public final InstanceProvider<ChatMapper2> chatMapper2Provider;
+    public final InstanceProvider<NoteApiMapper> noteApiMapperProvider;
+    public final InstanceProvider<SequenceMapper2> sequenceMapper2Provider;
+    public final InstanceProvider<ChatItemMapper> chatItemMapperProvider;
+    public final InstanceProvider<SequenceItemMapper> sequenceItemMapperProvider;
+    public final InstanceProvider<NoteItemMapper> noteItemMapperProvider;
+    public final InstanceProvider<SubItemMapper> subItemMapperProvider;
+    public final InstanceProvider<NotificationMapper> notificationMapperProvider;
+    public final InstanceProvider<SubItemDetailsMapper> subItemDetailsMapperProvider;
+    public final InstanceProvider<Analytics> analyticsProvider;
+    public final InstanceProvider<TimeProvider> timeProvider;
+    public final InstanceProvider<ImageScaleResolver> imageScaleResolverProvider;
 
     /**
      * Only fourteen providers are taken. The mappers are not injectable through this constructor,
      * so a different mapper cannot be supplied without changing this class.
      */
-    public RootFactory(Provider<ContentStore> storyApiUseCaseProvider, Provider<DraftStore> analyticsStoryUseCaseProvider, Provider<HistoryStore> fetchContentJsonProvider, Provider<ReadingStore> getSettingsUseCaseProvider, Provider<SettingsStore> userSettingsUseCaseProvider, Provider<LibraryStore> storyUseCaseProvider, Provider<SyncStore> replayUseCaseProvider, Provider<TagStore> viewTrackingUseCaseProvider, Provider<ChapterStore> chatUseCaseProvider, Provider<ProfileStore> notificationUseCaseProvider, Provider<StoriesDatabase> storiesDatabaseProvider, Provider<Analytics> analyticsProvider, Provider<TimeProvider> timeProvider, Provider<ImageScaleResolver> imageScaleResolverProvider) {
+    public RootFactory(InstanceProvider<ContentStore> storyApiUseCaseProvider, InstanceProvider<DraftStore> analyticsStoryUseCaseProvider, InstanceProvider<HistoryStore> fetchContentJsonProvider, InstanceProvider<ReadingStore> getSettingsUseCaseProvider, InstanceProvider<SettingsStore> userSettingsUseCaseProvider, InstanceProvider<LibraryStore> storyUseCaseProvider, InstanceProvider<SyncStore> replayUseCaseProvider, InstanceProvider<TagStore> viewTrackingUseCaseProvider, InstanceProvider<ChapterStore> chatUseCaseProvider, InstanceProvider<ProfileStore> notificationUseCaseProvider, InstanceProvider<StoriesDatabase> storiesDatabaseProvider, InstanceProvider<Analytics> analyticsProvider, InstanceProvider<TimeProvider> timeProvider, InstanceProvider<ImageScaleResolver> imageScaleResolverProvider) {
         // Each mapper factory is a shared singleton held by its InstanceHolder, so every
         // RootFactory refers to the same factory objects. Whether get on a factory returns a new
         // mapper or the same one is decided by that factory.
@@ -150,7 +150,7 @@ public final class RootFactory implements Provider {
         this.notificationUseCaseProvider = notificationUseCaseProvider;
         this.storiesDatabaseProvider = storiesDatabaseProvider;
         // Each factory is stored directly as its mapper's provider, so every factory must itself
-        // implement Provider for that mapper type.
+        // implement InstanceProvider for that mapper type.
         this.storyItemMapperProvider = storyItemMapperFactory;
         this.shortStoryMapperProvider = shortStoryMapperFactory;
         this.storyMapper2Provider = storyMapper2Factory;

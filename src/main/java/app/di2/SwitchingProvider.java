@@ -4,7 +4,7 @@ import android.content.Context;
 
 import api.StoryApi;
 import app.asset.DensityResolver;
-import javax.inject.Provider;
+import app.inject.InstanceProvider;
 import app.logging.AnalyticsLogTree;
 import app.mapper2.AssetDetailsMapper;
 import app.mapper2.AssetDomainMapper;
@@ -15,14 +15,16 @@ import app.mapper2.NavigationMapper;
 import app.mapper2.NavigationTransitionItemMapper;
 import app.startup.LoggingInitializer;
 
+import java.util.Map;
+
 /**
  * One class stands in for many bindings. The id picks what to build, and the delegate supplies its
  * single constructor argument.
  */
-public final class SwitchingProvider implements Provider {
+public final class SwitchingProvider implements InstanceProvider {
 
     public final int id;
-    public final Provider delegate;
+    public final InstanceProvider delegate;
 
     // Builds the dependency selected by id from the delegate's value
     @Override
@@ -46,7 +48,9 @@ public final class SwitchingProvider implements Provider {
                 return new NavigationMapper((NavigationTransitionItemMapper) delegate.get());
             case 6:
                 return new ContentMapper((AssetDomainMapper) delegate.get());
-            // Every id outside 0 to 6, negatives included, builds a DensityResolver (the activity
+            case 7:
+                return new DensityResolver((Context) delegate.get());
+            // Every id outside 0 to 7, negatives included, builds a DensityResolver too (the activity
             // component's ids 8 to 14 are in lookup.LookupFactory).
             default:
                 return new DensityResolver((Context) delegate.get());
@@ -56,8 +60,16 @@ public final class SwitchingProvider implements Provider {
     /**
      * The delegate is not checked for null. A null delegate fails on the first get.
      */
-    public SwitchingProvider(Provider delegate, int id) {
+    public SwitchingProvider(InstanceProvider delegate, int id) {
         this.id = id;
         this.delegate = delegate;
+    }
+
+    /**
+     * For a delegate that is a plain javax.inject.Provider, such as the context module: its get is
+     * handed on unchanged.
+     */
+    public SwitchingProvider(javax.inject.Provider delegate, int id) {
+        this((InstanceProvider) delegate::get, id);
     }
 }

@@ -138,8 +138,6 @@ import app.logging.AnalyticsLogTree;
 import app.usecase.UseCaseFactory;
 import app.work.AppWorkerFactory;
 
-import dagger.internal.DoubleCheck;
-import dagger.internal.MapProviderFactory;
 
 import billing.BillingFlow;
 
@@ -154,8 +152,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
+import lk.v_2;
+
 import okhttp3.Interceptor;
-import okhttp3.OkHttpClient;
 
 import paywall.PurchaseManager;
 
@@ -175,39 +174,39 @@ public final class AppComponent implements ComponentProvider {
     public ModuleFactory contextModule;
     public SwitchingProvider dataModule;
     public AppProviderFactory networkModule;
-    public javax.inject.Provider<SharedPreferences> sharedPreferences;
+    public dj.a_2<SharedPreferences> sharedPreferences;
     public ModuleFactory resourcesModule;
-    public javax.inject.Provider<SharedPrefsUserPreferences> userSession;
-    public javax.inject.Provider<UserInfoSource> userSession2;
-    public javax.inject.Provider<Analytics> preferencesStore;
+    public dj.a_2<SharedPrefsUserPreferences> userSession;
+    public dj.a_2<UserInfoSource> userSession2;
+    public dj.a_2<Analytics> preferencesStore;
     public ModuleDependencyFactory sessionFactory;
-    public javax.inject.Provider<AudioPlayer> audioPlayer;
-    public javax.inject.Provider<StoriesDatabase> storiesDatabase;
-    public javax.inject.Provider<ContentStore> storiesRepository;
-    public javax.inject.Provider<DraftStore> storiesDao;
-    public javax.inject.Provider<HistoryStore> notificationDao;
-    public javax.inject.Provider<ReadingStore> commentDao;
-    public javax.inject.Provider<SettingsStore> bookmarkDao;
-    public javax.inject.Provider<LibraryStore> readingHistoryDao;
-    public javax.inject.Provider<SyncStore> followDao;
-    public javax.inject.Provider<TagStore> likeDao;
-    public javax.inject.Provider<ChapterStore> viewDao;
-    public javax.inject.Provider<ProfileStore> tagDao;
-    public javax.inject.Provider<ImageScaleResolver> timeProvider;
-    public javax.inject.Provider<app.di2.StoriesRepository> storiesService;
-    public javax.inject.Provider<AppExecutor> uriResolver;
-    public javax.inject.Provider<DispatchingExecutor> executor;
-    public javax.inject.Provider<AssetCache> clockProvider;
-    public javax.inject.Provider<AppScope> featureFlags;
-    public javax.inject.Provider<ScopeProvider> imageLoader;
-    public javax.inject.Provider<MediaRepositoryImpl> mediaRepository;
-    public javax.inject.Provider<Moshi> billingClient;
-    public javax.inject.Provider<ArrayList<Interceptor>> requestBuffer;
-    public javax.inject.Provider<LinkedList<Interceptor>> requestQueue;
-    public javax.inject.Provider<OkHttpClient> httpClientFactory;
-    public javax.inject.Provider<Retrofit> apiService;
-    public javax.inject.Provider<StoryApi> locationProvider;
-    public javax.inject.Provider<StoriesApiHolder> userService;
+    public dj.a_2<AudioPlayer> audioPlayer;
+    public dj.a_2<StoriesDatabase> storiesDatabase;
+    public dj.a_2<ContentStore> storiesRepository;
+    public dj.a_2<DraftStore> storiesDao;
+    public dj.a_2<HistoryStore> notificationDao;
+    public dj.a_2<ReadingStore> commentDao;
+    public dj.a_2<SettingsStore> bookmarkDao;
+    public dj.a_2<LibraryStore> readingHistoryDao;
+    public dj.a_2<SyncStore> followDao;
+    public dj.a_2<TagStore> likeDao;
+    public dj.a_2<ChapterStore> viewDao;
+    public dj.a_2<ProfileStore> tagDao;
+    public dj.a_2<ImageScaleResolver> timeProvider;
+    public dj.a_2<app.di2.StoriesRepository> storiesService;
+    public dj.a_2<AppExecutor> uriResolver;
+    public dj.a_2<DispatchingExecutor> executor;
+    public dj.a_2<AssetCache> clockProvider;
+    public dj.a_2<AppScope> featureFlags;
+    public dj.a_2<ScopeProvider> imageLoader;
+    public dj.a_2<MediaRepositoryImpl> mediaRepository;
+    public dj.a_2<Moshi> billingClient;
+    public dj.a_2<ArrayList<Interceptor>> requestBuffer;
+    public dj.a_2<LinkedList<Interceptor>> requestQueue;
+    public dj.a_2<v_2> httpClientFactory;
+    public dj.a_2<Retrofit> apiService;
+    public dj.a_2<StoryApi> locationProvider;
+    public dj.a_2<StoriesApiHolder> userService;
     public MediaFactory homeSectionMapperFactory;
     public app.di2.SwitchingProvider assetDetailsMapperFactory;
     public app.di2.SwitchingProvider contentMapperFactory;
@@ -234,22 +233,22 @@ public final class AppComponent implements ComponentProvider {
     public UseCaseFactory fifthEpisodeUseCase;
     public MediaFactory sixthEpisodeUseCase;
     public UseCaseFactory seventhEpisodeUseCase;
-    public javax.inject.Provider<EpisodePresenter> episodePresenter;
-    public javax.inject.Provider<FirebaseRemoteConfig> crashReporter;
-    public javax.inject.Provider<RemoteConfigRepository> notificationChannels;
-    public javax.inject.Provider<ProductStore> messagingService;
-    public javax.inject.Provider<PurchaseStore> messageStore;
-    public javax.inject.Provider<PurchaseRepositoryImpl> deepLinkRouter;
-    public javax.inject.Provider<BillingRepositoryImpl> startupTasks;
-    public javax.inject.Provider<BillingManager> syncScheduler;
-    public javax.inject.Provider<CachedConfigProvider> cacheRepository;
-    public javax.inject.Provider<LocalNotificationsManagerImpl> popupManager;
+    public dj.a_2<EpisodePresenter> episodePresenter;
+    public dj.a_2<FirebaseRemoteConfig> crashReporter;
+    public dj.a_2<RemoteConfigRepository> notificationChannels;
+    public dj.a_2<ProductStore> messagingService;
+    public dj.a_2<PurchaseStore> messageStore;
+    public dj.a_2<PurchaseRepositoryImpl> deepLinkRouter;
+    public dj.a_2<BillingRepositoryImpl> startupTasks;
+    public dj.a_2<BillingManager> syncScheduler;
+    public dj.a_2<CachedConfigProvider> cacheRepository;
+    public dj.a_2<LocalNotificationsManagerImpl> popupManager;
     public LocalNotificationWorkerFactory localNotificationWorkerFactory;
-    public MapProviderFactory workerFactories;
-    public javax.inject.Provider<AppWorkerFactory> workManager;
-    public javax.inject.Provider<ContentSettingsImpl> remoteStore;
-    public javax.inject.Provider<AnalyticsLogTree> analyticsTracker;
-    public javax.inject.Provider<LoggingInitializer> appInitializer;
+    public di.c_2 workerFactories;
+    public dj.a_2<AppWorkerFactory> workManager;
+    public dj.a_2<ContentSettingsImpl> remoteStore;
+    public dj.a_2<AnalyticsLogTree> analyticsTracker;
+    public dj.a_2<LoggingInitializer> appInitializer;
 
     /**
      * dispatcherModule and componentHandler have the same type, so swapping them at the call site
@@ -267,50 +266,50 @@ public final class AppComponent implements ComponentProvider {
         this.dataModule = new SwitchingProvider(contextModule, 5);
         this.networkModule = new AppProviderFactory(module, 0);
         // Needs networkModule, which is assigned just above.
-        this.sharedPreferences = DoubleCheck.provider(new ModuleDependencyFactory(storageModule, networkModule, 3));
+        this.sharedPreferences = di.b_2.a(new ModuleDependencyFactory(storageModule, networkModule, 3));
         this.resourcesModule = new ModuleFactory(configHolder, 2);
         // userSession is read by userSession2, preferencesStore, episodePresenter, remoteStore and
         // several getters, so it must come before all of them.
-        this.userSession = DoubleCheck.provider(new MediaFactory(sharedPreferences, resourcesModule, dataModule, 5));
-        this.userSession2 = DoubleCheck.provider(new PreferencesFactory(userSession, SingletonProviderAk.InstanceHolder.INSTANCE, 0));
-        this.preferencesStore = DoubleCheck.provider(new AppServiceProvider(clientFactory, contextModule, dataModule, userSession2, userSession));
+        this.userSession = di.b_2.a(new MediaFactory(sharedPreferences, resourcesModule, dataModule, 5));
+        this.userSession2 = di.b_2.a(new PreferencesFactory(userSession, SingletonProviderAk.InstanceHolder.INSTANCE, 0));
+        this.preferencesStore = di.b_2.a(new AppServiceProvider(clientFactory, contextModule, dataModule, userSession2, userSession));
         this.sessionFactory = new ModuleDependencyFactory(clientFactory, contextModule, 0);
-        this.audioPlayer = DoubleCheck.provider(new PreferencesFactory(networkModule, sessionFactory, 1));
+        this.audioPlayer = di.b_2.a(new PreferencesFactory(networkModule, sessionFactory, 1));
         // Every store below is built from this one storiesDatabase field, so all stores share the
         // same database provider.
-        this.storiesDatabase = DoubleCheck.provider(new DatabaseFactory(converter, contextModule, 4));
-        this.storiesRepository = DoubleCheck.provider(new DaoFactory(converter, storiesDatabase, 0));
-        this.storiesDao = DoubleCheck.provider(new DaoFactory(converter, storiesDatabase, 6));
-        this.notificationDao = DoubleCheck.provider(new DatabaseFactory(converter, storiesDatabase, 0));
-        this.commentDao = DoubleCheck.provider(new DaoFactory(converter, storiesDatabase, 4));
-        this.bookmarkDao = DoubleCheck.provider(new DaoFactory(converter, storiesDatabase, 1));
-        this.readingHistoryDao = DoubleCheck.provider(new DaoFactory(converter, storiesDatabase, 2));
-        this.followDao = DoubleCheck.provider(new DatabaseFactory(converter, storiesDatabase, 5));
-        this.likeDao = DoubleCheck.provider(new DaoFactory(converter, storiesDatabase, 5));
-        this.viewDao = DoubleCheck.provider(new DatabaseFactory(converter, storiesDatabase, 2));
-        this.tagDao = DoubleCheck.provider(new DatabaseFactory(converter, storiesDatabase, 1));
-        this.timeProvider = DoubleCheck.provider(new app.di2.SwitchingProvider(contextModule, 7));
+        this.storiesDatabase = di.b_2.a(new DatabaseFactory(converter, contextModule, 4));
+        this.storiesRepository = di.b_2.a(new DaoFactory(converter, storiesDatabase, 0));
+        this.storiesDao = di.b_2.a(new DaoFactory(converter, storiesDatabase, 6));
+        this.notificationDao = di.b_2.a(new DatabaseFactory(converter, storiesDatabase, 0));
+        this.commentDao = di.b_2.a(new DaoFactory(converter, storiesDatabase, 4));
+        this.bookmarkDao = di.b_2.a(new DaoFactory(converter, storiesDatabase, 1));
+        this.readingHistoryDao = di.b_2.a(new DaoFactory(converter, storiesDatabase, 2));
+        this.followDao = di.b_2.a(new DatabaseFactory(converter, storiesDatabase, 5));
+        this.likeDao = di.b_2.a(new DaoFactory(converter, storiesDatabase, 5));
+        this.viewDao = di.b_2.a(new DatabaseFactory(converter, storiesDatabase, 2));
+        this.tagDao = di.b_2.a(new DatabaseFactory(converter, storiesDatabase, 1));
+        this.timeProvider = di.b_2.a(new app.di2.SwitchingProvider(contextModule, 7));
         // Takes all ten stores plus storiesDatabase, preferencesStore, dataModule and
         // timeProvider. Every one of them must be assigned above this line.
-        this.storiesService = DoubleCheck.provider(new RootFactory(storiesRepository, storiesDao, notificationDao, commentDao, bookmarkDao, readingHistoryDao, followDao, likeDao, viewDao, tagDao, storiesDatabase, preferencesStore, dataModule, timeProvider));
-        this.uriResolver = DoubleCheck.provider(AppExecutorFactory.InstanceHolder.INSTANCE);
-        this.executor = DoubleCheck.provider(new ClientFactory(dispatcherModule, uriResolver, 0));
+        this.storiesService = di.b_2.a(new RootFactory(storiesRepository, storiesDao, notificationDao, commentDao, bookmarkDao, readingHistoryDao, followDao, likeDao, viewDao, tagDao, storiesDatabase, preferencesStore, dataModule, timeProvider));
+        this.uriResolver = di.b_2.a(AppExecutorFactory.InstanceHolder.INSTANCE);
+        this.executor = di.b_2.a(new ClientFactory(dispatcherModule, uriResolver, 0));
         // One shared instance, reused by clockProvider and by nearly every mapper factory below.
         SingletonProviderF assetDomainMapperFactory = SingletonProviderF.InstanceHolder.INSTANCE;
-        this.clockProvider = DoubleCheck.provider(new AppServiceProvider(contextModule, storiesService, executor, assetDomainMapperFactory, preferencesStore, 1));
-        this.featureFlags = DoubleCheck.provider(AppScopeFactory.InstanceHolder.INSTANCE);
-        this.imageLoader = DoubleCheck.provider(new ModuleDependencyFactory(dispatcherModule, featureFlags, 2));
-        this.mediaRepository = DoubleCheck.provider(new MediaFactory(contextModule, executor, imageLoader, 0));
-        this.billingClient = DoubleCheck.provider(new AppProviderFactory(moshi, 1));
+        this.clockProvider = di.b_2.a(new AppServiceProvider(contextModule, storiesService, executor, assetDomainMapperFactory, preferencesStore, 1));
+        this.featureFlags = di.b_2.a(AppScopeFactory.InstanceHolder.INSTANCE);
+        this.imageLoader = di.b_2.a(new ModuleDependencyFactory(dispatcherModule, featureFlags, 2));
+        this.mediaRepository = di.b_2.a(new MediaFactory(contextModule, executor, imageLoader, 0));
+        this.billingClient = di.b_2.a(new AppProviderFactory(moshi, 1));
         // A strict chain: requestBuffer feeds requestQueue, then httpClientFactory, apiService,
         // locationProvider and finally userService. Each step needs the one before it.
-        this.requestBuffer = DoubleCheck.provider(new ModuleFactory(componentHandler, 0));
-        this.requestQueue = DoubleCheck.provider(new ClientFactory(sessionModule, requestBuffer, 1));
-        this.httpClientFactory = DoubleCheck.provider(new ApiFactory(sessionModule, requestQueue, 1));
+        this.requestBuffer = di.b_2.a(new ModuleFactory(componentHandler, 0));
+        this.requestQueue = di.b_2.a(new ClientFactory(sessionModule, requestBuffer, 1));
+        this.httpClientFactory = di.b_2.a(new ApiFactory(sessionModule, requestQueue, 1));
         // Also needs billingClient, so that line has to stay above this one.
-        this.apiService = DoubleCheck.provider(new MediaFactory(sessionModule, billingClient, httpClientFactory));
-        this.locationProvider = DoubleCheck.provider(new ApiFactory(sessionModule, apiService, 0));
-        this.userService = DoubleCheck.provider(new app.di2.SwitchingProvider(locationProvider, 0));
+        this.apiService = di.b_2.a(new MediaFactory(sessionModule, billingClient, httpClientFactory));
+        this.locationProvider = di.b_2.a(new ApiFactory(sessionModule, apiService, 0));
+        this.userService = di.b_2.a(new app.di2.SwitchingProvider(locationProvider, 0));
 
         // Unscoped factories for the mappers used by the stories repository
         this.homeSectionMapperFactory = new MediaFactory(SingletonProviderT.InstanceHolder.INSTANCE, SingletonProviderR.InstanceHolder.INSTANCE, SingletonProviderAh.InstanceHolder.INSTANCE, 1);
@@ -355,35 +354,35 @@ public final class AppComponent implements ComponentProvider {
         // The use cases are passed in order, first through seventh. Four are MediaFactory and two
         // are UseCaseFactory, so swapping two of the same class compiles and silently rewires the
         // presenter.
-        this.episodePresenter = DoubleCheck.provider(new EpisodeFactory(firstEpisodeUseCase, secondEpisodeUseCase, thirdEpisodeUseCase, fourthEpisodeUseCase, fifthEpisodeUseCase, sixthEpisodeUseCase, seventhEpisodeUseCase, userSession, dataModule, preferencesStore, SingletonProviderAa.InstanceHolder.INSTANCE, SingletonProviderB.InstanceHolder.INSTANCE, 0));
-        this.crashReporter = DoubleCheck.provider(new ModuleDependencyFactory(sharedPreferencesFactory, contextModule, 1));
-        this.notificationChannels = DoubleCheck.provider(new ProviderSwitch(crashReporter, billingClient, uriResolver, ConfigDefaultsFactory.InstanceHolder.INSTANCE, ConfigValuesFactory.InstanceHolder.INSTANCE, ConfigParserFactory.InstanceHolder.INSTANCE, 0));
+        this.episodePresenter = di.b_2.a(new EpisodeFactory(firstEpisodeUseCase, secondEpisodeUseCase, thirdEpisodeUseCase, fourthEpisodeUseCase, fifthEpisodeUseCase, sixthEpisodeUseCase, seventhEpisodeUseCase, userSession, dataModule, preferencesStore, SingletonProviderAa.InstanceHolder.INSTANCE, SingletonProviderB.InstanceHolder.INSTANCE, 0));
+        this.crashReporter = di.b_2.a(new ModuleDependencyFactory(sharedPreferencesFactory, contextModule, 1));
+        this.notificationChannels = di.b_2.a(new ProviderSwitch(crashReporter, billingClient, uriResolver, ConfigDefaultsFactory.InstanceHolder.INSTANCE, ConfigValuesFactory.InstanceHolder.INSTANCE, ConfigParserFactory.InstanceHolder.INSTANCE, 0));
         // These two stores come from the same storiesDatabase as the others. They are only needed
         // from here on, by deepLinkRouter.
-        this.messagingService = DoubleCheck.provider(new DaoFactory(converter, storiesDatabase, 3));
-        this.messageStore = DoubleCheck.provider(new DatabaseFactory(converter, storiesDatabase, 3));
-        this.deepLinkRouter = DoubleCheck.provider(new PreferencesFactory(messagingService, messageStore, 3));
-        this.startupTasks = DoubleCheck.provider(new MediaFactory(contextModule, deepLinkRouter, SingletonProviderAd.InstanceHolder.INSTANCE, 4));
+        this.messagingService = di.b_2.a(new DaoFactory(converter, storiesDatabase, 3));
+        this.messageStore = di.b_2.a(new DatabaseFactory(converter, storiesDatabase, 3));
+        this.deepLinkRouter = di.b_2.a(new PreferencesFactory(messagingService, messageStore, 3));
+        this.startupTasks = di.b_2.a(new MediaFactory(contextModule, deepLinkRouter, SingletonProviderAd.InstanceHolder.INSTANCE, 4));
         // Needs startupTasks and notificationChannels, both assigned just above.
-        this.syncScheduler = DoubleCheck.provider(new BillingFactory(startupTasks, executor, imageLoader, notificationChannels, 0));
-        this.cacheRepository = DoubleCheck.provider(new SwitchingProvider(notificationChannels, 0));
-        this.popupManager = DoubleCheck.provider(new SwitchingProvider(contextModule, 4));
+        this.syncScheduler = di.b_2.a(new BillingFactory(startupTasks, executor, imageLoader, notificationChannels, 0));
+        this.cacheRepository = di.b_2.a(new SwitchingProvider(notificationChannels, 0));
+        this.popupManager = di.b_2.a(new SwitchingProvider(contextModule, 4));
         // Shares storiesRepositoryFactory with the use cases. Because that factory is used here,
         // it must be assigned before this line.
-        this.localNotificationWorkerFactory = new LocalNotificationWorkerFactory(storiesRepositoryFactory, popupManager, (javax.inject.Provider) cacheRepository, (javax.inject.Provider) userSession, dataModule);
+        this.localNotificationWorkerFactory = new LocalNotificationWorkerFactory(storiesRepositoryFactory, popupManager, (dj.a_2) cacheRepository, (dj.a_2) userSession, dataModule);
 
         // Maps each worker class to the factory that creates it
-        MapProviderFactory.Builder builder = MapProviderFactory.builder(1);
+        di.c_2.b_2 builder = new di.c_2.b_2<>(1);
         // builder is local, so worker classes can only be registered here, before workerFactories
         // is created. LocalNotificationWorker is the only one.
-        builder.put(LocalNotificationWorker.class, localNotificationWorkerFactory);
-        this.workerFactories = builder.build();
+        builder.a(LocalNotificationWorker.class, localNotificationWorkerFactory);
+        this.workerFactories = new di.c_2<>(builder.a, null);
         // Built from workerFactories, so it must come after the map above.
-        this.workManager = DoubleCheck.provider(new SwitchingProvider(workerFactories, 6));
-        this.remoteStore = DoubleCheck.provider(new PreferencesFactory(cacheRepository, userSession, 2));
-        this.analyticsTracker = DoubleCheck.provider(new SwitchingProvider(preferencesStore, 1));
+        this.workManager = di.b_2.a(new SwitchingProvider(workerFactories, 6));
+        this.remoteStore = di.b_2.a(new PreferencesFactory(cacheRepository, userSession, 2));
+        this.analyticsTracker = di.b_2.a(new SwitchingProvider(preferencesStore, 1));
         // Chain: preferencesStore feeds analyticsTracker, which feeds appInitializer.
-        this.appInitializer = DoubleCheck.provider(new app.di2.SwitchingProvider(analyticsTracker, 1));
+        this.appInitializer = di.b_2.a(new app.di2.SwitchingProvider(analyticsTracker, 1));
     }
 
     @Override
@@ -581,5 +580,83 @@ public final class AppComponent implements ComponentProvider {
     @Override
     public final DispatchingExecutor getDispatchingExecutor() {
         return executor.get();
+    }
+
+    // The names the activity component calls the getters by (see ComponentProvider): each hands on
+    // to the getter named after the type it returns.
+
+    @Override
+    public final ScopeProvider getUserRepository() {
+        return getScopeProvider();
+    }
+
+    @Override
+    public final SettingsRepository getSettingsStore() {
+        return getSettingsRepository();
+    }
+
+    @Override
+    public final EpisodeViewModel getPlaybackController() {
+        return getEpisodeViewModel();
+    }
+
+    @Override
+    public final LocalNotificationsManager getDownloadManager() {
+        return getLocalNotificationsManager();
+    }
+
+    @Override
+    public final ConfigRepository getCacheStore() {
+        return getConfigRepository();
+    }
+
+    @Override
+    public final DataProvider getNetworkClient() {
+        return getDataProvider();
+    }
+
+    @Override
+    public final Analytics getImageLoader() {
+        return getAnalytics();
+    }
+
+    @Override
+    public final ImageScaleResolver getSubscriptionManager() {
+        return getImageScaleResolver();
+    }
+
+    @Override
+    public final ResourceManager getNotificationHelper() {
+        return getResourceManager();
+    }
+
+    @Override
+    public final TimeProvider getPermissionChecker() {
+        return getTimeProvider();
+    }
+
+    @Override
+    public final StoriesRepository getEffectLoader() {
+        return getStoriesRepository();
+    }
+
+    @Override
+    public final AudioPlayer getStoryRepository() {
+        return getAudioPlayer();
+    }
+
+    @Override
+    public final ContentSettings getCallRepository() {
+        return getContentSettings();
+    }
+
+    @Override
+    public final BillingFlow getSessionStore() {
+        return getBillingFlow();
+    }
+
+    @Override
+    public final DispatchingExecutor getPreviewRepository() {
+        return getDispatchingExecutor();
     }
 }

@@ -22,9 +22,27 @@ import androidx.work.WorkerFactory
 import billing.BillingFlow
 
 /**
- * Each getter is named after the type it returns.
+ * Pick a getter by the type it returns rather than by its name; for example, getAudioPlayer yields
+ * AudioPlayer, and so does getStoryRepository, while getImageLoader yields Analytics. The first
+ * getters carry the names the activity component calls them by; each of them hands on to the one
+ * named after its type, below.
  */
 interface ComponentProvider{
+    fun getUserRepository(): ScopeProvider
+    fun getSettingsStore(): SettingsRepository
+    fun getPlaybackController(): EpisodeViewModel
+    fun getDownloadManager(): LocalNotificationsManager
+    fun getCacheStore(): ConfigRepository
+    fun getNetworkClient(): DataProvider
+    fun getImageLoader(): Analytics
+    fun getSubscriptionManager(): ImageScaleResolver
+    fun getNotificationHelper(): ResourceManager
+    fun getPermissionChecker(): TimeProvider
+    fun getEffectLoader(): StoriesRepository
+    fun getStoryRepository(): AudioPlayer
+    fun getCallRepository(): ContentSettings
+    fun getSessionStore(): BillingFlow
+    fun getPreviewRepository(): DispatchingExecutor
     fun getPurchaseManager(): PurchaseManager
     fun getScopeProvider(): ScopeProvider
     fun getItemsSource(): ItemsSource

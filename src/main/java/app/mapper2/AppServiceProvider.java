@@ -33,16 +33,16 @@ import tracker.LogTracker;
  * the first four and builds the analytics tracker. (The activity component's cases 2 and 3 are in
  * wiring.FiveArgumentFactory.)
  */
-public final class AppServiceProvider implements javax.inject.Provider {
+public final class AppServiceProvider implements dj.a_2 {
   public final int kind;
 
-  public final javax.inject.Provider firstProvider;
+  public final dj.a_2 firstProvider;
 
-  public final javax.inject.Provider secondProvider;
+  public final dj.a_2 secondProvider;
 
-  public final javax.inject.Provider thirdProvider;
+  public final dj.a_2 thirdProvider;
 
-  public final javax.inject.Provider fourthProvider;
+  public final dj.a_2 fourthProvider;
 
   // A fifth provider, or the analytics module when kind is 4.
   public final Object lastDependency;
@@ -51,15 +51,26 @@ public final class AppServiceProvider implements javax.inject.Provider {
    * kind is not checked. Any value other than 0 and 1 reaches the default, where fifthProvider is
    * never read.
    */
-  public AppServiceProvider(javax.inject.Provider firstProvider,
-      javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider,
-      javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider, int kind) {
+  public AppServiceProvider(dj.a_2 firstProvider,
+      dj.a_2 secondProvider, dj.a_2 thirdProvider,
+      dj.a_2 fourthProvider, dj.a_2 fifthProvider, int kind) {
     this.kind = kind;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
     this.fourthProvider = fourthProvider;
     this.lastDependency = fifthProvider;
+  }
+
+  /**
+   * For inputs that are plain javax.inject.Provider values, such as the context module: each one's
+   * get is handed on unchanged.
+   */
+  public AppServiceProvider(javax.inject.Provider firstProvider,
+      javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider,
+      javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider, int kind) {
+    this((dj.a_2) firstProvider::get, (dj.a_2) secondProvider::get, (dj.a_2) thirdProvider::get,
+        (dj.a_2) fourthProvider::get, (dj.a_2) fifthProvider::get, kind);
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})
@@ -71,10 +82,10 @@ public final class AppServiceProvider implements javax.inject.Provider {
     switch (kind) {
       case 0: return new ChatMessageMapper((SubItemMapper2) firstProvider.get(),
  (AssetDomainMapper) secondProvider.get(), (ChoiceMapper) thirdProvider.get(), (ChatChoiceMapper) fourthProvider.get(),
- (EpisodeMapper) ((javax.inject.Provider) lastDependency).get());
+ (EpisodeMapper) ((dj.a_2) lastDependency).get());
       case 1: return new AssetCache((Context) firstProvider.get(),
  (StoriesRepository) secondProvider.get(), (DispatchingExecutor) thirdProvider.get(), (AssetDomainMapper) fourthProvider.get(),
- (Analytics) ((javax.inject.Provider) lastDependency).get());
+ (Analytics) ((dj.a_2) lastDependency).get());
       // Every call builds a fresh tracker list with new tracker instances, so no tracker is shared
       // between AnalyticsTracker objects.
       default: {
@@ -103,14 +114,25 @@ public final class AppServiceProvider implements javax.inject.Provider {
    * This constructor fixes kind at 4 and stores the module only to be held. The default branch
    * never reads it.
    */
-  public AppServiceProvider(ClientModule module, javax.inject.Provider firstProvider,
-      javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider,
-      javax.inject.Provider fourthProvider) {
+  public AppServiceProvider(ClientModule module, dj.a_2 firstProvider,
+      dj.a_2 secondProvider, dj.a_2 thirdProvider,
+      dj.a_2 fourthProvider) {
     this.kind = 4;
     this.lastDependency = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
     this.fourthProvider = fourthProvider;
+  }
+
+  /**
+   * The module constructor for inputs that are plain javax.inject.Provider values, such as the
+   * context module: each one's get is handed on unchanged.
+   */
+  public AppServiceProvider(ClientModule module, javax.inject.Provider firstProvider,
+      javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider,
+      javax.inject.Provider fourthProvider) {
+    this(module, (dj.a_2) firstProvider::get, (dj.a_2) secondProvider::get,
+        (dj.a_2) thirdProvider::get, (dj.a_2) fourthProvider::get);
   }
 }

@@ -1,6 +1,6 @@
 package app.mapper2;
 
-public final class SingletonProviderA implements javax.inject.Provider {
+public final class SingletonProviderA implements dj.a_2 {
   /**
    * The JVM creates INSTANCE only on first use of this holder.
    */

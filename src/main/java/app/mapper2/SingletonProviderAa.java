@@ -1,6 +1,6 @@
 package app.mapper2;
 
-public final class SingletonProviderAa implements javax.inject.Provider {
+public final class SingletonProviderAa implements dj.a_2 {
   public static final class InstanceHolder {
     public static final SingletonProviderAa INSTANCE = new SingletonProviderAa();
   }

@@ -1,6 +1,6 @@
 package app.mapper2;
 
-public final class SingletonProviderAc implements javax.inject.Provider {
+public final class SingletonProviderAc implements dj.a_2 {
   public static final class InstanceHolder {
     public static final SingletonProviderAc INSTANCE = new SingletonProviderAc();
   }

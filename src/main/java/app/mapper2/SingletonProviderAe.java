@@ -1,6 +1,6 @@
 package app.mapper2;
 
-public final class SingletonProviderAe implements javax.inject.Provider {
+public final class SingletonProviderAe implements dj.a_2 {
   public static final class InstanceHolder {
     public static final SingletonProviderAe INSTANCE = new SingletonProviderAe();
   }

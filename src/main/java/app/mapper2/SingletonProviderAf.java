@@ -1,6 +1,6 @@
 package app.mapper2;
 
-public final class SingletonProviderAf implements javax.inject.Provider {
+public final class SingletonProviderAf implements dj.a_2 {
   public static final class InstanceHolder {
     /**
      * The JVM creates INSTANCE only on first use of this holder.

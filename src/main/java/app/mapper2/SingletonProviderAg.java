@@ -1,6 +1,6 @@
 package app.mapper2;
 
-public final class SingletonProviderAg implements javax.inject.Provider {
+public final class SingletonProviderAg implements dj.a_2 {
   public static final class InstanceHolder {
     public static final SingletonProviderAg INSTANCE = new SingletonProviderAg();
   }

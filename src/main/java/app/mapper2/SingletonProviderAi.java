@@ -1,6 +1,6 @@
 package app.mapper2;
 
-public final class SingletonProviderAi implements javax.inject.Provider {
+public final class SingletonProviderAi implements dj.a_2 {
   public static final class InstanceHolder {
     public static final SingletonProviderAi INSTANCE = new SingletonProviderAi();
   }

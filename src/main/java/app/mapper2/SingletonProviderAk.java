@@ -1,6 +1,6 @@
 package app.mapper2;
 
-public final class SingletonProviderAk implements javax.inject.Provider {
+public final class SingletonProviderAk implements dj.a_2 {
   public static final class InstanceHolder {
     public static final SingletonProviderAk INSTANCE = new SingletonProviderAk();
   }

@@ -1,6 +1,6 @@
 package app.mapper2;
 
-public final class SingletonProviderAl implements javax.inject.Provider {
+public final class SingletonProviderAl implements dj.a_2 {
   public static final class InstanceHolder {
     /**
      * The JVM creates INSTANCE only on first use of this holder.

@@ -1,6 +1,6 @@
 package app.mapper2;
 
-public final class SingletonProviderB implements javax.inject.Provider {
+public final class SingletonProviderB implements dj.a_2 {
   public static final class InstanceHolder {
     public static final SingletonProviderB INSTANCE = new SingletonProviderB();
   }

@@ -1,6 +1,6 @@
 package app.mapper2;
 
-public final class SingletonProviderC implements javax.inject.Provider {
+public final class SingletonProviderC implements dj.a_2 {
   public static final class InstanceHolder {
     public static final SingletonProviderC INSTANCE = new SingletonProviderC();
   }

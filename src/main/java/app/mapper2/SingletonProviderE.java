@@ -1,6 +1,6 @@
 package app.mapper2;
 
-public final class SingletonProviderE implements javax.inject.Provider {
+public final class SingletonProviderE implements dj.a_2 {
   public static final class InstanceHolder {
     public static final SingletonProviderE INSTANCE = new SingletonProviderE();
   }

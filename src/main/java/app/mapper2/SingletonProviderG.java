@@ -1,6 +1,6 @@
 package app.mapper2;
 
-public final class SingletonProviderG implements javax.inject.Provider {
+public final class SingletonProviderG implements dj.a_2 {
   public static final class InstanceHolder {
     public static final SingletonProviderG INSTANCE = new SingletonProviderG();
   }

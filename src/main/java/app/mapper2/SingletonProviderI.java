@@ -1,6 +1,6 @@
 package app.mapper2;
 
-public final class SingletonProviderI implements javax.inject.Provider {
+public final class SingletonProviderI implements dj.a_2 {
   public static final class InstanceHolder {
     public static final SingletonProviderI INSTANCE = new SingletonProviderI();
   }

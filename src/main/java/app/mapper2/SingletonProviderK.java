@@ -1,6 +1,6 @@
 package app.mapper2;
 
-public final class SingletonProviderK implements javax.inject.Provider {
+public final class SingletonProviderK implements dj.a_2 {
   public static final class InstanceHolder {
     public static final SingletonProviderK INSTANCE = new SingletonProviderK();
   }

@@ -1,6 +1,6 @@
 package app.mapper2;
 
-public final class SingletonProviderM implements javax.inject.Provider {
+public final class SingletonProviderM implements dj.a_2 {
   public static final class InstanceHolder {
     public static final SingletonProviderM INSTANCE = new SingletonProviderM();
   }

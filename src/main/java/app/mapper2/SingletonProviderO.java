@@ -1,6 +1,6 @@
 package app.mapper2;
 
-public final class SingletonProviderO implements javax.inject.Provider {
+public final class SingletonProviderO implements dj.a_2 {
   public static final class InstanceHolder {
     public static final SingletonProviderO INSTANCE = new SingletonProviderO();
   }

@@ -1,6 +1,6 @@
 package app.mapper2;
 
-public final class SingletonProviderQ implements javax.inject.Provider {
+public final class SingletonProviderQ implements dj.a_2 {
   public static final class InstanceHolder {
     public static final SingletonProviderQ INSTANCE = new SingletonProviderQ();
   }

@@ -1,6 +1,6 @@
 package app.mapper2;
 
-public final class SingletonProviderS implements javax.inject.Provider {
+public final class SingletonProviderS implements dj.a_2 {
   public static final class InstanceHolder {
     public static final SingletonProviderS INSTANCE = new SingletonProviderS();
   }

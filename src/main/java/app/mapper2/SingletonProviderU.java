@@ -1,6 +1,6 @@
 package app.mapper2;
 
-public final class SingletonProviderU implements javax.inject.Provider {
+public final class SingletonProviderU implements dj.a_2 {
   public static final class InstanceHolder {
     public static final SingletonProviderU INSTANCE = new SingletonProviderU();
   }

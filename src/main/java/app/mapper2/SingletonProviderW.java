@@ -1,6 +1,6 @@
 package app.mapper2;
 
-public final class SingletonProviderW implements javax.inject.Provider {
+public final class SingletonProviderW implements dj.a_2 {
   public static final class InstanceHolder {
     public static final SingletonProviderW INSTANCE = new SingletonProviderW();
   }

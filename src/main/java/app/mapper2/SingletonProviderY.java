@@ -1,6 +1,6 @@
 package app.mapper2;
 
-public final class SingletonProviderY implements javax.inject.Provider {
+public final class SingletonProviderY implements dj.a_2 {
   public static final class InstanceHolder {
     public static final SingletonProviderY INSTANCE = new SingletonProviderY();
   }

@@ -2,28 +2,34 @@ package app.provider;
 
 import api.StoryApi;
 
+import dj.a_2;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.ArrayDeque;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.Objects;
 
-import javax.inject.Provider;
-
-import kotlin.jvm.internal.Intrinsics;
+import lk.v_2;
 
 import okhttp3.Interceptor;
-import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
+import sj.h_2;
+
 /**
- * Id 0 creates the StoryApi from the provided Retrofit. Every other id builds an OkHttpClient from a
- * provided LinkedList of interceptors.
+ * Id 0 creates a StoriesApi proxy from the provided z. Every other id builds a v_2 from a provided
+ * LinkedList of interceptors.
  */
-public final class ApiFactory implements Provider {
+public final class ApiFactory implements a_2 {
     public final int id;
     public final UserSession module;
-    public final Provider retrofitProvider;
+    public final a_2 retrofitProvider;
 
-    public ApiFactory(UserSession userSession, Provider provider, int i) {
+    public ApiFactory(UserSession userSession, a_2 provider, int i) {
         this.id = i;
         this.module = userSession;
         this.retrofitProvider = provider;
@@ -36,9 +42,11 @@ public final class ApiFactory implements Provider {
                 UserSession userSession = this.module;
                 Retrofit retrofit = (Retrofit) this.retrofitProvider.get();
                 Objects.requireNonNull(userSession);
-                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                h_2.f(retrofit, "retrofit");
 
-                return retrofit.create(StoryApi.class);
+                Object proxy = retrofit.create(StoryApi.class);
+                h_2.e(proxy, "retrofit.create(StoriesApi::class.java)");
+                return (StoryApi) proxy;
 
             default:
                 UserSession userSession2 = this.module;
@@ -46,14 +54,14 @@ public final class ApiFactory implements Provider {
                 // other than 0.
                 LinkedList list = (LinkedList) this.retrofitProvider.get();
                 Objects.requireNonNull(userSession2);
-                Intrinsics.checkNotNullParameter(list, "interceptors");
-                OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                h_2.f(list, "interceptors");
+                v_2.a_2 builder = new v_2.a_2();
                 // Interceptors are added in list order, so the order set by the provider is kept.
                 // An element that is not an Interceptor throws ClassCastException here.
                 for (Interceptor interceptor : (Iterable<Interceptor>) list) {
                     builder.addInterceptor(interceptor);
                 }
-                return builder.build();
+                return new v_2(builder);
         }
     }
 }

@@ -3,9 +3,9 @@ package app.provider;
 import adapter.EnumAdapter;
 import adapter.ValueEnumAdapter;
 
-import com.squareup.moshi.Moshi;
+import ai.x_2;
+
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory;
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
 
 import android.app.Application;
 
@@ -16,18 +16,21 @@ import com.veltelio.after11pm.data.api.models.story.episode.content.NoteItemApiM
 import com.veltelio.after11pm.data.api.models.story.episode.content.SequenceItemApiModel;
 import com.veltelio.after11pm.data.api.models.story.episode.content.SubItemApiModel;
 
-import javax.inject.Provider;
+import dj.a_2;
 
 import image.ImageLoader;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Objects;
 
 /**
- * Id 0 returns the Application held by an AppHolder. Every other id builds a Moshi and expects the
+ * Id 0 returns the Application held by an AppHolder. Every other id builds an x_2 and expects the
  * module to be an ImageLoader. A module of the wrong type throws ClassCastException.
  */
-public final class AppProviderFactory implements Provider {
+public final class AppProviderFactory implements a_2 {
     public final int id;
     public final Object module;
 
@@ -50,22 +53,23 @@ public final class AppProviderFactory implements Provider {
             default:
                 ImageLoader imageLoader = (ImageLoader) this.module;
                 Objects.requireNonNull(imageLoader);
-                Moshi.Builder builder = new Moshi.Builder();
+                x_2.a_2 builder = new x_2.a_2();
                 // Polymorphic content groups, selected by their "contentType" label
-                builder.add(PolymorphicJsonAdapterFactory.of(ContentGroupApiModel.class, "contentType")
+                // Five labels pair with five ContentGroupApiModel subtypes.
+                builder.a(PolymorphicJsonAdapterFactory.of(ContentGroupApiModel.class, "contentType")
                         .withSubtype(ContentGroupApiModel.Banner.class, "banner_group")
                         .withSubtype(ContentGroupApiModel.Story.class, "story_group")
                         .withSubtype(ContentGroupApiModel.ReadingList.class, "reading_list")
                         .withSubtype(ContentGroupApiModel.ComingSoon.class, "coming_soon")
                         .withSubtype(ContentGroupApiModel.Ad.class, "ads"));
-                builder.add(Date.class, new Rfc3339DateJsonAdapter());
+                builder.b(Date.class, new bi.c_2());
                 // Every enum type gets its own adapter instance. The constructor argument used for
                 // each type is part of that pairing and must move with it.
-                builder.add(NavigationTransitionApiModel.TransitionType.class, new ValueEnumAdapter(0));
-                builder.add(ChatItemApiModel.ChatItemType.class, new EnumAdapter(0));
-                builder.add(NoteItemApiModel.NoteItemType.class, new EnumAdapter(1));
-                builder.add(SequenceItemApiModel.SequenceItemType.class, new ValueEnumAdapter(1));
-                builder.add(SubItemApiModel.SubItemType.class, new EnumAdapter(2));
+                builder.b(NavigationTransitionApiModel.TransitionType.class, new ValueEnumAdapter(0));
+                builder.b(ChatItemApiModel.ChatItemType.class, new EnumAdapter(0));
+                builder.b(NoteItemApiModel.NoteItemType.class, new EnumAdapter(1));
+                builder.b(SequenceItemApiModel.SequenceItemType.class, new ValueEnumAdapter(1));
+                builder.b(SubItemApiModel.SubItemType.class, new EnumAdapter(2));
                 return builder.build();
         }
     }

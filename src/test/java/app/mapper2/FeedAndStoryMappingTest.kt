@@ -43,7 +43,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.LinkedList
-import javax.inject.Provider
 
 /**
  * The feed and a story with its seasons and episodes, as the story server stand-in answers them, mapped to entities,
@@ -62,8 +61,8 @@ class FeedAndStoryMappingTest {
         server = StoryServer.start(0)
         val session = UserSession(server.baseUrl())
         val moshi = AppProviderFactory(ImageLoader(), 1)
-        val client = ApiFactory(session, Provider { LinkedList<Interceptor>(listOf(AuthInterceptor(session))) }, 1)
-        api = ApiFactory(session, MediaFactory(session, moshi, client), 0).get() as StoryApi
+        val client = ApiFactory(session, dj.a_2 { LinkedList<Interceptor>(listOf(AuthInterceptor(session))) }, 1)
+        api = ApiFactory(session, dj.a_2 { MediaFactory(session, moshi, client).get() }, 0).get() as StoryApi
         val created = api.createUser(UserApiModel(platform = 1, deviceId = "device-1")).blockingGet()
         session.token = created.headers()["Authorization"]!!.removePrefix("Bearer ")
     }

@@ -62,17 +62,17 @@ class RepositoryFixture {
 
     init {
         val moshi = AppProviderFactory(ImageLoader(), 1)
-        val interceptors = Provider { LinkedList<Interceptor>(listOf(AuthInterceptor(session))) }
+        val interceptors = dj.a_2 { LinkedList<Interceptor>(listOf(AuthInterceptor(session))) }
         val client = ApiFactory(session, interceptors, 1)
-        api = ApiFactory(session, MediaFactory(session, moshi, client), 0).get() as StoryApi
-        val db = Provider { database }
+        api = ApiFactory(session, dj.a_2 { MediaFactory(session, moshi, client).get() }, 0).get() as StoryApi
+        val db = dj.a_2 { database }
         val converter = DateConverter()
         local = RootFactory(
             typed(DaoFactory(converter, db, 0)), typed(DaoFactory(converter, db, 6)), typed(DatabaseFactory(converter, db, 0)),
             typed(DaoFactory(converter, db, 4)), typed(DaoFactory(converter, db, 1)), typed(DaoFactory(converter, db, 2)),
             typed(DatabaseFactory(converter, db, 5)), typed(DaoFactory(converter, db, 5)), typed(DatabaseFactory(converter, db, 2)),
-            typed(DatabaseFactory(converter, db, 1)), db, Provider<Analytics> { analytics }, Provider<TimeProvider> { timeProvider },
-            Provider { DensityResolver(context) }
+            typed(DatabaseFactory(converter, db, 1)), db, dj.a_2<Analytics> { analytics }, dj.a_2<TimeProvider> { timeProvider },
+            dj.a_2 { DensityResolver(context) }
         ).get() as app.di2.StoriesRepository
         repository = StoriesRepositoryImpl(local, StoriesApiHolder(api),
             UserMapper(),
@@ -107,7 +107,7 @@ class RepositoryFixture {
 
 /** The root component's provider ids give the stores untyped; the repository's factory takes them typed. */
 @Suppress("UNCHECKED_CAST")
-fun <T> typed(provider: Provider<*>): Provider<T> = provider as Provider<T>
+fun <T> typed(provider: Provider<*>): dj.a_2<T> = dj.a_2 { provider.get() as T }
 
 /** The thread use cases run on (Room refuses the main thread). */
 class PoolExecutor : DispatchingExecutor() {
