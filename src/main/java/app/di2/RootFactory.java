@@ -2,52 +2,53 @@ package app.di2;
 
 import com.veltelio.after11pm.data.db.StoriesDatabase;
 
-import app.tracking.Analytics;
 import app.image.ImageScaleResolver;
 import app.inject.InstanceProvider;
 import app.mapper2.AssetApiModelMapper;
+import app.mapper2.AssetApiModelMapperFactory;
 import app.mapper2.BannerGroupMapper;
+import app.mapper2.BannerGroupMapperFactory;
 import app.mapper2.ChatItemMapper;
+import app.mapper2.ChatItemMapperFactory;
 import app.mapper2.ChatMapper2;
+import app.mapper2.ChatMapper2Factory;
 import app.mapper2.EffectMapper;
+import app.mapper2.EffectMapperFactory;
 import app.mapper2.EpisodeApiMapper;
+import app.mapper2.EpisodeApiMapperFactory;
 import app.mapper2.EpisodeUserMapper;
+import app.mapper2.EpisodeUserMapperFactory;
 import app.mapper2.NavigationItemMapper;
+import app.mapper2.NavigationItemMapperFactory;
 import app.mapper2.NavigationTransitionMapper;
+import app.mapper2.NavigationTransitionMapperFactory;
 import app.mapper2.NoteApiMapper;
+import app.mapper2.NoteApiMapperFactory;
 import app.mapper2.NoteItemMapper;
+import app.mapper2.NoteItemMapperFactory;
 import app.mapper2.NotificationMapper;
+import app.mapper2.NotificationMapperFactory;
 import app.mapper2.SeasonMapper;
+import app.mapper2.SeasonMapperFactory;
 import app.mapper2.SequenceItemMapper;
+import app.mapper2.SequenceItemMapperFactory;
 import app.mapper2.SequenceMapper2;
+import app.mapper2.SequenceMapper2Factory;
 import app.mapper2.ShortStoryMapper;
-import app.mapper2.BannerMapper;
+import app.mapper2.ShortStoryMapperFactory;
+import app.mapper2.StoryItemMapperFactory;
 import app.mapper2.StoryMapper;
 import app.mapper2.StoryMapper2;
+import app.mapper2.StoryMapper2Factory;
+import app.mapper2.StoryMapperFactory;
 import app.mapper2.SubItemDetailsMapper;
+import app.mapper2.SubItemDetailsMapperFactory;
 import app.mapper2.SubItemMapper;
-import app.mapper2.SingletonProviderA;
-import app.mapper2.SingletonProviderAc;
-import app.mapper2.SingletonProviderAg;
-import app.mapper2.SingletonProviderAi;
-import app.mapper2.SingletonProviderAj;
-import app.mapper2.SingletonProviderC;
-import app.mapper2.SingletonProviderE;
-import app.mapper2.SingletonProviderG;
-import app.mapper2.SingletonProviderH;
-import app.mapper2.SingletonProviderK;
-import app.mapper2.SingletonProviderL;
-import app.mapper2.SingletonProviderM;
-import app.mapper2.SingletonProviderN;
-import app.mapper2.SingletonProviderO;
-import app.mapper2.SingletonProviderP;
-import app.mapper2.SingletonProviderQ;
-import app.mapper2.SingletonProviderS;
-import app.mapper2.SingletonProviderV;
-import app.mapper2.SingletonProviderX;
-import app.mapper2.SingletonProviderY;
-import app.mapper2.SingletonProviderZ;
+import app.mapper2.SubItemMapperFactory;
 import app.time.TimeProvider;
+
+import app.tracking.Analytics;
+import app.mapper2.BannerMapper;
 import app.story.db.DraftStore;
 import app.story.db.ChapterStore;
 import app.story.db.HistoryStore;
@@ -111,31 +112,31 @@ public final class RootFactory implements InstanceProvider {
      * Only fourteen providers are taken. The mappers are not injectable through this constructor,
      * so a different mapper cannot be supplied without changing this class.
      */
-    public RootFactory(InstanceProvider<ContentStore> storyApiUseCaseProvider, InstanceProvider<DraftStore> analyticsStoryUseCaseProvider, InstanceProvider<HistoryStore> fetchContentJsonProvider, InstanceProvider<ReadingStore> getSettingsUseCaseProvider, InstanceProvider<SettingsStore> userSettingsUseCaseProvider, InstanceProvider<LibraryStore> storyUseCaseProvider, InstanceProvider<SyncStore> replayUseCaseProvider, InstanceProvider<TagStore> viewTrackingUseCaseProvider, InstanceProvider<ChapterStore> chatUseCaseProvider, InstanceProvider<ProfileStore> notificationUseCaseProvider, InstanceProvider<StoriesDatabase> storiesDatabaseProvider, InstanceProvider<Analytics> analyticsProvider, InstanceProvider<TimeProvider> timeProvider, InstanceProvider<ImageScaleResolver> imageScaleResolverProvider) {
+    public RootFactory(InstanceProvider<ContentStore> storyApiUseCaseProvider, InstanceProvider<DraftStore> analyticsStoryUseCaseProvider, InstanceProvider<HistoryStore> fetchContentJsonProvider, InstanceProvider<ReadingStore> getSettingsUseCaseProvider, InstanceProvider<SettingsStore> userSettingsUseCaseProvider, InstanceProvider<LibraryStore> storyUseCaseProvider, InstanceProvider<SyncStore> replayUseCaseProvider, InstanceProvider<TagStore> viewTrackingUseCaseProvider, InstanceProvider<ChapterStore> chatUseCaseProvider, InstanceProvider<ProfileStore> notificationUseCaseProvider, InstanceProvider<StoriesDatabase> storiesDatabaseProvider, InstanceProvider<Analytics> analyticsProvider, InstanceProvider<TimeProvider> timeProvider, InstanceProvider imageScaleResolverProvider) {
         // Each mapper factory is a shared singleton held by its InstanceHolder, so every
         // RootFactory refers to the same factory objects. Whether get on a factory returns a new
         // mapper or the same one is decided by that factory.
-        SingletonProviderQ storyItemMapperFactory = SingletonProviderQ.InstanceHolder.INSTANCE;
-        SingletonProviderL shortStoryMapperFactory = SingletonProviderL.InstanceHolder.INSTANCE;
-        SingletonProviderO storyMapper2Factory = SingletonProviderO.InstanceHolder.INSTANCE;
-        SingletonProviderC assetApiModelMapperFactory = SingletonProviderC.InstanceHolder.INSTANCE;
-        SingletonProviderA effectMapperFactory = SingletonProviderA.InstanceHolder.INSTANCE;
-        SingletonProviderAj seasonMapperFactory = SingletonProviderAj.InstanceHolder.INSTANCE;
-        SingletonProviderV episodeApiMapperFactory = SingletonProviderV.InstanceHolder.INSTANCE;
-        SingletonProviderE storyMapperFactory = SingletonProviderE.InstanceHolder.INSTANCE;
-        SingletonProviderM bannerGroupMapperFactory = SingletonProviderM.InstanceHolder.INSTANCE;
-        SingletonProviderN navigationItemMapperFactory = SingletonProviderN.InstanceHolder.INSTANCE;
-        SingletonProviderS navigationTransitionMapperFactory = SingletonProviderS.InstanceHolder.INSTANCE;
-        SingletonProviderAi episodeUserMapperFactory = SingletonProviderAi.InstanceHolder.INSTANCE;
-        SingletonProviderZ chatMapper2Factory = SingletonProviderZ.InstanceHolder.INSTANCE;
-        SingletonProviderAc noteApiMapperFactory = SingletonProviderAc.InstanceHolder.INSTANCE;
-        SingletonProviderAg sequenceMapper2Factory = SingletonProviderAg.InstanceHolder.INSTANCE;
-        SingletonProviderH chatItemMapperFactory = SingletonProviderH.InstanceHolder.INSTANCE;
-        SingletonProviderP sequenceItemMapperFactory = SingletonProviderP.InstanceHolder.INSTANCE;
-        SingletonProviderK noteItemMapperFactory = SingletonProviderK.InstanceHolder.INSTANCE;
-        SingletonProviderX subItemMapperFactory = SingletonProviderX.InstanceHolder.INSTANCE;
-        SingletonProviderG notificationMapperFactory = SingletonProviderG.InstanceHolder.INSTANCE;
-        SingletonProviderY subItemDetailsMapperFactory = SingletonProviderY.InstanceHolder.INSTANCE;
+        StoryItemMapperFactory storyItemMapperFactory = StoryItemMapperFactory.InstanceHolder.INSTANCE;
+        ShortStoryMapperFactory shortStoryMapperFactory = ShortStoryMapperFactory.InstanceHolder.INSTANCE;
+        StoryMapper2Factory storyMapper2Factory = StoryMapper2Factory.InstanceHolder.INSTANCE;
+        AssetApiModelMapperFactory assetApiModelMapperFactory = AssetApiModelMapperFactory.InstanceHolder.INSTANCE;
+        EffectMapperFactory effectMapperFactory = EffectMapperFactory.InstanceHolder.INSTANCE;
+        SeasonMapperFactory seasonMapperFactory = SeasonMapperFactory.InstanceHolder.INSTANCE;
+        EpisodeApiMapperFactory episodeApiMapperFactory = EpisodeApiMapperFactory.InstanceHolder.INSTANCE;
+        StoryMapperFactory storyMapperFactory = StoryMapperFactory.InstanceHolder.INSTANCE;
+        BannerGroupMapperFactory bannerGroupMapperFactory = BannerGroupMapperFactory.InstanceHolder.INSTANCE;
+        NavigationItemMapperFactory navigationItemMapperFactory = NavigationItemMapperFactory.InstanceHolder.INSTANCE;
+        NavigationTransitionMapperFactory navigationTransitionMapperFactory = NavigationTransitionMapperFactory.InstanceHolder.INSTANCE;
+        EpisodeUserMapperFactory episodeUserMapperFactory = EpisodeUserMapperFactory.InstanceHolder.INSTANCE;
+        ChatMapper2Factory chatMapper2Factory = ChatMapper2Factory.InstanceHolder.INSTANCE;
+        NoteApiMapperFactory noteApiMapperFactory = NoteApiMapperFactory.InstanceHolder.INSTANCE;
+        SequenceMapper2Factory sequenceMapper2Factory = SequenceMapper2Factory.InstanceHolder.INSTANCE;
+        ChatItemMapperFactory chatItemMapperFactory = ChatItemMapperFactory.InstanceHolder.INSTANCE;
+        SequenceItemMapperFactory sequenceItemMapperFactory = SequenceItemMapperFactory.InstanceHolder.INSTANCE;
+        NoteItemMapperFactory noteItemMapperFactory = NoteItemMapperFactory.InstanceHolder.INSTANCE;
+        SubItemMapperFactory subItemMapperFactory = SubItemMapperFactory.InstanceHolder.INSTANCE;
+        NotificationMapperFactory notificationMapperFactory = NotificationMapperFactory.InstanceHolder.INSTANCE;
+        SubItemDetailsMapperFactory subItemDetailsMapperFactory = SubItemDetailsMapperFactory.InstanceHolder.INSTANCE;
         // Fields are assigned but never checked for null. A null provider surfaces only when get
         // is first called.
         this.storyApiUseCaseProvider = storyApiUseCaseProvider;

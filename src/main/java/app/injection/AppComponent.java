@@ -1,12 +1,9 @@
 package app.injection;
 
-import com.squareup.moshi.Moshi;
-
 import android.content.SharedPreferences;
 
 import api.StoryApi;
 
-import app.tracking.Analytics;
 import app.asset.AssetCache;
 import app.asset.DensityResolver;
 import app.audio.AudioPlayer;
@@ -23,13 +20,9 @@ import app.core.CoreModule;
 import app.db.DateConverter;
 import app.di2.RootFactory;
 import app.di2.StoriesApiHolder;
-import domain.ConfigRepository;
-import domain.SettingsRepository;
 import app.domain.StoriesRepository;
 import app.domain.init.AppInitializer;
-import connectivity.ConnectivityProvider;
 import app.domain.notifications.LocalNotificationsManager;
-import app.time.TimeProvider;
 import app.episode.EpisodeViewModel;
 import app.episode.navigation.EpisodeFactory;
 import app.episode.navigation.EpisodePresenter;
@@ -40,65 +33,62 @@ import app.executor.AppScopeFactory;
 import app.factory.ModuleDependencyFactory;
 import app.image.ImageScaleResolver;
 import app.image.ResourceManager;
-import app.startup.LoggingInitializer;
-import image.ImageLoader;
 import app.mapper2.AppServiceProvider;
 import app.mapper2.AssetDetailsMapper;
 import app.mapper2.AssetDomainMapper;
-import app.mapper2.SingletonProviderF;
+import app.mapper2.AssetDomainMapperFactory;
 import app.mapper2.AssetPairMapper;
 import app.mapper2.ChatChoiceMapper;
-import app.mapper2.SingletonProviderAf;
+import app.mapper2.ChatChoiceMapperFactory;
 import app.mapper2.ChatMapper;
 import app.mapper2.ChatMapperFactory;
 import app.mapper2.ChatMessageMapper;
 import app.mapper2.ChatStepMapper;
 import app.mapper2.ChatSummaryMapper;
 import app.mapper2.ChoiceMapper;
-import app.mapper2.SingletonProviderI;
+import app.mapper2.ChoiceMapperFactory;
 import app.mapper2.ContentGroupItemMapper;
-import app.mapper2.SingletonProviderR;
+import app.mapper2.ContentGroupItemMapperFactory;
 import app.mapper2.ContentGroupMapper;
-import app.mapper2.SingletonProviderT;
+import app.mapper2.ContentGroupMapperFactory;
 import app.mapper2.ContentMapper;
 import app.mapper2.EpisodeDetailsMapper;
-import app.mapper2.SingletonProviderB;
+import app.mapper2.EpisodeEventMapperFactory;
 import app.mapper2.EpisodeItemMapper;
 import app.mapper2.EpisodeMapper;
 import app.mapper2.EpisodeMapper2;
-import app.mapper2.SingletonProviderAl;
-import app.mapper2.SingletonProviderAa;
+import app.mapper2.EpisodeMapper2Factory;
+import app.mapper2.EpisodeStateMapperFactory;
 import app.mapper2.FeedbackMapper;
-import app.mapper2.SingletonProviderD;
+import app.mapper2.FeedbackMapperFactory;
 import app.mapper2.HomeSectionMapper;
 import app.mapper2.ItemDetailsMapper;
-import app.mapper2.SingletonProviderAb;
+import app.mapper2.ItemDetailsMapperFactory;
 import app.mapper2.LabelMapper;
-import app.mapper2.SingletonProviderJ;
+import app.mapper2.LabelMapperFactory;
 import app.mapper2.MapperPairFactory;
 import app.mapper2.NavigationMapper;
 import app.mapper2.NavigationTransitionItemMapper;
-import app.mapper2.SingletonProviderW;
+import app.mapper2.NavigationTransitionItemMapperFactory;
 import app.mapper2.NoteBlockMapper;
-import app.mapper2.SingletonProviderAk;
-import app.mapper2.SingletonProviderAd;
+import app.mapper2.PreferencesMapperFactory;
+import app.mapper2.PurchaseMapperFactory;
 import app.mapper2.ReadingListMapper;
-import app.mapper2.SingletonProviderAh;
+import app.mapper2.ReadingListMapperFactory;
 import app.mapper2.SeasonDetailsMapper;
 import app.mapper2.SequenceMapper;
 import app.mapper2.StoryMapper3;
 import app.mapper2.SubItemMapper2;
 import app.mapper2.SubItemWrapperMapper;
 import app.mapper2.TitleMapper;
-import app.mapper2.SingletonProviderU;
+import app.mapper2.TitleMapperFactory;
 import app.mapper2.UserMapper;
-import app.mapper2.SingletonProviderAe;
+import app.mapper2.UserMapperFactory;
 import app.media.MediaFactory;
 import app.media.MediaRepositoryImpl;
 import app.module.ModuleFactory;
 import app.notifications.LocalNotificationsManagerImpl;
 import app.preferences.PreferencesFactory;
-import app.tracking.UserInfoSource;
 import app.provider.ApiFactory;
 import app.provider.AppHolder;
 import app.provider.AppProviderFactory;
@@ -113,9 +103,7 @@ import app.purchase.PurchaseRepositoryImpl;
 import app.remoteconfig.ConfigDefaultsFactory;
 import app.remoteconfig.ConfigParserFactory;
 import app.remoteconfig.ConfigValuesFactory;
-import i4.BillingRepositoryImpl;
 import app.repository.RemoteConfigRepository;
-import app.repository.ProviderSwitch;
 import app.repository.SharedPrefsUserPreferences;
 import app.repository.StoriesRepositoryImpl;
 import app.services.ServicesModule;
@@ -123,7 +111,6 @@ import app.settings.RepositorySettingsProvider;
 import app.settings2.ContentSettings;
 import app.storage.StorageModule;
 import app.story.db.ChapterStore;
-import app.story.db.ProductStore;
 import app.story.db.ContentStore;
 import app.story.db.DraftStore;
 import app.story.db.HistoryStore;
@@ -134,29 +121,38 @@ import app.story.db.ReadingStore;
 import app.story.db.SettingsStore;
 import app.story.db.SyncStore;
 import app.story.db.TagStore;
-import app.logging.AnalyticsLogTree;
 import app.usecase.UseCaseFactory;
 import app.work.AppWorkerFactory;
 
-
 import billing.BillingFlow;
-
-import retrofit2.Retrofit;
 
 import com.veltelio.after11pm.data.db.StoriesDatabase;
 import com.veltelio.after11pm.data.notifications.worker.LocalNotificationWorker;
 import com.veltelio.after11pm.data.notifications.worker.LocalNotificationWorkerFactory;
-
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 
 import lk.v_2;
 
-import okhttp3.Interceptor;
-
 import paywall.PurchaseManager;
+
+import com.squareup.moshi.Moshi;
+import app.tracking.Analytics;
+import domain.ConfigRepository;
+import domain.SettingsRepository;
+import connectivity.ConnectivityProvider;
+import app.time.TimeProvider;
+import app.startup.LoggingInitializer;
+import image.ImageLoader;
+import app.tracking.UserInfoSource;
+import i4.BillingRepositoryImpl;
+import app.repository.ProviderSwitch;
+import app.story.db.ProductStore;
+import app.logging.AnalyticsLogTree;
+import retrofit2.Retrofit;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import okhttp3.Interceptor;
 
 /**
  * Holds the app's dependency graph. The constructor wires every provider once. Each getter either
@@ -192,7 +188,7 @@ public final class AppComponent implements ComponentProvider {
     public dj.a_2<TagStore> likeDao;
     public dj.a_2<ChapterStore> viewDao;
     public dj.a_2<ProfileStore> tagDao;
-    public dj.a_2<ImageScaleResolver> timeProvider;
+    public dj.a_2<DensityResolver> timeProvider;
     public dj.a_2<app.di2.StoriesRepository> storiesService;
     public dj.a_2<AppExecutor> uriResolver;
     public dj.a_2<DispatchingExecutor> executor;
@@ -271,7 +267,7 @@ public final class AppComponent implements ComponentProvider {
         // userSession is read by userSession2, preferencesStore, episodePresenter, remoteStore and
         // several getters, so it must come before all of them.
         this.userSession = di.b_2.a(new MediaFactory(sharedPreferences, resourcesModule, dataModule, 5));
-        this.userSession2 = di.b_2.a(new PreferencesFactory(userSession, SingletonProviderAk.InstanceHolder.INSTANCE, 0));
+        this.userSession2 = di.b_2.a(new PreferencesFactory(userSession, PreferencesMapperFactory.InstanceHolder.INSTANCE, 0));
         this.preferencesStore = di.b_2.a(new AppServiceProvider(clientFactory, contextModule, dataModule, userSession2, userSession));
         this.sessionFactory = new ModuleDependencyFactory(clientFactory, contextModule, 0);
         this.audioPlayer = di.b_2.a(new PreferencesFactory(networkModule, sessionFactory, 1));
@@ -295,7 +291,7 @@ public final class AppComponent implements ComponentProvider {
         this.uriResolver = di.b_2.a(AppExecutorFactory.InstanceHolder.INSTANCE);
         this.executor = di.b_2.a(new ClientFactory(dispatcherModule, uriResolver, 0));
         // One shared instance, reused by clockProvider and by nearly every mapper factory below.
-        SingletonProviderF assetDomainMapperFactory = SingletonProviderF.InstanceHolder.INSTANCE;
+        AssetDomainMapperFactory assetDomainMapperFactory = AssetDomainMapperFactory.InstanceHolder.INSTANCE;
         this.clockProvider = di.b_2.a(new AppServiceProvider(contextModule, storiesService, executor, assetDomainMapperFactory, preferencesStore, 1));
         this.featureFlags = di.b_2.a(AppScopeFactory.InstanceHolder.INSTANCE);
         this.imageLoader = di.b_2.a(new ModuleDependencyFactory(dispatcherModule, featureFlags, 2));
@@ -312,35 +308,35 @@ public final class AppComponent implements ComponentProvider {
         this.userService = di.b_2.a(new app.di2.SwitchingProvider(locationProvider, 0));
 
         // Unscoped factories for the mappers used by the stories repository
-        this.homeSectionMapperFactory = new MediaFactory(SingletonProviderT.InstanceHolder.INSTANCE, SingletonProviderR.InstanceHolder.INSTANCE, SingletonProviderAh.InstanceHolder.INSTANCE, 1);
+        this.homeSectionMapperFactory = new MediaFactory(ContentGroupMapperFactory.InstanceHolder.INSTANCE, ContentGroupItemMapperFactory.InstanceHolder.INSTANCE, ReadingListMapperFactory.InstanceHolder.INSTANCE, 1);
         // Same structure as the mapper tree built by hand in getStoriesRepository. A change to one
         // tree's shape or argument order has to be made in the other as well.
         this.assetDetailsMapperFactory = new app.di2.SwitchingProvider(assetDomainMapperFactory, 2);
         this.contentMapperFactory = new app.di2.SwitchingProvider(assetDomainMapperFactory, 6);
-        SingletonProviderAl episodeMapper2Factory = SingletonProviderAl.InstanceHolder.INSTANCE;
+        EpisodeMapper2Factory episodeMapper2Factory = EpisodeMapper2Factory.InstanceHolder.INSTANCE;
         this.storyMapperFactory = new MapperPairFactory(episodeMapper2Factory, assetDomainMapperFactory, 2);
         this.seasonDetailsMapperFactory = new MediaFactory(assetDomainMapperFactory, storyMapperFactory, episodeMapper2Factory, 3);
-        SingletonProviderI choiceMapperFactory = SingletonProviderI.InstanceHolder.INSTANCE;
+        ChoiceMapperFactory choiceMapperFactory = ChoiceMapperFactory.InstanceHolder.INSTANCE;
         this.assetPairMapperFactory = new MapperPairFactory(assetDomainMapperFactory, choiceMapperFactory, 3);
         // subItemMapperFactory feeds chatMessageMapperFactory, chatStepMapperFactory and
         // subItemWrapperMapperFactory. These match the three createSubItemMapper calls in
         // getStoriesRepository.
-        this.subItemMapperFactory = new PreferencesFactory(assetPairMapperFactory, SingletonProviderU.InstanceHolder.INSTANCE, 5);
+        this.subItemMapperFactory = new PreferencesFactory(assetPairMapperFactory, TitleMapperFactory.InstanceHolder.INSTANCE, 5);
         this.episodeMapperFactory = new app.di2.SwitchingProvider(assetDomainMapperFactory, 4);
-        this.chatMessageMapperFactory = new AppServiceProvider(subItemMapperFactory, assetDomainMapperFactory, choiceMapperFactory, SingletonProviderAf.InstanceHolder.INSTANCE, episodeMapperFactory, 0);
+        this.chatMessageMapperFactory = new AppServiceProvider(subItemMapperFactory, assetDomainMapperFactory, choiceMapperFactory, ChatChoiceMapperFactory.InstanceHolder.INSTANCE, episodeMapperFactory, 0);
         this.chatSummaryMapperFactory = new app.di2.SwitchingProvider(assetDomainMapperFactory, 3);
-        SingletonProviderAb itemDetailsMapperFactory = SingletonProviderAb.InstanceHolder.INSTANCE;
+        ItemDetailsMapperFactory itemDetailsMapperFactory = ItemDetailsMapperFactory.InstanceHolder.INSTANCE;
         this.chatMapperFactory = new ChatMapperFactory(chatMessageMapperFactory, chatSummaryMapperFactory, itemDetailsMapperFactory, assetDomainMapperFactory, 0);
         this.chatStepMapperFactory = new PreferencesFactory(subItemMapperFactory, assetDomainMapperFactory, 4);
         this.sequenceMapperFactory = new SwitchingProvider(chatStepMapperFactory, 2);
         this.subItemWrapperMapperFactory = new SwitchingProvider(subItemMapperFactory, 3);
         this.noteBlockMapperFactory = new MapperPairFactory(subItemWrapperMapperFactory, assetDomainMapperFactory, 1);
         this.episodeItemMapperFactory = new MediaFactory(chatMapperFactory, sequenceMapperFactory, noteBlockMapperFactory, 2);
-        this.navigationMapperFactory = new app.di2.SwitchingProvider(SingletonProviderW.InstanceHolder.INSTANCE, 5);
+        this.navigationMapperFactory = new app.di2.SwitchingProvider(NavigationTransitionItemMapperFactory.InstanceHolder.INSTANCE, 5);
         this.episodeDetailsMapperFactory = new MapperPairFactory(episodeItemMapperFactory, navigationMapperFactory, 0);
         // Takes its arguments by position. Mapper factories with the same type, such as the
         // several SwitchingProvider ones, can be swapped without a compile error.
-        this.storiesRepositoryFactory = new EpisodeFactory(storiesService, userService, SingletonProviderAe.InstanceHolder.INSTANCE, homeSectionMapperFactory, assetDetailsMapperFactory, contentMapperFactory, SingletonProviderD.InstanceHolder.INSTANCE, seasonDetailsMapperFactory, episodeDetailsMapperFactory, itemDetailsMapperFactory, SingletonProviderJ.InstanceHolder.INSTANCE, assetDomainMapperFactory, 1);
+        this.storiesRepositoryFactory = new EpisodeFactory(storiesService, userService, UserMapperFactory.InstanceHolder.INSTANCE, homeSectionMapperFactory, assetDetailsMapperFactory, contentMapperFactory, FeedbackMapperFactory.InstanceHolder.INSTANCE, seasonDetailsMapperFactory, episodeDetailsMapperFactory, itemDetailsMapperFactory, LabelMapperFactory.InstanceHolder.INSTANCE, assetDomainMapperFactory, 1);
 
         // The seven use-case factories share executor, imageLoader and storiesRepositoryFactory.
         // They differ only in class and trailing argument.
@@ -354,7 +350,7 @@ public final class AppComponent implements ComponentProvider {
         // The use cases are passed in order, first through seventh. Four are MediaFactory and two
         // are UseCaseFactory, so swapping two of the same class compiles and silently rewires the
         // presenter.
-        this.episodePresenter = di.b_2.a(new EpisodeFactory(firstEpisodeUseCase, secondEpisodeUseCase, thirdEpisodeUseCase, fourthEpisodeUseCase, fifthEpisodeUseCase, sixthEpisodeUseCase, seventhEpisodeUseCase, userSession, dataModule, preferencesStore, SingletonProviderAa.InstanceHolder.INSTANCE, SingletonProviderB.InstanceHolder.INSTANCE, 0));
+        this.episodePresenter = di.b_2.a(new EpisodeFactory(firstEpisodeUseCase, secondEpisodeUseCase, thirdEpisodeUseCase, fourthEpisodeUseCase, fifthEpisodeUseCase, sixthEpisodeUseCase, seventhEpisodeUseCase, userSession, dataModule, preferencesStore, EpisodeStateMapperFactory.InstanceHolder.INSTANCE, EpisodeEventMapperFactory.InstanceHolder.INSTANCE, 0));
         this.crashReporter = di.b_2.a(new ModuleDependencyFactory(sharedPreferencesFactory, contextModule, 1));
         this.notificationChannels = di.b_2.a(new ProviderSwitch(crashReporter, billingClient, uriResolver, ConfigDefaultsFactory.InstanceHolder.INSTANCE, ConfigValuesFactory.InstanceHolder.INSTANCE, ConfigParserFactory.InstanceHolder.INSTANCE, 0));
         // These two stores come from the same storiesDatabase as the others. They are only needed
@@ -362,7 +358,7 @@ public final class AppComponent implements ComponentProvider {
         this.messagingService = di.b_2.a(new DaoFactory(converter, storiesDatabase, 3));
         this.messageStore = di.b_2.a(new DatabaseFactory(converter, storiesDatabase, 3));
         this.deepLinkRouter = di.b_2.a(new PreferencesFactory(messagingService, messageStore, 3));
-        this.startupTasks = di.b_2.a(new MediaFactory(contextModule, deepLinkRouter, SingletonProviderAd.InstanceHolder.INSTANCE, 4));
+        this.startupTasks = di.b_2.a(new MediaFactory(contextModule, deepLinkRouter, PurchaseMapperFactory.InstanceHolder.INSTANCE, 4));
         // Needs startupTasks and notificationChannels, both assigned just above.
         this.syncScheduler = di.b_2.a(new BillingFactory(startupTasks, executor, imageLoader, notificationChannels, 0));
         this.cacheRepository = di.b_2.a(new SwitchingProvider(notificationChannels, 0));

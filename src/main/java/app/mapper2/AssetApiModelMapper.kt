@@ -30,3 +30,18 @@ class AssetApiModelMapper : BaseConverter<AssetApiModel, AssetEntity>() {
         )
     }
 }
+
+/**
+ * The name the root component gives SingletonProviderC: a new AssetApiModelMapper on each get, handed on to
+ * SingletonProviderC.
+ */
+class AssetApiModelMapperFactory private constructor() : dj.a_2<AssetApiModelMapper> {
+    override fun get(): AssetApiModelMapper = SingletonProviderC.InstanceHolder.INSTANCE.get() as AssetApiModelMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = AssetApiModelMapperFactory()
+        }
+    }
+}

@@ -46,3 +46,18 @@ class AssetDomainMapper : BaseConverter<AssetEntity, Asset>() {
         )
     }
 }
+
+/**
+ * The name the root component gives SingletonProviderF: a new AssetDomainMapper on each get, handed on to
+ * SingletonProviderF.
+ */
+class AssetDomainMapperFactory private constructor() : dj.a_2<AssetDomainMapper> {
+    override fun get(): AssetDomainMapper = SingletonProviderF.InstanceHolder.INSTANCE.get() as AssetDomainMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = AssetDomainMapperFactory()
+        }
+    }
+}

@@ -21,3 +21,18 @@ class BannerGroupMapper : BaseConverter<ContentGroupApiModel.Banner, ItemEntity>
     }
 
 }
+
+/**
+ * The name the root component gives SingletonProviderM: a new BannerGroupMapper on each get, handed on to
+ * SingletonProviderM.
+ */
+class BannerGroupMapperFactory private constructor() : dj.a_2<BannerGroupMapper> {
+    override fun get(): BannerGroupMapper = SingletonProviderM.InstanceHolder.INSTANCE.get() as BannerGroupMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = BannerGroupMapperFactory()
+        }
+    }
+}

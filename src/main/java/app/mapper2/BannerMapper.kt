@@ -30,3 +30,18 @@ class BannerMapper : BaseConverter<BannerApiModel, ContentEntity>() {
     }
 
 }
+
+/**
+ * The name the root component gives SingletonProviderQ: a new BannerMapper on each get, handed on to
+ * SingletonProviderQ.
+ */
+class StoryItemMapperFactory private constructor() : dj.a_2<BannerMapper> {
+    override fun get(): BannerMapper = SingletonProviderQ.InstanceHolder.INSTANCE.get() as BannerMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = StoryItemMapperFactory()
+        }
+    }
+}

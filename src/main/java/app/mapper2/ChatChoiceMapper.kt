@@ -14,3 +14,18 @@ class ChatChoiceMapper : BaseConverter<ChatSubItemEntity, ChatChoice>() {
         )
     }
 }
+
+/**
+ * The name the root component gives SingletonProviderAf: a new ChatChoiceMapper on each get, handed on to
+ * SingletonProviderAf.
+ */
+class ChatChoiceMapperFactory private constructor() : dj.a_2<ChatChoiceMapper> {
+    override fun get(): ChatChoiceMapper = SingletonProviderAf.InstanceHolder.INSTANCE.get() as ChatChoiceMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = ChatChoiceMapperFactory()
+        }
+    }
+}

@@ -38,3 +38,18 @@ class ChatItemMapper : BaseConverter<ChatItemApiModel, EpisodeContentItemEntity>
     }
 
 }
+
+/**
+ * The name the root component gives SingletonProviderH: a new ChatItemMapper on each get, handed on to
+ * SingletonProviderH.
+ */
+class ChatItemMapperFactory private constructor() : dj.a_2<ChatItemMapper> {
+    override fun get(): ChatItemMapper = SingletonProviderH.InstanceHolder.INSTANCE.get() as ChatItemMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = ChatItemMapperFactory()
+        }
+    }
+}

@@ -24,3 +24,18 @@ class ChatItemUiMapper : BaseConverter<StoryItem, SequenceItem>() {
         }
     }
 }
+
+/**
+ * The name the root component gives SingletonProviderB: a new ChatItemUiMapper on each get, handed on to
+ * SingletonProviderB.
+ */
+class EpisodeEventMapperFactory private constructor() : dj.a_2<ChatItemUiMapper> {
+    override fun get(): ChatItemUiMapper = SingletonProviderB.InstanceHolder.INSTANCE.get() as ChatItemUiMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = EpisodeEventMapperFactory()
+        }
+    }
+}

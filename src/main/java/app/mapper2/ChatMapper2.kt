@@ -20,3 +20,18 @@ class ChatMapper2 : BaseConverter<ChatApiModel, EpisodeItemEntity>() {
     }
 
 }
+
+/**
+ * The name the root component gives SingletonProviderZ: a new ChatMapper2 on each get, handed on to
+ * SingletonProviderZ.
+ */
+class ChatMapper2Factory private constructor() : dj.a_2<ChatMapper2> {
+    override fun get(): ChatMapper2 = SingletonProviderZ.InstanceHolder.INSTANCE.get() as ChatMapper2
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = ChatMapper2Factory()
+        }
+    }
+}

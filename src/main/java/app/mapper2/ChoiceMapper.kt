@@ -23,3 +23,18 @@ class ChoiceMapper : BaseConverter<AssetMetaDataEntity, AssetRef>() {
         )
     }
 }
+
+/**
+ * The name the root component gives SingletonProviderI: a new ChoiceMapper on each get, handed on to
+ * SingletonProviderI.
+ */
+class ChoiceMapperFactory private constructor() : dj.a_2<ChoiceMapper> {
+    override fun get(): ChoiceMapper = SingletonProviderI.InstanceHolder.INSTANCE.get() as ChoiceMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = ChoiceMapperFactory()
+        }
+    }
+}

@@ -20,3 +20,18 @@ class ContentGroupItemMapper : BaseConverter<ItemEntity, Group.StoryGroup>() {
     }
 
 }
+
+/**
+ * The name the root component gives SingletonProviderR: a new ContentGroupItemMapper on each get, handed on to
+ * SingletonProviderR.
+ */
+class ContentGroupItemMapperFactory private constructor() : dj.a_2<ContentGroupItemMapper> {
+    override fun get(): ContentGroupItemMapper = SingletonProviderR.InstanceHolder.INSTANCE.get() as ContentGroupItemMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = ContentGroupItemMapperFactory()
+        }
+    }
+}

@@ -20,3 +20,18 @@ class ContentGroupMapper : BaseConverter<ItemEntity, Group.BannerGroup>() {
     }
 
 }
+
+/**
+ * The name the root component gives SingletonProviderT: a new ContentGroupMapper on each get, handed on to
+ * SingletonProviderT.
+ */
+class ContentGroupMapperFactory private constructor() : dj.a_2<ContentGroupMapper> {
+    override fun get(): ContentGroupMapper = SingletonProviderT.InstanceHolder.INSTANCE.get() as ContentGroupMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = ContentGroupMapperFactory()
+        }
+    }
+}

@@ -25,3 +25,18 @@ class EffectMapper : BaseConverter<EffectApiModel, ChatAssetEntity>() {
     }
 
 }
+
+/**
+ * The name the root component gives SingletonProviderA: a new EffectMapper on each get, handed on to
+ * SingletonProviderA.
+ */
+class EffectMapperFactory private constructor() : dj.a_2<EffectMapper> {
+    override fun get(): EffectMapper = SingletonProviderA.InstanceHolder.INSTANCE.get() as EffectMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = EffectMapperFactory()
+        }
+    }
+}

@@ -30,3 +30,18 @@ class EpisodeApiMapper : BaseConverter<EpisodeApiModel, EpisodeEntity>() {
     }
 
 }
+
+/**
+ * The name the root component gives SingletonProviderV: a new EpisodeApiMapper on each get, handed on to
+ * SingletonProviderV.
+ */
+class EpisodeApiMapperFactory private constructor() : dj.a_2<EpisodeApiMapper> {
+    override fun get(): EpisodeApiMapper = SingletonProviderV.InstanceHolder.INSTANCE.get() as EpisodeApiMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = EpisodeApiMapperFactory()
+        }
+    }
+}

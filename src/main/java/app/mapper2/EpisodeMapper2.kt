@@ -24,3 +24,18 @@ class EpisodeMapper2 : BaseConverter<EpisodeEntity, Episode>() {
         )
     }
 }
+
+/**
+ * The name the root component gives SingletonProviderAl: a new EpisodeMapper2 on each get, handed on to
+ * SingletonProviderAl.
+ */
+class EpisodeMapper2Factory private constructor() : dj.a_2<EpisodeMapper2> {
+    override fun get(): EpisodeMapper2 = SingletonProviderAl.InstanceHolder.INSTANCE.get() as EpisodeMapper2
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = EpisodeMapper2Factory()
+        }
+    }
+}

@@ -17,3 +17,18 @@ class EpisodeUserMapper : BaseConverter<EpisodeItemUserApiModel, EpisodeItemUser
         )
     }
 }
+
+/**
+ * The name the root component gives SingletonProviderAi: a new EpisodeUserMapper on each get, handed on to
+ * SingletonProviderAi.
+ */
+class EpisodeUserMapperFactory private constructor() : dj.a_2<EpisodeUserMapper> {
+    override fun get(): EpisodeUserMapper = SingletonProviderAi.InstanceHolder.INSTANCE.get() as EpisodeUserMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = EpisodeUserMapperFactory()
+        }
+    }
+}

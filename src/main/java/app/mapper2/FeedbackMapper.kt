@@ -27,3 +27,18 @@ class FeedbackMapper : BaseConverter<Feedback, FeedbackApiModel>() {
         )
     }
 }
+
+/**
+ * The name the root component gives SingletonProviderD: a new FeedbackMapper on each get, handed on to
+ * SingletonProviderD.
+ */
+class FeedbackMapperFactory private constructor() : dj.a_2<FeedbackMapper> {
+    override fun get(): FeedbackMapper = SingletonProviderD.InstanceHolder.INSTANCE.get() as FeedbackMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = FeedbackMapperFactory()
+        }
+    }
+}

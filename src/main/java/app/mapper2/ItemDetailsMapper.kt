@@ -22,3 +22,18 @@ class ItemDetailsMapper : BaseConverter<ChatChoicesHistoryEntity, ChatChoiceHist
     }
     
 }
+
+/**
+ * The name the root component gives SingletonProviderAb: a new ItemDetailsMapper on each get, handed on to
+ * SingletonProviderAb.
+ */
+class ItemDetailsMapperFactory private constructor() : dj.a_2<ItemDetailsMapper> {
+    override fun get(): ItemDetailsMapper = SingletonProviderAb.InstanceHolder.INSTANCE.get() as ItemDetailsMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = ItemDetailsMapperFactory()
+        }
+    }
+}

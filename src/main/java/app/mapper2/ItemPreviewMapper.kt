@@ -24,3 +24,18 @@ class ItemPreviewMapper : BaseConverter<ProductDetailsEntity, PurchaseItem>() {
         )
     }
 }
+
+/**
+ * The name the root component gives SingletonProviderAd: a new ItemPreviewMapper on each get, handed on to
+ * SingletonProviderAd.
+ */
+class PurchaseMapperFactory private constructor() : dj.a_2<ItemPreviewMapper> {
+    override fun get(): ItemPreviewMapper = SingletonProviderAd.InstanceHolder.INSTANCE.get() as ItemPreviewMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = PurchaseMapperFactory()
+        }
+    }
+}

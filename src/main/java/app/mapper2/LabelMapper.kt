@@ -22,3 +22,18 @@ class LabelMapper : BaseConverter<StoryEpisodeEntity, LocalNotification>() {
     }
 
 }
+
+/**
+ * The name the root component gives SingletonProviderJ: a new LabelMapper on each get, handed on to
+ * SingletonProviderJ.
+ */
+class LabelMapperFactory private constructor() : dj.a_2<LabelMapper> {
+    override fun get(): LabelMapper = SingletonProviderJ.InstanceHolder.INSTANCE.get() as LabelMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = LabelMapperFactory()
+        }
+    }
+}

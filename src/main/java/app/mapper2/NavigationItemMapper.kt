@@ -16,3 +16,18 @@ class NavigationItemMapper : BaseConverter<NavigationItemApiModel, NavigationIte
     }
 
 }
+
+/**
+ * The name the root component gives SingletonProviderN: a new NavigationItemMapper on each get, handed on to
+ * SingletonProviderN.
+ */
+class NavigationItemMapperFactory private constructor() : dj.a_2<NavigationItemMapper> {
+    override fun get(): NavigationItemMapper = SingletonProviderN.InstanceHolder.INSTANCE.get() as NavigationItemMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = NavigationItemMapperFactory()
+        }
+    }
+}

@@ -23,3 +23,18 @@ class NavigationTransitionItemMapper : BaseConverter<NavigationTransitionEntity,
     }
 
 }
+
+/**
+ * The name the root component gives SingletonProviderW: a new NavigationTransitionItemMapper on each get, handed on to
+ * SingletonProviderW.
+ */
+class NavigationTransitionItemMapperFactory private constructor() : dj.a_2<NavigationTransitionItemMapper> {
+    override fun get(): NavigationTransitionItemMapper = SingletonProviderW.InstanceHolder.INSTANCE.get() as NavigationTransitionItemMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = NavigationTransitionItemMapperFactory()
+        }
+    }
+}

@@ -28,3 +28,18 @@ class NavigationTransitionMapper : BaseConverter<NavigationTransitionApiModel, N
     }
 
 }
+
+/**
+ * The name the root component gives SingletonProviderS: a new NavigationTransitionMapper on each get, handed on to
+ * SingletonProviderS.
+ */
+class NavigationTransitionMapperFactory private constructor() : dj.a_2<NavigationTransitionMapper> {
+    override fun get(): NavigationTransitionMapper = SingletonProviderS.InstanceHolder.INSTANCE.get() as NavigationTransitionMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = NavigationTransitionMapperFactory()
+        }
+    }
+}

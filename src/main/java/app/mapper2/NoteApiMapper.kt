@@ -17,3 +17,18 @@ class NoteApiMapper : BaseConverter<NoteApiModel, EpisodeItemEntity>() {
         )
     }
 }
+
+/**
+ * The name the root component gives SingletonProviderAc: a new NoteApiMapper on each get, handed on to
+ * SingletonProviderAc.
+ */
+class NoteApiMapperFactory private constructor() : dj.a_2<NoteApiMapper> {
+    override fun get(): NoteApiMapper = SingletonProviderAc.InstanceHolder.INSTANCE.get() as NoteApiMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = NoteApiMapperFactory()
+        }
+    }
+}

@@ -28,3 +28,18 @@ class NoteItemMapper : BaseConverter<NoteItemApiModel, EpisodeContentItemEntity>
     }
 
 }
+
+/**
+ * The name the root component gives SingletonProviderK: a new NoteItemMapper on each get, handed on to
+ * SingletonProviderK.
+ */
+class NoteItemMapperFactory private constructor() : dj.a_2<NoteItemMapper> {
+    override fun get(): NoteItemMapper = SingletonProviderK.InstanceHolder.INSTANCE.get() as NoteItemMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = NoteItemMapperFactory()
+        }
+    }
+}

@@ -26,3 +26,18 @@ class NotificationMapper : BaseConverter<LocalNotificationApiModel, StoryEpisode
         )
     }
 }
+
+/**
+ * The name the root component gives SingletonProviderG: a new NotificationMapper on each get, handed on to
+ * SingletonProviderG.
+ */
+class NotificationMapperFactory private constructor() : dj.a_2<NotificationMapper> {
+    override fun get(): NotificationMapper = SingletonProviderG.InstanceHolder.INSTANCE.get() as NotificationMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = NotificationMapperFactory()
+        }
+    }
+}

@@ -16,3 +16,18 @@ class ProfileMapper : BaseConverter<ApplicationInfo, ProfileModel>() {
         )
     }
 }
+
+/**
+ * The name the root component gives SingletonProviderAk: a new ProfileMapper on each get, handed on to
+ * SingletonProviderAk.
+ */
+class PreferencesMapperFactory private constructor() : dj.a_2<ProfileMapper> {
+    override fun get(): ProfileMapper = SingletonProviderAk.InstanceHolder.INSTANCE.get() as ProfileMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = PreferencesMapperFactory()
+        }
+    }
+}

@@ -12,3 +12,18 @@ class ReadingListMapper : BaseConverter<ItemEntity, Group.ReadingList>() {
         )
     }
 }
+
+/**
+ * The name the root component gives SingletonProviderAh: a new ReadingListMapper on each get, handed on to
+ * SingletonProviderAh.
+ */
+class ReadingListMapperFactory private constructor() : dj.a_2<ReadingListMapper> {
+    override fun get(): ReadingListMapper = SingletonProviderAh.InstanceHolder.INSTANCE.get() as ReadingListMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = ReadingListMapperFactory()
+        }
+    }
+}

@@ -21,3 +21,18 @@ class SeasonMapper : BaseConverter<SeasonApiModel, ChapterEntity>() {
         )
     }
 }
+
+/**
+ * The name the root component gives SingletonProviderAj: a new SeasonMapper on each get, handed on to
+ * SingletonProviderAj.
+ */
+class SeasonMapperFactory private constructor() : dj.a_2<SeasonMapper> {
+    override fun get(): SeasonMapper = SingletonProviderAj.InstanceHolder.INSTANCE.get() as SeasonMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = SeasonMapperFactory()
+        }
+    }
+}

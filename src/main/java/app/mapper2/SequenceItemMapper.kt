@@ -26,3 +26,18 @@ class SequenceItemMapper : BaseConverter<SequenceItemApiModel, EpisodeContentIte
     }
 
 }
+
+/**
+ * The name the root component gives SingletonProviderP: a new SequenceItemMapper on each get, handed on to
+ * SingletonProviderP.
+ */
+class SequenceItemMapperFactory private constructor() : dj.a_2<SequenceItemMapper> {
+    override fun get(): SequenceItemMapper = SingletonProviderP.InstanceHolder.INSTANCE.get() as SequenceItemMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = SequenceItemMapperFactory()
+        }
+    }
+}

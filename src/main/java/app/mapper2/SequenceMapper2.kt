@@ -13,3 +13,18 @@ class SequenceMapper2 : BaseConverter<SequenceApiModel, EpisodeItemEntity>() {
         )
     }
 }
+
+/**
+ * The name the root component gives SingletonProviderAg: a new SequenceMapper2 on each get, handed on to
+ * SingletonProviderAg.
+ */
+class SequenceMapper2Factory private constructor() : dj.a_2<SequenceMapper2> {
+    override fun get(): SequenceMapper2 = SingletonProviderAg.InstanceHolder.INSTANCE.get() as SequenceMapper2
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = SequenceMapper2Factory()
+        }
+    }
+}

@@ -27,3 +27,18 @@ class ShortStoryMapper : BaseConverter<ShortStoryApiModel, StoryEntity>() {
     }
 
 }
+
+/**
+ * The name the root component gives SingletonProviderL: a new ShortStoryMapper on each get, handed on to
+ * SingletonProviderL.
+ */
+class ShortStoryMapperFactory private constructor() : dj.a_2<ShortStoryMapper> {
+    override fun get(): ShortStoryMapper = SingletonProviderL.InstanceHolder.INSTANCE.get() as ShortStoryMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = ShortStoryMapperFactory()
+        }
+    }
+}

@@ -25,3 +25,18 @@ class StoryMapper : BaseConverter<ContentGroupApiModel.Story, ItemEntity>() {
         )
     }
 }
+
+/**
+ * The name the root component gives SingletonProviderE: a new StoryMapper on each get, handed on to
+ * SingletonProviderE.
+ */
+class StoryMapperFactory private constructor() : dj.a_2<StoryMapper> {
+    override fun get(): StoryMapper = SingletonProviderE.InstanceHolder.INSTANCE.get() as StoryMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = StoryMapperFactory()
+        }
+    }
+}

@@ -29,3 +29,18 @@ class StoryMapper2 : BaseConverter<StoryApiModel, StoryEntity>() {
     }
 
 }
+
+/**
+ * The name the root component gives SingletonProviderO: a new StoryMapper2 on each get, handed on to
+ * SingletonProviderO.
+ */
+class StoryMapper2Factory private constructor() : dj.a_2<StoryMapper2> {
+    override fun get(): StoryMapper2 = SingletonProviderO.InstanceHolder.INSTANCE.get() as StoryMapper2
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = StoryMapper2Factory()
+        }
+    }
+}

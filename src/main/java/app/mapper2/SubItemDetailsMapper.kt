@@ -20,3 +20,18 @@ class SubItemDetailsMapper : BaseConverter<SubItemDetailsApiModel, ChatSubItemEn
     }
 
 }
+
+/**
+ * The name the root component gives SingletonProviderY: a new SubItemDetailsMapper on each get, handed on to
+ * SingletonProviderY.
+ */
+class SubItemDetailsMapperFactory private constructor() : dj.a_2<SubItemDetailsMapper> {
+    override fun get(): SubItemDetailsMapper = SingletonProviderY.InstanceHolder.INSTANCE.get() as SubItemDetailsMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = SubItemDetailsMapperFactory()
+        }
+    }
+}

@@ -27,3 +27,18 @@ class SubItemMapper : BaseConverter<SubItemApiModel, ChatTypeEntity>() {
     }
 
 }
+
+/**
+ * The name the root component gives SingletonProviderX: a new SubItemMapper on each get, handed on to
+ * SingletonProviderX.
+ */
+class SubItemMapperFactory private constructor() : dj.a_2<SubItemMapper> {
+    override fun get(): SubItemMapper = SingletonProviderX.InstanceHolder.INSTANCE.get() as SubItemMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = SubItemMapperFactory()
+        }
+    }
+}

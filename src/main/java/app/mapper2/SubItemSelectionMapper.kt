@@ -35,3 +35,18 @@ class SubItemSelectionMapper : BaseConverter<ReadMoreItem, ChatMessageItem>() {
         }
     }
 }
+
+/**
+ * The name the root component gives SingletonProviderAa: a new SubItemSelectionMapper on each get, handed on to
+ * SingletonProviderAa.
+ */
+class EpisodeStateMapperFactory private constructor() : dj.a_2<SubItemSelectionMapper> {
+    override fun get(): SubItemSelectionMapper = SingletonProviderAa.InstanceHolder.INSTANCE.get() as SubItemSelectionMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = EpisodeStateMapperFactory()
+        }
+    }
+}

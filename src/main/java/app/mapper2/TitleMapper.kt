@@ -17,3 +17,18 @@ class TitleMapper : BaseConverter<SubItemEntity, SubItemDetails>() {
     }
 
 }
+
+/**
+ * The name the root component gives SingletonProviderU: a new TitleMapper on each get, handed on to
+ * SingletonProviderU.
+ */
+class TitleMapperFactory private constructor() : dj.a_2<TitleMapper> {
+    override fun get(): TitleMapper = SingletonProviderU.InstanceHolder.INSTANCE.get() as TitleMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = TitleMapperFactory()
+        }
+    }
+}

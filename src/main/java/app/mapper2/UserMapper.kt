@@ -23,3 +23,18 @@ class UserMapper : BaseConverter<User, UserApiModel>() {
 
     }
 }
+
+/**
+ * The name the root component gives SingletonProviderAe: a new UserMapper on each get, handed on to
+ * SingletonProviderAe.
+ */
+class UserMapperFactory private constructor() : dj.a_2<UserMapper> {
+    override fun get(): UserMapper = SingletonProviderAe.InstanceHolder.INSTANCE.get() as UserMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = UserMapperFactory()
+        }
+    }
+}
