@@ -3,7 +3,7 @@ package app.config
 import app.content.Config
 import app.provider3.DataProvider
 import domain.ConfigRepository
-import timber.log.Timber
+import fl.a_2
 
 class CachedConfigProvider(
         private val configurationRepository: ConfigRepository
@@ -15,18 +15,21 @@ class CachedConfigProvider(
      * Always reloads, unlike get, which loads only when nothing is cached yet.
      */
     override fun refresh() {
-        cachedConfig = configurationRepository.getRemoteConfigSync()
-        Timber.d("Invalidate config: $cachedConfig")
+        cachedConfig = configurationRepository.getConfig()
+        a_2.a.a("Invalidate config: $cachedConfig")
     }
 
     override fun get(): Config {
         // Logged before loading, so the first call logs null.
-        Timber.d("Provide config: $cachedConfig")
+        a_2.a.a("Provide config: $cachedConfig")
         var config = cachedConfig
         if (config == null) {
-            config = configurationRepository.getRemoteConfigSync()
+            config = configurationRepository.getConfig()
             cachedConfig = config
         }
         return config
     }
 }
+
+/** The name this provider calls ConfigRepository.getRemoteConfigSync by. */
+private fun ConfigRepository.getConfig(): Config = getRemoteConfigSync()

@@ -13,13 +13,13 @@ class AssetDetailsMapper(
 
     override fun convert(from: BannerWithAsset): Banner {
         return Banner(
-            bannerId = from.banner.id,
-            episodeId = from.banner.episodeId,
-            storyId = from.banner.storyId,
-            storyGroupId = from.banner.storyGroupId,
-            title = from.banner.title,
+            bannerId = from.content.id,
+            episodeId = from.content.episodeId,
+            storyId = from.content.storyId,
+            storyGroupId = from.content.storyGroupId,
+            title = from.content.title,
             // stored and domain content types correspond by position
-            contentType = when (ItemTypes.index(from.banner.contentType)) {
+            contentType = when (ItemTypes.index(from.content.contentType)) {
                 // Ordinals 1 and 2 pick the same position in ContentType, and ordinal 0 or
                 // any later position falls back to the first value. Reordering either enum changes
                 // the result.
@@ -27,10 +27,13 @@ class AssetDetailsMapper(
                 2 -> ContentType.values()[2]
                 else -> ContentType.values()[0]
             },
-            isTitleHidden = from.banner.isLocked,
-            isSensitive = from.banner.isHidden,
+            isTitleHidden = from.content.isLocked,
+            isSensitive = from.content.isHidden,
             preview = from.asset?.let { assetMapper.toAssetDomain(it) } ?: Asset.EMPTY,
         )
     }
 
 }
+
+/** The name this mapper calls BannerWithAsset's banner row by. */
+private val BannerWithAsset.content get() = banner

@@ -4,7 +4,8 @@ import app.bridge.BaseConverter
 import app.story.entity.ItemEntity
 import com.veltelio.after11pm.data.api.models.feed.ContentGroupApiModel
 
-class BannerGroupMapper : BaseConverter<ContentGroupApiModel.Banner, ItemEntity>() {
+class BannerGroupMapper : BaseConverter<ContentGroupApiModel.Banner, ItemEntity> {
+    constructor() : super()
 
     /**
      * isTitleHidden is stored in isLocked. Every banner group is stored as not hidden with type

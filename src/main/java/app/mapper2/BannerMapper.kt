@@ -6,7 +6,8 @@ import app.story.entity.ContentEntity
 import enums.ItemTypes
 import com.veltelio.after11pm.data.api.models.feed.BannerApiModel
 
-class BannerMapper : BaseConverter<BannerApiModel, ContentEntity>() {
+class BannerMapper : BaseConverter<BannerApiModel, ContentEntity> {
+    constructor() : super()
 
     /**
      * Missing story, episode and group ids become empty strings. isSensitive is stored as

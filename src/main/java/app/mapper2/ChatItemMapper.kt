@@ -6,7 +6,8 @@ import com.veltelio.after11pm.data.api.models.story.episode.content.ChatItemApiM
 import com.veltelio.after11pm.data.api.models.story.episode.content.ChatItemApiModel.ChatItemType
 import enums.ItemTypes
 
-class ChatItemMapper : BaseConverter<ChatItemApiModel, EpisodeContentItemEntity>() {
+class ChatItemMapper : BaseConverter<ChatItemApiModel, EpisodeContentItemEntity> {
+    constructor() : super()
 
     /**
      * Missing userId, text and asset become empty strings, so the entity never holds null for

@@ -4,7 +4,8 @@ import app.bridge.BaseConverter
 import app.chatdata.EpisodeItemEntity
 import com.veltelio.after11pm.data.api.models.story.episode.content.ChatApiModel
 
-class ChatMapper2 : BaseConverter<ChatApiModel, EpisodeItemEntity>() {
+class ChatMapper2 : BaseConverter<ChatApiModel, EpisodeItemEntity> {
+    constructor() : super()
 
     /**
      * Every chat becomes a CHAT item. A missing owner or background asset is stored as an empty

@@ -6,6 +6,7 @@ import app.story.Asset
 import app.story.AssetRef
 import enums.ItemTypes
 import relation.ChatMessageWrapper
+import app.chatdata.EpisodeContentItemEntity
 
 class ChatMessageMapper(
     private val subItemMapper: SubItemMapper2,
@@ -48,8 +49,11 @@ class ChatMessageMapper(
             asset = from.asset?.let(assetMapper::toAssetDomain) ?: Asset.EMPTY,
             assetMetadata = from.assetMetadata?.let(assetMetadataMapper::toChoice) ?: AssetRef.DEFAULT,
             isPremium = from.message.isPremium,
-            callAccepted = from.message.phoneCallAccepted,
+            callAccepted = from.message.callAccepted,
             effects = effectMapper.mapList(from.effects)
         )
     }
 }
+
+/** The name this mapper calls the stored message's phoneCallAccepted by. */
+private val EpisodeContentItemEntity.callAccepted get() = phoneCallAccepted

@@ -4,7 +4,8 @@ import app.bridge.BaseConverter
 import app.story.Group
 import app.story.entity.ItemEntity
 
-class ContentGroupItemMapper : BaseConverter<ItemEntity, Group.StoryGroup>() {
+class ContentGroupItemMapper : BaseConverter<ItemEntity, Group.StoryGroup> {
+    constructor() : super()
 
     /**
      * isLocked becomes isTitleHidden and isHidden becomes isPremium, the same as in

@@ -4,7 +4,8 @@ import app.bridge.BaseConverter
 import app.story.Group
 import app.story.entity.ItemEntity
 
-class ContentGroupMapper : BaseConverter<ItemEntity, Group.BannerGroup>() {
+class ContentGroupMapper : BaseConverter<ItemEntity, Group.BannerGroup> {
+    constructor() : super()
 
     /**
      * Same field mapping as ContentGroupItemMapper, but it produces a BannerGroup instead of a

@@ -4,7 +4,8 @@ import app.bridge.BaseConverter
 import app.story.entity.EpisodeEntity
 import com.veltelio.after11pm.data.api.models.story.EpisodeApiModel
 
-class EpisodeApiMapper : BaseConverter<EpisodeApiModel, EpisodeEntity>() {
+class EpisodeApiMapper : BaseConverter<EpisodeApiModel, EpisodeEntity> {
+    constructor() : super()
 
     override fun convert(from: EpisodeApiModel): EpisodeEntity {
         // The API supplies only identity, status and dates. Position, progress and parent ids

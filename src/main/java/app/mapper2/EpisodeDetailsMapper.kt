@@ -3,6 +3,8 @@ package app.mapper2
 import app.bridge.BaseConverter
 import app.storydata.EpisodeWithRelations
 import episode.model.EpisodeDetails
+import app.story.entity.EpisodeEntity
+import relation.EpisodeItemWrapper
 
 class EpisodeDetailsMapper(
     private val episodeItemMapper: EpisodeItemMapper,
@@ -25,7 +27,7 @@ class EpisodeDetailsMapper(
             episodeItems = from.episodeItems.associate {
                 // associate keeps the last value for a repeated key, so duplicate episode item ids
                 // collapse to one entry.
-                it.item.id to episodeItemMapper.convert(it)
+                it.episodeItem.id to episodeItemMapper.convert(it)
             },
             navigation = from.navigations.associate {
                 // Navigation entries are keyed by navigation item id, and duplicates follow the
@@ -33,9 +35,13 @@ class EpisodeDetailsMapper(
                 it.navigationItem.id to navigationItemMapper.convert(it)
             },
             currentEpisodeItemId = from.episode.currentEpisodeItem,
-            currentEpisodeContentItemId = from.episode.currentEpisodeContentItem,
+            currentEpisodeContentItemId = from.episode.currentEpisodeContent,
             currentEpisodeProgress = from.episode.currentEpisodeProgress,
         )
     }
 
 }
+
+/** The names this mapper calls an episode item's row and the episode's current content item by. */
+private val EpisodeItemWrapper.episodeItem get() = item
+private val EpisodeEntity.currentEpisodeContent get() = currentEpisodeContentItem

@@ -3,6 +3,7 @@ package app.mapper2
 import app.bridge.BaseConverter
 import app.chat.Effect
 import app.relations.EffectWithAsset
+import app.chatdata.ChatAssetEntity
 import enums.ItemTypes
 
 class EpisodeMapper(
@@ -17,8 +18,11 @@ class EpisodeMapper(
                 EffectType.TAKEOVER -> app.chat.EffectType.TAKE_OVER
                 EffectType.PLAYGROUND -> app.chat.EffectType.PLAYGROUND
             },
-            repeatCount = from.effect.count,
+            repeatCount = from.effect.repeatCount,
             asset = assetMapper.toAssetDomain(from.asset)
         )
     }
 }
+
+/** The name this mapper calls the stored effect's count by. */
+private val ChatAssetEntity.repeatCount get() = count

@@ -4,7 +4,8 @@ import app.bridge.BaseConverter
 import app.chat.ChatChoiceHistoryItem
 import app.chatdata.ChatChoicesHistoryEntity
 
-class ItemDetailsMapper : BaseConverter<ChatChoicesHistoryEntity, ChatChoiceHistoryItem>() {
+class ItemDetailsMapper : BaseConverter<ChatChoicesHistoryEntity, ChatChoiceHistoryItem> {
+    constructor() : super()
 
     /**
      * Copies fields one to one, except episodeItemId becomes chatItemId, and order is carried over

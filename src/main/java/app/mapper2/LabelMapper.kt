@@ -4,7 +4,8 @@ import app.bridge.BaseConverter
 import app.chatdata.StoryEpisodeEntity
 import episode.model.LocalNotification
 
-class LabelMapper : BaseConverter<StoryEpisodeEntity, LocalNotification>() {
+class LabelMapper : BaseConverter<StoryEpisodeEntity, LocalNotification> {
+    constructor() : super()
 
     /**
      * Copies every field unchanged, so id, episode, story and order come straight from the stored

@@ -4,7 +4,8 @@ import app.bridge.BaseConverter
 import app.chatdata.NavigationItemEntity
 import com.veltelio.after11pm.data.api.models.story.episode.NavigationItemApiModel
 
-class NavigationItemMapper : BaseConverter<NavigationItemApiModel, NavigationItemEntity>() {
+class NavigationItemMapper : BaseConverter<NavigationItemApiModel, NavigationItemEntity> {
+    constructor() : super()
 
     /**
      * Only the item id is carried over, and every other API field is dropped.

@@ -5,7 +5,8 @@ import app.chatdata.NavigationTransitionEntity
 import episode.model.NavigationTransitionItem
 import enums.ItemTypes
 
-class NavigationTransitionItemMapper : BaseConverter<NavigationTransitionEntity, NavigationTransitionItem>() {
+class NavigationTransitionItemMapper : BaseConverter<NavigationTransitionEntity, NavigationTransitionItem> {
+    constructor() : super()
 
     override fun convert(from: NavigationTransitionEntity): NavigationTransitionItem {
         return NavigationTransitionItem(

@@ -6,7 +6,8 @@ import com.veltelio.after11pm.data.api.models.story.episode.NavigationTransition
 import com.veltelio.after11pm.data.api.models.story.episode.NavigationTransitionApiModel.TransitionType
 import enums.ItemTypes
 
-class NavigationTransitionMapper : BaseConverter<NavigationTransitionApiModel, NavigationTransitionEntity>() {
+class NavigationTransitionMapper : BaseConverter<NavigationTransitionApiModel, NavigationTransitionEntity> {
+    constructor() : super()
 
     override fun convert(from: NavigationTransitionApiModel): NavigationTransitionEntity {
         // id and navigationItemId are returned empty, so a caller that needs them has to fill them

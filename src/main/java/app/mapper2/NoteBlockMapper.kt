@@ -3,6 +3,7 @@ package app.mapper2
 import app.bridge.BaseConverter
 import episode.model.ChatContent
 import relation.EpisodeItemWrapper
+import app.storydata.ContentItemWithSubItem
 
 class NoteBlockMapper(
     private val noteMessageMapper: SubItemWrapperMapper,
@@ -14,8 +15,12 @@ class NoteBlockMapper(
         // missing background asset stays null.
         return ChatContent.Notes(
             id = from.item.id,
-            notes = from.notes.associateBy({ it.contentItem.id }, noteMessageMapper::map),
+            notes = from.notes.associateBy({ it.message.id }, noteMessageMapper::toObject),
             backgroundAsset = from.backgroundAsset?.let(assetMapper::toAssetDomain)
         )
     }
 }
+
+/** The names this mapper calls a note's content item and the note mapper's map by. */
+private val ContentItemWithSubItem.message get() = contentItem
+private fun SubItemWrapperMapper.toObject(from: ContentItemWithSubItem) = map(from)

@@ -6,7 +6,8 @@ import com.veltelio.after11pm.data.api.models.story.episode.content.NoteItemApiM
 import com.veltelio.after11pm.data.api.models.story.episode.content.NoteItemApiModel.NoteItemType
 import enums.ItemTypes
 
-class NoteItemMapper : BaseConverter<NoteItemApiModel, EpisodeContentItemEntity>() {
+class NoteItemMapper : BaseConverter<NoteItemApiModel, EpisodeContentItemEntity> {
+    constructor() : super()
 
     /**
      * Only the three note types map to themselves, and any other type is stored as MESSAGE. Null

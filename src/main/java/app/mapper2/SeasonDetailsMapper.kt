@@ -37,13 +37,17 @@ class SeasonDetailsMapper(
             status = from.story.status,
             tags = from.story.tags,
             createdDate = from.story.createdDate,
-            preview = from.preview?.let { assetMapper.toAssetDomain(it) }
-                ?: from.seasonPreview?.let { assetMapper.toAssetDomain(it) }
+            preview = from.thumbnail?.let { assetMapper.toAssetDomain(it) }
+                ?: from.coverAsset?.let { assetMapper.toAssetDomain(it) }
                 ?: Asset.EMPTY,
-            seasons = seasonMapper.mapList(from.seasons),
+            seasons = seasonMapper.mapListWithDefaults(from.seasons),
             pendingUpdate = from.story.pendingUpdate,
             currentSeason = from.currentSeason?.let { seasonMapper.convert(it) },
             currentEpisode = from.currentEpisode?.let { episodeMapper.convert(it) }
         )
     }
 }
+
+/** The names this mapper calls the story's preview and its season preview by. */
+private val StoryWithRelations.thumbnail get() = preview
+private val StoryWithRelations.coverAsset get() = seasonPreview

@@ -5,7 +5,8 @@ import app.chatdata.EpisodeContentItemEntity
 import com.veltelio.after11pm.data.api.models.story.episode.content.SequenceItemApiModel
 import enums.ItemTypes
 
-class SequenceItemMapper : BaseConverter<SequenceItemApiModel, EpisodeContentItemEntity>() {
+class SequenceItemMapper : BaseConverter<SequenceItemApiModel, EpisodeContentItemEntity> {
+    constructor() : super()
 
     /**
      * The type is matched by ordinal position, so reordering the API type enum changes the stored

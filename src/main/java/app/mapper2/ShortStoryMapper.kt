@@ -4,7 +4,8 @@ import app.bridge.BaseConverter
 import app.story.entity.StoryEntity
 import com.veltelio.after11pm.data.api.models.feed.ShortStoryApiModel
 
-class ShortStoryMapper : BaseConverter<ShortStoryApiModel, StoryEntity>() {
+class ShortStoryMapper : BaseConverter<ShortStoryApiModel, StoryEntity> {
+    constructor() : super()
 
     /**
      * Same shape as StoryMapper2, except the preview asset supplies previewId. likes and reads are

@@ -4,7 +4,8 @@ import app.bridge.BaseConverter
 import app.story.entity.StoryEntity
 import com.veltelio.after11pm.data.api.models.story.StoryApiModel
 
-class StoryMapper2 : BaseConverter<StoryApiModel, StoryEntity>() {
+class StoryMapper2 : BaseConverter<StoryApiModel, StoryEntity> {
+    constructor() : super()
 
     /**
      * A missing thumbnail stores an empty previewId rather than null. StoryEntity fields not

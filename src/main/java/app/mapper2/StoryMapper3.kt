@@ -4,6 +4,7 @@ import app.bridge.BaseConverter
 import app.story.Asset
 import app.story2.Season
 import relation.SeasonDetail as SeasonWrapper
+import app.story.entity.ChapterEntity
 
 class StoryMapper3(
     private val episodeMapper: EpisodeMapper2,
@@ -13,12 +14,12 @@ class StoryMapper3(
     override fun convert(from: SeasonWrapper): Season {
         // Season fields come from the stored season, while episodes and assets come from the
         // wrapper. seasonNumber becomes order, and a missing preview or cover becomes Asset.EMPTY.
-        return from.chapter.let { s ->
+        return from.season.let { s ->
             Season(
-                id = s.id,
-                title = s.title,
-                body = s.body,
-                status = s.status,
+                id = s.seasonId,
+                title = s.seasonTitle,
+                body = s.seasonBody,
+                status = s.seasonStatus,
                 createdDate = s.createdDate,
                 seasonNumber = s.sortOrder,
                 storyId = s.storyId,
@@ -29,3 +30,10 @@ class StoryMapper3(
         }
     }
 }
+
+/** The names this mapper calls the season row and its fields by. */
+private val SeasonWrapper.season get() = chapter
+private val ChapterEntity.seasonId get() = id
+private val ChapterEntity.seasonTitle get() = title
+private val ChapterEntity.seasonBody get() = body
+private val ChapterEntity.seasonStatus get() = status

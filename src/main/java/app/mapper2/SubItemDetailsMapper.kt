@@ -4,7 +4,8 @@ import app.bridge.BaseConverter
 import app.chatdata.ChatSubItemEntity
 import com.veltelio.after11pm.data.api.models.story.episode.content.SubItemDetailsApiModel
 
-class SubItemDetailsMapper : BaseConverter<SubItemDetailsApiModel, ChatSubItemEntity>() {
+class SubItemDetailsMapper : BaseConverter<SubItemDetailsApiModel, ChatSubItemEntity> {
+    constructor() : super()
 
     /**
      * Only title and body come from the API. id, subItemId and order start empty or zero.

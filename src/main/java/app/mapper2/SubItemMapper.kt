@@ -6,7 +6,8 @@ import com.veltelio.after11pm.data.api.models.story.episode.content.SubItemApiMo
 import com.veltelio.after11pm.data.api.models.story.episode.content.SubItemApiModel.SubItemType as ChatTypeApiModel
 import enums.ItemTypes
 
-class SubItemMapper : BaseConverter<SubItemApiModel, ChatTypeEntity>() {
+class SubItemMapper : BaseConverter<SubItemApiModel, ChatTypeEntity> {
+    constructor() : super()
 
     override fun convert(from: SubItemApiModel): ChatTypeEntity {
         return ChatTypeEntity(

@@ -5,7 +5,8 @@ import app.chatmessage.ChatMessageItem
 import enums.ItemTypes
 import model.ReadMoreItem
 
-class SubItemSelectionMapper : BaseConverter<ReadMoreItem, ChatMessageItem>() {
+class SubItemSelectionMapper : BaseConverter<ReadMoreItem, ChatMessageItem> {
+    constructor() : super()
     override fun convert(from: ReadMoreItem): ChatMessageItem {
         // Each readable type picks its own ChatMessageItem subclass with the same four fields.
         // EMPTY or any other type gives ChatMessageItem.Empty, which drops the text and sub item.

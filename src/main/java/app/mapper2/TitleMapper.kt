@@ -4,7 +4,8 @@ import app.bridge.BaseConverter
 import app.story.entity.SubItemEntity
 import episode.model.SubItemDetails
 
-class TitleMapper : BaseConverter<SubItemEntity, SubItemDetails>() {
+class TitleMapper : BaseConverter<SubItemEntity, SubItemDetails> {
+    constructor() : super()
 
     /**
      * Keeps only title and body from the stored sub item.

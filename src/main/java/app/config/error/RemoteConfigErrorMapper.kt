@@ -7,7 +7,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException
 
 class RemoteConfigErrorMapper : BaseConverter<Any, Any>() {
 
-    override fun convert(from: Any): Any {
+    override fun convertElement(from: Any): Any {
         // Any input that is not a Throwable fails this cast with a ClassCastException.
         return with(from as Throwable) {
             when (this) {
