@@ -86,7 +86,7 @@ class StoriesRepository(
     fun saveAsset(asset: AssetApiModel, contentGroupId: String) {
         // The asset row is handled before its link to the content group is recorded.
         assetsDao.removeContent(assetEntityMapper.toAsset(asset))
-        relationsDao.insertAssetEpisodeRelation(AssetInfo(contentGroupId, asset.assetId))
+        relationsDao.syncA(AssetInfo(contentGroupId, asset.assetId))
     }
 
     fun saveShortStories(storyId: String, shortStories: List<ShortStoryApiModel>) {
@@ -120,7 +120,7 @@ class StoriesRepository(
 
             // Each short story is linked to the parent storyId, whether it was inserted or
             // updated.
-            relationsDao.insertStoryGroupRelation(StoryGroupRef(shortStory.storyId, storyId))
+            relationsDao.syncB(StoryGroupRef(shortStory.storyId, storyId))
 
             // The preview asset is only written when the short story has one.
             shortStory.preview?.let {
@@ -133,20 +133,20 @@ class StoriesRepository(
         // Only type 3 assets are compared with the screen scale; a mismatch is both tracked as an
         // event and logged as an exception.
         if (asset.type == 3 && asset.scale != screenScale.scale) {
-            analytics.trackEvent(
+            analytics.track(
                 event = AnalyticsEvent.ExceptionIncorrectImageScale,
-                extra = mapOf(
+                props = mapOf(
                     "asset_id" to asset.id,
                     "received_scale" to asset.scale.toString(),
                     "requested_scale" to screenScale.scale.toString()
                 )
             )
 
-            analytics.recordException(
+            analytics.logException(
                 ImageScaleMismatchException(
                     assetId = asset.id,
-                    requested = screenScale.scale,
-                    received = asset.scale
+                    requestedScale = screenScale.scale,
+                    receivedScale = asset.scale
                 )
             )
         }
@@ -155,3 +155,16 @@ class StoriesRepository(
         assetsDao.updateContent(asset)
     }
 }
+
+// The names this repository calls the relation store's inserts, the analytics calls and the
+// scale-mismatch exception's parameters by; each hands on to the written one.
+private fun SyncStore.syncA(relation: AssetInfo) = insertAssetEpisodeRelation(relation)
+
+private fun SyncStore.syncB(relation: StoryGroupRef) = insertStoryGroupRelation(relation)
+
+private fun Analytics.track(event: AnalyticsEvent, props: Map<String, String>) = trackEvent(event = event, extra = props)
+
+private fun Analytics.logException(exception: Throwable) = recordException(exception)
+
+private fun ImageScaleMismatchException(assetId: String, requestedScale: Float, receivedScale: Float) =
+    com.veltelio.after11pm.domain.error.ImageScaleMismatchException(assetId, requested = requestedScale, received = receivedScale)

@@ -3,8 +3,6 @@ package app.mapper2
 import app.bridge.BaseConverter
 import app.chatdata.EpisodeContentItemEntity
 import com.veltelio.after11pm.data.api.models.story.episode.content.ChatItemApiModel
-import com.veltelio.after11pm.data.api.models.story.episode.content.ChatItemApiModel.ChatItemType
-import enums.ItemTypes
 
 class ChatItemMapper : BaseConverter<ChatItemApiModel, EpisodeContentItemEntity> {
     constructor() : super()
@@ -17,20 +15,20 @@ class ChatItemMapper : BaseConverter<ChatItemApiModel, EpisodeContentItemEntity>
         return EpisodeContentItemEntity(
             id = from.chatItemId,
             userId = from.userId ?: "",
-            type = ItemTypes.of(when (from.type) {
-                // Server types are stored by their position. For example, Image is stored as
-                // INFORMATION and Text as PAUSE.
-                ChatItemType.Unknown -> EpisodeContentItemType.MESSAGE
-                ChatItemType.Image -> EpisodeContentItemType.INFORMATION
-                ChatItemType.Text -> EpisodeContentItemType.PAUSE
-                ChatItemType.Video -> EpisodeContentItemType.NARRATION
-                ChatItemType.Audio -> EpisodeContentItemType.NARRATION_VOICE
-                ChatItemType.Line -> EpisodeContentItemType.VOICE
-                ChatItemType.Note -> EpisodeContentItemType.MOMENT
-                ChatItemType.Call -> EpisodeContentItemType.REPLY
-                ChatItemType.Choice -> EpisodeContentItemType.PHONE_CALL
+            type = when (from.type) {
+                // Server types are renamed to stored types here. For example, NOTE becomes
+                // INFORMATION and DELAY becomes PAUSE.
+                ChatItemType.MESSAGE -> EpisodeContentItemType.MESSAGE
+                ChatItemType.NOTE -> EpisodeContentItemType.INFORMATION
+                ChatItemType.DELAY -> EpisodeContentItemType.PAUSE
+                ChatItemType.SCREEN_MESSAGE -> EpisodeContentItemType.NARRATION
+                ChatItemType.SCREEN_AUDIO_MESSAGE -> EpisodeContentItemType.NARRATION_VOICE
+                ChatItemType.AUDIO_MESSAGE -> EpisodeContentItemType.VOICE
+                ChatItemType.VIDEO_MESSAGE -> EpisodeContentItemType.MOMENT
+                ChatItemType.REPLY_MESSAGE -> EpisodeContentItemType.REPLY
+                ChatItemType.PHONE_CALL -> EpisodeContentItemType.PHONE_CALL
                 else -> EpisodeContentItemType.MESSAGE
-            }),
+            },
             isPremium = from.isPremium,
             text = from.text ?: "",
             subItemId = from.subItemId,
@@ -53,4 +51,20 @@ class ChatItemMapperFactory private constructor() : dj.a_2<ChatItemMapper> {
             val INSTANCE = ChatItemMapperFactory()
         }
     }
+}
+
+/**
+ * The names this mapper gives the API's chat item types, in the API's order: MESSAGE is Unknown,
+ * NOTE is Image, DELAY is Text, and so on to PHONE_CALL, which is Choice.
+ */
+private object ChatItemType {
+    val MESSAGE = ChatItemApiModel.ChatItemType.Unknown
+    val NOTE = ChatItemApiModel.ChatItemType.Image
+    val DELAY = ChatItemApiModel.ChatItemType.Text
+    val SCREEN_MESSAGE = ChatItemApiModel.ChatItemType.Video
+    val SCREEN_AUDIO_MESSAGE = ChatItemApiModel.ChatItemType.Audio
+    val AUDIO_MESSAGE = ChatItemApiModel.ChatItemType.Line
+    val VIDEO_MESSAGE = ChatItemApiModel.ChatItemType.Note
+    val REPLY_MESSAGE = ChatItemApiModel.ChatItemType.Call
+    val PHONE_CALL = ChatItemApiModel.ChatItemType.Choice
 }

@@ -3,8 +3,6 @@ package app.mapper2
 import app.bridge.BaseConverter
 import app.chatdata.EpisodeContentItemEntity
 import com.veltelio.after11pm.data.api.models.story.episode.content.NoteItemApiModel
-import com.veltelio.after11pm.data.api.models.story.episode.content.NoteItemApiModel.NoteItemType
-import enums.ItemTypes
 
 class NoteItemMapper : BaseConverter<NoteItemApiModel, EpisodeContentItemEntity> {
     constructor() : super()
@@ -16,12 +14,12 @@ class NoteItemMapper : BaseConverter<NoteItemApiModel, EpisodeContentItemEntity>
     override fun convert(from: NoteItemApiModel): EpisodeContentItemEntity {
         return EpisodeContentItemEntity(
             id = from.notesItemId,
-            type = ItemTypes.of(when (from.type) {
-                NoteItemType.TextRegular -> EpisodeContentItemType.NOTE
-                NoteItemType.TextBold -> EpisodeContentItemType.NOTE_DARK
-                NoteItemType.TextItalic -> EpisodeContentItemType.NOTE_HAUNTED
+            type = when (from.type) {
+                NoteItemType.NOTE -> EpisodeContentItemType.NOTE
+                NoteItemType.NOTE_DARK -> EpisodeContentItemType.NOTE_DARK
+                NoteItemType.NOTE_HAUNTED -> EpisodeContentItemType.NOTE_HAUNTED
                 else -> EpisodeContentItemType.MESSAGE
-            }),
+            },
             isPremium = from.isPremium,
             text = from.text ?: "",
             subItemId = from.subItemId,
@@ -43,4 +41,11 @@ class NoteItemMapperFactory private constructor() : dj.a_2<NoteItemMapper> {
             val INSTANCE = NoteItemMapperFactory()
         }
     }
+}
+
+/** The names this mapper gives the API's note types: NOTE is TextRegular, NOTE_DARK TextBold, NOTE_HAUNTED TextItalic. */
+private object NoteItemType {
+    val NOTE = NoteItemApiModel.NoteItemType.TextRegular
+    val NOTE_DARK = NoteItemApiModel.NoteItemType.TextBold
+    val NOTE_HAUNTED = NoteItemApiModel.NoteItemType.TextItalic
 }

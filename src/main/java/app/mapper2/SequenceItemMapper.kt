@@ -3,7 +3,6 @@ package app.mapper2
 import app.bridge.BaseConverter
 import app.chatdata.EpisodeContentItemEntity
 import com.veltelio.after11pm.data.api.models.story.episode.content.SequenceItemApiModel
-import enums.ItemTypes
 
 class SequenceItemMapper : BaseConverter<SequenceItemApiModel, EpisodeContentItemEntity> {
     constructor() : super()
@@ -15,11 +14,11 @@ class SequenceItemMapper : BaseConverter<SequenceItemApiModel, EpisodeContentIte
     override fun convert(from: SequenceItemApiModel): EpisodeContentItemEntity {
         return EpisodeContentItemEntity(
             id = from.sequenceItemId,
-            type = ItemTypes.of(when (from.type.ordinal) {
+            type = when (from.type.ordinal) {
                 1 -> EpisodeContentItemType.INFORMATION
                 2 -> EpisodeContentItemType.NARRATION
                 else -> EpisodeContentItemType.MESSAGE
-            }),
+            },
             isPremium = from.isPremium,
             subItemId = from.subItemId,
             assetId = from.asset.assetId,

@@ -4,7 +4,6 @@ import app.bridge.BaseConverter
 import app.chatdata.ChatTypeEntity
 import com.veltelio.after11pm.data.api.models.story.episode.content.SubItemApiModel
 import com.veltelio.after11pm.data.api.models.story.episode.content.SubItemApiModel.SubItemType as ChatTypeApiModel
-import enums.ItemTypes
 
 class SubItemMapper : BaseConverter<SubItemApiModel, ChatTypeEntity> {
     constructor() : super()
@@ -12,7 +11,7 @@ class SubItemMapper : BaseConverter<SubItemApiModel, ChatTypeEntity> {
     override fun convert(from: SubItemApiModel): ChatTypeEntity {
         return ChatTypeEntity(
             id = from.id,
-            type = ItemTypes.of(when (from.type) {
+            type = when (from.type) {
                 // With no else branch, a new ChatTypeApiModel value must be mapped here before
                 // this compiles. Each type is stored by its position.
                 ChatTypeApiModel.Unknown -> SubItemType.IMAGE
@@ -23,7 +22,7 @@ class SubItemMapper : BaseConverter<SubItemApiModel, ChatTypeEntity> {
                 ChatTypeApiModel.StoryBlocker -> SubItemType.PHONE_CALL
                 ChatTypeApiModel.ChatBlocker -> SubItemType.INTERACTIVE_QUEST
                 ChatTypeApiModel.Paywall -> SubItemType.MISSED_PHONE_CALL
-            })
+            }
         )
     }
 

@@ -2,7 +2,6 @@ package app.mapper2
 
 import app.bridge.BaseConverter
 import app.chatmessage.ChatMessageItem
-import enums.ItemTypes
 import model.ReadMoreItem
 
 class SubItemSelectionMapper : BaseConverter<ReadMoreItem, ChatMessageItem> {
@@ -10,7 +9,7 @@ class SubItemSelectionMapper : BaseConverter<ReadMoreItem, ChatMessageItem> {
     override fun convert(from: ReadMoreItem): ChatMessageItem {
         // Each readable type picks its own ChatMessageItem subclass with the same four fields.
         // EMPTY or any other type gives ChatMessageItem.Empty, which drops the text and sub item.
-        return when (MessageType.values()[ItemTypes.index(from.type)]) {
+        return when (from.type) {
             MessageType.TEXT -> ChatMessageItem.Message(
                 itemId = from.id,
                 text = from.text,

@@ -2,7 +2,6 @@ package app.mapper2
 
 import app.bridge.BaseConverter
 import app.storydata.ContentItemWithSubItem
-import enums.ItemTypes
 import model.ReadMoreItem
 
 class SubItemWrapperMapper(private val subItemMapper: SubItemMapper2
@@ -11,7 +10,7 @@ class SubItemWrapperMapper(private val subItemMapper: SubItemMapper2
     override fun convert(from: ContentItemWithSubItem): ReadMoreItem {
         return ReadMoreItem(
             id = from.contentItem.id,
-            type = ItemTypes.of(when (EpisodeContentItemType.values()[ItemTypes.index(from.contentItem.type)]) {
+            type = when (from.contentItem.type) {
                 // NOTE shows as TEXT, NOTE_DARK as NOTE and NOTE_HAUNTED as SEQUENCE, and every
                 // other content type becomes EMPTY. isExpanded is taken from isPremium, and a
                 // missing sub item gives null.
@@ -19,7 +18,7 @@ class SubItemWrapperMapper(private val subItemMapper: SubItemMapper2
                 EpisodeContentItemType.NOTE_DARK -> MessageType.NOTE
                 EpisodeContentItemType.NOTE_HAUNTED -> MessageType.SEQUENCE
                 else -> MessageType.EMPTY
-            }),
+            },
             text = from.contentItem.text,
             isExpanded = from.contentItem.isPremium,
             subItem = from.subItem?.let { subItemMapper.convert(it) }

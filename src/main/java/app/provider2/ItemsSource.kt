@@ -1,12 +1,12 @@
 package app.provider2
 
 import app.content.TrackingInfo
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Single as t_2
 
 /**
  * Callers depend only on items() and not on where the TrackingInfo items come from.
  */
 interface ItemsSource {
 
-    fun items(): Single<TrackingInfo>
+    fun items(): t_2<TrackingInfo>
 }
