@@ -8,9 +8,23 @@ import java.util.ArrayList;
 
 import app.concurrency.DispatchingExecutor;
 
+import app.di.factory.LoadStoryUseCase;
+import app.di.factory.ResourceCleanupUseCase;
+import app.di.factory.StoryFilterUseCase;
+import app.di.factory.UpdateUserUseCase;
+import app.di.factory.UserRatedUseCase;
+
 import app.asset.AssetCache;
 
 import app.analytics.AnalyticsTracker;
+
+import app.mapper3.ViewShortStoryMapper;
+
+import app.image.ImageScaleResolver;
+
+import billing.BillingFlow;
+
+import storydetail.StoryDetailsViewModel;
 
 import app.di2.StoriesRepository;
 

@@ -20,12 +20,12 @@ class AssetDetailsMapper(
             title = from.content.title,
             // stored and domain content types correspond by position
             contentType = when (ItemTypes.index(from.content.contentType)) {
-                // Ordinals 1 and 2 pick the same position in ContentType, and ordinal 0 or
+                // Ordinals 1 and 2 pick the same position in BannerContentType, and ordinal 0 or
                 // any later position falls back to the first value. Reordering either enum changes
                 // the result.
-                1 -> ContentType.values()[1]
-                2 -> ContentType.values()[2]
-                else -> ContentType.values()[0]
+                1 -> BannerContentType.values()[1]
+                2 -> BannerContentType.values()[2]
+                else -> BannerContentType.values()[0]
             },
             isTitleHidden = from.content.isLocked,
             isSensitive = from.content.isHidden,
@@ -37,3 +37,6 @@ class AssetDetailsMapper(
 
 /** The name this mapper calls BannerWithAsset's banner row by. */
 private val BannerWithAsset.content get() = banner
+
+/** The name this mapper gives the domain's content type. */
+private typealias BannerContentType = ContentType

@@ -17,7 +17,7 @@ class BannerGroupMapper : BaseConverter<ContentGroupApiModel.Banner, ItemEntity>
             title = from.details.title,
             isLocked = from.details.isTitleHidden,
             isHidden = false,
-            type = 2
+            type = ContentType.MY_STORY
         )
     }
 
@@ -36,4 +36,9 @@ class BannerGroupMapperFactory private constructor() : dj.a_2<BannerGroupMapper>
             val INSTANCE = BannerGroupMapperFactory()
         }
     }
+}
+
+/** The name this mapper gives the stored item type of a banner group (2). */
+private object ContentType {
+    const val MY_STORY = 2
 }

@@ -14,7 +14,7 @@ class ChatMapper2 : BaseConverter<ChatApiModel, EpisodeItemEntity> {
     override fun convert(from: ChatApiModel): EpisodeItemEntity {
         return EpisodeItemEntity(
             id = from.chatId,
-            type = 2,
+            type = EpisodeItemType.CHAT,
             ownerUserId = from.ownerUserId ?: "",
             backgroundAssetId = from.backgroundAsset?.assetId ?: "",
         )
@@ -35,4 +35,9 @@ class ChatMapper2Factory private constructor() : dj.a_2<ChatMapper2> {
             val INSTANCE = ChatMapper2Factory()
         }
     }
+}
+
+/** The name this mapper gives the stored episode item type of a chat (2). */
+private object EpisodeItemType {
+    const val CHAT = 2
 }

@@ -44,9 +44,7 @@ public final class ApiFactory implements a_2 {
                 Objects.requireNonNull(userSession);
                 h_2.f(retrofit, "retrofit");
 
-                Object proxy = retrofit.create(StoryApi.class);
-                h_2.e(proxy, "retrofit.create(StoriesApi::class.java)");
-                return (StoryApi) proxy;
+                return retrofit.create(StoryApi.class);
 
             default:
                 UserSession userSession2 = this.module;

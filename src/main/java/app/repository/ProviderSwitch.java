@@ -11,6 +11,8 @@ import app.domain.StoriesRepository;
 
 import app.di.factory.UpdateUserUseCase;
 
+import app.executor.AppExecutor;
+
 import app.provider2.ItemsSource;
 
 import app.concurrency.DispatchingExecutor;
@@ -58,7 +60,7 @@ public final class ProviderSwitch implements Provider {
                case 0: {
                     FirebaseRemoteConfig rc = (FirebaseRemoteConfig)this.firstProvider.get();
                     Moshi moshi = (Moshi)this.secondProvider.get();
-                    DispatchingExecutor appExecutor = (DispatchingExecutor)this.thirdProvider.get();
+                    AppExecutor appExecutor = (AppExecutor)this.thirdProvider.get();
                     LocalNotificationsMapper localNotificationsMapper = (LocalNotificationsMapper)this.fourthProvider.get();
                     MonetizationMapper monetizationMapper = (MonetizationMapper)this.fifthProvider.get();
                     AppConfigMapper appConfigMapper = (AppConfigMapper)this.sixthProvider.get();
