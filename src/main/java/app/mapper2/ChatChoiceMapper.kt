@@ -8,7 +8,7 @@ class ChatChoiceMapper : BaseConverter<ChatSubItemEntity, ChatChoice>() {
     override fun convert(from: ChatSubItemEntity): ChatChoice {
         // A choice's id is its order value, not an entity id.
         return ChatChoice(
-            order = from.order,
+            id = from.order,
             title = from.title,
             body = from.body
         )
@@ -29,3 +29,17 @@ class ChatChoiceMapperFactory private constructor() : dj.a_2<ChatChoiceMapper> {
         }
     }
 }
+
+/**
+ * ChatChoice under the parameter names this mapper gives it: id is order. It hands on to
+ * ChatChoice's constructor.
+ */
+private fun ChatChoice(
+    id: Int,
+    title: String,
+    body: String,
+) = app.chat.ChatChoice(
+    order = id,
+    title = title,
+    body = body,
+)

@@ -15,8 +15,26 @@ class ChatSummaryMapper(
             id = from.user.id,
             userName = from.user.userName,
             userDescription = from.user.userDescription,
-            avatarAsset = from.avatar?.let(assetMapper::toAssetDomain) ?: Asset(),
-            largeAvatarAsset = from.largeAvatar?.let(assetMapper::toAssetDomain) ?: Asset()
+            avatar = from.avatar?.let(assetMapper::toAssetDomain) ?: Asset(),
+            largeAvatar = from.largeAvatar?.let(assetMapper::toAssetDomain) ?: Asset()
         )
     }
 }
+
+/**
+ * ChatUser under the parameter names this mapper gives it: avatar is avatarAsset and largeAvatar
+ * largeAvatarAsset. It hands on to ChatUser's constructor.
+ */
+private fun ChatUser(
+    id: String,
+    userName: String,
+    userDescription: String,
+    avatar: Asset,
+    largeAvatar: Asset,
+) = app.chat.ChatUser(
+    id = id,
+    userName = userName,
+    userDescription = userDescription,
+    avatarAsset = avatar,
+    largeAvatarAsset = largeAvatar,
+)

@@ -17,9 +17,9 @@ class ChoiceMapper : BaseConverter<AssetMetaDataEntity, AssetRef>() {
     ): AssetRef {
         // Keeps only id, duration and thumbnail from the metadata entity.
         return AssetRef(
-            assetId = from.assetId,
-            size = from.duration,
-            path = from.thumbnail
+            id = from.assetId,
+            duration = from.duration,
+            thumbnail = from.thumbnail
         )
     }
 }
@@ -38,3 +38,17 @@ class ChoiceMapperFactory private constructor() : dj.a_2<ChoiceMapper> {
         }
     }
 }
+
+/**
+ * AssetRef under the parameter names this mapper gives it: id is assetId, duration size and
+ * thumbnail path. It hands on to AssetRef's constructor.
+ */
+private fun AssetRef(
+    id: String,
+    duration: Long,
+    thumbnail: String?,
+) = app.story.AssetRef(
+    assetId = id,
+    size = duration,
+    path = thumbnail,
+)

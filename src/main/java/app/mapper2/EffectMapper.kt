@@ -18,9 +18,9 @@ class EffectMapper : BaseConverter<EffectApiModel, ChatAssetEntity>() {
         return ChatAssetEntity(
             id = from.id,
             type = type,
-            count = from.repeatCount,
+            repeatCount = from.repeatCount,
             assetId = from.asset.assetId,
-            chatContentItemId = ""
+            chatEpisodeItemId = ""
         )
     }
 
@@ -40,3 +40,21 @@ class EffectMapperFactory private constructor() : dj.a_2<EffectMapper> {
         }
     }
 }
+
+/**
+ * ChatAssetEntity under the parameter names this mapper gives it: repeatCount is count and
+ * chatEpisodeItemId chatContentItemId. It hands on to ChatAssetEntity's constructor.
+ */
+private fun ChatAssetEntity(
+    id: String,
+    type: Int,
+    repeatCount: Int,
+    assetId: String,
+    chatEpisodeItemId: String,
+) = app.chatdata.ChatAssetEntity(
+    id = id,
+    type = type,
+    count = repeatCount,
+    assetId = assetId,
+    chatContentItemId = chatEpisodeItemId,
+)

@@ -3,6 +3,7 @@ package app.mapper2
 import app.bridge.BaseConverter
 import app.story.entity.EpisodeEntity
 import com.veltelio.after11pm.data.api.models.story.EpisodeApiModel
+import java.util.Date
 
 class EpisodeApiMapper : BaseConverter<EpisodeApiModel, EpisodeEntity> {
     constructor() : super()
@@ -23,7 +24,7 @@ class EpisodeApiMapper : BaseConverter<EpisodeApiModel, EpisodeEntity> {
             rootItemId = "",
             downloaded = false,
             currentEpisodeItem = "",
-            currentEpisodeContentItem = "",
+            currentEpisodeContent = "",
             currentEpisodeProgress = 0f,
             modificationDate = from.modificationDate,
             pendingUpdate = false
@@ -46,3 +47,43 @@ class EpisodeApiMapperFactory private constructor() : dj.a_2<EpisodeApiMapper> {
         }
     }
 }
+
+/**
+ * EpisodeEntity under the parameter names this mapper gives it: currentEpisodeContent is
+ * currentEpisodeContentItem. It hands on to EpisodeEntity's constructor.
+ */
+private fun EpisodeEntity(
+    id: String,
+    title: String,
+    status: Int,
+    isInteractive: Boolean,
+    createdDate: Date,
+    startReadingTimestamp: Long,
+    seasonId: String,
+    storyId: String,
+    episodeNumber: Int,
+    rootItemId: String,
+    downloaded: Boolean,
+    currentEpisodeItem: String,
+    currentEpisodeContent: String,
+    currentEpisodeProgress: Float,
+    modificationDate: Int,
+    pendingUpdate: Boolean,
+) = app.story.entity.EpisodeEntity(
+    id = id,
+    title = title,
+    status = status,
+    isInteractive = isInteractive,
+    createdDate = createdDate,
+    startReadingTimestamp = startReadingTimestamp,
+    seasonId = seasonId,
+    storyId = storyId,
+    episodeNumber = episodeNumber,
+    rootItemId = rootItemId,
+    downloaded = downloaded,
+    currentEpisodeItem = currentEpisodeItem,
+    currentEpisodeContentItem = currentEpisodeContent,
+    currentEpisodeProgress = currentEpisodeProgress,
+    modificationDate = modificationDate,
+    pendingUpdate = pendingUpdate,
+)

@@ -3,6 +3,7 @@ package app.mapper2
 import app.bridge.BaseConverter
 import app.story.entity.EpisodeEntity
 import app.story2.Episode
+import java.util.Date
 
 class EpisodeMapper2 : BaseConverter<EpisodeEntity, Episode>() {
 
@@ -13,13 +14,13 @@ class EpisodeMapper2 : BaseConverter<EpisodeEntity, Episode>() {
             id = from.id,
             title = from.title,
             status = from.status,
-            isInteractive = from.isInteractive,
+            interactive = from.isInteractive,
             createdDate = from.createdDate,
             startReadingTimestamp = from.startReadingTimestamp,
             seasonId = from.seasonId,
             episodeNumber = from.episodeNumber,
             downloaded = from.downloaded,
-            readingProgress = from.currentEpisodeProgress,
+            currentEpisodeProgress = from.currentEpisodeProgress,
             pendingUpdate = from.pendingUpdate
         )
     }
@@ -39,3 +40,33 @@ class EpisodeMapper2Factory private constructor() : dj.a_2<EpisodeMapper2> {
         }
     }
 }
+
+/**
+ * Episode under the parameter names this mapper gives it: interactive is isInteractive and
+ * currentEpisodeProgress readingProgress. It hands on to Episode's constructor.
+ */
+private fun Episode(
+    id: String,
+    title: String,
+    status: Int,
+    interactive: Boolean,
+    createdDate: Date,
+    startReadingTimestamp: Long,
+    seasonId: String,
+    episodeNumber: Int,
+    downloaded: Boolean,
+    currentEpisodeProgress: Float,
+    pendingUpdate: Boolean,
+) = app.story2.Episode(
+    id = id,
+    title = title,
+    status = status,
+    isInteractive = interactive,
+    createdDate = createdDate,
+    startReadingTimestamp = startReadingTimestamp,
+    seasonId = seasonId,
+    episodeNumber = episodeNumber,
+    downloaded = downloaded,
+    readingProgress = currentEpisodeProgress,
+    pendingUpdate = pendingUpdate,
+)

@@ -10,8 +10,8 @@ class EpisodeUserMapper : BaseConverter<EpisodeItemUserApiModel, EpisodeItemUser
         // empty string.
         return EpisodeItemUserEntity(
             id = from.userId,
-            assetId = from.asset?.assetId.orEmpty(),
-            largeAvatarAssetId = from.asset?.assetId.orEmpty(),
+            avatarUrl = from.asset?.assetId.orEmpty(),
+            largeAvatarUrl = from.asset?.assetId.orEmpty(),
             userName = from.userName,
             userDescription = from.userDescription.orEmpty()
         )
@@ -32,3 +32,22 @@ class EpisodeUserMapperFactory private constructor() : dj.a_2<EpisodeUserMapper>
         }
     }
 }
+
+/**
+ * EpisodeItemUserEntity under the parameter names this mapper gives it: avatarUrl is assetId and
+ * largeAvatarUrl largeAvatarAssetId (both hold asset ids). It hands on to EpisodeItemUserEntity's
+ * constructor.
+ */
+private fun EpisodeItemUserEntity(
+    id: String,
+    avatarUrl: String,
+    largeAvatarUrl: String,
+    userName: String,
+    userDescription: String,
+) = app.chatdata.EpisodeItemUserEntity(
+    id = id,
+    assetId = avatarUrl,
+    largeAvatarAssetId = largeAvatarUrl,
+    userName = userName,
+    userDescription = userDescription,
+)

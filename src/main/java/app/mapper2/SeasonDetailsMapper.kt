@@ -4,6 +4,9 @@ import app.bridge.BaseConverter
 import app.story.Asset
 import relation.StoryDetail as StoryWithRelations
 import app.story2.Story
+import app.story2.Episode
+import app.story2.Season
+import java.util.Date
 
 /**
  * Assembles a Story from stored rows, handing assets, seasons and the current episode to the
@@ -22,14 +25,14 @@ class SeasonDetailsMapper(
      */
     override fun convert(from: StoryWithRelations): Story {
         return Story(
-            id = from.story.id,
+            storyId = from.story.id,
             title = from.story.title,
             isEnded = from.story.isEnded,
             isPremium = from.story.isPremium,
             isSensitive = from.story.isSensitive,
-            completed = from.story.completed,
-            newContent = from.story.newContent,
-            comingSoon = from.story.tags.contains("Coming Soon"),
+            isComing = from.story.completed,
+            hasNewContent = from.story.newContent,
+            isComingSoon = from.story.tags.contains("Coming Soon"),
             seasonsCount = from.story.seasonsCount,
             episodesCount = from.story.episodesCount,
             likes = from.story.likes,
@@ -51,3 +54,51 @@ class SeasonDetailsMapper(
 /** The names this mapper calls the story's preview and its season preview by. */
 private val StoryWithRelations.thumbnail get() = preview
 private val StoryWithRelations.coverAsset get() = seasonPreview
+
+/**
+ * Story under the parameter names this mapper gives it: storyId is id, isComing completed,
+ * hasNewContent newContent and isComingSoon comingSoon. It hands on to Story's constructor.
+ */
+private fun Story(
+    storyId: String,
+    title: String,
+    isEnded: Boolean,
+    isPremium: Boolean,
+    isSensitive: Boolean,
+    isComing: Boolean,
+    hasNewContent: Boolean,
+    isComingSoon: Boolean,
+    seasonsCount: Int,
+    episodesCount: Int,
+    likes: Int,
+    reads: Int,
+    status: Int,
+    tags: List<String>,
+    createdDate: Date,
+    preview: Asset,
+    seasons: List<Season>,
+    pendingUpdate: Boolean,
+    currentSeason: Season?,
+    currentEpisode: Episode?,
+) = app.story2.Story(
+    id = storyId,
+    title = title,
+    isEnded = isEnded,
+    isPremium = isPremium,
+    isSensitive = isSensitive,
+    completed = isComing,
+    newContent = hasNewContent,
+    comingSoon = isComingSoon,
+    seasonsCount = seasonsCount,
+    episodesCount = episodesCount,
+    likes = likes,
+    reads = reads,
+    status = status,
+    tags = tags,
+    createdDate = createdDate,
+    preview = preview,
+    seasons = seasons,
+    pendingUpdate = pendingUpdate,
+    currentSeason = currentSeason,
+    currentEpisode = currentEpisode,
+)

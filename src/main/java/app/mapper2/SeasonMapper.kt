@@ -3,6 +3,7 @@ package app.mapper2
 import app.bridge.BaseConverter
 import app.story.entity.ChapterEntity
 import com.veltelio.after11pm.data.api.models.story.SeasonApiModel
+import java.util.Date
 
 class SeasonMapper : BaseConverter<SeasonApiModel, ChapterEntity>() {
     override fun convert(from: SeasonApiModel): ChapterEntity {
@@ -14,9 +15,9 @@ class SeasonMapper : BaseConverter<SeasonApiModel, ChapterEntity>() {
             body = from.body,
             status = from.status,
             createdDate = from.createdDate,
-            previewId = from.preview.assetId,
-            coverId = from.cover.assetId,
-            sortOrder = 0,
+            previewAssetId = from.preview.assetId,
+            coverAssetId = from.cover.assetId,
+            seasonNumber = 0,
             storyId = ""
         )
     }
@@ -36,3 +37,29 @@ class SeasonMapperFactory private constructor() : dj.a_2<SeasonMapper> {
         }
     }
 }
+
+/**
+ * ChapterEntity under the parameter names this mapper gives it: previewAssetId is previewId,
+ * coverAssetId coverId and seasonNumber sortOrder. It hands on to ChapterEntity's constructor.
+ */
+private fun ChapterEntity(
+    id: String,
+    title: String,
+    body: String,
+    status: Int,
+    createdDate: Date,
+    previewAssetId: String,
+    coverAssetId: String,
+    seasonNumber: Int,
+    storyId: String,
+) = app.story.entity.ChapterEntity(
+    id = id,
+    title = title,
+    body = body,
+    status = status,
+    createdDate = createdDate,
+    previewId = previewAssetId,
+    coverId = coverAssetId,
+    sortOrder = seasonNumber,
+    storyId = storyId,
+)

@@ -17,11 +17,11 @@ class StoryMapper : BaseConverter<ContentGroupApiModel.Story, ItemEntity>() {
     ): ItemEntity {
         // Item type is fixed at 3 for every story, whatever the API sends.
         return ItemEntity(
-            id = from.itemId,
-            title = from.title,
-            isLocked = from.isTitleHidden,
-            isHidden = from.isPremium,
-            type = 3
+            itemId = from.itemId,
+            itemTitle = from.title,
+            itemTitleHidden = from.isTitleHidden,
+            isPremium = from.isPremium,
+            itemType = 3
         )
     }
 }
@@ -40,3 +40,22 @@ class StoryMapperFactory private constructor() : dj.a_2<StoryMapper> {
         }
     }
 }
+
+/**
+ * ItemEntity under the parameter names this mapper gives it: itemId is id, itemTitle title,
+ * itemTitleHidden isLocked, isPremium isHidden and itemType type. It hands on to ItemEntity's
+ * constructor.
+ */
+private fun ItemEntity(
+    itemId: String,
+    itemTitle: String,
+    itemTitleHidden: Boolean,
+    isPremium: Boolean,
+    itemType: Int,
+) = app.story.entity.ItemEntity(
+    id = itemId,
+    title = itemTitle,
+    isLocked = itemTitleHidden,
+    isHidden = isPremium,
+    type = itemType,
+)

@@ -5,6 +5,8 @@ import app.story.Asset
 import app.story2.Season
 import relation.SeasonDetail as SeasonWrapper
 import app.story.entity.ChapterEntity
+import app.story2.Episode
+import java.util.Date
 
 class StoryMapper3(
     private val episodeMapper: EpisodeMapper2,
@@ -21,7 +23,7 @@ class StoryMapper3(
                 body = s.seasonBody,
                 status = s.seasonStatus,
                 createdDate = s.createdDate,
-                seasonNumber = s.sortOrder,
+                order = s.seasonNumber,
                 storyId = s.storyId,
                 episodes = episodeMapper.mapList(from.episodes),
                 preview = from.preview?.let(assetMapper::toAssetDomain) ?: Asset.EMPTY,
@@ -37,3 +39,32 @@ private val ChapterEntity.seasonId get() = id
 private val ChapterEntity.seasonTitle get() = title
 private val ChapterEntity.seasonBody get() = body
 private val ChapterEntity.seasonStatus get() = status
+
+/**
+ * Season under the parameter names this mapper gives it: order is seasonNumber. It hands on to
+ * Season's constructor.
+ */
+private fun Season(
+    id: String,
+    title: String,
+    body: String,
+    status: Int,
+    createdDate: Date,
+    order: Int,
+    storyId: String,
+    episodes: List<Episode>,
+    preview: Asset,
+    cover: Asset,
+) = app.story2.Season(
+    id = id,
+    title = title,
+    body = body,
+    status = status,
+    createdDate = createdDate,
+    seasonNumber = order,
+    storyId = storyId,
+    episodes = episodes,
+    preview = preview,
+    cover = cover,
+)
+private val ChapterEntity.seasonNumber get() = sortOrder

@@ -5,6 +5,8 @@ import com.veltelio.after11pm.domain.model.episode.SubItem
 import kotlin.NoWhenBranchMatchedException
 import enums.ItemTypes
 import relation.SubItemWrapper
+import episode.model.SubItemDetails
+import episode.model.SubItemExtra
 
 class SubItemMapper2(
     private val subItemExtraMapper: AssetPairMapper,
@@ -31,8 +33,24 @@ class SubItemMapper2(
                 7 -> SubItem.Type.Paywall
                 else -> throw NoWhenBranchMatchedException()
             },
-            extra = from.extra?.let { subItemExtraMapper.convert(it) },
-            details = subItemDetailsMapper.mapList(from.details)
+            subItemExtra = from.extra?.let { subItemExtraMapper.convert(it) },
+            items = subItemDetailsMapper.mapList(from.details)
         )
     }
 }
+
+/**
+ * SubItem under the parameter names this mapper gives it: subItemExtra is extra and items
+ * details. It hands on to SubItem's constructor.
+ */
+private fun SubItem(
+    id: String,
+    type: SubItem.Type,
+    subItemExtra: SubItemExtra?,
+    items: List<SubItemDetails>,
+) = com.veltelio.after11pm.domain.model.episode.SubItem(
+    id = id,
+    type = type,
+    extra = subItemExtra,
+    details = items,
+)
