@@ -20,7 +20,7 @@ class AssetApiModelMapper : BaseConverter<AssetApiModel, AssetEntity>() {
         // missing scale becomes 1.
         return AssetEntity(
             id = from.assetId,
-            type = (AssetType.values().find { it.value == from.type } ?: AssetType.values().first()).value,
+            type = AssetEntityType.values().find { it.value == from.type } ?: AssetEntityType.values().first(),
             url = from.url,
             hash = from.hash,
             size = from.size,
@@ -45,3 +45,30 @@ class AssetApiModelMapperFactory private constructor() : dj.a_2<AssetApiModelMap
         }
     }
 }
+
+/** The name the asset mappers give the asset type they store. */
+internal typealias AssetEntityType = AssetType
+
+/**
+ * AssetEntity with its type as this mapper gives it, an AssetType; it is stored by its value. It
+ * hands on to the constructor.
+ */
+private fun AssetEntity(
+    id: String,
+    type: AssetType,
+    url: String,
+    hash: String,
+    size: Long,
+    scale: Float,
+    localPath: String,
+    localHash: String,
+) = app.story.entity.AssetEntity(
+    id = id,
+    type = type.value,
+    url = url,
+    hash = hash,
+    size = size,
+    scale = scale,
+    localPath = localPath,
+    localHash = localHash,
+)

@@ -36,7 +36,7 @@ class AssetDomainMapper : BaseConverter<AssetEntity, Asset>() {
     ): AssetEntity {
         return AssetEntity(
             id = from.assetId,
-            type = (AssetType.values().find { it.value == from.type.value } ?: AssetType.values().first()).value,
+            type = AssetEntityType.values().find { it.value == from.type.value } ?: AssetEntityType.values().first(),
             url = from.url,
             hash = from.hash,
             size = from.size,
@@ -61,3 +61,27 @@ class AssetDomainMapperFactory private constructor() : dj.a_2<AssetDomainMapper>
         }
     }
 }
+
+/**
+ * AssetEntity with its type as this mapper gives it, an AssetType; it is stored by its value. It
+ * hands on to the constructor.
+ */
+private fun AssetEntity(
+    id: String,
+    type: AssetType,
+    url: String,
+    hash: String,
+    size: Long,
+    scale: Float,
+    localPath: String,
+    localHash: String,
+) = app.story.entity.AssetEntity(
+    id = id,
+    type = type.value,
+    url = url,
+    hash = hash,
+    size = size,
+    scale = scale,
+    localPath = localPath,
+    localHash = localHash,
+)

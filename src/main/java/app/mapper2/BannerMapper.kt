@@ -23,8 +23,8 @@ class BannerMapper : BaseConverter<BannerApiModel, ContentEntity> {
 
             previewAssetId = from.details.preview.assetId,
             // unknown codes fall back to the first content type
-            contentType = ItemTypes.of(ContentType.values().firstOrNull { it.value == from.content.contentType }
-                ?: ContentType.values()[0]),
+            contentType = ContentType.values().firstOrNull { it.value == from.content.contentType }
+                ?: ContentType.values()[0],
             isHidden = from.isSensitive,
             isLocked = false
         )
@@ -46,3 +46,29 @@ class StoryItemMapperFactory private constructor() : dj.a_2<BannerMapper> {
         }
     }
 }
+
+/**
+ * ContentEntity with its content type as this mapper gives it, a ContentType; it is stored by its
+ * position counted from 1 (ItemTypes.of). It hands on to the constructor.
+ */
+private fun ContentEntity(
+    id: String,
+    storyId: String,
+    episodeId: String,
+    storyGroupId: String,
+    title: String,
+    previewAssetId: String,
+    contentType: ContentType,
+    isHidden: Boolean,
+    isLocked: Boolean,
+) = app.story.entity.ContentEntity(
+    id = id,
+    storyId = storyId,
+    episodeId = episodeId,
+    storyGroupId = storyGroupId,
+    title = title,
+    previewAssetId = previewAssetId,
+    contentType = ItemTypes.of(contentType),
+    isHidden = isHidden,
+    isLocked = isLocked,
+)

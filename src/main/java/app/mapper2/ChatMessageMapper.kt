@@ -7,6 +7,8 @@ import app.story.AssetRef
 import enums.ItemTypes
 import relation.ChatMessageWrapper
 import app.chatdata.EpisodeContentItemEntity
+import app.chat.Effect
+import com.veltelio.after11pm.domain.model.episode.SubItem
 
 class ChatMessageMapper(
     private val subItemMapper: SubItemMapper2,
@@ -24,7 +26,7 @@ class ChatMessageMapper(
         return ChatMessage(
             id = from.message.id,
             // stored type ordinal to chat message type value, 1 for the first and any unmatched one
-            type = ChatMessage.Type.values()[when (ItemTypes.index(from.message.type)) {
+            type = when (ItemTypes.index(from.message.type)) {
                 // Each index from 1 to 8 maps to one more than itself. For example, 4 gives 5 and
                 // 8 gives 9.
                 1 -> 2
@@ -36,7 +38,7 @@ class ChatMessageMapper(
                 7 -> 8
                 8 -> 9
                 else -> 1
-            } - 1],
+            },
             userId = from.message.userId,
             text = from.message.text,
             subItem = from.subItem?.let {
@@ -57,3 +59,31 @@ class ChatMessageMapper(
 
 /** The name this mapper calls the stored message's phoneCallAccepted by. */
 private val EpisodeContentItemEntity.callAccepted get() = phoneCallAccepted
+
+/**
+ * ChatMessage with its type as this mapper gives it, the type's value counted from 1 (1 is the
+ * first ChatMessage.Type). It hands on to the constructor.
+ */
+private fun ChatMessage(
+    id: String,
+    type: Int,
+    userId: String,
+    text: String,
+    subItem: SubItem?,
+    asset: Asset,
+    assetMetadata: AssetRef,
+    isPremium: Boolean,
+    callAccepted: Boolean,
+    effects: List<Effect>,
+) = app.chat.ChatMessage(
+    id = id,
+    type = ChatMessage.Type.values()[type - 1],
+    userId = userId,
+    text = text,
+    subItem = subItem,
+    asset = asset,
+    assetMetadata = assetMetadata,
+    isPremium = isPremium,
+    callAccepted = callAccepted,
+    effects = effects,
+)

@@ -3,7 +3,6 @@ package app.mapper2
 import app.bridge.BaseConverter
 import app.chatdata.NavigationTransitionEntity
 import com.veltelio.after11pm.data.api.models.story.episode.NavigationTransitionApiModel
-import com.veltelio.after11pm.data.api.models.story.episode.NavigationTransitionApiModel.TransitionType
 import enums.ItemTypes
 
 class NavigationTransitionMapper : BaseConverter<NavigationTransitionApiModel, NavigationTransitionEntity> {
@@ -15,15 +14,15 @@ class NavigationTransitionMapper : BaseConverter<NavigationTransitionApiModel, N
         return NavigationTransitionEntity(
             id = "",
             destinationId = from.destinationId,
-            navigationType = ItemTypes.of(when (from.type) {
-                // With no else branch, adding an API transition type stops this
+            navigationType = when (from.type) {
+                // With no else branch, adding a NavigationTransitionType value stops this
                 // compiling until it is mapped.
-                TransitionType.Unknown -> NavigationType.MESSAGE
-                TransitionType.Internal -> NavigationType.MISSED_PHONE_CALL
-                TransitionType.Global -> NavigationType.QUEST
-                TransitionType.Success -> NavigationType.BACK
-                TransitionType.Fail -> NavigationType.NO_ANSWER_PHONE_CALL
-            }),
+                NavigationTransitionType.Unknown -> NavigationType.MESSAGE
+                NavigationTransitionType.Internal -> NavigationType.MISSED_PHONE_CALL
+                NavigationTransitionType.Global -> NavigationType.QUEST
+                NavigationTransitionType.Success -> NavigationType.BACK
+                NavigationTransitionType.Fail -> NavigationType.NO_ANSWER_PHONE_CALL
+            },
             navigationItemId = "",
         )
     }
@@ -44,3 +43,22 @@ class NavigationTransitionMapperFactory private constructor() : dj.a_2<Navigatio
         }
     }
 }
+
+/** The name this mapper gives the API's transition types. */
+private typealias NavigationTransitionType = NavigationTransitionApiModel.TransitionType
+
+/**
+ * NavigationTransitionEntity with its navigation type as this mapper gives it, a NavigationType; it is
+ * stored by its position counted from 1 (ItemTypes.of). It hands on to the constructor.
+ */
+private fun NavigationTransitionEntity(
+    id: String,
+    destinationId: String,
+    navigationType: NavigationType,
+    navigationItemId: String,
+) = app.chatdata.NavigationTransitionEntity(
+    id = id,
+    destinationId = destinationId,
+    navigationType = ItemTypes.of(navigationType),
+    navigationItemId = navigationItemId,
+)
