@@ -16,7 +16,7 @@ class EffectMapper : BaseConverter<EffectApiModel, ChatAssetEntity>() {
         }
 
         return ChatAssetEntity(
-            id = from.id,
+            id = from.effectId,
             type = type,
             repeatCount = from.repeatCount,
             assetId = from.asset.assetId,
@@ -58,3 +58,6 @@ private fun ChatAssetEntity(
     assetId = assetId,
     chatContentItemId = chatEpisodeItemId,
 )
+
+/** The name this mapper calls the API effect's id by. */
+private val EffectApiModel.effectId get() = id

@@ -21,7 +21,7 @@ class StoryMapper2 : BaseConverter<StoryApiModel, StoryEntity> {
             isEnded = from.isEnded,
             isPremium = from.isPremium,
             isSensitive = from.isSensitive,
-            previewId = from.preview?.assetId ?: "",
+            previewId = from.thumbnail?.assetId ?: "",
             status = from.status,
             likes = from.likes,
             reads = from.reads,
@@ -45,3 +45,6 @@ class StoryMapper2Factory private constructor() : dj.a_2<StoryMapper2> {
         }
     }
 }
+
+/** The name this mapper calls the API story's preview by (its JSON name, "thumbnail"). */
+private val StoryApiModel.thumbnail get() = preview

@@ -10,7 +10,7 @@ class SubItemMapper : BaseConverter<SubItemApiModel, ChatTypeEntity> {
 
     override fun convert(from: SubItemApiModel): ChatTypeEntity {
         return ChatTypeEntity(
-            id = from.id,
+            id = from.subItemId,
             type = when (from.type) {
                 // With no else branch, a new ChatTypeApiModel value must be mapped here before
                 // this compiles. Each type is stored by its position.
@@ -42,3 +42,6 @@ class SubItemMapperFactory private constructor() : dj.a_2<SubItemMapper> {
         }
     }
 }
+
+/** The name this mapper calls the API sub item's id by. */
+private val SubItemApiModel.subItemId get() = id
