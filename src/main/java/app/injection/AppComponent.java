@@ -1,5 +1,7 @@
 package app.injection;
 
+import com.squareup.moshi.Moshi;
+
 import android.content.SharedPreferences;
 
 import api.StoryApi;
@@ -126,6 +128,8 @@ import app.work.AppWorkerFactory;
 
 import billing.BillingFlow;
 
+import retrofit2.Retrofit;
+
 import com.veltelio.after11pm.data.db.StoriesDatabase;
 import com.veltelio.after11pm.data.notifications.worker.LocalNotificationWorker;
 import com.veltelio.after11pm.data.notifications.worker.LocalNotificationWorkerFactory;
@@ -137,7 +141,6 @@ import lk.v_2;
 
 import paywall.PurchaseManager;
 
-import com.squareup.moshi.Moshi;
 import app.tracking.Analytics;
 import domain.ConfigRepository;
 import domain.SettingsRepository;
@@ -150,7 +153,6 @@ import i4.BillingRepositoryImpl;
 import app.repository.ProviderSwitch;
 import app.story.db.ProductStore;
 import app.logging.AnalyticsLogTree;
-import retrofit2.Retrofit;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import okhttp3.Interceptor;
 

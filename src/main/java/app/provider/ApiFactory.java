@@ -2,6 +2,8 @@ package app.provider;
 
 import api.StoryApi;
 
+import retrofit2.Retrofit;
+
 import dj.a_2;
 
 import java.lang.reflect.Method;
@@ -15,8 +17,6 @@ import java.util.Objects;
 import lk.v_2;
 
 import okhttp3.Interceptor;
-
-import retrofit2.Retrofit;
 
 import sj.h_2;
 
