@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 
 import api.StoryApi;
 
-import app.tracking.Analytics;
 import app.asset.AssetCache;
 import app.asset.DensityResolver;
 import app.audio.AudioPlayer;
@@ -23,13 +22,9 @@ import app.core.CoreModule;
 import app.db.DateConverter;
 import app.di2.RootFactory;
 import app.di2.StoriesApiHolder;
-import domain.ConfigRepository;
-import domain.SettingsRepository;
 import app.domain.StoriesRepository;
 import app.domain.init.AppInitializer;
-import connectivity.ConnectivityProvider;
 import app.domain.notifications.LocalNotificationsManager;
-import app.time.TimeProvider;
 import app.episode.EpisodeViewModel;
 import app.episode.navigation.EpisodeFactory;
 import app.episode.navigation.EpisodePresenter;
@@ -40,65 +35,62 @@ import app.executor.AppScopeFactory;
 import app.factory.ModuleDependencyFactory;
 import app.image.ImageScaleResolver;
 import app.image.ResourceManager;
-import app.startup.LoggingInitializer;
-import image.ImageLoader;
 import app.mapper2.AppServiceProvider;
 import app.mapper2.AssetDetailsMapper;
 import app.mapper2.AssetDomainMapper;
-import app.mapper2.SingletonProviderF;
+import app.mapper2.AssetDomainMapperFactory;
 import app.mapper2.AssetPairMapper;
 import app.mapper2.ChatChoiceMapper;
-import app.mapper2.SingletonProviderAf;
+import app.mapper2.ChatChoiceMapperFactory;
 import app.mapper2.ChatMapper;
 import app.mapper2.ChatMapperFactory;
 import app.mapper2.ChatMessageMapper;
 import app.mapper2.ChatStepMapper;
 import app.mapper2.ChatSummaryMapper;
 import app.mapper2.ChoiceMapper;
-import app.mapper2.SingletonProviderI;
+import app.mapper2.ChoiceMapperFactory;
 import app.mapper2.ContentGroupItemMapper;
-import app.mapper2.SingletonProviderR;
+import app.mapper2.ContentGroupItemMapperFactory;
 import app.mapper2.ContentGroupMapper;
-import app.mapper2.SingletonProviderT;
+import app.mapper2.ContentGroupMapperFactory;
 import app.mapper2.ContentMapper;
 import app.mapper2.EpisodeDetailsMapper;
-import app.mapper2.SingletonProviderB;
+import app.mapper2.EpisodeEventMapperFactory;
 import app.mapper2.EpisodeItemMapper;
 import app.mapper2.EpisodeMapper;
 import app.mapper2.EpisodeMapper2;
-import app.mapper2.SingletonProviderAl;
-import app.mapper2.SingletonProviderAa;
+import app.mapper2.EpisodeMapper2Factory;
+import app.mapper2.EpisodeStateMapperFactory;
 import app.mapper2.FeedbackMapper;
-import app.mapper2.SingletonProviderD;
+import app.mapper2.FeedbackMapperFactory;
 import app.mapper2.HomeSectionMapper;
 import app.mapper2.ItemDetailsMapper;
-import app.mapper2.SingletonProviderAb;
+import app.mapper2.ItemDetailsMapperFactory;
 import app.mapper2.LabelMapper;
-import app.mapper2.SingletonProviderJ;
+import app.mapper2.LabelMapperFactory;
 import app.mapper2.MapperPairFactory;
 import app.mapper2.NavigationMapper;
 import app.mapper2.NavigationTransitionItemMapper;
-import app.mapper2.SingletonProviderW;
+import app.mapper2.NavigationTransitionItemMapperFactory;
 import app.mapper2.NoteBlockMapper;
-import app.mapper2.SingletonProviderAk;
-import app.mapper2.SingletonProviderAd;
+import app.mapper2.PreferencesMapperFactory;
+import app.mapper2.PurchaseMapperFactory;
 import app.mapper2.ReadingListMapper;
-import app.mapper2.SingletonProviderAh;
+import app.mapper2.ReadingListMapperFactory;
 import app.mapper2.SeasonDetailsMapper;
 import app.mapper2.SequenceMapper;
 import app.mapper2.StoryMapper3;
 import app.mapper2.SubItemMapper2;
 import app.mapper2.SubItemWrapperMapper;
 import app.mapper2.TitleMapper;
-import app.mapper2.SingletonProviderU;
+import app.mapper2.TitleMapperFactory;
 import app.mapper2.UserMapper;
-import app.mapper2.SingletonProviderAe;
+import app.mapper2.UserMapperFactory;
 import app.media.MediaFactory;
 import app.media.MediaRepositoryImpl;
 import app.module.ModuleFactory;
 import app.notifications.LocalNotificationsManagerImpl;
 import app.preferences.PreferencesFactory;
-import app.tracking.UserInfoSource;
 import app.provider.ApiFactory;
 import app.provider.AppHolder;
 import app.provider.AppProviderFactory;
@@ -113,9 +105,7 @@ import app.purchase.PurchaseRepositoryImpl;
 import app.remoteconfig.ConfigDefaultsFactory;
 import app.remoteconfig.ConfigParserFactory;
 import app.remoteconfig.ConfigValuesFactory;
-import i4.BillingRepositoryImpl;
 import app.repository.RemoteConfigRepository;
-import app.repository.ProviderSwitch;
 import app.repository.SharedPrefsUserPreferences;
 import app.repository.StoriesRepositoryImpl;
 import app.services.ServicesModule;
@@ -123,7 +113,6 @@ import app.settings.RepositorySettingsProvider;
 import app.settings2.ContentSettings;
 import app.storage.StorageModule;
 import app.story.db.ChapterStore;
-import app.story.db.ProductStore;
 import app.story.db.ContentStore;
 import app.story.db.DraftStore;
 import app.story.db.HistoryStore;
@@ -134,12 +123,8 @@ import app.story.db.ReadingStore;
 import app.story.db.SettingsStore;
 import app.story.db.SyncStore;
 import app.story.db.TagStore;
-import app.logging.AnalyticsLogTree;
 import app.usecase.UseCaseFactory;
 import app.work.AppWorkerFactory;
-
-import dagger.internal.DoubleCheck;
-import dagger.internal.MapProviderFactory;
 
 import billing.BillingFlow;
 
@@ -149,15 +134,27 @@ import com.veltelio.after11pm.data.db.StoriesDatabase;
 import com.veltelio.after11pm.data.notifications.worker.LocalNotificationWorker;
 import com.veltelio.after11pm.data.notifications.worker.LocalNotificationWorkerFactory;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import okhttp3.Interceptor;
-import okhttp3.OkHttpClient;
+import lk.v_2;
 
 import paywall.PurchaseManager;
+
+import app.tracking.Analytics;
+import domain.ConfigRepository;
+import domain.SettingsRepository;
+import connectivity.ConnectivityProvider;
+import app.time.TimeProvider;
+import app.startup.LoggingInitializer;
+import image.ImageLoader;
+import app.tracking.UserInfoSource;
+import i4.BillingRepositoryImpl;
+import app.repository.ProviderSwitch;
+import app.story.db.ProductStore;
+import app.logging.AnalyticsLogTree;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import okhttp3.Interceptor;
 
 /**
  * Holds the app's dependency graph. The constructor wires every provider once. Each getter either
@@ -175,39 +172,39 @@ public final class AppComponent implements ComponentProvider {
     public ModuleFactory contextModule;
     public SwitchingProvider dataModule;
     public AppProviderFactory networkModule;
-    public javax.inject.Provider<SharedPreferences> sharedPreferences;
+    public dj.a_2<SharedPreferences> sharedPreferences;
     public ModuleFactory resourcesModule;
-    public javax.inject.Provider<SharedPrefsUserPreferences> userSession;
-    public javax.inject.Provider<UserInfoSource> userSession2;
-    public javax.inject.Provider<Analytics> preferencesStore;
+    public dj.a_2<SharedPrefsUserPreferences> userSession;
+    public dj.a_2<UserInfoSource> userSession2;
+    public dj.a_2<Analytics> preferencesStore;
     public ModuleDependencyFactory sessionFactory;
-    public javax.inject.Provider<AudioPlayer> audioPlayer;
-    public javax.inject.Provider<StoriesDatabase> storiesDatabase;
-    public javax.inject.Provider<ContentStore> storiesRepository;
-    public javax.inject.Provider<DraftStore> storiesDao;
-    public javax.inject.Provider<HistoryStore> notificationDao;
-    public javax.inject.Provider<ReadingStore> commentDao;
-    public javax.inject.Provider<SettingsStore> bookmarkDao;
-    public javax.inject.Provider<LibraryStore> readingHistoryDao;
-    public javax.inject.Provider<SyncStore> followDao;
-    public javax.inject.Provider<TagStore> likeDao;
-    public javax.inject.Provider<ChapterStore> viewDao;
-    public javax.inject.Provider<ProfileStore> tagDao;
-    public javax.inject.Provider<ImageScaleResolver> timeProvider;
-    public javax.inject.Provider<app.di2.StoriesRepository> storiesService;
-    public javax.inject.Provider<AppExecutor> uriResolver;
-    public javax.inject.Provider<DispatchingExecutor> executor;
-    public javax.inject.Provider<AssetCache> clockProvider;
-    public javax.inject.Provider<AppScope> featureFlags;
-    public javax.inject.Provider<ScopeProvider> imageLoader;
-    public javax.inject.Provider<MediaRepositoryImpl> mediaRepository;
-    public javax.inject.Provider<Moshi> billingClient;
-    public javax.inject.Provider<ArrayList<Interceptor>> requestBuffer;
-    public javax.inject.Provider<LinkedList<Interceptor>> requestQueue;
-    public javax.inject.Provider<OkHttpClient> httpClientFactory;
-    public javax.inject.Provider<Retrofit> apiService;
-    public javax.inject.Provider<StoryApi> locationProvider;
-    public javax.inject.Provider<StoriesApiHolder> userService;
+    public dj.a_2<AudioPlayer> audioPlayer;
+    public dj.a_2<StoriesDatabase> storiesDatabase;
+    public dj.a_2<ContentStore> storiesRepository;
+    public dj.a_2<DraftStore> storiesDao;
+    public dj.a_2<HistoryStore> notificationDao;
+    public dj.a_2<ReadingStore> commentDao;
+    public dj.a_2<SettingsStore> bookmarkDao;
+    public dj.a_2<LibraryStore> readingHistoryDao;
+    public dj.a_2<SyncStore> followDao;
+    public dj.a_2<TagStore> likeDao;
+    public dj.a_2<ChapterStore> viewDao;
+    public dj.a_2<ProfileStore> tagDao;
+    public dj.a_2<DensityResolver> timeProvider;
+    public dj.a_2<app.di2.StoriesRepository> storiesService;
+    public dj.a_2<AppExecutor> uriResolver;
+    public dj.a_2<DispatchingExecutor> executor;
+    public dj.a_2<AssetCache> clockProvider;
+    public dj.a_2<AppScope> featureFlags;
+    public dj.a_2<ScopeProvider> imageLoader;
+    public dj.a_2<MediaRepositoryImpl> mediaRepository;
+    public dj.a_2<Moshi> billingClient;
+    public dj.a_2<ArrayList<Interceptor>> requestBuffer;
+    public dj.a_2<LinkedList<Interceptor>> requestQueue;
+    public dj.a_2<v_2> httpClientFactory;
+    public dj.a_2<Retrofit> apiService;
+    public dj.a_2<StoryApi> locationProvider;
+    public dj.a_2<StoriesApiHolder> userService;
     public MediaFactory homeSectionMapperFactory;
     public app.di2.SwitchingProvider assetDetailsMapperFactory;
     public app.di2.SwitchingProvider contentMapperFactory;
@@ -234,22 +231,22 @@ public final class AppComponent implements ComponentProvider {
     public UseCaseFactory fifthEpisodeUseCase;
     public MediaFactory sixthEpisodeUseCase;
     public UseCaseFactory seventhEpisodeUseCase;
-    public javax.inject.Provider<EpisodePresenter> episodePresenter;
-    public javax.inject.Provider<FirebaseRemoteConfig> crashReporter;
-    public javax.inject.Provider<RemoteConfigRepository> notificationChannels;
-    public javax.inject.Provider<ProductStore> messagingService;
-    public javax.inject.Provider<PurchaseStore> messageStore;
-    public javax.inject.Provider<PurchaseRepositoryImpl> deepLinkRouter;
-    public javax.inject.Provider<BillingRepositoryImpl> startupTasks;
-    public javax.inject.Provider<BillingManager> syncScheduler;
-    public javax.inject.Provider<CachedConfigProvider> cacheRepository;
-    public javax.inject.Provider<LocalNotificationsManagerImpl> popupManager;
+    public dj.a_2<EpisodePresenter> episodePresenter;
+    public dj.a_2<FirebaseRemoteConfig> crashReporter;
+    public dj.a_2<RemoteConfigRepository> notificationChannels;
+    public dj.a_2<ProductStore> messagingService;
+    public dj.a_2<PurchaseStore> messageStore;
+    public dj.a_2<PurchaseRepositoryImpl> deepLinkRouter;
+    public dj.a_2<BillingRepositoryImpl> startupTasks;
+    public dj.a_2<BillingManager> syncScheduler;
+    public dj.a_2<CachedConfigProvider> cacheRepository;
+    public dj.a_2<LocalNotificationsManagerImpl> popupManager;
     public LocalNotificationWorkerFactory localNotificationWorkerFactory;
-    public MapProviderFactory workerFactories;
-    public javax.inject.Provider<AppWorkerFactory> workManager;
-    public javax.inject.Provider<ContentSettingsImpl> remoteStore;
-    public javax.inject.Provider<AnalyticsLogTree> analyticsTracker;
-    public javax.inject.Provider<LoggingInitializer> appInitializer;
+    public di.c_2 workerFactories;
+    public dj.a_2<AppWorkerFactory> workManager;
+    public dj.a_2<ContentSettingsImpl> remoteStore;
+    public dj.a_2<AnalyticsLogTree> analyticsTracker;
+    public dj.a_2<LoggingInitializer> appInitializer;
 
     /**
      * dispatcherModule and componentHandler have the same type, so swapping them at the call site
@@ -267,81 +264,81 @@ public final class AppComponent implements ComponentProvider {
         this.dataModule = new SwitchingProvider(contextModule, 5);
         this.networkModule = new AppProviderFactory(module, 0);
         // Needs networkModule, which is assigned just above.
-        this.sharedPreferences = DoubleCheck.provider(new ModuleDependencyFactory(storageModule, networkModule, 3));
+        this.sharedPreferences = di.b_2.a(new ModuleDependencyFactory(storageModule, networkModule, 3));
         this.resourcesModule = new ModuleFactory(configHolder, 2);
         // userSession is read by userSession2, preferencesStore, episodePresenter, remoteStore and
         // several getters, so it must come before all of them.
-        this.userSession = DoubleCheck.provider(new MediaFactory(sharedPreferences, resourcesModule, dataModule, 5));
-        this.userSession2 = DoubleCheck.provider(new PreferencesFactory(userSession, SingletonProviderAk.InstanceHolder.INSTANCE, 0));
-        this.preferencesStore = DoubleCheck.provider(new AppServiceProvider(clientFactory, contextModule, dataModule, userSession2, userSession));
+        this.userSession = di.b_2.a(new MediaFactory(sharedPreferences, resourcesModule, dataModule, 5));
+        this.userSession2 = di.b_2.a(new PreferencesFactory(userSession, PreferencesMapperFactory.InstanceHolder.INSTANCE, 0));
+        this.preferencesStore = di.b_2.a(new AppServiceProvider(clientFactory, contextModule, dataModule, userSession2, userSession));
         this.sessionFactory = new ModuleDependencyFactory(clientFactory, contextModule, 0);
-        this.audioPlayer = DoubleCheck.provider(new PreferencesFactory(networkModule, sessionFactory, 1));
+        this.audioPlayer = di.b_2.a(new PreferencesFactory(networkModule, sessionFactory, 1));
         // Every store below is built from this one storiesDatabase field, so all stores share the
         // same database provider.
-        this.storiesDatabase = DoubleCheck.provider(new DatabaseFactory(converter, contextModule, 4));
-        this.storiesRepository = DoubleCheck.provider(new DaoFactory(converter, storiesDatabase, 0));
-        this.storiesDao = DoubleCheck.provider(new DaoFactory(converter, storiesDatabase, 6));
-        this.notificationDao = DoubleCheck.provider(new DatabaseFactory(converter, storiesDatabase, 0));
-        this.commentDao = DoubleCheck.provider(new DaoFactory(converter, storiesDatabase, 4));
-        this.bookmarkDao = DoubleCheck.provider(new DaoFactory(converter, storiesDatabase, 1));
-        this.readingHistoryDao = DoubleCheck.provider(new DaoFactory(converter, storiesDatabase, 2));
-        this.followDao = DoubleCheck.provider(new DatabaseFactory(converter, storiesDatabase, 5));
-        this.likeDao = DoubleCheck.provider(new DaoFactory(converter, storiesDatabase, 5));
-        this.viewDao = DoubleCheck.provider(new DatabaseFactory(converter, storiesDatabase, 2));
-        this.tagDao = DoubleCheck.provider(new DatabaseFactory(converter, storiesDatabase, 1));
-        this.timeProvider = DoubleCheck.provider(new app.di2.SwitchingProvider(contextModule, 7));
+        this.storiesDatabase = di.b_2.a(new DatabaseFactory(converter, contextModule, 4));
+        this.storiesRepository = di.b_2.a(new DaoFactory(converter, storiesDatabase, 0));
+        this.storiesDao = di.b_2.a(new DaoFactory(converter, storiesDatabase, 6));
+        this.notificationDao = di.b_2.a(new DatabaseFactory(converter, storiesDatabase, 0));
+        this.commentDao = di.b_2.a(new DaoFactory(converter, storiesDatabase, 4));
+        this.bookmarkDao = di.b_2.a(new DaoFactory(converter, storiesDatabase, 1));
+        this.readingHistoryDao = di.b_2.a(new DaoFactory(converter, storiesDatabase, 2));
+        this.followDao = di.b_2.a(new DatabaseFactory(converter, storiesDatabase, 5));
+        this.likeDao = di.b_2.a(new DaoFactory(converter, storiesDatabase, 5));
+        this.viewDao = di.b_2.a(new DatabaseFactory(converter, storiesDatabase, 2));
+        this.tagDao = di.b_2.a(new DatabaseFactory(converter, storiesDatabase, 1));
+        this.timeProvider = di.b_2.a(new app.di2.SwitchingProvider(contextModule, 7));
         // Takes all ten stores plus storiesDatabase, preferencesStore, dataModule and
         // timeProvider. Every one of them must be assigned above this line.
-        this.storiesService = DoubleCheck.provider(new RootFactory(storiesRepository, storiesDao, notificationDao, commentDao, bookmarkDao, readingHistoryDao, followDao, likeDao, viewDao, tagDao, storiesDatabase, preferencesStore, dataModule, timeProvider));
-        this.uriResolver = DoubleCheck.provider(AppExecutorFactory.InstanceHolder.INSTANCE);
-        this.executor = DoubleCheck.provider(new ClientFactory(dispatcherModule, uriResolver, 0));
+        this.storiesService = di.b_2.a(new RootFactory(storiesRepository, storiesDao, notificationDao, commentDao, bookmarkDao, readingHistoryDao, followDao, likeDao, viewDao, tagDao, storiesDatabase, preferencesStore, dataModule, timeProvider));
+        this.uriResolver = di.b_2.a(AppExecutorFactory.InstanceHolder.INSTANCE);
+        this.executor = di.b_2.a(new ClientFactory(dispatcherModule, uriResolver, 0));
         // One shared instance, reused by clockProvider and by nearly every mapper factory below.
-        SingletonProviderF assetDomainMapperFactory = SingletonProviderF.InstanceHolder.INSTANCE;
-        this.clockProvider = DoubleCheck.provider(new AppServiceProvider(contextModule, storiesService, executor, assetDomainMapperFactory, preferencesStore, 1));
-        this.featureFlags = DoubleCheck.provider(AppScopeFactory.InstanceHolder.INSTANCE);
-        this.imageLoader = DoubleCheck.provider(new ModuleDependencyFactory(dispatcherModule, featureFlags, 2));
-        this.mediaRepository = DoubleCheck.provider(new MediaFactory(contextModule, executor, imageLoader, 0));
-        this.billingClient = DoubleCheck.provider(new AppProviderFactory(moshi, 1));
+        AssetDomainMapperFactory assetDomainMapperFactory = AssetDomainMapperFactory.InstanceHolder.INSTANCE;
+        this.clockProvider = di.b_2.a(new AppServiceProvider(contextModule, storiesService, executor, assetDomainMapperFactory, preferencesStore, 1));
+        this.featureFlags = di.b_2.a(AppScopeFactory.InstanceHolder.INSTANCE);
+        this.imageLoader = di.b_2.a(new ModuleDependencyFactory(dispatcherModule, featureFlags, 2));
+        this.mediaRepository = di.b_2.a(new MediaFactory(contextModule, executor, imageLoader, 0));
+        this.billingClient = di.b_2.a(new AppProviderFactory(moshi, 1));
         // A strict chain: requestBuffer feeds requestQueue, then httpClientFactory, apiService,
         // locationProvider and finally userService. Each step needs the one before it.
-        this.requestBuffer = DoubleCheck.provider(new ModuleFactory(componentHandler, 0));
-        this.requestQueue = DoubleCheck.provider(new ClientFactory(sessionModule, requestBuffer, 1));
-        this.httpClientFactory = DoubleCheck.provider(new ApiFactory(sessionModule, requestQueue, 1));
+        this.requestBuffer = di.b_2.a(new ModuleFactory(componentHandler, 0));
+        this.requestQueue = di.b_2.a(new ClientFactory(sessionModule, requestBuffer, 1));
+        this.httpClientFactory = di.b_2.a(new ApiFactory(sessionModule, requestQueue, 1));
         // Also needs billingClient, so that line has to stay above this one.
-        this.apiService = DoubleCheck.provider(new MediaFactory(sessionModule, billingClient, httpClientFactory));
-        this.locationProvider = DoubleCheck.provider(new ApiFactory(sessionModule, apiService, 0));
-        this.userService = DoubleCheck.provider(new app.di2.SwitchingProvider(locationProvider, 0));
+        this.apiService = di.b_2.a(new MediaFactory(sessionModule, billingClient, httpClientFactory));
+        this.locationProvider = di.b_2.a(new ApiFactory(sessionModule, apiService, 0));
+        this.userService = di.b_2.a(new app.di2.SwitchingProvider(locationProvider, 0));
 
         // Unscoped factories for the mappers used by the stories repository
-        this.homeSectionMapperFactory = new MediaFactory(SingletonProviderT.InstanceHolder.INSTANCE, SingletonProviderR.InstanceHolder.INSTANCE, SingletonProviderAh.InstanceHolder.INSTANCE, 1);
+        this.homeSectionMapperFactory = new MediaFactory(ContentGroupMapperFactory.InstanceHolder.INSTANCE, ContentGroupItemMapperFactory.InstanceHolder.INSTANCE, ReadingListMapperFactory.InstanceHolder.INSTANCE, 1);
         // Same structure as the mapper tree built by hand in getStoriesRepository. A change to one
         // tree's shape or argument order has to be made in the other as well.
         this.assetDetailsMapperFactory = new app.di2.SwitchingProvider(assetDomainMapperFactory, 2);
         this.contentMapperFactory = new app.di2.SwitchingProvider(assetDomainMapperFactory, 6);
-        SingletonProviderAl episodeMapper2Factory = SingletonProviderAl.InstanceHolder.INSTANCE;
+        EpisodeMapper2Factory episodeMapper2Factory = EpisodeMapper2Factory.InstanceHolder.INSTANCE;
         this.storyMapperFactory = new MapperPairFactory(episodeMapper2Factory, assetDomainMapperFactory, 2);
         this.seasonDetailsMapperFactory = new MediaFactory(assetDomainMapperFactory, storyMapperFactory, episodeMapper2Factory, 3);
-        SingletonProviderI choiceMapperFactory = SingletonProviderI.InstanceHolder.INSTANCE;
+        ChoiceMapperFactory choiceMapperFactory = ChoiceMapperFactory.InstanceHolder.INSTANCE;
         this.assetPairMapperFactory = new MapperPairFactory(assetDomainMapperFactory, choiceMapperFactory, 3);
         // subItemMapperFactory feeds chatMessageMapperFactory, chatStepMapperFactory and
         // subItemWrapperMapperFactory. These match the three createSubItemMapper calls in
         // getStoriesRepository.
-        this.subItemMapperFactory = new PreferencesFactory(assetPairMapperFactory, SingletonProviderU.InstanceHolder.INSTANCE, 5);
+        this.subItemMapperFactory = new PreferencesFactory(assetPairMapperFactory, TitleMapperFactory.InstanceHolder.INSTANCE, 5);
         this.episodeMapperFactory = new app.di2.SwitchingProvider(assetDomainMapperFactory, 4);
-        this.chatMessageMapperFactory = new AppServiceProvider(subItemMapperFactory, assetDomainMapperFactory, choiceMapperFactory, SingletonProviderAf.InstanceHolder.INSTANCE, episodeMapperFactory, 0);
+        this.chatMessageMapperFactory = new AppServiceProvider(subItemMapperFactory, assetDomainMapperFactory, choiceMapperFactory, ChatChoiceMapperFactory.InstanceHolder.INSTANCE, episodeMapperFactory, 0);
         this.chatSummaryMapperFactory = new app.di2.SwitchingProvider(assetDomainMapperFactory, 3);
-        SingletonProviderAb itemDetailsMapperFactory = SingletonProviderAb.InstanceHolder.INSTANCE;
+        ItemDetailsMapperFactory itemDetailsMapperFactory = ItemDetailsMapperFactory.InstanceHolder.INSTANCE;
         this.chatMapperFactory = new ChatMapperFactory(chatMessageMapperFactory, chatSummaryMapperFactory, itemDetailsMapperFactory, assetDomainMapperFactory, 0);
         this.chatStepMapperFactory = new PreferencesFactory(subItemMapperFactory, assetDomainMapperFactory, 4);
         this.sequenceMapperFactory = new SwitchingProvider(chatStepMapperFactory, 2);
         this.subItemWrapperMapperFactory = new SwitchingProvider(subItemMapperFactory, 3);
         this.noteBlockMapperFactory = new MapperPairFactory(subItemWrapperMapperFactory, assetDomainMapperFactory, 1);
         this.episodeItemMapperFactory = new MediaFactory(chatMapperFactory, sequenceMapperFactory, noteBlockMapperFactory, 2);
-        this.navigationMapperFactory = new app.di2.SwitchingProvider(SingletonProviderW.InstanceHolder.INSTANCE, 5);
+        this.navigationMapperFactory = new app.di2.SwitchingProvider(NavigationTransitionItemMapperFactory.InstanceHolder.INSTANCE, 5);
         this.episodeDetailsMapperFactory = new MapperPairFactory(episodeItemMapperFactory, navigationMapperFactory, 0);
         // Takes its arguments by position. Mapper factories with the same type, such as the
         // several SwitchingProvider ones, can be swapped without a compile error.
-        this.storiesRepositoryFactory = new EpisodeFactory(storiesService, userService, SingletonProviderAe.InstanceHolder.INSTANCE, homeSectionMapperFactory, assetDetailsMapperFactory, contentMapperFactory, SingletonProviderD.InstanceHolder.INSTANCE, seasonDetailsMapperFactory, episodeDetailsMapperFactory, itemDetailsMapperFactory, SingletonProviderJ.InstanceHolder.INSTANCE, assetDomainMapperFactory, 1);
+        this.storiesRepositoryFactory = new EpisodeFactory(storiesService, userService, UserMapperFactory.InstanceHolder.INSTANCE, homeSectionMapperFactory, assetDetailsMapperFactory, contentMapperFactory, FeedbackMapperFactory.InstanceHolder.INSTANCE, seasonDetailsMapperFactory, episodeDetailsMapperFactory, itemDetailsMapperFactory, LabelMapperFactory.InstanceHolder.INSTANCE, assetDomainMapperFactory, 1);
 
         // The seven use-case factories share executor, imageLoader and storiesRepositoryFactory.
         // They differ only in class and trailing argument.
@@ -355,35 +352,35 @@ public final class AppComponent implements ComponentProvider {
         // The use cases are passed in order, first through seventh. Four are MediaFactory and two
         // are UseCaseFactory, so swapping two of the same class compiles and silently rewires the
         // presenter.
-        this.episodePresenter = DoubleCheck.provider(new EpisodeFactory(firstEpisodeUseCase, secondEpisodeUseCase, thirdEpisodeUseCase, fourthEpisodeUseCase, fifthEpisodeUseCase, sixthEpisodeUseCase, seventhEpisodeUseCase, userSession, dataModule, preferencesStore, SingletonProviderAa.InstanceHolder.INSTANCE, SingletonProviderB.InstanceHolder.INSTANCE, 0));
-        this.crashReporter = DoubleCheck.provider(new ModuleDependencyFactory(sharedPreferencesFactory, contextModule, 1));
-        this.notificationChannels = DoubleCheck.provider(new ProviderSwitch(crashReporter, billingClient, uriResolver, ConfigDefaultsFactory.InstanceHolder.INSTANCE, ConfigValuesFactory.InstanceHolder.INSTANCE, ConfigParserFactory.InstanceHolder.INSTANCE, 0));
+        this.episodePresenter = di.b_2.a(new EpisodeFactory(firstEpisodeUseCase, secondEpisodeUseCase, thirdEpisodeUseCase, fourthEpisodeUseCase, fifthEpisodeUseCase, sixthEpisodeUseCase, seventhEpisodeUseCase, userSession, dataModule, preferencesStore, EpisodeStateMapperFactory.InstanceHolder.INSTANCE, EpisodeEventMapperFactory.InstanceHolder.INSTANCE, 0));
+        this.crashReporter = di.b_2.a(new ModuleDependencyFactory(sharedPreferencesFactory, contextModule, 1));
+        this.notificationChannels = di.b_2.a(new ProviderSwitch(crashReporter, billingClient, uriResolver, ConfigDefaultsFactory.InstanceHolder.INSTANCE, ConfigValuesFactory.InstanceHolder.INSTANCE, ConfigParserFactory.InstanceHolder.INSTANCE, 0));
         // These two stores come from the same storiesDatabase as the others. They are only needed
         // from here on, by deepLinkRouter.
-        this.messagingService = DoubleCheck.provider(new DaoFactory(converter, storiesDatabase, 3));
-        this.messageStore = DoubleCheck.provider(new DatabaseFactory(converter, storiesDatabase, 3));
-        this.deepLinkRouter = DoubleCheck.provider(new PreferencesFactory(messagingService, messageStore, 3));
-        this.startupTasks = DoubleCheck.provider(new MediaFactory(contextModule, deepLinkRouter, SingletonProviderAd.InstanceHolder.INSTANCE, 4));
+        this.messagingService = di.b_2.a(new DaoFactory(converter, storiesDatabase, 3));
+        this.messageStore = di.b_2.a(new DatabaseFactory(converter, storiesDatabase, 3));
+        this.deepLinkRouter = di.b_2.a(new PreferencesFactory(messagingService, messageStore, 3));
+        this.startupTasks = di.b_2.a(new MediaFactory(contextModule, deepLinkRouter, PurchaseMapperFactory.InstanceHolder.INSTANCE, 4));
         // Needs startupTasks and notificationChannels, both assigned just above.
-        this.syncScheduler = DoubleCheck.provider(new BillingFactory(startupTasks, executor, imageLoader, notificationChannels, 0));
-        this.cacheRepository = DoubleCheck.provider(new SwitchingProvider(notificationChannels, 0));
-        this.popupManager = DoubleCheck.provider(new SwitchingProvider(contextModule, 4));
+        this.syncScheduler = di.b_2.a(new BillingFactory(startupTasks, executor, imageLoader, notificationChannels, 0));
+        this.cacheRepository = di.b_2.a(new SwitchingProvider(notificationChannels, 0));
+        this.popupManager = di.b_2.a(new SwitchingProvider(contextModule, 4));
         // Shares storiesRepositoryFactory with the use cases. Because that factory is used here,
         // it must be assigned before this line.
-        this.localNotificationWorkerFactory = new LocalNotificationWorkerFactory(storiesRepositoryFactory, popupManager, (javax.inject.Provider) cacheRepository, (javax.inject.Provider) userSession, dataModule);
+        this.localNotificationWorkerFactory = new LocalNotificationWorkerFactory(storiesRepositoryFactory, popupManager, (dj.a_2) cacheRepository, (dj.a_2) userSession, dataModule);
 
         // Maps each worker class to the factory that creates it
-        MapProviderFactory.Builder builder = MapProviderFactory.builder(1);
+        di.c_2.b_2 builder = new di.c_2.b_2<>(1);
         // builder is local, so worker classes can only be registered here, before workerFactories
         // is created. LocalNotificationWorker is the only one.
-        builder.put(LocalNotificationWorker.class, localNotificationWorkerFactory);
-        this.workerFactories = builder.build();
+        builder.a(LocalNotificationWorker.class, localNotificationWorkerFactory);
+        this.workerFactories = new di.c_2<>(builder.a, null);
         // Built from workerFactories, so it must come after the map above.
-        this.workManager = DoubleCheck.provider(new SwitchingProvider(workerFactories, 6));
-        this.remoteStore = DoubleCheck.provider(new PreferencesFactory(cacheRepository, userSession, 2));
-        this.analyticsTracker = DoubleCheck.provider(new SwitchingProvider(preferencesStore, 1));
+        this.workManager = di.b_2.a(new SwitchingProvider(workerFactories, 6));
+        this.remoteStore = di.b_2.a(new PreferencesFactory(cacheRepository, userSession, 2));
+        this.analyticsTracker = di.b_2.a(new SwitchingProvider(preferencesStore, 1));
         // Chain: preferencesStore feeds analyticsTracker, which feeds appInitializer.
-        this.appInitializer = DoubleCheck.provider(new app.di2.SwitchingProvider(analyticsTracker, 1));
+        this.appInitializer = di.b_2.a(new app.di2.SwitchingProvider(analyticsTracker, 1));
     }
 
     @Override
@@ -581,5 +578,83 @@ public final class AppComponent implements ComponentProvider {
     @Override
     public final DispatchingExecutor getDispatchingExecutor() {
         return executor.get();
+    }
+
+    // The names the activity component calls the getters by (see ComponentProvider): each hands on
+    // to the getter named after the type it returns.
+
+    @Override
+    public final ScopeProvider getUserRepository() {
+        return getScopeProvider();
+    }
+
+    @Override
+    public final SettingsRepository getSettingsStore() {
+        return getSettingsRepository();
+    }
+
+    @Override
+    public final EpisodeViewModel getPlaybackController() {
+        return getEpisodeViewModel();
+    }
+
+    @Override
+    public final LocalNotificationsManager getDownloadManager() {
+        return getLocalNotificationsManager();
+    }
+
+    @Override
+    public final ConfigRepository getCacheStore() {
+        return getConfigRepository();
+    }
+
+    @Override
+    public final DataProvider getNetworkClient() {
+        return getDataProvider();
+    }
+
+    @Override
+    public final Analytics getImageLoader() {
+        return getAnalytics();
+    }
+
+    @Override
+    public final ImageScaleResolver getSubscriptionManager() {
+        return getImageScaleResolver();
+    }
+
+    @Override
+    public final ResourceManager getNotificationHelper() {
+        return getResourceManager();
+    }
+
+    @Override
+    public final TimeProvider getPermissionChecker() {
+        return getTimeProvider();
+    }
+
+    @Override
+    public final StoriesRepository getEffectLoader() {
+        return getStoriesRepository();
+    }
+
+    @Override
+    public final AudioPlayer getStoryRepository() {
+        return getAudioPlayer();
+    }
+
+    @Override
+    public final ContentSettings getCallRepository() {
+        return getContentSettings();
+    }
+
+    @Override
+    public final BillingFlow getSessionStore() {
+        return getBillingFlow();
+    }
+
+    @Override
+    public final DispatchingExecutor getPreviewRepository() {
+        return getDispatchingExecutor();
     }
 }

@@ -6,6 +6,9 @@ import app.story.Asset
 import app.story.AssetRef
 import enums.ItemTypes
 import relation.ChatMessageWrapper
+import app.chatdata.EpisodeContentItemEntity
+import app.chat.Effect
+import com.veltelio.after11pm.domain.model.episode.SubItem
 
 class ChatMessageMapper(
     private val subItemMapper: SubItemMapper2,
@@ -23,7 +26,7 @@ class ChatMessageMapper(
         return ChatMessage(
             id = from.message.id,
             // stored type ordinal to chat message type value, 1 for the first and any unmatched one
-            type = ChatMessage.Type.values()[when (ItemTypes.index(from.message.type)) {
+            type = when (ItemTypes.index(from.message.type)) {
                 // Each index from 1 to 8 maps to one more than itself. For example, 4 gives 5 and
                 // 8 gives 9.
                 1 -> 2
@@ -35,7 +38,7 @@ class ChatMessageMapper(
                 7 -> 8
                 8 -> 9
                 else -> 1
-            } - 1],
+            },
             userId = from.message.userId,
             text = from.message.text,
             subItem = from.subItem?.let {
@@ -48,8 +51,39 @@ class ChatMessageMapper(
             asset = from.asset?.let(assetMapper::toAssetDomain) ?: Asset.EMPTY,
             assetMetadata = from.assetMetadata?.let(assetMetadataMapper::toChoice) ?: AssetRef.DEFAULT,
             isPremium = from.message.isPremium,
-            callAccepted = from.message.phoneCallAccepted,
+            callAccepted = from.message.callAccepted,
             effects = effectMapper.mapList(from.effects)
         )
     }
 }
+
+/** The name this mapper calls the stored message's phoneCallAccepted by. */
+private val EpisodeContentItemEntity.callAccepted get() = phoneCallAccepted
+
+/**
+ * ChatMessage with its type as this mapper gives it, the type's value counted from 1 (1 is the
+ * first ChatMessage.Type). It hands on to the constructor.
+ */
+private fun ChatMessage(
+    id: String,
+    type: Int,
+    userId: String,
+    text: String,
+    subItem: SubItem?,
+    asset: Asset,
+    assetMetadata: AssetRef,
+    isPremium: Boolean,
+    callAccepted: Boolean,
+    effects: List<Effect>,
+) = app.chat.ChatMessage(
+    id = id,
+    type = ChatMessage.Type.values()[type - 1],
+    userId = userId,
+    text = text,
+    subItem = subItem,
+    asset = asset,
+    assetMetadata = assetMetadata,
+    isPremium = isPremium,
+    callAccepted = callAccepted,
+    effects = effects,
+)

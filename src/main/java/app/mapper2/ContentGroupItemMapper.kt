@@ -4,7 +4,8 @@ import app.bridge.BaseConverter
 import app.story.Group
 import app.story.entity.ItemEntity
 
-class ContentGroupItemMapper : BaseConverter<ItemEntity, Group.StoryGroup>() {
+class ContentGroupItemMapper : BaseConverter<ItemEntity, Group.StoryGroup> {
+    constructor() : super()
 
     /**
      * isLocked becomes isTitleHidden and isHidden becomes isPremium, the same as in
@@ -19,4 +20,19 @@ class ContentGroupItemMapper : BaseConverter<ItemEntity, Group.StoryGroup>() {
         )
     }
 
+}
+
+/**
+ * The name the root component gives SingletonProviderR: a new ContentGroupItemMapper on each get, handed on to
+ * SingletonProviderR.
+ */
+class ContentGroupItemMapperFactory private constructor() : dj.a_2<ContentGroupItemMapper> {
+    override fun get(): ContentGroupItemMapper = SingletonProviderR.InstanceHolder.INSTANCE.get() as ContentGroupItemMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = ContentGroupItemMapperFactory()
+        }
+    }
 }

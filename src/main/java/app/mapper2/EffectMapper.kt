@@ -16,12 +16,48 @@ class EffectMapper : BaseConverter<EffectApiModel, ChatAssetEntity>() {
         }
 
         return ChatAssetEntity(
-            id = from.id,
+            id = from.effectId,
             type = type,
-            count = from.repeatCount,
+            repeatCount = from.repeatCount,
             assetId = from.asset.assetId,
-            chatContentItemId = ""
+            chatEpisodeItemId = ""
         )
     }
 
 }
+
+/**
+ * The name the root component gives SingletonProviderA: a new EffectMapper on each get, handed on to
+ * SingletonProviderA.
+ */
+class EffectMapperFactory private constructor() : dj.a_2<EffectMapper> {
+    override fun get(): EffectMapper = SingletonProviderA.InstanceHolder.INSTANCE.get() as EffectMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = EffectMapperFactory()
+        }
+    }
+}
+
+/**
+ * ChatAssetEntity under the parameter names this mapper gives it: repeatCount is count and
+ * chatEpisodeItemId chatContentItemId. It hands on to ChatAssetEntity's constructor.
+ */
+private fun ChatAssetEntity(
+    id: String,
+    type: Int,
+    repeatCount: Int,
+    assetId: String,
+    chatEpisodeItemId: String,
+) = app.chatdata.ChatAssetEntity(
+    id = id,
+    type = type,
+    count = repeatCount,
+    assetId = assetId,
+    chatContentItemId = chatEpisodeItemId,
+)
+
+/** The name this mapper calls the API effect's id by. */
+private val EffectApiModel.effectId get() = id

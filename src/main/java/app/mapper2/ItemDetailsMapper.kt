@@ -4,7 +4,8 @@ import app.bridge.BaseConverter
 import app.chat.ChatChoiceHistoryItem
 import app.chatdata.ChatChoicesHistoryEntity
 
-class ItemDetailsMapper : BaseConverter<ChatChoicesHistoryEntity, ChatChoiceHistoryItem>() {
+class ItemDetailsMapper : BaseConverter<ChatChoicesHistoryEntity, ChatChoiceHistoryItem> {
+    constructor() : super()
 
     /**
      * Copies fields one to one, except episodeItemId becomes chatItemId, and order is carried over
@@ -21,4 +22,19 @@ class ItemDetailsMapper : BaseConverter<ChatChoicesHistoryEntity, ChatChoiceHist
         )
     }
     
+}
+
+/**
+ * The name the root component gives SingletonProviderAb: a new ItemDetailsMapper on each get, handed on to
+ * SingletonProviderAb.
+ */
+class ItemDetailsMapperFactory private constructor() : dj.a_2<ItemDetailsMapper> {
+    override fun get(): ItemDetailsMapper = SingletonProviderAb.InstanceHolder.INSTANCE.get() as ItemDetailsMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = ItemDetailsMapperFactory()
+        }
+    }
 }

@@ -4,7 +4,8 @@ import app.bridge.BaseConverter
 import app.chatdata.NavigationItemEntity
 import com.veltelio.after11pm.data.api.models.story.episode.NavigationItemApiModel
 
-class NavigationItemMapper : BaseConverter<NavigationItemApiModel, NavigationItemEntity>() {
+class NavigationItemMapper : BaseConverter<NavigationItemApiModel, NavigationItemEntity> {
+    constructor() : super()
 
     /**
      * Only the item id is carried over, and every other API field is dropped.
@@ -15,4 +16,19 @@ class NavigationItemMapper : BaseConverter<NavigationItemApiModel, NavigationIte
         )
     }
 
+}
+
+/**
+ * The name the root component gives SingletonProviderN: a new NavigationItemMapper on each get, handed on to
+ * SingletonProviderN.
+ */
+class NavigationItemMapperFactory private constructor() : dj.a_2<NavigationItemMapper> {
+    override fun get(): NavigationItemMapper = SingletonProviderN.InstanceHolder.INSTANCE.get() as NavigationItemMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = NavigationItemMapperFactory()
+        }
+    }
 }

@@ -5,7 +5,8 @@ import app.chatdata.NavigationTransitionEntity
 import episode.model.NavigationTransitionItem
 import enums.ItemTypes
 
-class NavigationTransitionItemMapper : BaseConverter<NavigationTransitionEntity, NavigationTransitionItem>() {
+class NavigationTransitionItemMapper : BaseConverter<NavigationTransitionEntity, NavigationTransitionItem> {
+    constructor() : super()
 
     override fun convert(from: NavigationTransitionEntity): NavigationTransitionItem {
         return NavigationTransitionItem(
@@ -22,4 +23,19 @@ class NavigationTransitionItemMapper : BaseConverter<NavigationTransitionEntity,
         )
     }
 
+}
+
+/**
+ * The name the root component gives SingletonProviderW: a new NavigationTransitionItemMapper on each get, handed on to
+ * SingletonProviderW.
+ */
+class NavigationTransitionItemMapperFactory private constructor() : dj.a_2<NavigationTransitionItemMapper> {
+    override fun get(): NavigationTransitionItemMapper = SingletonProviderW.InstanceHolder.INSTANCE.get() as NavigationTransitionItemMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = NavigationTransitionItemMapperFactory()
+        }
+    }
 }

@@ -4,7 +4,8 @@ import app.bridge.BaseConverter
 import app.story.entity.StoryEntity
 import com.veltelio.after11pm.data.api.models.feed.ShortStoryApiModel
 
-class ShortStoryMapper : BaseConverter<ShortStoryApiModel, StoryEntity>() {
+class ShortStoryMapper : BaseConverter<ShortStoryApiModel, StoryEntity> {
+    constructor() : super()
 
     /**
      * Same shape as StoryMapper2, except the preview asset supplies previewId. likes and reads are
@@ -26,4 +27,19 @@ class ShortStoryMapper : BaseConverter<ShortStoryApiModel, StoryEntity>() {
         )
     }
 
+}
+
+/**
+ * The name the root component gives SingletonProviderL: a new ShortStoryMapper on each get, handed on to
+ * SingletonProviderL.
+ */
+class ShortStoryMapperFactory private constructor() : dj.a_2<ShortStoryMapper> {
+    override fun get(): ShortStoryMapper = SingletonProviderL.InstanceHolder.INSTANCE.get() as ShortStoryMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = ShortStoryMapperFactory()
+        }
+    }
 }

@@ -4,7 +4,8 @@ import app.bridge.BaseConverter
 import app.story.entity.StoryEntity
 import com.veltelio.after11pm.data.api.models.story.StoryApiModel
 
-class StoryMapper2 : BaseConverter<StoryApiModel, StoryEntity>() {
+class StoryMapper2 : BaseConverter<StoryApiModel, StoryEntity> {
+    constructor() : super()
 
     /**
      * A missing thumbnail stores an empty previewId rather than null. StoryEntity fields not
@@ -20,7 +21,7 @@ class StoryMapper2 : BaseConverter<StoryApiModel, StoryEntity>() {
             isEnded = from.isEnded,
             isPremium = from.isPremium,
             isSensitive = from.isSensitive,
-            previewId = from.preview?.assetId ?: "",
+            previewId = from.thumbnail?.assetId ?: "",
             status = from.status,
             likes = from.likes,
             reads = from.reads,
@@ -29,3 +30,21 @@ class StoryMapper2 : BaseConverter<StoryApiModel, StoryEntity>() {
     }
 
 }
+
+/**
+ * The name the root component gives SingletonProviderO: a new StoryMapper2 on each get, handed on to
+ * SingletonProviderO.
+ */
+class StoryMapper2Factory private constructor() : dj.a_2<StoryMapper2> {
+    override fun get(): StoryMapper2 = SingletonProviderO.InstanceHolder.INSTANCE.get() as StoryMapper2
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = StoryMapper2Factory()
+        }
+    }
+}
+
+/** The name this mapper calls the API story's preview by (its JSON name, "thumbnail"). */
+private val StoryApiModel.thumbnail get() = preview

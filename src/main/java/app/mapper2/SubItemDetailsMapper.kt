@@ -4,7 +4,8 @@ import app.bridge.BaseConverter
 import app.chatdata.ChatSubItemEntity
 import com.veltelio.after11pm.data.api.models.story.episode.content.SubItemDetailsApiModel
 
-class SubItemDetailsMapper : BaseConverter<SubItemDetailsApiModel, ChatSubItemEntity>() {
+class SubItemDetailsMapper : BaseConverter<SubItemDetailsApiModel, ChatSubItemEntity> {
+    constructor() : super()
 
     /**
      * Only title and body come from the API. id, subItemId and order start empty or zero.
@@ -19,4 +20,19 @@ class SubItemDetailsMapper : BaseConverter<SubItemDetailsApiModel, ChatSubItemEn
         )
     }
 
+}
+
+/**
+ * The name the root component gives SingletonProviderY: a new SubItemDetailsMapper on each get, handed on to
+ * SingletonProviderY.
+ */
+class SubItemDetailsMapperFactory private constructor() : dj.a_2<SubItemDetailsMapper> {
+    override fun get(): SubItemDetailsMapper = SingletonProviderY.InstanceHolder.INSTANCE.get() as SubItemDetailsMapper
+
+    class InstanceHolder {
+        companion object {
+            @JvmField
+            val INSTANCE = SubItemDetailsMapperFactory()
+        }
+    }
 }
