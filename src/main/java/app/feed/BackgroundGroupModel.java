@@ -1,10 +1,11 @@
 package app.feed;
 
-import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.ModelGroupHolder;
+import com.airbnb.epoxy.c0_2;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.ModelGroupHolder;
+import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.s_2;
 
 import java.util.List;
 
@@ -12,38 +13,32 @@ import java.util.List;
  * Group model whose only state of its own is an optional background resource. Equals and hashCode
  * extend the superclass result with it.
  */
-public final class BackgroundGroupModel extends ReadingListModelGroup implements GeneratedModel<ModelGroupHolder> {
+public final class BackgroundGroupModel extends ReadingListModelGroup implements c0_2<ModelGroupHolder> {
 
     @Override
-    public final void handlePostBind(ModelGroupHolder holder, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    public final void A(ModelGroupHolder holder, int position) {
+        r0("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder viewHolder, ModelGroupHolder holder, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    public final void B(ModelGroupHolder holder, int position) {
+        r0("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
-     * onMutation runs before the field changes, and the setter returns this so calls can be chained. Null
+     * k0 runs before the field changes, and the setter returns this so calls can be chained. Null
      * is accepted and compares equal only to null.
      */
     public final BackgroundGroupModel backgroundRes(Integer backgroundRes) {
-        onMutation();
+        k0();
         this.backgroundRes = backgroundRes;
         return this;
     }
 
     @Override
-    public final BackgroundGroupModel id(CharSequence id) {
-        super.id(id);
-        return this;
-    }
-
-    @Override
-    public final void addTo(EpoxyController controller) {
-        super.addTo(controller);
-        addWithDebugValidation(controller);
+    public final void W(n_2 controller) {
+        controller.addInternal(this);
+        X(controller);
     }
 
     @Override
@@ -88,24 +83,41 @@ public final class BackgroundGroupModel extends ReadingListModelGroup implements
     }
 
     @Override
-    public final EpoxyModel id(long id) {
+    public final s_2 f0(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public final EpoxyModel layout(int value) {
+    public final s_2 i0(int value) {
         super.layout(value);
         return this;
     }
 
     @Override
-    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
+    public final void n0(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
             ModelGroupHolder holder) {
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, ModelGroupHolder holder) {
+    public final void o0(int visibilityState, ModelGroupHolder holder) {
     }
 
+    /**
+     * Epoxy adds a model through addTo; it hands on to W, overridden above under that minified
+     * name.
+     */
+    @Override
+    public final void addTo(EpoxyController controller) {
+        W(new n_2(controller));
+    }
+
+    /**
+     * The id setter FeedController calls; it returns this model.
+     */
+    @Override
+    public final BackgroundGroupModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

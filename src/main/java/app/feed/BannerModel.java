@@ -1,12 +1,12 @@
 package app.feed;
 
-import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.s_2;
 import com.veltelio.after11pm.R;
 
 import app.image.ResourceManager;
@@ -17,69 +17,26 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Banner row built on the cover image model. Equality covers story id, local hash and availability
- * by value. It covers the listener, provider, asset and clickListener only by presence.
+ * by value. It covers the listener, provider, asset and extra only by presence.
  */
-public final class BannerModel extends CoverImageModel implements GeneratedModel<CoverImageModel.CoverImageHolder> {
+public final class BannerModel extends CoverImageModel implements c0_2<CoverImageModel.CoverImageHolder> {
 
-    public OnModelVisibilityStateChangedListener<BannerModel, CoverImageModel.CoverImageHolder> visibilityListener;
-
-    @Override
-    public final void handlePostBind(CoverImageHolder holder, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-    }
+    public o0_2<BannerModel, CoverImageModel.CoverImageHolder> visibilityListener;
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder viewHolder, CoverImageHolder holder, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
-    }
-
-    public final BannerModel asset(Asset asset) {
-        onMutation();
-        this.asset = asset;
-        return this;
-    }
-
-    public final BannerModel localHash(String localHash) {
-        onMutation();
-        this.localHash = localHash;
-        return this;
-    }
-
-    public final BannerModel clickListener(Function1<? super String, Unit> clickListener) {
-        onMutation();
-        this.clickListener = clickListener;
-        return this;
-    }
-
-    public final BannerModel resourceProvider(ResourceManager resourceProvider) {
-        onMutation();
-        this.resourceProvider = resourceProvider;
-        return this;
-    }
-
-    public final BannerModel unavailable(boolean unavailable) {
-        onMutation();
-        this.unavailable = unavailable;
-        return this;
-    }
-
-    public final BannerModel onVisibilityStateChanged(
-            OnModelVisibilityStateChangedListener<BannerModel, CoverImageModel.CoverImageHolder> listener) {
-        onMutation();
-        this.visibilityListener = listener;
-        return this;
+    public final void A(CoverImageHolder holder, int position) {
+        r0("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final BannerModel id(CharSequence id) {
-        super.id(id);
-        return this;
+    public final void B(CoverImageHolder holder, int position) {
+        r0("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void addTo(EpoxyController controller) {
-        super.addTo(controller);
-        addWithDebugValidation(controller);
+    public final void W(n_2 controller) {
+        controller.addInternal(this);
+        X(controller);
     }
 
     @Override
@@ -94,11 +51,11 @@ public final class BannerModel extends CoverImageModel implements GeneratedModel
         if (storyId != null ? !storyId.equals(that.storyId) : that.storyId != null) return false;
         if (localHash != null ? !localHash.equals(that.localHash) : that.localHash != null) return false;
         if (unavailable != that.unavailable) return false;
-        // Provider, asset and clickListener are also compared by presence, never by content. A changed
+        // Provider, asset and extra are also compared by presence, never by content. A changed
         // asset alone does not make two models differ.
         if ((resourceProvider == null) != (that.resourceProvider == null)) return false;
         if ((asset == null) != (that.asset == null)) return false;
-        if ((clickListener == null) != (that.clickListener == null)) return false;
+        if ((extra == null) != (that.extra == null)) return false;
         return true;
     }
 
@@ -117,14 +74,14 @@ public final class BannerModel extends CoverImageModel implements GeneratedModel
         result = 31 * result + (unavailable ? 1 : 0);
         result = 31 * result + (resourceProvider != null ? 1 : 0);
         result = 31 * result + (asset != null ? 1 : 0);
-        result = 31 * result + (clickListener != null ? 1 : 0);
+        result = 31 * result + (extra != null ? 1 : 0);
         return result;
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, CoverImageHolder holder) {
+    public final void o0(int visibilityState, CoverImageHolder holder) {
         // Visibility changes reach the listener only when one is set; otherwise nothing happens.
-        if (visibilityListener != null) visibilityListener.onVisibilityStateChanged(this, holder, visibilityState);
+        if (visibilityListener != null) visibilityListener.h(this, holder, visibilityState);
     }
 
     @Override
@@ -139,29 +96,96 @@ public final class BannerModel extends CoverImageModel implements GeneratedModel
     }
 
     @Override
-    public final void unbind(CoverImageHolder holder) {
-        super.unbind(holder);
+    public final void q0(CoverImageHolder holder) {
+        super.q0(holder);
     }
 
     @Override
-    public final int getDefaultLayout() {
+    public final int c0() {
         return R.layout.v_feed_adapter_banner;
     }
 
     @Override
-    public final EpoxyModel id(long id) {
-        super.id(id);
+    public final s_2 f0(long id) {
+        super.f0(id);
         return this;
     }
 
     @Override
-    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
+    public final void n0(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
             CoverImageHolder holder) {
     }
 
     @Override
-    public final CoverImageModel.CoverImageHolder createNewHolder(ViewParent parent) {
+    public final CoverImageModel.CoverImageHolder v0(ViewParent parent) {
         return new CoverImageModel.CoverImageHolder();
     }
 
+    // Epoxy calls these members by their own names; each hands on to the member overridden above
+    // under its minified name.
+
+    @Override
+    protected final int getDefaultLayout() {
+        return c0();
+    }
+
+    @Override
+    public final CoverImageModel.CoverImageHolder createNewHolder(ViewParent parent) {
+        return v0(parent);
+    }
+
+    @Override
+    public final void addTo(EpoxyController controller) {
+        W(new n_2(controller));
+    }
+
+    @Override
+    public final void onVisibilityStateChanged(int visibilityState, CoverImageHolder holder) {
+        o0(visibilityState, holder);
+    }
+
+    // The setters, under the names FeedController calls them by; each calls k0() before it
+    // writes.
+
+    @Override
+    public final BannerModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public final BannerModel asset(Asset asset) {
+        k0();
+        this.asset = asset;
+        return this;
+    }
+
+    public final BannerModel localHash(String localHash) {
+        k0();
+        this.localHash = localHash;
+        return this;
+    }
+
+    public final BannerModel clickListener(Function1<? super String, Unit> clickListener) {
+        k0();
+        this.extra = clickListener;
+        return this;
+    }
+
+    public final BannerModel resourceManager(ResourceManager resourceProvider) {
+        k0();
+        this.resourceProvider = resourceProvider;
+        return this;
+    }
+
+    public final BannerModel unavailable(boolean unavailable) {
+        k0();
+        this.unavailable = unavailable;
+        return this;
+    }
+
+    public final BannerModel onVisibilityStateChanged(o0_2<BannerModel, CoverImageModel.CoverImageHolder> listener) {
+        k0();
+        this.visibilityListener = listener;
+        return this;
+    }
 }

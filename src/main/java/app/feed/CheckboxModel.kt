@@ -17,14 +17,22 @@ abstract class CheckboxModel : EpoxyModelWithHolder<CheckboxModel.CheckboxHolder
     @EpoxyAttribute
     var checked = false
 
+    // The names the bind code reads the fields above by.
+    private val checkboxVisible get() = showCheckbox
+
     override fun bind(holder: CheckboxHolder) {
         // Both values are set on every bind because the view may be recycled from another item.
         holder.checkbox.isChecked = checked
         // GONE rather than INVISIBLE, so a hidden checkbox takes no layout space.
-        holder.checkbox.visibility = if (showCheckbox) View.VISIBLE else View.GONE
+        holder.checkbox.visibility = if (checkboxVisible) View.VISIBLE else View.GONE
     }
 
+    /**
+     * EpoxyModel.id(long) under the minified name the generated CheckboxModel2 calls it by.
+     */
+    open fun f0(modelId: Long): Any = super.id(modelId)
+
     class CheckboxHolder : BaseViewHolder() {
-        val checkbox: CheckBox by bindViewById(R.id.checkboxView)
+        val checkbox: CheckBox by bind(R.id.checkboxView)
     }
 }

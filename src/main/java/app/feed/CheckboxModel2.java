@@ -1,51 +1,33 @@
 package app.feed;
 
-import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.s_2;
 import com.veltelio.after11pm.R;
 
 /**
  * Checkbox row whose own state is the checked and showCheckbox flags. Both flags feed equals and
  * hashCode.
  */
-public final class CheckboxModel2 extends CheckboxModel implements GeneratedModel<CheckboxModel.CheckboxHolder> {
+public final class CheckboxModel2 extends CheckboxModel implements c0_2<CheckboxModel.CheckboxHolder> {
 
     @Override
-    public final void handlePostBind(CheckboxHolder holder, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-    }
-
-    @Override
-    public final void handlePreBind(EpoxyViewHolder viewHolder, CheckboxHolder holder, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
-    }
-
-    public final CheckboxModel2 checked(boolean checked) {
-        onMutation();
-        this.checked = checked;
-        return this;
-    }
-
-    public final CheckboxModel2 showCheckbox(boolean showCheckbox) {
-        onMutation();
-        this.showCheckbox = showCheckbox;
-        return this;
+    public final void A(CheckboxHolder holder, int position) {
+        r0("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final CheckboxModel2 id(CharSequence id) {
-        super.id(id);
-        return this;
+    public final void B(CheckboxHolder holder, int position) {
+        r0("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void addTo(EpoxyController controller) {
-        super.addTo(controller);
-        addWithDebugValidation(controller);
+    public final void W(n_2 controller) {
+        controller.addInternal(this);
+        X(controller);
     }
 
     @Override
@@ -84,36 +66,79 @@ public final class CheckboxModel2 extends CheckboxModel implements GeneratedMode
     }
 
     /**
-     * Left empty: the superclass unbind is not called here.
+     * Left empty: the superclass q0 is not called here.
      */
     @Override
-    public final void unbind(CheckboxHolder holder) {
+    public final void q0(CheckboxHolder holder) {
     }
 
     @Override
-    public final int getDefaultLayout() {
+    public final int c0() {
         return R.layout.v_checkbox;
     }
 
     @Override
-    public final EpoxyModel id(long id) {
-        super.id(id);
+    public final s_2 f0(long id) {
+        super.f0(id);
         return this;
     }
 
     @Override
-    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
+    public final void n0(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
             CheckboxHolder holder) {
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, CheckboxHolder holder) {
+    public final void o0(int visibilityState, CheckboxHolder holder) {
     }
 
     @Override
-    public final CheckboxModel.CheckboxHolder createNewHolder(ViewParent parent) {
+    public final CheckboxModel.CheckboxHolder v0(ViewParent parent) {
         // Each call returns a new holder, so no holder is shared between views.
         return new CheckboxModel.CheckboxHolder();
     }
 
+    // Epoxy calls these members by their own names; each hands on to the member overridden above
+    // under its minified name.
+
+    @Override
+    protected final int getDefaultLayout() {
+        return c0();
+    }
+
+    @Override
+    public final CheckboxModel.CheckboxHolder createNewHolder(ViewParent parent) {
+        return v0(parent);
+    }
+
+    @Override
+    public final void addTo(EpoxyController controller) {
+        W(new n_2(controller));
+    }
+
+    @Override
+    public final void unbind(CheckboxModel.CheckboxHolder holder) {
+        q0(holder);
+    }
+
+    // The setters, under the names ReadingListController calls them by; each calls k0() before
+    // it writes.
+
+    @Override
+    public final CheckboxModel2 id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public final CheckboxModel2 checked(boolean checked) {
+        k0();
+        this.checked = checked;
+        return this;
+    }
+
+    public final CheckboxModel2 showCheckbox(boolean showCheckbox) {
+        k0();
+        this.showCheckbox = showCheckbox;
+        return this;
+    }
 }

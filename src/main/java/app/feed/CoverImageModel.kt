@@ -38,12 +38,20 @@ abstract class CoverImageModel : EpoxyModelWithHolder<CoverImageModel.CoverImage
      */
     @JvmField
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    var clickListener: ((title: String) -> Unit)? = null
+    var extra: ((title: String) -> Unit)? = null
+
+    // The names the bind code reads the fields above by.
+    private val title get() = storyId
+    private val dimmed get() = unavailable
+    private val urlResolver get() = resourceProvider
+    private val item get() = asset
+    private val coverKey get() = localHash
+    private val onClick get() = extra
 
     override fun bind(holder: CoverImageHolder) {
         loadCover(holder)
         // onClick and title are read when the click happens, not when the listener is set.
-        holder.view.setOnClickListener { clickListener?.invoke(storyId) }
+        holder.view.setOnClickListener { onClick?.invoke(title) }
         applyDimming(holder)
     }
 
@@ -51,21 +59,21 @@ abstract class CoverImageModel : EpoxyModelWithHolder<CoverImageModel.CoverImage
         bind(holder)
         // The cast throws ClassCastException if the previous model is of any other type.
         previouslyBoundModel as CoverImageModel
-        if (localHash != previouslyBoundModel.localHash) loadCover(holder)
-        if (unavailable != previouslyBoundModel.unavailable) applyDimming(holder)
+        if (coverKey != previouslyBoundModel.coverKey) loadCover(holder)
+        if (dimmed != previouslyBoundModel.dimmed) applyDimming(holder)
     }
 
     private fun loadCover(holder: CoverImageHolder) {
-        val item = asset ?: return
+        val item = item ?: return
         // A missing resolver counts as a blank URL, so nothing loads. The old image was already
         // cleared in unbind.
-        val imageUrl = resourceProvider?.getResourceString(item) ?: ""
+        val imageUrl = urlResolver?.getResourceString(item) ?: ""
         if (!imageUrl.isBlank()) ImageLoader.load(holder.coverImageView, imageUrl)
     }
 
     private fun applyDimming(holder: CoverImageHolder) {
         // Dimmed covers are drawn at 30% opacity.
-        holder.view.alpha = if (unavailable) 0.3f else 1f
+        holder.view.alpha = if (dimmed) 0.3f else 1f
     }
 
     override fun unbind(holder: CoverImageHolder) {
@@ -74,7 +82,13 @@ abstract class CoverImageModel : EpoxyModelWithHolder<CoverImageModel.CoverImage
         holder.view.setOnClickListener(null)
     }
 
+    // EpoxyModel's members under the minified names the generated BannerModel calls them by.
+
+    open fun q0(holder: CoverImageHolder) = unbind(holder)
+
+    open fun f0(modelId: Long): Any = super.id(modelId)
+
     class CoverImageHolder : BaseViewHolder() {
-        val coverImageView: ImageView by bindViewById(R.id.coverImageView)
+        val coverImageView: ImageView by bind(R.id.coverImageView)
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.drawable.AnimatedVectorDrawable
 import android.widget.TextView
 import app.presentation.epoxy.BaseViewHolder
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.after11pm.R
 
@@ -17,14 +18,18 @@ abstract class RetryModel : EpoxyModelWithHolder<RetryModel.RetryHolder>() {
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var retryListener: (() -> Unit)? = null
 
+    // The names the bind code reads the fields above by.
+    private val loading get() = retryInProgress
+    private val onRetry get() = retryListener
+
     override fun bind(holder: RetryHolder) {
         val button = holder.retryButton
 
         // Bind click listener.
-        button.setOnClickListener { retryListener?.invoke() }
+        button.setOnClickListener { onRetry?.invoke() }
 
         // Start loader if needed.
-        if (retryInProgress) {
+        if (loading) {
             (button.compoundDrawables[1] as AnimatedVectorDrawable).start()
             // Only the spinning drawable shows while loading. Disabling the button blocks repeat
             // retries until showRetry re-enables it.
@@ -47,7 +52,29 @@ abstract class RetryModel : EpoxyModelWithHolder<RetryModel.RetryHolder>() {
         button.isEnabled = true
     }
 
+    /**
+     * The builder type of RetryModel's generated model (NetworkErrorModel): its setters return it, so
+     * calls chain.
+     */
+    interface RetryBuilderInterface {
+        fun retryListener(retryListener: (() -> Unit)?): RetryBuilderInterface
+        fun retryInProgress(retryInProgress: Boolean): RetryBuilderInterface
+        fun addTo(controller: EpoxyController)
+    }
+
+    // What the generated NetworkErrorModel calls: EpoxyModel's unbind (unbindHolder) and
+    // id(long) (f0, its minified name).
+
+    fun unbindHolder(holder: RetryHolder) = super.unbind(holder)
+
+    open fun f0(modelId: Long): Any = super.id(modelId)
+
     class RetryHolder : BaseViewHolder() {
-        val retryButton: TextView by bindViewById(R.id.retryButton)
+        val retryButton: TextView by bind(R.id.retryButton)
+
+        /**
+         * The name NetworkErrorModel reads retryButton by.
+         */
+        val retryView: TextView get() = retryButton
     }
 }

@@ -1,11 +1,11 @@
 package app.feed;
 
-import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.s_2;
 import com.veltelio.after11pm.R;
 
 import kotlin.Unit;
@@ -14,40 +14,22 @@ import kotlin.jvm.functions.Function0;
 /**
  * "See all" row. Equality covers unavailable by value and the see-all action only by presence.
  */
-public final class SeeAllModel extends DimmableModel implements GeneratedModel<DimmableModel.DimmableHolder> {
+public final class SeeAllModel extends DimmableModel implements c0_2<DimmableModel.DimmableHolder> {
 
     @Override
-    public final void handlePostBind(DimmableHolder holder, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-    }
-
-    @Override
-    public final void handlePreBind(EpoxyViewHolder viewHolder, DimmableHolder holder, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
-    }
-
-    public final SeeAllModel unavailable(boolean unavailable) {
-        onMutation();
-        this.unavailable = unavailable;
-        return this;
-    }
-
-    public final SeeAllModel hasSeeAllAction(Function0<Unit> hasSeeAllAction) {
-        onMutation();
-        this.hasSeeAllAction = hasSeeAllAction;
-        return this;
+    public final void A(DimmableHolder holder, int position) {
+        r0("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final SeeAllModel id(CharSequence id) {
-        super.id(id);
-        return this;
+    public final void B(DimmableHolder holder, int position) {
+        r0("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void addTo(EpoxyController controller) {
-        super.addTo(controller);
-        addWithDebugValidation(controller);
+    public final void W(n_2 controller) {
+        controller.addInternal(this);
+        X(controller);
     }
 
     @Override
@@ -79,7 +61,7 @@ public final class SeeAllModel extends DimmableModel implements GeneratedModel<D
     }
 
     @Override
-    public final void unbind(DimmableHolder holder) {
+    public final void q0(DimmableHolder holder) {
         // Clears the click listener, so a recycled view keeps no click handler from this binding.
         holder.getView().setOnClickListener(null);
     }
@@ -92,28 +74,71 @@ public final class SeeAllModel extends DimmableModel implements GeneratedModel<D
     }
 
     @Override
-    public final int getDefaultLayout() {
+    public final int c0() {
         return R.layout.v_feed_adapter_seeall;
     }
 
     @Override
-    public final EpoxyModel id(long id) {
-        super.id(id);
+    public final s_2 f0(long id) {
+        super.f0(id);
         return this;
     }
 
     @Override
-    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
+    public final void n0(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
             DimmableHolder holder) {
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, DimmableHolder holder) {
+    public final void o0(int visibilityState, DimmableHolder holder) {
+    }
+
+    @Override
+    public final DimmableModel.DimmableHolder v0(ViewParent parent) {
+        return new DimmableModel.DimmableHolder();
+    }
+
+    // Epoxy calls these members by their own names; each hands on to the member overridden above
+    // under its minified name.
+
+    @Override
+    protected final int getDefaultLayout() {
+        return c0();
     }
 
     @Override
     public final DimmableModel.DimmableHolder createNewHolder(ViewParent parent) {
-        return new DimmableModel.DimmableHolder();
+        return v0(parent);
     }
 
+    @Override
+    public final void addTo(EpoxyController controller) {
+        W(new n_2(controller));
+    }
+
+    @Override
+    public final void unbind(DimmableHolder holder) {
+        q0(holder);
+    }
+
+    // The setters, under the names FeedController calls them by; each calls k0() before it
+    // writes.
+
+    @Override
+    public final SeeAllModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public final SeeAllModel hasSeeAllAction(boolean unavailable) {
+        k0();
+        this.unavailable = unavailable;
+        return this;
+    }
+
+    public final SeeAllModel onClick(Function0<Unit> hasSeeAllAction) {
+        k0();
+        this.hasSeeAllAction = hasSeeAllAction;
+        return this;
+    }
 }

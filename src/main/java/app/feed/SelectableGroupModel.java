@@ -1,10 +1,11 @@
 package app.feed;
 
-import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.ModelGroupHolder;
+import com.airbnb.epoxy.c0_2;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.ModelGroupHolder;
+import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.s_2;
 
 import java.util.List;
 
@@ -12,22 +13,22 @@ import java.util.List;
  * Group model with no fields of its own. Equality and hash come from the superclass plus four zero
  * slots.
  */
-public final class SelectableGroupModel extends SelectableModelGroup implements GeneratedModel<ModelGroupHolder>, TextBuilder {
+public final class SelectableGroupModel extends SelectableModelGroup implements c0_2<ModelGroupHolder>, TextBuilder {
 
     @Override
-    public final void handlePostBind(ModelGroupHolder holder, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    public final void A(ModelGroupHolder holder, int position) {
+        r0("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder viewHolder, ModelGroupHolder holder, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    public final void B(ModelGroupHolder holder, int position) {
+        r0("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void addTo(EpoxyController controller) {
-        super.addTo(controller);
-        addWithDebugValidation(controller);
+    public final void W(n_2 controller) {
+        controller.addInternal(this);
+        X(controller);
     }
 
     @Override
@@ -69,37 +70,45 @@ public final class SelectableGroupModel extends SelectableModelGroup implements 
     }
 
     /**
-     * The text is passed straight to id, and this is returned so the call chains like the other
+     * The text is passed straight to g0, and this is returned so the call chains like the other
      * setters.
      */
     @Override
     public final TextBuilder text(CharSequence text) {
-        id(text);
+        g0(text);
         return this;
     }
 
     /**
-     * id and layout return this rather than the superclass result, so a chain keeps this instance.
+     * f0 and i0 return this rather than the superclass result, so a chain keeps this instance.
      */
     @Override
-    public final EpoxyModel id(long id) {
+    public final s_2 f0(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public final EpoxyModel layout(int value) {
+    public final s_2 i0(int value) {
         super.layout(value);
         return this;
     }
 
     @Override
-    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
+    public final void n0(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
             ModelGroupHolder holder) {
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, ModelGroupHolder holder) {
+    public final void o0(int visibilityState, ModelGroupHolder holder) {
     }
 
+    /**
+     * Epoxy adds a model through addTo; it hands on to W, overridden above under that minified
+     * name.
+     */
+    @Override
+    public final void addTo(EpoxyController controller) {
+        W(new n_2(controller));
+    }
 }

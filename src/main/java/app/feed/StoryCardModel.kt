@@ -12,6 +12,11 @@ import app.story.Asset
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelWithHolder
+import android.view.ViewParent
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyViewHolder
+import com.airbnb.epoxy.o0_2
 import com.veltelio.after11pm.R
 
 abstract class StoryCardModel : EpoxyModelWithHolder<StoryCardModel.StoryCardHolder>() {
@@ -69,11 +74,22 @@ abstract class StoryCardModel : EpoxyModelWithHolder<StoryCardModel.StoryCardHol
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var infoClickListener: ((id: String) -> Unit)? = null
 
+    // The names the bind code reads the fields above by.
+    private val subtitle get() = storyId
+    private val completed get() = showCompletedLabel
+    private val hasNewContent get() = showNewContentLabel
+    private val dimmed get() = unavailable
+    private val urlResolver get() = resourceProvider
+    private val item get() = asset
+    private val coverKey get() = localHash
+    private val onStoryClick get() = clickListener
+    private val onEpisodeClick get() = infoClickListener
+
     override fun bind(holder: StoryCardHolder) {
         holder.titleView.text = title
-        // Both callbacks receive storyId, not title, as their id argument.
-        holder.view.setOnClickListener { clickListener?.invoke(storyId) }
-        holder.infoButton.setOnClickListener { infoClickListener?.invoke(storyId) }
+        // Both callbacks receive subtitle, not title, as their id argument.
+        holder.view.setOnClickListener { onStoryClick?.invoke(subtitle) }
+        holder.infoButton.setOnClickListener { onEpisodeClick?.invoke(subtitle) }
         holder.infoButton.visibility = if (showInfoButton) View.VISIBLE else View.GONE
         updateEpisodesCount(holder)
         loadCover(holder)
@@ -82,30 +98,30 @@ abstract class StoryCardModel : EpoxyModelWithHolder<StoryCardModel.StoryCardHol
     }
 
     /**
-     * Only the fields compared below are refreshed. A change in storyId, comingSoon or localHash
+     * Only the fields compared below are refreshed. A change in subtitle, comingSoon or coverKey
      * alone leaves the view as it was. Click listeners stay as an earlier bind set them, except
      * the info button when showInfoButton changes.
      */
     override fun bind(holder: StoryCardHolder, previouslyBoundModel: EpoxyModel<*>) {
         previouslyBoundModel as StoryCardModel
-        // The cover reloads when asset changes, not when localHash changes.
-        if (asset != previouslyBoundModel.asset) loadCover(holder)
+        // The cover reloads when item changes, not when coverKey changes.
+        if (item != previouslyBoundModel.item) loadCover(holder)
         if (title != previouslyBoundModel.title) holder.titleView.text = title
         if (episodesCount != previouslyBoundModel.episodesCount) updateEpisodesCount(holder)
-        if (unavailable != previouslyBoundModel.unavailable) applyDimming(holder)
+        if (dimmed != previouslyBoundModel.dimmed) applyDimming(holder)
         if (showInfoButton != previouslyBoundModel.showInfoButton) {
             holder.infoButton.visibility = if (showInfoButton) View.VISIBLE else View.GONE
-            holder.infoButton.setOnClickListener { infoClickListener?.invoke(storyId) }
+            holder.infoButton.setOnClickListener { onEpisodeClick?.invoke(subtitle) }
         }
         // updateLabel also reads comingSoon, but only these two flags trigger a refresh here.
-        if (showCompletedLabel != previouslyBoundModel.showCompletedLabel || showNewContentLabel != previouslyBoundModel.showNewContentLabel) {
+        if (completed != previouslyBoundModel.completed || hasNewContent != previouslyBoundModel.hasNewContent) {
             updateLabel(holder)
         }
     }
 
     private fun loadCover(holder: StoryCardHolder) {
-        val item = asset ?: return
-        val imageUrl = resourceProvider?.getResourceString(item) ?: ""
+        val item = item ?: return
+        val imageUrl = urlResolver?.getResourceString(item) ?: ""
         // With no item, no resolver or a blank URL, neither the image nor the color filter is
         // touched.
         if (!imageUrl.isBlank()) {
@@ -128,7 +144,7 @@ abstract class StoryCardModel : EpoxyModelWithHolder<StoryCardModel.StoryCardHol
 
     private fun applyDimming(holder: StoryCardHolder) {
         // Dimmed cards are drawn at 30% opacity.
-        holder.view.alpha = if (unavailable) 0.3f else 1f
+        holder.view.alpha = if (dimmed) 0.3f else 1f
     }
 
     private fun updateEpisodesCount(holder: StoryCardHolder) {
@@ -149,7 +165,7 @@ abstract class StoryCardModel : EpoxyModelWithHolder<StoryCardModel.StoryCardHol
     }
 
     /**
-     * comingSoon takes priority over showNewContentLabel, which takes priority over showCompletedLabel, so only
+     * comingSoon takes priority over hasNewContent, which takes priority over completed, so only
      * one label shows. If no flag is set, visibility is left unchanged and the GONE set in unbind
      * applies.
      */
@@ -158,22 +174,106 @@ abstract class StoryCardModel : EpoxyModelWithHolder<StoryCardModel.StoryCardHol
             holder.labelView.visibility = View.VISIBLE
             holder.labelView.setBackgroundResource(R.drawable.bg_label_accent)
             holder.labelView.text = holder.view.context.getString(R.string.feed_coming_soon)
-        } else if (showNewContentLabel) {
+        } else if (hasNewContent) {
             holder.labelView.visibility = View.VISIBLE
             holder.labelView.setBackgroundResource(R.drawable.bg_label_accent)
             holder.labelView.text = holder.view.context.getString(R.string.feed_story_label_new_content)
-        } else if (showCompletedLabel) {
+        } else if (completed) {
             holder.labelView.visibility = View.VISIBLE
             holder.labelView.setBackgroundResource(R.drawable.bg_label_completed)
             holder.labelView.text = holder.view.context.getString(R.string.feed_story_label_completed)
         }
     }
 
+    // The generated StoryEpoxyModel calls and overrides Epoxy's members under their minified names.
+    // Epoxy calls the real members: those the model overrides under a minified name hand on to it
+    // (A, B, c0, v0, W, o0); the minified members it calls hand on to the real ones.
+    fun handlePreBind(holder: EpoxyViewHolder, objectToBind: Any?, position: Int) = B(objectToBind, position)
+
+    fun handlePostBind(objectToBind: Any?, position: Int) = A(objectToBind, position)
+
+    abstract fun A(holder: Any?, position: Int)
+
+    abstract fun B(holder: Any?, position: Int)
+
+    override fun getDefaultLayout(): Int = c0()
+
+    abstract fun c0(): Int
+
+    override fun createNewHolder(parent: ViewParent): StoryCardHolder = v0(parent) as StoryCardHolder
+
+    abstract fun v0(parent: ViewParent): EpoxyHolder
+
+    override fun addTo(controller: EpoxyController) = W(controller)
+
+    open fun W(controller: EpoxyController) = super.addTo(controller)
+
+    fun X(controller: EpoxyController) = addWithDebugValidation(controller)
+
+    override fun onVisibilityStateChanged(visibilityState: Int, holder: StoryCardHolder) =
+        o0(visibilityState, holder as EpoxyHolder)
+
+    open fun o0(visibilityState: Int, holder: EpoxyHolder) =
+        super.onVisibilityStateChanged(visibilityState, holder as StoryCardHolder)
+
+    open fun o0(visibilityState: Int, holder: Any?) = o0(visibilityState, holder as EpoxyHolder)
+
+    open fun n0(percentVisibleHeight: Float, percentVisibleWidth: Float, visibleHeight: Int, visibleWidth: Int,
+                holder: EpoxyHolder) =
+        onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder as StoryCardHolder)
+
+    open fun n0(percentVisibleHeight: Float, percentVisibleWidth: Float, visibleHeight: Int, visibleWidth: Int,
+                holder: Any?) =
+        n0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder as EpoxyHolder)
+
+    open fun q0(holder: StoryCardHolder) = unbind(holder)
+
+    open fun q0(holder: EpoxyHolder) = q0(holder as StoryCardHolder)
+
+    open fun q0(holder: Any?) = q0(holder as EpoxyHolder)
+
+    open fun f0(modelId: Long): EpoxyModel<*> = super.id(modelId)
+
+    fun g0(key: CharSequence?): EpoxyModel<*> = super.id(key)
+
+    fun k0() = onMutation()
+
+    fun r0(descriptionOfChange: String, modelPosition: Int) =
+        validateStateHasNotChangedSinceAdded(descriptionOfChange, modelPosition)
+
+    /**
+     * What StoryEpoxyModel's setters return, so calls chain: its setters under their own names, and
+     * under the names the controllers call them by (those return the model itself).
+     */
+    interface ModelBuilder {
+        fun showNewContentLabel(showNewContentLabel: Boolean): ModelBuilder
+        fun showCompletedLabel(showCompletedLabel: Boolean): ModelBuilder
+        fun comingSoon(comingSoon: Boolean): ModelBuilder
+        fun unavailable(unavailable: Boolean): ModelBuilder
+        fun asset(asset: Asset?): ModelBuilder
+        fun resourceProvider(resourceProvider: ResourceManager?): ModelBuilder
+        fun clickListener(clickListener: ((String) -> Unit)?): ModelBuilder
+        fun episodesCount(episodesCount: Int): ModelBuilder
+        fun storyId(storyId: String): ModelBuilder
+        fun localHash(localHash: String): ModelBuilder
+        fun title(title: String): ModelBuilder
+        fun resourceManager(resourceProvider: ResourceManager?): StoryEpoxyModel
+        fun premium(showNewContentLabel: Boolean): StoryEpoxyModel
+        fun checked(showCompletedLabel: Boolean): StoryEpoxyModel
+        fun warning(comingSoon: Boolean): StoryEpoxyModel
+        fun layoutRes(episodesCount: Int): StoryEpoxyModel
+        fun cardSelected(clickListener: ((String) -> Unit)?): StoryEpoxyModel
+        fun showCheck(showInfoButton: Boolean): StoryEpoxyModel
+        fun infoClicked(infoClickListener: ((String) -> Unit)?): StoryEpoxyModel
+        fun onVisibilityStateChanged(listener: o0_2<StoryEpoxyModel, StoryCardHolder>?): StoryEpoxyModel
+        fun addTo(controller: EpoxyController)
+    }
+
     class StoryCardHolder : BaseViewHolder() {
-        val titleView: TextView by bindViewById(R.id.titleView)
-        val episodesCountView: TextView by bindViewById(R.id.episodesCountView)
-        val coverImageView: ImageView by bindViewById(R.id.coverImageView)
-        val infoButton: View by bindViewById(R.id.infoButton)
-        val labelView: TextView by bindViewById(R.id.labelView)
+        val titleView: TextView by bind(R.id.titleView)
+        val episodesCountView: TextView by bind(R.id.episodesCountView)
+        val coverImageView: ImageView by bind(R.id.coverImageView)
+        val infoButton: View by bind(R.id.infoButton)
+        val labelView: TextView by bind(R.id.labelView)
     }
 }

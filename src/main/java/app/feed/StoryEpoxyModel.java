@@ -1,15 +1,15 @@
 package app.feed;
 
-import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.o0_2;
 import com.veltelio.after11pm.R;
 
+import app.feed.StoryCardModel.ModelBuilder;
 import app.image.ResourceManager;
 import app.story.Asset;
 
@@ -20,119 +20,111 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Feed card model for one story. Every setter calls onMutation() before writing its field and returns
+ * Feed card model for one story. Every setter calls k0() before writing its field and returns
  * this, so calls can be chained; the three String setters also reject null.
  */
-public final class StoryEpoxyModel extends StoryCardModel implements GeneratedModel<StoryCardModel.StoryCardHolder> {
+public final class StoryEpoxyModel extends StoryCardModel implements GeneratedModel, ModelBuilder {
     /**
      * Public and set through onVisibilityStateChanged(listener). When non-null, it gets every visibility state change together
      * with this model and its holder.
      */
-    public OnModelVisibilityStateChangedListener<StoryEpoxyModel, StoryCardModel.StoryCardHolder> visibilityStateListener;
+    public o0_2<StoryEpoxyModel, StoryCardModel.StoryCardHolder> visibilityStateListener;
 
     @Override
-    public final void handlePostBind(StoryCardModel.StoryCardHolder holder, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    public final void A(Object holder, int position) {
+        r0("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder viewHolder, StoryCardModel.StoryCardHolder holder, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    public final void q0(EpoxyHolder holder) {
+        super.q0((StoryCardModel.StoryCardHolder) holder);
     }
 
-    public final StoryEpoxyModel showNewContentLabel(boolean showNewContentLabel) {
-        onMutation();
+    @Override
+    public final void B(Object holder, int position) {
+        r0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public final ModelBuilder showNewContentLabel(boolean showNewContentLabel) {
+        k0();
         this.showNewContentLabel = showNewContentLabel;
         return this;
     }
 
     /**
-     * onMutation() runs before the null check, so a null argument throws after onMutation() has already run, and
+     * k0() runs before the null check, so a null argument throws after k0() has already run, and
      * the field keeps its previous value.
      */
     public final StoryEpoxyModel setLocalHash(String localHash) {
-        onMutation();
+        k0();
         Intrinsics.checkNotNullParameter(localHash, "<set-?>");
         this.localHash = localHash;
         return this;
     }
 
-    public final StoryEpoxyModel showCompletedLabel(boolean showCompletedLabel) {
-        onMutation();
+    @Override
+    public final ModelBuilder showCompletedLabel(boolean showCompletedLabel) {
+        k0();
         this.showCompletedLabel = showCompletedLabel;
         return this;
     }
 
     /**
-     * Same order as setLocalHash: onMutation() first, then the null check, then the write.
+     * Same order as setLocalHash: k0() first, then the null check, then the write.
      */
     public final StoryEpoxyModel setStoryId(String storyId) {
-        onMutation();
+        k0();
         Intrinsics.checkNotNullParameter(storyId, "<set-?>");
         this.storyId = storyId;
         return this;
     }
 
-    public final StoryEpoxyModel comingSoon(boolean comingSoon) {
-        onMutation();
+    @Override
+    public final ModelBuilder comingSoon(boolean comingSoon) {
+        k0();
         this.comingSoon = comingSoon;
         return this;
     }
 
     /**
-     * Same order as setLocalHash: onMutation() first, then the null check, then the write.
+     * Same order as setLocalHash: k0() first, then the null check, then the write.
      */
     public final StoryEpoxyModel setTitle(String title) {
-        onMutation();
+        k0();
         Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
         return this;
     }
 
-    public final StoryEpoxyModel unavailable(boolean unavailable) {
-        onMutation();
+    @Override
+    public final ModelBuilder unavailable(boolean unavailable) {
+        k0();
         this.unavailable = unavailable;
         return this;
     }
 
-    public final StoryEpoxyModel asset(Asset asset) {
-        onMutation();
+    @Override
+    public final ModelBuilder asset(Asset asset) {
+        k0();
         this.asset = asset;
         return this;
     }
 
-    public final StoryEpoxyModel resourceProvider(ResourceManager resourceProvider) {
-        onMutation();
+    @Override
+    public final ModelBuilder resourceProvider(ResourceManager resourceProvider) {
+        k0();
         this.resourceProvider = resourceProvider;
         return this;
     }
 
-    public final StoryEpoxyModel showInfoButton(boolean showInfoButton) {
-        onMutation();
-        this.showInfoButton = showInfoButton;
-        return this;
-    }
-
-    public final StoryEpoxyModel infoClickListener(Function1<? super String, Unit> infoClickListener) {
-        onMutation();
-        this.infoClickListener = infoClickListener;
-        return this;
-    }
-
-    public final StoryEpoxyModel onVisibilityStateChanged(
-            OnModelVisibilityStateChangedListener<StoryEpoxyModel, StoryCardModel.StoryCardHolder> listener) {
-        onMutation();
-        this.visibilityStateListener = listener;
-        return this;
-    }
-
     /**
-     * The model is added through super.addTo before the debug validation runs.
+     * The model is handed to addInternal before X(controller) is called.
      */
     @Override
-    public final void addTo(EpoxyController controller) {
-        super.addTo(controller);
-        addWithDebugValidation(controller);
+    public final void W(EpoxyController controller) {
+        super.W(controller);
+        X(controller);
     }
 
     /**
@@ -228,12 +220,21 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
      * ClassCastException even when no listener is set.
      */
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, StoryCardModel.StoryCardHolder obj) {
+    public final void o0(int visibilityState, Object obj) {
         StoryCardModel.StoryCardHolder holder = (StoryCardModel.StoryCardHolder) obj;
-        OnModelVisibilityStateChangedListener<StoryEpoxyModel, StoryCardModel.StoryCardHolder> listener = this.visibilityStateListener;
+        o0_2<StoryEpoxyModel, StoryCardModel.StoryCardHolder> listener = this.visibilityStateListener;
         if (listener != null) {
-            listener.onVisibilityStateChanged(this, holder, visibilityState);
+            listener.h(this, holder, visibilityState);
         }
+    }
+
+    /**
+     * Every q0 overload ends in super.q0 with a StoryCardHolder; the cast fails for any other
+     * holder type.
+     */
+    @Override
+    public final void q0(Object holder) {
+        super.q0((StoryCardModel.StoryCardHolder) holder);
     }
 
     @Override
@@ -250,66 +251,81 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
                 .append(super.toString()).toString();
     }
 
-    public final StoryEpoxyModel clickListener(Function1<? super String, Unit> clickListener) {
-        onMutation();
+    @Override
+    public final ModelBuilder clickListener(Function1<? super String, Unit> clickListener) {
+        k0();
         this.clickListener = clickListener;
         return this;
     }
 
-    public final StoryEpoxyModel episodesCount(int episodesCount) {
-        onMutation();
+    @Override
+    public final ModelBuilder episodesCount(int episodesCount) {
+        k0();
         this.episodesCount = episodesCount;
         return this;
     }
 
     @Override
-    public final void unbind(StoryCardModel.StoryCardHolder holder) {
-        super.unbind(holder);
+    public final void o0(int visibilityState, EpoxyHolder epoxyHolder) {
+        StoryCardModel.StoryCardHolder holder = (StoryCardModel.StoryCardHolder) epoxyHolder;
+        o0_2<StoryEpoxyModel, StoryCardModel.StoryCardHolder> listener = this.visibilityStateListener;
+        if (listener != null) {
+            listener.h(this, holder, visibilityState);
+        }
+    }
+
+    @Override
+    public final void q0(StoryCardModel.StoryCardHolder holder) {
+        super.q0(holder);
     }
 
     /**
-     * Goes through setStoryId, so onMutation() and the null check apply. title and localHash are routed
+     * Goes through setStoryId, so k0() and the null check apply. title and localHash are routed
      * the same way.
      */
-    public final StoryEpoxyModel storyId(String storyId) {
+    @Override
+    public final ModelBuilder storyId(String storyId) {
         setStoryId(storyId);
         return this;
     }
 
-    public final StoryEpoxyModel localHash(String localHash) {
+    @Override
+    public final ModelBuilder localHash(String localHash) {
         setLocalHash(localHash);
         return this;
     }
 
+    @Override
     public final StoryEpoxyModel id(CharSequence charSequence) {
-        super.id(charSequence);
+        g0(charSequence);
         return this;
     }
 
     @Override
-    public final int getDefaultLayout() {
+    public final int c0() {
         return R.layout.v_feed_adapter_story;
     }
 
     /**
-     * Returns this after super.id(id) so chained calls stay on this model.
+     * Returns this after super.f0(id) so chained calls stay on this model.
      */
     @Override
-    public final EpoxyModel id(long id) {
-        super.id(id);
+    public final EpoxyModel f0(long id) {
+        super.f0(id);
         return this;
     }
 
     /**
-     * Visibility percentages and sizes are ignored; only the state change in onVisibilityStateChanged reaches the
+     * Visibility percentages and sizes are ignored; only the state change in o0 reaches the
      * listener.
      */
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
-            StoryCardModel.StoryCardHolder holder) {
+    public final void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+            Object holder) {
     }
 
-    public final StoryEpoxyModel title(String title) {
+    @Override
+    public final ModelBuilder title(String title) {
         setTitle(title);
         return this;
     }
@@ -318,7 +334,74 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
      * A new holder on every call.
      */
     @Override
-    public final StoryCardModel.StoryCardHolder createNewHolder(ViewParent parent) {
+    public final EpoxyHolder v0(ViewParent parent) {
         return new StoryCardModel.StoryCardHolder();
+    }
+
+    @Override
+    public final void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+            EpoxyHolder holder) {
+    }
+
+    // The setters under the names the controllers call them by, and the setters of the fields the
+    // model has none for above (showInfoButton, infoClickListener, visibilityStateListener). Each
+    // calls k0() before it writes, as the setters above do.
+
+    @Override
+    public final StoryEpoxyModel resourceManager(ResourceManager resourceProvider) {
+        resourceProvider(resourceProvider);
+        return this;
+    }
+
+    @Override
+    public final StoryEpoxyModel premium(boolean showNewContentLabel) {
+        showNewContentLabel(showNewContentLabel);
+        return this;
+    }
+
+    @Override
+    public final StoryEpoxyModel checked(boolean showCompletedLabel) {
+        showCompletedLabel(showCompletedLabel);
+        return this;
+    }
+
+    @Override
+    public final StoryEpoxyModel warning(boolean comingSoon) {
+        comingSoon(comingSoon);
+        return this;
+    }
+
+    @Override
+    public final StoryEpoxyModel layoutRes(int episodesCount) {
+        episodesCount(episodesCount);
+        return this;
+    }
+
+    @Override
+    public final StoryEpoxyModel cardSelected(Function1<? super String, Unit> clickListener) {
+        clickListener(clickListener);
+        return this;
+    }
+
+    @Override
+    public final StoryEpoxyModel showCheck(boolean showInfoButton) {
+        k0();
+        this.showInfoButton = showInfoButton;
+        return this;
+    }
+
+    @Override
+    public final StoryEpoxyModel infoClicked(Function1<? super String, Unit> infoClickListener) {
+        k0();
+        this.infoClickListener = infoClickListener;
+        return this;
+    }
+
+    @Override
+    public final StoryEpoxyModel onVisibilityStateChanged(
+            o0_2<StoryEpoxyModel, StoryCardModel.StoryCardHolder> listener) {
+        k0();
+        this.visibilityStateListener = listener;
+        return this;
     }
 }

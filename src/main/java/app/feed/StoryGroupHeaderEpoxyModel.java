@@ -1,8 +1,9 @@
 package app.feed;
 
-import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.ViewParent;
 import android.widget.TextView;
+
+import app.feed.GroupTitleModel.StoryGroupHeaderModelBuilder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
@@ -21,35 +22,35 @@ import kotlin.jvm.internal.Intrinsics;
  * listener.
  */
 public final class StoryGroupHeaderEpoxyModel extends GroupTitleModel
-        implements GeneratedModel<GroupTitleModel.GroupTitleHolder> {
+        implements GeneratedModel, StoryGroupHeaderModelBuilder {
 
     @Override
-    public final void handlePostBind(GroupTitleModel.GroupTitleHolder holder, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    public final void A(Object holder, int position) {
+        r0("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder viewHolder, GroupTitleModel.GroupTitleHolder holder, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    public final void B(Object holder, int position) {
+        r0("The model was changed between being added to the controller and being bound.", position);
     }
 
-    public final StoryGroupHeaderEpoxyModel seeAllClickListener(Function0<Unit> seeAllClickListener) {
-        onMutation();
+    public final StoryGroupHeaderModelBuilder seeAllClickListener(rj.a_2 seeAllClickListener) {
+        k0();
         this.seeAllClickListener = seeAllClickListener;
         return this;
     }
 
-    public final StoryGroupHeaderEpoxyModel showSeeAllButton(boolean showSeeAllButton) {
-        onMutation();
+    public final StoryGroupHeaderModelBuilder showSeeAllButton(boolean showSeeAllButton) {
+        k0();
         this.showSeeAllButton = showSeeAllButton;
         return this;
     }
 
     /**
-     * onMutation() runs before the null check, so a null title throws and the previous title is kept.
+     * k0() runs before the null check, so a null title throws and the previous title is kept.
      */
-    public final StoryGroupHeaderEpoxyModel title(String title) {
-        onMutation();
+    public final StoryGroupHeaderModelBuilder title(String title) {
+        k0();
         Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
         return this;
@@ -57,31 +58,19 @@ public final class StoryGroupHeaderEpoxyModel extends GroupTitleModel
 
     /**
      * Resets a holder for reuse by blanking the title and detaching the see-all listener, so a
-     * reused view shows no old title and fires no old callback. super.unbind is not called, so only
+     * reused view shows no old title and fires no old callback. super.q0 is not called, so only
      * these two resets happen.
      */
-    public final void unbind(GroupTitleModel.GroupTitleHolder holder) {
+    public final void q0(GroupTitleModel.GroupTitleHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         holder.getTitleView().setText("");
         holder.getSeeAllView().setOnClickListener(null);
     }
 
-    public final StoryGroupHeaderEpoxyModel titleRes(int titleRes) {
-        onMutation();
-        this.titleRes = titleRes;
-        return this;
-    }
-
     @Override
-    public final StoryGroupHeaderEpoxyModel id(CharSequence id) {
-        super.id(id);
-        return this;
-    }
-
-    @Override
-    public final void addTo(EpoxyController controller) {
-        super.addTo(controller);
-        addWithDebugValidation(controller);
+    public final void W(EpoxyController controller) {
+        super.W(controller);
+        X(controller);
     }
 
     /**
@@ -132,30 +121,70 @@ public final class StoryGroupHeaderEpoxyModel extends GroupTitleModel
     }
 
     @Override
-    public final int getDefaultLayout() {
+    public final int c0() {
         return R.layout.v_feed_adapter_story_group_header;
     }
 
     @Override
-    public final EpoxyModel id(long id) {
-        super.id(id);
+    public final EpoxyModel f0(long id) {
+        super.f0(id);
         return this;
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
-            GroupTitleModel.GroupTitleHolder holder) {
+    public final void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+            Object holder) {
     }
 
     /**
      * Visibility state and percentages are ignored by this header.
      */
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, GroupTitleModel.GroupTitleHolder holder) {
+    public final void o0(int visibilityState, Object holder) {
     }
 
     @Override
-    public final GroupTitleModel.GroupTitleHolder createNewHolder(ViewParent parent) {
+    public final EpoxyHolder v0(ViewParent parent) {
         return new GroupTitleModel.GroupTitleHolder();
+    }
+
+    @Override
+    public final void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+            EpoxyHolder holder) {
+    }
+
+    @Override
+    public final void o0(int visibilityState, EpoxyHolder holder) {
+    }
+
+    /**
+     * Epoxy unbinds through unbind; it hands on to q0 above.
+     */
+    @Override
+    public final void unbind(GroupTitleModel.GroupTitleHolder holder) {
+        q0(holder);
+    }
+
+    // The setters the builder has beside those above, under the names FeedController calls; each
+    // calls k0() before it writes, as those do.
+
+    @Override
+    public final StoryGroupHeaderEpoxyModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final StoryGroupHeaderModelBuilder titleRes(int titleRes) {
+        k0();
+        this.titleRes = titleRes;
+        return this;
+    }
+
+    @Override
+    public final StoryGroupHeaderEpoxyModel onSeeAllClick(Function0<Unit> seeAllClickListener) {
+        k0();
+        this.seeAllClickListener = seeAllClickListener;
+        return this;
     }
 }

@@ -5,11 +5,12 @@ import com.airbnb.epoxy.EpoxyHolder
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-abstract class BaseViewHolder : EpoxyHolder() {
+abstract class BaseViewHolder : com.airbnb.epoxy.q_2() {
 
     /**
      * Set only in bindView; reading it before that throws.
      */
+    @get:JvmName("itemView") // getView() below is the accessor under the JVM name
     lateinit var view: View
         private set
 
@@ -22,10 +23,19 @@ abstract class BaseViewHolder : EpoxyHolder() {
      */
     fun <V : View> bindViewById(id: Int): ReadOnlyProperty<BaseViewHolder, V> {
         return ViewLazy { holder, property ->
-            holder.view.findViewById<V>(id)
+            holder.getView().findViewById<V>(id)
                 ?: throw IllegalStateException("View ID $id for '${property.name}' not found.")
         }
     }
+
+    fun getView(): View {
+        return view
+    }
+
+    /**
+     * The name the holders call bindViewById by.
+     */
+    fun <V : View> bind(id: Int): ReadOnlyProperty<BaseViewHolder, V> = bindViewById(id)
 
     private class ViewLazy<V>(
         private val initializer: (BaseViewHolder, KProperty<*>) -> V

@@ -122,9 +122,9 @@ class FeedController constructor(
                 group.stories.map { item ->
                     when (item) {
                         is StoryListItem.Story -> item.toEpoxyModel()
-                            .clickListener(if (item.isSensitive) comingSoonClicked else storyClicked)
+                            .cardSelected(if (item.isSensitive) comingSoonClicked else storyClicked)
                         is StoryListItem.StoryGroupHeader -> item.toEpoxyModel()
-                            .hasSeeAllAction { seeAllClicked?.invoke(group.groupId, group.title) }
+                            .onClick { seeAllClicked?.invoke(group.groupId, group.title) }
                     }
                 }
             )
@@ -169,13 +169,13 @@ class FeedController constructor(
                             // Here a card tap goes to readingListStoryClicked, and the info action
                             // goes to storyClicked.
                             item.toEpoxyModel()
-                                .showInfoButton(true)
-                                .clickListener(readingListStoryClicked)
-                                .infoClickListener(storyClicked)
+                                .showCheck(true)
+                                .cardSelected(readingListStoryClicked)
+                                .infoClicked(storyClicked)
                         }
                         is StoryListItem.StoryGroupHeader -> {
                             item.toEpoxyModel()
-                                .hasSeeAllAction { openReadingListClicked?.invoke()  }
+                                .onClick { openReadingListClicked?.invoke()  }
                         }
                     }
                 }
@@ -195,7 +195,7 @@ class FeedController constructor(
             StoryGroupHeaderEpoxyModel()
                 .id("header_${readingList.groupId}")
                 .titleRes(R.string.reading_list_title)
-                .seeAllClickListener(openReadingListClicked),
+                .onSeeAllClick(openReadingListClicked),
             CarouselModel_()
                 .id("story_carousel_${readingList.groupId}")
                 .hasFixedSize(true)
@@ -219,7 +219,7 @@ class FeedController constructor(
             .asset(preview)
             .localHash(preview.localHash)
             .clickListener { bannerClicked?.invoke(this) }
-            .resourceProvider(resourceManager)
+            .resourceManager(resourceManager)
             .unavailable(isOfflineAndNotNew)
             .onVisibilityStateChanged { _, _, visibilityState ->
                 // 4: full impression visible
@@ -234,7 +234,7 @@ class FeedController constructor(
         val isOfflineAndNotNew = !connectivityProvider.isConnected()
         return SeeAllModel()
             .id(groupId)
-            .unavailable(isOfflineAndNotNew)
+            .hasSeeAllAction(isOfflineAndNotNew)
     }
 
     private fun StoryListItem.Story.toEpoxyModel(): StoryEpoxyModel {
@@ -246,11 +246,11 @@ class FeedController constructor(
             .id(storyId)
             .storyId(storyId)
             .title(title)
-            .resourceProvider(resourceManager)
+            .resourceManager(resourceManager)
             .asset(preview)
-            .showNewContentLabel(isPremium)
-            .showCompletedLabel(isCompleted)
-            .comingSoon(isSensitive)
+            .premium(isPremium)
+            .checked(isCompleted)
+            .warning(isSensitive)
             .localHash(preview.localHash)
             .episodesCount(episodesCount)
             .unavailable(isOfflineAndNotNew)

@@ -35,16 +35,16 @@ class ReadingListController constructor(
                 .id(story.storyId)
                 .storyId(story.storyId)
                 .title(story.title)
-                .resourceProvider(resourceManager)
+                .resourceManager(resourceManager)
                 .asset(story.preview)
                 .unavailable(isEditModeEnabled || isOfflineAndNotNew)
                 .localHash(story.preview.localHash)
-                .episodesCount(story.episodesCount)
-                .showNewContentLabel(story.isPremium)
-                .showCompletedLabel(story.completed)
-                .showInfoButton(true)
-                .clickListener(readingListStoryClicked)
-                .infoClickListener(infoClicked)
+                .layoutRes(story.episodesCount)
+                .premium(story.isPremium)
+                .checked(story.completed)
+                .showCheck(true)
+                .cardSelected(readingListStoryClicked)
+                .infoClicked(infoClicked)
 
             // The checkbox is always added and only hidden outside edit mode, so each group keeps
             // the same two models in both modes.
