@@ -31,23 +31,36 @@ public interface c0_2<T> extends GeneratedModel<T>, s_2<T> {
     }
 
     default void X(n_2 controller) {
-        model().addWithDebugValidation(controller.controller);
+        X(controller.controller);
+    }
+
+    default void X(EpoxyController controller) {
+        model().addWithDebugValidation(controller);
     }
 
     default void W(n_2 controller) {
         model().addTo(controller.controller);
     }
 
-    default EpoxyModel<T> g0(CharSequence id) {
-        return model().id(id);
+    default void W(EpoxyController controller) {
+        W(new n_2(controller));
     }
 
-    default s_2<T> f0(long id) {
+    /**
+     * EpoxyModel.id(CharSequence), which the generated models call from their own id setters: the
+     * same hash of the key handed on to id(long), so a model that overrides id(CharSequence) is
+     * not called back.
+     */
+    default EpoxyModel<T> g0(CharSequence id) {
+        return model().id(IdUtils.hashString64Bit(id));
+    }
+
+    default Object f0(long id) {
         model().id(id);
         return this;
     }
 
-    default s_2<T> i0(int layoutRes) {
+    default Object i0(int layoutRes) {
         model().layout(layoutRes);
         return this;
     }
@@ -56,8 +69,8 @@ public interface c0_2<T> extends GeneratedModel<T>, s_2<T> {
         return model().getDefaultLayout();
     }
 
-    default q_2 v0(ViewParent parent) {
-        return (q_2) ((EpoxyModelWithHolder<?>) model()).createNewHolder(parent);
+    default EpoxyHolder v0(ViewParent parent) {
+        return ((EpoxyModelWithHolder<?>) model()).createNewHolder(parent);
     }
 
     default void q0(T holder) {
@@ -65,6 +78,10 @@ public interface c0_2<T> extends GeneratedModel<T>, s_2<T> {
     }
 
     default void q0(q_2 holder) {
+        q0(cast(holder));
+    }
+
+    default void q0(EpoxyHolder holder) {
         q0(cast(holder));
     }
 
@@ -76,6 +93,10 @@ public interface c0_2<T> extends GeneratedModel<T>, s_2<T> {
         o0(visibilityState, cast(holder));
     }
 
+    default void o0(int visibilityState, EpoxyHolder holder) {
+        o0(visibilityState, cast(holder));
+    }
+
     default void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
             T holder) {
         model().onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
@@ -83,6 +104,11 @@ public interface c0_2<T> extends GeneratedModel<T>, s_2<T> {
 
     default void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
             q_2 holder) {
+        n0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, cast(holder));
+    }
+
+    default void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+            EpoxyHolder holder) {
         n0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, cast(holder));
     }
 

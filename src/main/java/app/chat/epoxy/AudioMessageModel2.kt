@@ -14,6 +14,10 @@ import image.loadImageCircularCrop
 import image.unloadImage
 import app.presentation.epoxy.BaseViewHolder
 import app.story.Asset
+import android.view.ViewParent
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyViewHolder
 
 @EpoxyModelClass
 abstract class AudioMessageModel2 : DirectionalScaleModel<AudioMessageModel2.AudioMessageHolder>(app.ui.Float2.LEFT) {
@@ -85,7 +89,7 @@ abstract class AudioMessageModel2 : DirectionalScaleModel<AudioMessageModel2.Aud
         previouslyBoundModel as AudioMessageModel2
 
         if (previouslyBoundModel.hasAvatar != hasAvatar) {
-            animateOut(holder.avatarView)
+            holder.avatarView.animateOut()
         }
 
         if (previouslyBoundModel.isPlaying != isPlaying) {
@@ -102,6 +106,69 @@ abstract class AudioMessageModel2 : DirectionalScaleModel<AudioMessageModel2.Aud
         holder.avatarView.setOnClickListener { onPlayClick?.invoke() }
     }
     
+    /**
+     * The name the partial rebind calls DirectionalScaleModel.animateOut by.
+     */
+    @JvmName("animateOutView")
+    private fun View.animateOut() = animateOut(this)
+
+    // The generated LeftAudioMessageEpoxyModel calls and overrides Epoxy's members under their minified names.
+    // Epoxy calls the real members: those the model overrides under a minified name hand on to it
+    // (A, B, c0, v0, W, o0); the minified members it calls hand on to the real ones.
+
+    fun handlePreBind(holder: EpoxyViewHolder, objectToBind: Any?, position: Int) = B(objectToBind, position)
+
+    fun handlePostBind(objectToBind: Any?, position: Int) = A(objectToBind, position)
+
+    abstract fun A(holder: Any?, position: Int)
+
+    abstract fun B(holder: Any?, position: Int)
+
+    override fun getDefaultLayout(): Int = c0()
+
+    abstract fun c0(): Int
+
+    override fun createNewHolder(parent: ViewParent): AudioMessageHolder = v0(parent) as AudioMessageHolder
+
+    abstract fun v0(parent: ViewParent): EpoxyHolder
+
+    override fun addTo(controller: EpoxyController) = W(controller)
+
+    open fun W(controller: EpoxyController) = super.addTo(controller)
+
+    fun X(controller: EpoxyController) = addWithDebugValidation(controller)
+
+    override fun onVisibilityStateChanged(visibilityState: Int, holder: AudioMessageHolder) =
+        o0(visibilityState, holder as EpoxyHolder)
+
+    open fun o0(visibilityState: Int, holder: EpoxyHolder) =
+        super.onVisibilityStateChanged(visibilityState, holder as AudioMessageHolder)
+
+    open fun o0(visibilityState: Int, holder: Any?) = o0(visibilityState, holder as EpoxyHolder)
+
+    open fun n0(percentVisibleHeight: Float, percentVisibleWidth: Float, visibleHeight: Int, visibleWidth: Int,
+                holder: EpoxyHolder) =
+        onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder as AudioMessageHolder)
+
+    open fun n0(percentVisibleHeight: Float, percentVisibleWidth: Float, visibleHeight: Int, visibleWidth: Int,
+                holder: Any?) =
+        n0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder as EpoxyHolder)
+
+    open fun q0(holder: AudioMessageHolder) = unbind(holder)
+
+    open fun q0(holder: EpoxyHolder) = q0(holder as AudioMessageHolder)
+
+    open fun q0(holder: Any?) = q0(holder as EpoxyHolder)
+
+    open fun f0(modelId: Long): EpoxyModel<*> = super.id(modelId)
+
+    fun g0(key: CharSequence?): EpoxyModel<*> = super.id(key)
+
+    fun k0() = onMutation()
+
+    fun r0(descriptionOfChange: String, modelPosition: Int) =
+        validateStateHasNotChangedSinceAdded(descriptionOfChange, modelPosition)
+
     class AudioMessageHolder : BaseViewHolder() {
         val messageTitleView: TextView by bindViewById(R.id.messageTitleView)
         val messageContainer: ViewGroup by bindViewById(R.id.messageContainer)

@@ -25,7 +25,7 @@ public final class BrakeLineModel extends TitleModel implements GeneratedModel, 
    * Fails if the message changed between adding to the controller and binding.
    */
   @Override
-  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int i) {
+  public final void B(Object object, int i) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
   }
 
@@ -35,7 +35,7 @@ public final class BrakeLineModel extends TitleModel implements GeneratedModel, 
   @Override
   public final void unbind(TitleModel.TitleHolder holder) {
     Intrinsics.checkNotNullParameter(holder, "holder");
-    holder.getMessageView().setText("");
+    holder.getTextView().setText("");
   }
 
   /**
@@ -128,5 +128,19 @@ public final class BrakeLineModel extends TitleModel implements GeneratedModel, 
   @Override
   public final TitleModel.TitleHolder createNewHolder(ViewParent parent) {
     return new TitleModel.TitleHolder();
+  }
+
+  // The setters under the names ChatController calls them by; each hands on to the setter above
+  // and returns this model.
+
+  @Override
+  public final BrakeLineModel id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  public final BrakeLineModel message(String message) {
+    setMessage(message);
+    return this;
   }
 }

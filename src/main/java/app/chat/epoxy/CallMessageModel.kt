@@ -12,6 +12,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelClass
 import com.veltelio.after11pm.R
+import com.airbnb.epoxy.EpoxyViewHolder
 
 /**
  * Call result bubble. It shows accepted or declined, with audio or video wording.
@@ -21,19 +22,19 @@ abstract class CallMessageModel : DirectionalScaleModel<CallMessageModel.CallMes
 
     @EpoxyAttribute
     @JvmField
-    var titleText: String = ""
+    var author: String = ""
 
     @EpoxyAttribute
     @JvmField
-    var showAvatar: Boolean = false
+    var showUserAvatar: Boolean = false
 
     @EpoxyAttribute
     @JvmField
-    var showTitle: Boolean = false
+    var showUserName: Boolean = false
 
     @EpoxyAttribute
     @JvmField
-    var isAudio: Boolean = false
+    var audioCall: Boolean = false
 
     @EpoxyAttribute
     @JvmField
@@ -45,11 +46,19 @@ abstract class CallMessageModel : DirectionalScaleModel<CallMessageModel.CallMes
 
     @EpoxyAttribute
     @JvmField
-    var onAcceptClick: (() -> Unit)? = null
+    var onLongClick: (() -> Unit)? = null
 
     @EpoxyAttribute
     @JvmField
-    var onDeclineClick: (() -> Unit)? = null
+    var onLongClick2: (() -> Unit)? = null
+
+    // The names the bind code reads the fields above by.
+    private val titleText get() = author
+    private val showAvatar get() = showUserAvatar
+    private val showTitle get() = showUserName
+    private val isAudio get() = audioCall
+    private val onAcceptClick get() = onLongClick
+    private val onDeclineClick get() = onLongClick2
 
     final override fun bind(holder: CallMessageHolder) {
         holder.run {
@@ -81,7 +90,7 @@ abstract class CallMessageModel : DirectionalScaleModel<CallMessageModel.CallMes
     final override fun bind(holder: CallMessageHolder, previouslyBoundModel: EpoxyModel<*>) {
         val previousModel = previouslyBoundModel as CallMessageModel
         if (previousModel.showAvatar != showAvatar) {
-            animateOut(holder.avatarView)
+            animateAvatar(holder.avatarView)
         }
         // Status is rebuilt only when accepted changes. A change of isAudio alone is not shown
         // here.
@@ -122,6 +131,17 @@ abstract class CallMessageModel : DirectionalScaleModel<CallMessageModel.CallMes
             }
         }
     }
+
+    /**
+     * The name the partial rebind calls DirectionalScaleModel.animateOut by.
+     */
+    private fun animateAvatar(view: View) = animateOut(view)
+
+    // The generated PhoneCallModel overrides B, the minified name of GeneratedModel.handlePreBind,
+    // which Epoxy calls by its own name.
+    fun handlePreBind(holder: EpoxyViewHolder, objectToBind: Any?, position: Int) = B(objectToBind, position)
+
+    abstract fun B(holder: Any?, position: Int)
 
     final override fun getContainerView(holder: CallMessageHolder): View = holder.messageContainer
 

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelClass
 import com.veltelio.after11pm.R
+import com.airbnb.epoxy.EpoxyViewHolder
 
 /**
  * Text bubble. While typing is true, the message text is hidden and the typing animation takes its
@@ -102,7 +103,7 @@ abstract class ChatMessageModel : DirectionalScaleModel<ChatMessageModel.ChatMes
         if ((previouslyBoundModel as ChatMessageModel).showAvatar != showAvatar) {
             // Only the avatar animates here. Text, title and typing changes in the same update are
             // not rebound.
-            animateOut(holder.avatarView)
+            animateAvatar(holder.avatarView)
             return
         }
         bind(holder)
@@ -121,6 +122,17 @@ abstract class ChatMessageModel : DirectionalScaleModel<ChatMessageModel.ChatMes
     final override fun getContainerView(holder: ChatMessageHolder): View = holder.messageContainer
 
     final override fun getAvatarView(holder: ChatMessageHolder): View = holder.avatarView
+
+    /**
+     * The name the partial rebind calls DirectionalScaleModel.animateOut by.
+     */
+    private fun animateAvatar(view: View) = animateOut(view)
+
+    // The generated LeftMessageEpoxyModel overrides B, the minified name of
+    // GeneratedModel.handlePreBind, which Epoxy calls by its own name.
+    fun handlePreBind(holder: EpoxyViewHolder, objectToBind: ChatMessageHolder, position: Int) = B(objectToBind, position)
+
+    abstract fun B(holder: ChatMessageHolder, position: Int)
 
     class ChatMessageHolder : BaseViewHolder() {
 

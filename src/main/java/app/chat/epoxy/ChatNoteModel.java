@@ -19,7 +19,7 @@ public final class ChatNoteModel extends NoteModel implements GeneratedModel, Ch
   @Override
   public final void unbind(NoteModel.NoteHolder holder) {
     Intrinsics.checkNotNullParameter(holder, "holder");
-    holder.getMessageView().setText("");
+    holder.getTextView().setText("");
   }
 
   /**
@@ -46,7 +46,7 @@ public final class ChatNoteModel extends NoteModel implements GeneratedModel, Ch
    * Fails if the message changed between adding to the controller and binding at position i.
    */
   @Override
-  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int i) {
+  public final void B(Object object, int i) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
   }
 
@@ -126,5 +126,19 @@ public final class ChatNoteModel extends NoteModel implements GeneratedModel, Ch
         + "message=" + message
         + "}"
         + super.toString();
+  }
+
+  // The setters under the names ChatController calls them by; each hands on to the setter above
+  // and returns this model.
+
+  @Override
+  public final ChatNoteModel id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  public final ChatNoteModel message(String message) {
+    setMessage(message);
+    return this;
   }
 }

@@ -78,7 +78,7 @@ abstract class ImageMessageModel2 :
         previouslyBoundModel as ImageMessageModel2
 
         if (previouslyBoundModel.hasAvatar != hasAvatar) {
-            animateOut(holder.avatarView)
+            holder.avatarView.animateOut()
         } else {
             bind(holder)
         }
@@ -93,6 +93,23 @@ abstract class ImageMessageModel2 :
         holder.imageView.setOnClickListener(null)
         holder.avatarView.setOnClickListener(null)
     }
+
+    /**
+     * The name the partial rebind calls DirectionalScaleModel.animateOut by.
+     */
+    @JvmName("animateOutView")
+    private fun View.animateOut() = animateOut(this)
+
+    // EpoxyModel's members under the minified names the generated RightVideoMessageModel calls them by
+    // (through super).
+
+    open fun q0(holder: ImageMessageHolder) = unbind(holder)
+
+    open fun n0(percentVisibleHeight: Float, percentVisibleWidth: Float, visibleHeight: Int, visibleWidth: Int,
+                holder: ImageMessageHolder) =
+        onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder)
+
+    open fun f0(modelId: Long): Any = super.id(modelId)
 
     class ImageMessageHolder : BaseViewHolder() {
         val imageView: ImageView by bindViewById(R.id.imageView)

@@ -12,6 +12,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelClass
 import com.veltelio.after11pm.R
+import com.airbnb.epoxy.EpoxyViewHolder
 
 /**
  * Image bubble with an optional avatar and title.
@@ -83,7 +84,7 @@ abstract class ImageMessageModel3 : DirectionalScaleModel<ImageMessageModel3.Ima
         if ((previouslyBoundModel as ImageMessageModel3).showAvatar != showAvatar) {
             // Only the avatar animates. Image and title changes arriving in the same update are
             // not rebound.
-            animateOut(holder.avatarView)
+            animateAvatar(holder.avatarView)
             return
         }
         bind(holder)
@@ -102,6 +103,17 @@ abstract class ImageMessageModel3 : DirectionalScaleModel<ImageMessageModel3.Ima
     final override fun getContainerView(holder: ImageMessageHolder): View = holder.imageContainer
 
     final override fun getAvatarView(holder: ImageMessageHolder): View = holder.avatarView
+
+    /**
+     * The name the partial rebind calls DirectionalScaleModel.animateOut by.
+     */
+    private fun animateAvatar(view: View) = animateOut(view)
+
+    // The generated LeftVideoMessageEpoxyModel overrides B, the minified name of
+    // GeneratedModel.handlePreBind, which Epoxy calls by its own name.
+    fun handlePreBind(holder: EpoxyViewHolder, objectToBind: ImageMessageHolder, position: Int) = B(objectToBind, position)
+
+    abstract fun B(holder: ImageMessageHolder, position: Int)
 
     class ImageMessageHolder : BaseViewHolder() {
 

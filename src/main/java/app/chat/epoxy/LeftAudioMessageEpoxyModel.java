@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Audio message model drawn from the layout returned by c0. Every setter calls onMutation() before
+ * Audio message model drawn from the layout returned by c0. Every setter calls k0() before
  * assigning a superclass field and returns this for chaining.
  */
 public final class LeftAudioMessageEpoxyModel extends AudioMessageModel2 implements GeneratedModel, LeftAudioMessageEpoxyModelBuilder {
@@ -23,32 +23,32 @@ public final class LeftAudioMessageEpoxyModel extends AudioMessageModel2 impleme
     }
 
     @Override
-    public final AudioMessageModel2.AudioMessageHolder createNewHolder(ViewParent viewParent) {
+    public final EpoxyHolder v0(ViewParent viewParent) {
         // Each call returns a new AudioMessageHolder, the only holder type the casts below accept.
         return new AudioMessageHolder();
     }
 
     @Override
-    public final EpoxyModel id(long id) {
-        super.id(id);
+    public final EpoxyModel f0(long id) {
+        super.f0(id);
         return this;
     }
 
     @Override
-    public final int getDefaultLayout() {
+    public final int c0() {
         return R.layout.v_chat_adapter_left_audio_message;
     }
 
     @Override
     public final LeftAudioMessageEpoxyModelBuilder onAnimationFinished(Function0<Unit> listener) {
-        onMutation();
+        k0();
         super.onAnimationFinished = listener;
         return this;
     }
 
     @Override
     public final LeftAudioMessageEpoxyModelBuilder onPlayClick(Function0<Unit> listener) {
-        onMutation();
+        k0();
         // ActionClickListener reads this field when a click happens, so a listener assigned here
         // later still takes effect for an existing ActionClickListener.
         super.onPlayClick = listener;
@@ -57,7 +57,7 @@ public final class LeftAudioMessageEpoxyModel extends AudioMessageModel2 impleme
 
     @Override
     public final LeftAudioMessageEpoxyModelBuilder showUserAvatar(boolean showUserAvatar) {
-        onMutation();
+        k0();
         // showUserAvatar is stored in hasAvatar and showUserName in showTitle.
         super.hasAvatar = showUserAvatar;
         return this;
@@ -65,21 +65,21 @@ public final class LeftAudioMessageEpoxyModel extends AudioMessageModel2 impleme
 
     @Override
     public final LeftAudioMessageEpoxyModelBuilder avatarUrl(String avatarUrl) {
-        onMutation();
+        k0();
         super.avatarUrl = avatarUrl;
         return this;
     }
 
     @Override
     public final LeftAudioMessageEpoxyModelBuilder showUserName(boolean showUserName) {
-        onMutation();
+        k0();
         super.showTitle = showUserName;
         return this;
     }
 
     @Override
     public final LeftAudioMessageEpoxyModelBuilder author(String author) {
-        onMutation();
+        k0();
         // author is stored in messageTitle, which toString prints under the author label.
         super.messageTitle = author;
         return this;
@@ -87,21 +87,21 @@ public final class LeftAudioMessageEpoxyModel extends AudioMessageModel2 impleme
 
     @Override
     public final LeftAudioMessageEpoxyModelBuilder animateAppearance(boolean animateAppearance) {
-        onMutation();
+        k0();
         super.animationEnabled = animateAppearance;
         return this;
     }
 
     @Override
     public final LeftAudioMessageEpoxyModelBuilder onAudioClick(Function1<? super Asset, Unit> listener) {
-        onMutation();
+        k0();
         super.onAudioClick = listener;
         return this;
     }
 
     @Override
     public final LeftAudioMessageEpoxyModelBuilder duration(long duration) {
-        onMutation();
+        k0();
         // duration is stored in durationMillis and compared exactly in equals.
         super.durationMillis = duration;
         return this;
@@ -109,7 +109,7 @@ public final class LeftAudioMessageEpoxyModel extends AudioMessageModel2 impleme
 
     @Override
     public final LeftAudioMessageEpoxyModelBuilder audioAsset(Asset asset) {
-        onMutation();
+        k0();
         // audioAsset is stored in audioSource and playing in isPlaying.
         super.audioSource = asset;
         return this;
@@ -117,56 +117,75 @@ public final class LeftAudioMessageEpoxyModel extends AudioMessageModel2 impleme
 
     @Override
     public final LeftAudioMessageEpoxyModelBuilder playing(boolean playing) {
-        onMutation();
+        k0();
         super.isPlaying = playing;
         return this;
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void A(Object obj, int i) {
         // The cast throws ClassCastException for any other holder type. The holder is not used
         // after the cast.
         AudioMessageHolder audioMessageHolder = (AudioMessageHolder)obj;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        r0("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int i) {
+    public final void B(Object object, int i) {
         AudioMessageHolder holder = (AudioMessageHolder)object;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+        r0("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final LeftAudioMessageEpoxyModel id(CharSequence charSequence) {
-        super.id(charSequence);
+        g0(charSequence);
         return this;
     }
 
-
-
+    /**
+     * All q0 and n0 overloads cast to AudioMessageHolder and pass it on to the typed super method.
+     */
     @Override
-    public final void unbind(AudioMessageHolder audioMessageHolder) {
-        super.unbind(audioMessageHolder);
+    public final void q0(EpoxyHolder holder) {
+        super.q0((AudioMessageHolder)holder);
     }
 
+    @Override
+    public final void q0(Object object) {
+        super.q0((AudioMessageHolder)object);
+    }
 
     @Override
-    public final void onVisibilityChanged(float first, float second, int third, int fourth, AudioMessageModel2.AudioMessageHolder holder) {
-        super.onVisibilityChanged(first, second, third, fourth, (AudioMessageHolder)holder);
+    public final void q0(AudioMessageHolder audioMessageHolder) {
+        super.q0(audioMessageHolder);
+    }
+
+    @Override
+    public final void n0(float first, float second, int third, int fourth, Object object) {
+        super.n0(first, second, third, fourth, (AudioMessageHolder)object);
+    }
+
+    @Override
+    public final void n0(float first, float second, int third, int fourth, EpoxyHolder holder) {
+        super.n0(first, second, third, fourth, (AudioMessageHolder)holder);
     }
 
     // only checks the holder type
     @Override
-    public final void onVisibilityStateChanged(int n, AudioMessageModel2.AudioMessageHolder controller) {
+    public final void o0(int n, EpoxyHolder controller) {
         Object holder = (AudioMessageHolder)controller;
     }
 
+    @Override
+    public final void o0(int n, Object object) {
+        Object holder = (AudioMessageHolder)object;
+    }
 
     @Override
-    public final void addTo(EpoxyController controller) {
-        // The model is added to the controller before addWithDebugValidation(controller) runs.
-        super.addTo(controller);
-        addWithDebugValidation(controller);
+    public final void W(EpoxyController controller) {
+        // The model is added to the controller before X(controller) runs.
+        super.W(controller);
+        X(controller);
     }
 
     /**

@@ -12,10 +12,10 @@ import app.story.Asset;
  * Epoxy model for a left-side image message. It reuses StickerMessageModel's fields and holder,
  * and only swaps in its layout and builder setters.
  */
-public final class LeftImageMessageModel extends StickerMessageModel implements com.airbnb.epoxy.GeneratedModel, LeftImageMessageModelBuilder {
+public final class LeftImageMessageModel extends StickerMessageModel implements com.airbnb.epoxy.c0_2, LeftImageMessageModelBuilder {
 
     @Override
-    public int getDefaultLayout() {
+    public int c0() {
         return R.layout.v_chat_adapter_left_image_message;
     }
 
@@ -23,8 +23,8 @@ public final class LeftImageMessageModel extends StickerMessageModel implements 
      * Returns this, so chained builder calls keep this subtype.
      */
     @Override
-    public com.airbnb.epoxy.EpoxyModel id(long id) {
-        super.id(id);
+    public com.airbnb.epoxy.s_2 f0(long id) {
+        super.f0(id);
         return this;
     }
 
@@ -33,24 +33,31 @@ public final class LeftImageMessageModel extends StickerMessageModel implements 
      * ClassCastException. Both bind checks pass the position with a fixed message.
      */
     @Override
-    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
+    public void B(Object obj, int position) {
         StickerMessageModel.StickerMessageHolder stickerMessageHolder = (StickerMessageModel.StickerMessageHolder) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+        r0("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void handlePostBind(Object obj, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    public void A(Object obj, int position) {
+        r0("The model was changed during the bind call.", position);
     }
 
+    /**
+     * Visibility changes do nothing beyond the holder cast.
+     */
+    @Override
+    public void o0(int visibilityState, Object obj) {
+        StickerMessageModel.StickerMessageHolder stickerMessageHolder = (StickerMessageModel.StickerMessageHolder) obj;
+    }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, StickerMessageModel.StickerMessageHolder holder) {
+    public void o0(int visibilityState, com.airbnb.epoxy.q_2 holder) {
         StickerMessageModel.StickerMessageHolder stickerMessageHolder = (StickerMessageModel.StickerMessageHolder) holder;
     }
 
     @Override
-    public StickerMessageModel.StickerMessageHolder createNewHolder(ViewParent viewParent) {
+    public com.airbnb.epoxy.q_2 v0(ViewParent viewParent) {
         return new StickerMessageModel.StickerMessageHolder();
     }
 
@@ -58,27 +65,42 @@ public final class LeftImageMessageModel extends StickerMessageModel implements 
      * The model is added to the controller before X runs with that same controller.
      */
     @Override
-    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
-        super.addTo(controller);
-        addWithDebugValidation(controller);
+    public void W(com.airbnb.epoxy.n_2 controller) {
+        controller.addInternal(this);
+        X(controller);
     }
 
     @Override
-    public void unbind(StickerMessageModel.StickerMessageHolder stickerMessageHolder) {
-        super.unbind(stickerMessageHolder);
+    public void q0(StickerMessageModel.StickerMessageHolder stickerMessageHolder) {
+        super.q0(stickerMessageHolder);
     }
 
-
-
+    /**
+     * All three unbind entry points lead into the typed q0 of StickerMessageModel.
+     */
+    @Override
+    public void q0(com.airbnb.epoxy.q_2 holder) {
+        super.q0((StickerMessageModel.StickerMessageHolder) holder);
+    }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, StickerMessageModel.StickerMessageHolder holder) {
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (StickerMessageModel.StickerMessageHolder) holder);
+    public void q0(Object obj) {
+        super.q0((StickerMessageModel.StickerMessageHolder) obj);
+    }
+
+    @Override
+    public void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
+        super.n0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (StickerMessageModel.StickerMessageHolder) obj);
+    }
+
+    @Override
+    public void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.q_2 holder) {
+        super.n0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (StickerMessageModel.StickerMessageHolder) holder);
     }
 
     @Override
     public LeftImageMessageModelBuilder withId(CharSequence charSequence) {
-        id(charSequence);
+        g0(charSequence);
         return this;
     }
 
@@ -88,65 +110,65 @@ public final class LeftImageMessageModel extends StickerMessageModel implements 
      */
     @Override
     public LeftImageMessageModelBuilder setOnImageClick(kotlin.jvm.functions.Function1<? super Asset, kotlin.Unit> onImageClick) {
-        // Every setter calls onMutation() before writing. Keep that order in new setters.
-        onMutation();
+        // Every setter calls k0() before writing. Keep that order in new setters.
+        k0();
         this.onMediaClick = onImageClick;
         return this;
     }
 
     @Override
     public LeftImageMessageModelBuilder setShowUserAvatar(boolean showUserAvatar) {
-        onMutation();
+        k0();
         this.hasAvatar = showUserAvatar;
         return this;
     }
 
     @Override
     public LeftImageMessageModelBuilder setAvatarUrl(String avatarUrl) {
-        onMutation();
+        k0();
         this.avatarUrl = avatarUrl;
         return this;
     }
 
     @Override
     public LeftImageMessageModelBuilder setAuthor(String author) {
-        onMutation();
+        k0();
         this.titleText = author;
         return this;
     }
 
     @Override
     public LeftImageMessageModelBuilder setAnimateAppearance(boolean animateAppearance) {
-        onMutation();
+        k0();
         this.animationEnabled = animateAppearance;
         return this;
     }
 
     @Override
     public LeftImageMessageModelBuilder setImageAsset(Asset asset) {
-        onMutation();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(asset, "<set-?>");
+        k0();
+        sj.h_2.f(asset, "<set-?>");
         this.mediaSource = asset;
         return this;
     }
 
     @Override
     public LeftImageMessageModelBuilder setOnAvatarClick(kotlin.jvm.functions.Function0<kotlin.Unit> onAvatarClick) {
-        onMutation();
+        k0();
         this.onAvatarClick = onAvatarClick;
         return this;
     }
 
     @Override
     public LeftImageMessageModelBuilder setOnItemClick(kotlin.jvm.functions.Function0<kotlin.Unit> onItemClick) {
-        onMutation();
+        k0();
         this.onAnimationFinished = onItemClick;
         return this;
     }
 
     @Override
     public LeftImageMessageModelBuilder setShowUserName(boolean showUserName) {
-        onMutation();
+        k0();
         this.showTitle = showUserName;
         return this;
     }
@@ -156,8 +178,8 @@ public final class LeftImageMessageModel extends StickerMessageModel implements 
      */
     @Override
     public LeftImageMessageModelBuilder setChatItemId(String chatItemId) {
-        onMutation();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatItemId, "<set-?>");
+        k0();
+        sj.h_2.f(chatItemId, "<set-?>");
         this.label = chatItemId;
         return this;
     }
@@ -258,5 +280,81 @@ public final class LeftImageMessageModel extends StickerMessageModel implements 
                 .append(", avatarUrl=").append(this.avatarUrl).append(", author=").append(this.titleText)
                 .append(", imageAsset=").append(this.mediaSource).append(", animateAppearance=").append(this.animationEnabled)
                 .append("}").append(super.toString()).toString();
+    }
+
+    // Epoxy calls these members by their own names; each hands on to the member overridden above
+    // under its minified name.
+
+    @Override
+    protected int getDefaultLayout() {
+        return c0();
+    }
+
+    @Override
+    public StickerMessageModel.StickerMessageHolder createNewHolder(ViewParent parent) {
+        return (StickerMessageModel.StickerMessageHolder) v0(parent);
+    }
+
+    @Override
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        W(new com.airbnb.epoxy.n_2(controller));
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, StickerMessageModel.StickerMessageHolder holder) {
+        o0(visibilityState, (com.airbnb.epoxy.q_2) holder);
+    }
+
+    // The builder's setters under the names ChatController calls; each hands on to the setter
+    // above that writes the same field.
+
+    @Override
+    public LeftImageMessageModelBuilder chatItemId(String chatItemId) {
+        return setChatItemId(chatItemId);
+    }
+
+    @Override
+    public LeftImageMessageModelBuilder onImageClick(kotlin.jvm.functions.Function1<? super Asset, kotlin.Unit> onImageClick) {
+        return setOnImageClick(onImageClick);
+    }
+
+    @Override
+    public LeftImageMessageModelBuilder showUserAvatar(boolean showUserAvatar) {
+        return setShowUserAvatar(showUserAvatar);
+    }
+
+    @Override
+    public LeftImageMessageModelBuilder showUserName(boolean showUserName) {
+        return setShowUserName(showUserName);
+    }
+
+    @Override
+    public LeftImageMessageModelBuilder animateAppearance(boolean animateAppearance) {
+        return setAnimateAppearance(animateAppearance);
+    }
+
+    @Override
+    public LeftImageMessageModelBuilder author(String author) {
+        return setAuthor(author);
+    }
+
+    @Override
+    public LeftImageMessageModelBuilder avatarUrl(String avatarUrl) {
+        return setAvatarUrl(avatarUrl);
+    }
+
+    @Override
+    public LeftImageMessageModelBuilder imageAsset(Asset asset) {
+        return setImageAsset(asset);
+    }
+
+    @Override
+    public LeftImageMessageModelBuilder onItemClick(kotlin.jvm.functions.Function0<kotlin.Unit> onItemClick) {
+        return setOnItemClick(onItemClick);
+    }
+
+    @Override
+    public LeftImageMessageModelBuilder onAvatarClick(kotlin.jvm.functions.Function0<kotlin.Unit> onAvatarClick) {
+        return setOnAvatarClick(onAvatarClick);
     }
 }

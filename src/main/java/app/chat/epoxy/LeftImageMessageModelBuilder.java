@@ -28,6 +28,29 @@ public interface LeftImageMessageModelBuilder {
     LeftImageMessageModelBuilder setShowUserName(boolean showUserName);
 
     LeftImageMessageModelBuilder withId(CharSequence charSequence);
+
+    // The same setters under the names ChatController calls them by.
+
+    LeftImageMessageModelBuilder chatItemId(String chatItemId);
+
+    LeftImageMessageModelBuilder onImageClick(kotlin.jvm.functions.Function1<? super Asset, kotlin.Unit> onImageClick);
+
+    LeftImageMessageModelBuilder showUserAvatar(boolean showUserAvatar);
+
+    LeftImageMessageModelBuilder showUserName(boolean showUserName);
+
+    LeftImageMessageModelBuilder animateAppearance(boolean animateAppearance);
+
+    LeftImageMessageModelBuilder author(String author);
+
+    LeftImageMessageModelBuilder avatarUrl(String avatarUrl);
+
+    LeftImageMessageModelBuilder imageAsset(Asset asset);
+
+    LeftImageMessageModelBuilder onItemClick(kotlin.jvm.functions.Function0<kotlin.Unit> onItemClick);
+
+    LeftImageMessageModelBuilder onAvatarClick(kotlin.jvm.functions.Function0<kotlin.Unit> onAvatarClick);
+
     /**
      * Adds the built model to the controller (EpoxyModel.addTo), ending a chain of setters.
      */

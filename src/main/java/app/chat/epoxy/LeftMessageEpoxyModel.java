@@ -155,7 +155,7 @@ public final class LeftMessageEpoxyModel extends ChatMessageModel implements Gen
     }
 
     @Override
-    public final ChatBubbleModelBuilder onBindCallback(Function1<? super android.view.View, kotlin.Unit> onBindCallback) {
+    public final ChatBubbleModelBuilder onBindCallback(Function1 onBindCallback) {
         onMutation();
         this.onBindCallback = onBindCallback;
         return this;
@@ -288,7 +288,7 @@ public final class LeftMessageEpoxyModel extends ChatMessageModel implements Gen
 
     // Runs before binding: the model must not have changed since it was added.
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, ChatMessageModel.ChatMessageHolder holder, int position) {
+    public final void B(ChatMessageModel.ChatMessageHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -298,5 +298,68 @@ public final class LeftMessageEpoxyModel extends ChatMessageModel implements Gen
     @Override
     public final ChatMessageModel.ChatMessageHolder createNewHolder(ViewParent parent) {
         return new ChatMessageModel.ChatMessageHolder();
+    }
+
+    // The builder's setters under the names ChatController calls; each hands on to the setter
+    // above that writes the same field.
+
+    @Override
+    public final ChatBubbleModelBuilder withId(CharSequence charSequence) {
+        return id(charSequence);
+    }
+
+    @Override
+    public final ChatBubbleModelBuilder setShowAvatar(boolean showAvatar) {
+        return typing(showAvatar);
+    }
+
+    @Override
+    public final ChatBubbleModelBuilder showAvatar(boolean showAvatar) {
+        return typing(showAvatar);
+    }
+
+    @Override
+    public final ChatBubbleModelBuilder setShowBadge(boolean showBadge) {
+        return tooltippedMessage(showBadge);
+    }
+
+    @Override
+    public final ChatBubbleModelBuilder showBadge(boolean showBadge) {
+        return tooltippedMessage(showBadge);
+    }
+
+    @Override
+    public final ChatBubbleModelBuilder setShowStatus(boolean showStatus) {
+        return hasEffects(showStatus);
+    }
+
+    @Override
+    public final ChatBubbleModelBuilder showStatus(boolean showStatus) {
+        return hasEffects(showStatus);
+    }
+
+    @Override
+    public final ChatBubbleModelBuilder setAnimateAppearance(boolean animateAppearance) {
+        return animateAppearance(animateAppearance);
+    }
+
+    @Override
+    public final ChatBubbleModelBuilder onPrimaryClick(Function0<kotlin.Unit> onPrimaryClick) {
+        return onAnimationFinished(onPrimaryClick);
+    }
+
+    @Override
+    public final ChatBubbleModelBuilder onSecondaryClick(Function0<kotlin.Unit> onSecondaryClick) {
+        return onMessageClick(onSecondaryClick);
+    }
+
+    @Override
+    public final ChatBubbleModelBuilder onLongClick(Function0<kotlin.Unit> onLongClick) {
+        return onEffectClick(onLongClick);
+    }
+
+    @Override
+    public final ChatBubbleModelBuilder onClick(Function1<? super android.view.View, kotlin.Unit> onClick) {
+        return onBindCallback(onClick);
     }
 }

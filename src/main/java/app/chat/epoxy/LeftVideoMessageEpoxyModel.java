@@ -165,7 +165,7 @@ public final class LeftVideoMessageEpoxyModel extends ImageMessageModel3 impleme
 
     // Runs before binding: the model must not have changed since it was added.
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, ImageMessageModel3.ImageMessageHolder holder, int position) {
+    public final void B(ImageMessageModel3.ImageMessageHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -259,5 +259,23 @@ public final class LeftVideoMessageEpoxyModel extends ImageMessageModel3 impleme
     @Override
     public final ImageMessageModel3.ImageMessageHolder createNewHolder(ViewParent parent) {
         return new ImageMessageModel3.ImageMessageHolder();
+    }
+
+    // The builder's setters under the names ChatController calls; each hands on to the setter
+    // above that writes the same field.
+
+    @Override
+    public final LeftVideoMessageModelBuilder onMessageEdit(Function1 onUrlClick) {
+        return onUrlClick(onUrlClick);
+    }
+
+    @Override
+    public final LeftVideoMessageModelBuilder onRetryListener(Function0 onAnimationFinished) {
+        return onAnimationFinished(onAnimationFinished);
+    }
+
+    @Override
+    public final LeftVideoMessageModelBuilder onAvatarClick(Function0 onRetryClick) {
+        return onRetryClick(onRetryClick);
     }
 }

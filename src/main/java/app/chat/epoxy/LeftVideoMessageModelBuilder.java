@@ -29,6 +29,16 @@ public interface LeftVideoMessageModelBuilder
     LeftVideoMessageModelBuilder onRetryClick(Function0<Unit> onRetryClick);
 
     LeftVideoMessageModelBuilder showUserAvatar(boolean showUserAvatar);
+
+    // The setters under the names ChatController calls onUrlClick, onAnimationFinished and
+    // onRetryClick by.
+
+    LeftVideoMessageModelBuilder onMessageEdit(Function1 onUrlClick);
+
+    LeftVideoMessageModelBuilder onRetryListener(Function0<Unit> onAnimationFinished);
+
+    LeftVideoMessageModelBuilder onAvatarClick(Function0<Unit> onRetryClick);
+
     /**
      * Adds the built model to the controller (EpoxyModel.addTo), ending a chain of setters.
      */

@@ -48,25 +48,25 @@ public final class PhoneCallModel extends CallMessageModel implements GeneratedM
     if (this.accepted != ((PhoneCallModel) o).accepted) {
       return false;
     }
-    if (this.titleText != null ? !this.titleText.equals(((PhoneCallModel) o).titleText) : ((PhoneCallModel) o).titleText != null) {
+    if (this.author != null ? !this.author.equals(((PhoneCallModel) o).author) : ((PhoneCallModel) o).author != null) {
       return false;
     }
-    if (this.showAvatar != ((PhoneCallModel) o).showAvatar) {
+    if (this.showUserAvatar != ((PhoneCallModel) o).showUserAvatar) {
       return false;
     }
-    if (this.showTitle != ((PhoneCallModel) o).showTitle) {
+    if (this.showUserName != ((PhoneCallModel) o).showUserName) {
       return false;
     }
     if (this.avatarUrl != null ? !this.avatarUrl.equals(((PhoneCallModel) o).avatarUrl) : ((PhoneCallModel) o).avatarUrl != null) {
       return false;
     }
-    if (this.isAudio != ((PhoneCallModel) o).isAudio) {
+    if (this.audioCall != ((PhoneCallModel) o).audioCall) {
       return false;
     }
-    if (this.onDeclineClick == null != (((PhoneCallModel) o).onDeclineClick == null)) {
+    if (this.onLongClick2 == null != (((PhoneCallModel) o).onLongClick2 == null)) {
       return false;
     }
-    if (this.onAcceptClick == null != (((PhoneCallModel) o).onAcceptClick == null)) {
+    if (this.onLongClick == null != (((PhoneCallModel) o).onLongClick == null)) {
       return false;
     }
     if (this.animationEnabled != ((PhoneCallModel) o).animationEnabled) {
@@ -92,13 +92,13 @@ public final class PhoneCallModel extends CallMessageModel implements GeneratedM
     _result = 31 * _result + 0;
     _result = 31 * _result + 0;
     _result = 31 * _result + (this.accepted ? 1 : 0);
-    _result = 31 * _result + (this.titleText != null ? this.titleText.hashCode() : 0);
-    _result = 31 * _result + (this.showAvatar ? 1 : 0);
-    _result = 31 * _result + (this.showTitle ? 1 : 0);
+    _result = 31 * _result + (this.author != null ? this.author.hashCode() : 0);
+    _result = 31 * _result + (this.showUserAvatar ? 1 : 0);
+    _result = 31 * _result + (this.showUserName ? 1 : 0);
     _result = 31 * _result + (this.avatarUrl != null ? this.avatarUrl.hashCode() : 0);
-    _result = 31 * _result + (this.isAudio ? 1 : 0);
-    _result = 31 * _result + (this.onDeclineClick != null ? 1 : 0);
-    _result = 31 * _result + (this.onAcceptClick != null ? 1 : 0);
+    _result = 31 * _result + (this.audioCall ? 1 : 0);
+    _result = 31 * _result + (this.onLongClick2 != null ? 1 : 0);
+    _result = 31 * _result + (this.onLongClick != null ? 1 : 0);
     _result = 31 * _result + (this.animationEnabled ? 1 : 0);
     _result = 31 * _result + (this.onAnimationFinished != null ? 1 : 0);
     return _result;
@@ -111,11 +111,11 @@ public final class PhoneCallModel extends CallMessageModel implements GeneratedM
   public final String toString() {
     return "PhoneCallEpoxyModel_{"
         + "accepted=" + accepted
-        + ", " + "author=" + titleText
-        + ", " + "showUserAvatar=" + showAvatar
-        + ", " + "showUserName=" + showTitle
+        + ", " + "author=" + author
+        + ", " + "showUserAvatar=" + showUserAvatar
+        + ", " + "showUserName=" + showUserName
         + ", " + "avatarUrl=" + avatarUrl
-        + ", " + "audioCall=" + isAudio
+        + ", " + "audioCall=" + audioCall
         + ", " + "animateAppearance=" + animationEnabled
         + "}"
         + super.toString();
@@ -139,7 +139,7 @@ public final class PhoneCallModel extends CallMessageModel implements GeneratedM
    * i.
    */
   @Override
-  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int i) {
+  public final void B(Object object, int i) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
   }
 
@@ -180,14 +180,14 @@ public final class PhoneCallModel extends CallMessageModel implements GeneratedM
   @Override
   public final ChatMessageModelBuilder setOnLongClick2(Function0<Unit> onLongClick2) {
     onMutation();
-    this.onDeclineClick = onLongClick2;
+    this.onLongClick2 = onLongClick2;
     return this;
   }
 
   @Override
   public final ChatMessageModelBuilder setOnLongClick(Function0<Unit> onLongClick) {
     onMutation();
-    this.onAcceptClick = onLongClick;
+    this.onLongClick = onLongClick;
     return this;
   }
 
@@ -215,21 +215,21 @@ public final class PhoneCallModel extends CallMessageModel implements GeneratedM
   @Override
   public final ChatMessageModelBuilder setAuthor(String author) {
     onMutation();
-    this.titleText = author;
+    this.author = author;
     return this;
   }
 
   @Override
   public final ChatMessageModelBuilder setShowUserAvatar(boolean showUserAvatar) {
     onMutation();
-    this.showAvatar = showUserAvatar;
+    this.showUserAvatar = showUserAvatar;
     return this;
   }
 
   @Override
   public final ChatMessageModelBuilder setShowUserName(boolean showUserName) {
     onMutation();
-    this.showTitle = showUserName;
+    this.showUserName = showUserName;
     return this;
   }
 
@@ -245,7 +245,61 @@ public final class PhoneCallModel extends CallMessageModel implements GeneratedM
   @Override
   public final ChatMessageModelBuilder setAudioCall(boolean audioCall) {
     onMutation();
-    this.isAudio = audioCall;
+    this.audioCall = audioCall;
     return this;
+  }
+
+  // The builder's setters under the names ChatController calls; each hands on to the setter above
+  // that writes the same field.
+
+  @Override
+  public final PhoneCallModel id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public final ChatMessageModelBuilder onAnimationFinished(Function0<Unit> onAnimationFinished) {
+    return setOnClick(onAnimationFinished);
+  }
+
+  @Override
+  public final ChatMessageModelBuilder onClick(Function0<Unit> onClick) {
+    return setOnClick(onClick);
+  }
+
+  @Override
+  public final ChatMessageModelBuilder showUserAvatar(boolean showUserAvatar) {
+    return setShowUserAvatar(showUserAvatar);
+  }
+
+  @Override
+  public final ChatMessageModelBuilder avatarUrl(String avatarUrl) {
+    return setAvatarUrl(avatarUrl);
+  }
+
+  @Override
+  public final ChatMessageModelBuilder showUserName(boolean showUserName) {
+    return setShowUserName(showUserName);
+  }
+
+  @Override
+  public final ChatMessageModelBuilder author(String author) {
+    return setAuthor(author);
+  }
+
+  @Override
+  public final ChatMessageModelBuilder animateAppearance(boolean animateAppearance) {
+    return setAnimateAppearance(animateAppearance);
+  }
+
+  @Override
+  public final ChatMessageModelBuilder onLongClick(Function0<Unit> onLongClick) {
+    return setOnLongClick(onLongClick);
+  }
+
+  @Override
+  public final ChatMessageModelBuilder onAvatarClick(Function0<Unit> onLongClick2) {
+    return setOnLongClick2(onLongClick2);
   }
 }

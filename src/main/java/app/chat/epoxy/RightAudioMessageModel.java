@@ -265,4 +265,68 @@ public final class RightAudioMessageModel extends AudioMessageModel implements G
     this.avatarUrl = avatarUrl;
     return this;
   }
+
+  // The setters under the names ChatController calls them by. Each hands on to the setter above
+  // that writes the same field and returns this model, so the chain stays on it.
+
+  @Override
+  public final RightAudioMessageModel id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  public final RightAudioMessageModel audioAsset(Asset audioAsset) {
+    setAudioAsset(audioAsset);
+    return this;
+  }
+
+  public final RightAudioMessageModel isPlaying(boolean playing) {
+    setPlaying(playing);
+    return this;
+  }
+
+  public final RightAudioMessageModel author(String author) {
+    setAuthor(author);
+    return this;
+  }
+
+  public final RightAudioMessageModel avatarUrl(String avatarUrl) {
+    setAvatarUrl(avatarUrl);
+    return this;
+  }
+
+  public final RightAudioMessageModel duration(long duration) {
+    setDuration(duration);
+    return this;
+  }
+
+  public final RightAudioMessageModel showUserAvatar(boolean showUserAvatar) {
+    setShowUserAvatar(showUserAvatar);
+    return this;
+  }
+
+  public final RightAudioMessageModel showUserName(boolean showUserName) {
+    setShowUserName(showUserName);
+    return this;
+  }
+
+  public final RightAudioMessageModel animateAppearance(boolean animateAppearance) {
+    setAnimateAppearance(animateAppearance);
+    return this;
+  }
+
+  public final RightAudioMessageModel onPlayChange(Function1<? super Asset, Unit> onPlayChange) {
+    setOnPlayChange(onPlayChange);
+    return this;
+  }
+
+  public final RightAudioMessageModel onRetryListener(Function0<Unit> onClick) {
+    setOnClick(onClick);
+    return this;
+  }
+
+  public final RightAudioMessageModel onAvatarClick(Function0<Unit> onLongClick) {
+    setOnLongClick(onLongClick);
+    return this;
+  }
 }

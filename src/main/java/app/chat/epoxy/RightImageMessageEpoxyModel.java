@@ -15,41 +15,41 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Image message model drawn from the layout returned by c0. Every builder setter calls onMutation() before
+ * Image message model drawn from the layout returned by c0. Every builder setter calls k0() before
  * writing its field and returns this, so calls chain on one instance.
  */
-public final class RightImageMessageEpoxyModel extends ImageMessageModel implements GeneratedModel, MediaMessageBuilder {
+public final class RightImageMessageEpoxyModel extends ImageMessageModel implements com.airbnb.epoxy.c0_2, MediaMessageBuilder {
     public RightImageMessageEpoxyModel() {
     }
 
     @Override
-    public final ImageMessageModel.ImageMessageHolder createNewHolder(ViewParent viewParent) {
+    public final EpoxyHolder v0(ViewParent viewParent) {
         // Each call returns a new ImageMessageHolder, the only holder type the casts below accept.
         return new ImageMessageModel.ImageMessageHolder();
     }
 
     @Override
-    public final EpoxyModel id(long id) {
+    public final EpoxyModel f0(long id) {
         // Returns this so the call can be chained.
         super.id(id);
         return this;
     }
 
     @Override
-    public final int getDefaultLayout() {
+    public final int c0() {
         return R.layout.v_chat_adapter_right_image_message;
     }
 
     @Override
     public final MediaMessageBuilder onAnimationFinished(Function0<Unit> listener) {
-        onMutation();
+        k0();
         this.onAnimationFinished = listener;
         return this;
     }
 
     @Override
     public final MediaMessageBuilder onAvatarClick(Function0<Unit> listener) {
-        onMutation();
+        k0();
         this.onAvatarClick = listener;
         return this;
     }
@@ -60,42 +60,42 @@ public final class RightImageMessageEpoxyModel extends ImageMessageModel impleme
      */
     @Override
     public final MediaMessageBuilder showUserAvatar(boolean showUserAvatar) {
-        onMutation();
+        k0();
         this.showAvatar = showUserAvatar;
         return this;
     }
 
     @Override
     public final MediaMessageBuilder avatarUrl(String avatarUrl) {
-        onMutation();
+        k0();
         this.avatarUrl = avatarUrl;
         return this;
     }
 
     @Override
     public final MediaMessageBuilder showUserName(boolean showUserName) {
-        onMutation();
+        k0();
         this.showTitle = showUserName;
         return this;
     }
 
     @Override
     public final MediaMessageBuilder author(String author) {
-        onMutation();
+        k0();
         this.title = author;
         return this;
     }
 
     @Override
     public final MediaMessageBuilder animateAppearance(boolean animateAppearance) {
-        onMutation();
+        k0();
         this.animationEnabled = animateAppearance;
         return this;
     }
 
     @Override
     public final MediaMessageBuilder imageAsset(Asset asset) {
-        onMutation();
+        k0();
         this.message = asset;
         return this;
     }
@@ -106,63 +106,82 @@ public final class RightImageMessageEpoxyModel extends ImageMessageModel impleme
      */
     @Override
     public final MediaMessageBuilder chatItemId(String chatItemId) {
-        onMutation();
+        k0();
         this.caption = chatItemId;
         return this;
     }
 
     @Override
-    public final MediaMessageBuilder onImageClick(Function1<? super Asset, Unit> listener) {
-        onMutation();
+    public final MediaMessageBuilder onImageClick(Function1 listener) {
+        k0();
         this.onImageClick = listener;
         return this;
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void A(Object obj, int i) {
         // The cast throws ClassCastException for any other holder type. The holder is not used
         // after the cast.
         ImageMessageModel.ImageMessageHolder imageMessageHolder = (ImageMessageModel.ImageMessageHolder)obj;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        r0("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int i) {
+    public final void B(Object object, int i) {
         ImageMessageModel.ImageMessageHolder holder = (ImageMessageModel.ImageMessageHolder)object;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+        r0("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final RightImageMessageEpoxyModel id(CharSequence charSequence) {
-        super.id(charSequence);
+        g0(charSequence);
         return this;
     }
 
+    /**
+     * All q0 and n0 overloads cast to ImageMessageHolder and pass it on to the typed super method.
+     */
+    @Override
+    public final void q0(EpoxyHolder holder) {
+        super.unbind((ImageMessageModel.ImageMessageHolder)holder);
+    }
 
+    @Override
+    public final void q0(Object object) {
+        super.unbind((ImageMessageModel.ImageMessageHolder)object);
+    }
 
     @Override
     public final void unbind(ImageMessageModel.ImageMessageHolder imageMessageHolder) {
         super.unbind(imageMessageHolder);
     }
 
+    @Override
+    public final void n0(float first, float second, int third, int fourth, Object object) {
+        super.onVisibilityChanged(first, second, third, fourth, (ImageMessageModel.ImageMessageHolder)object);
+    }
 
     @Override
-    public final void onVisibilityChanged(float first, float second, int third, int fourth, ImageMessageModel.ImageMessageHolder holder) {
+    public final void n0(float first, float second, int third, int fourth, EpoxyHolder holder) {
         super.onVisibilityChanged(first, second, third, fourth, (ImageMessageModel.ImageMessageHolder)holder);
     }
 
     // only checks the holder type
     @Override
-    public final void onVisibilityStateChanged(int n, ImageMessageModel.ImageMessageHolder controller) {
+    public final void o0(int n, EpoxyHolder controller) {
         Object holder = (ImageMessageModel.ImageMessageHolder)controller;
     }
 
+    @Override
+    public final void o0(int n, Object object) {
+        Object holder = (ImageMessageModel.ImageMessageHolder)object;
+    }
 
     @Override
-    public final void addTo(EpoxyController controller) {
-        // The model is added to the controller before addWithDebugValidation(controller) runs.
+    public final void W(EpoxyController controller) {
+        // The model is added to the controller before X(controller) runs.
         super.addTo(controller);
-        addWithDebugValidation(controller);
+        X(controller);
     }
 
     /**
@@ -230,5 +249,71 @@ public final class RightImageMessageEpoxyModel extends ImageMessageModel impleme
         // Listeners are not printed. super.toString() follows the closing brace.
         sb.append("RightImageMessageEpoxyModel_{chatItemId=").append(this.caption).append(", showUserAvatar=").append(this.showAvatar).append(", showUserName=").append(this.showTitle).append(", avatarUrl=").append(this.avatarUrl).append(", author=").append(this.title).append(", imageAsset=").append(this.message).append(", animateAppearance=").append(this.animationEnabled).append("}").append(super.toString());
         return sb.toString();
+    }
+
+    // Epoxy calls these members by their own names; each hands on to the member overridden above
+    // under its minified name.
+
+    @Override
+    protected final int getDefaultLayout() {
+        return c0();
+    }
+
+    @Override
+    public final ImageMessageModel.ImageMessageHolder createNewHolder(ViewParent parent) {
+        return (ImageMessageModel.ImageMessageHolder) v0(parent);
+    }
+
+    @Override
+    public final void addTo(EpoxyController controller) {
+        W(controller);
+    }
+
+    @Override
+    public final void onVisibilityStateChanged(int visibilityState, ImageMessageModel.ImageMessageHolder holder) {
+        o0(visibilityState, (EpoxyHolder) holder);
+    }
+
+    // The builder's setters under the other names it has, and the ones ChatController calls;
+    // each hands on to the setter above that writes the same field.
+
+    @Override
+    public final MediaMessageBuilder setId(CharSequence key) {
+        return id(key);
+    }
+
+    @Override
+    public final MediaMessageBuilder withId(CharSequence key) {
+        return id(key);
+    }
+
+    @Override
+    public final MediaMessageBuilder setShowUserAvatar(boolean showUserAvatar) {
+        return showUserAvatar(showUserAvatar);
+    }
+
+    @Override
+    public final MediaMessageBuilder setAvatarUrl(String avatarUrl) {
+        return avatarUrl(avatarUrl);
+    }
+
+    @Override
+    public final MediaMessageBuilder setShowUserName(boolean showUserName) {
+        return showUserName(showUserName);
+    }
+
+    @Override
+    public final MediaMessageBuilder setAuthor(String author) {
+        return author(author);
+    }
+
+    @Override
+    public final MediaMessageBuilder setAnimateAppearance(boolean animateAppearance) {
+        return animateAppearance(animateAppearance);
+    }
+
+    @Override
+    public final MediaMessageBuilder onItemClick(Function0<Unit> listener) {
+        return onAnimationFinished(listener);
     }
 }

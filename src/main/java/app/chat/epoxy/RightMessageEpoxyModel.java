@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Text message model drawn from the layout returned by c0. Every setter calls onMutation() before
+ * Text message model drawn from the layout returned by c0. Every setter calls k0() before
  * assigning a superclass field and returns this for chaining.
  */
 public final class RightMessageEpoxyModel extends TextMessageModel implements GeneratedModel, RightMessageEpoxyModelBuilder {
@@ -22,39 +22,39 @@ public final class RightMessageEpoxyModel extends TextMessageModel implements Ge
     }
 
     @Override
-    public final TextMessageModel.TextMessageHolder createNewHolder(ViewParent viewParent) {
+    public final EpoxyHolder v0(ViewParent viewParent) {
         // Each call returns a new TextMessageHolder, the only holder type the casts below accept.
         return new TextMessageModel.TextMessageHolder();
     }
 
     @Override
-    public final EpoxyModel id(long id) {
-        super.id(id);
+    public final EpoxyModel f0(long id) {
+        super.f0(id);
         return this;
     }
 
     @Override
-    public final int getDefaultLayout() {
+    public final int c0() {
         return R.layout.v_chat_adapter_right_message;
     }
 
     @Override
     public final RightMessageEpoxyModelBuilder onAnimationFinished(Function0<Unit> listener) {
-        onMutation();
+        k0();
         super.onAnimationFinished = listener;
         return this;
     }
 
     @Override
     public final RightMessageEpoxyModelBuilder onLongClick(Function0<Unit> listener) {
-        onMutation();
+        k0();
         super.onLongClick = listener;
         return this;
     }
 
     @Override
     public final RightMessageEpoxyModelBuilder showUserAvatar(boolean showUserAvatar) {
-        onMutation();
+        k0();
         // showUserAvatar is stored in hasAvatar and avatarUrl in imageUrl.
         super.hasAvatar = showUserAvatar;
         return this;
@@ -62,14 +62,14 @@ public final class RightMessageEpoxyModel extends TextMessageModel implements Ge
 
     @Override
     public final RightMessageEpoxyModelBuilder avatarUrl(String avatarUrl) {
-        onMutation();
+        k0();
         super.imageUrl = avatarUrl;
         return this;
     }
 
     @Override
     public final RightMessageEpoxyModelBuilder showUserName(boolean showUserName) {
-        onMutation();
+        k0();
         // showUserName is stored in showMessage, which toString prints under the showUserName
         // label.
         super.showMessage = showUserName;
@@ -78,7 +78,7 @@ public final class RightMessageEpoxyModel extends TextMessageModel implements Ge
 
     @Override
     public final RightMessageEpoxyModelBuilder author(String author) {
-        onMutation();
+        k0();
         // author is stored in titleText.
         super.titleText = author;
         return this;
@@ -86,28 +86,28 @@ public final class RightMessageEpoxyModel extends TextMessageModel implements Ge
 
     @Override
     public final RightMessageEpoxyModelBuilder animateAppearance(boolean animateAppearance) {
-        onMutation();
+        k0();
         super.animationEnabled = animateAppearance;
         return this;
     }
 
     @Override
     public final RightMessageEpoxyModelBuilder message(String message) {
-        onMutation();
+        k0();
         super.messageText = message;
         return this;
     }
 
     @Override
     public final RightMessageEpoxyModelBuilder onClick(Function0<Unit> listener) {
-        onMutation();
+        k0();
         super.onClick = listener;
         return this;
     }
 
     @Override
     public final RightMessageEpoxyModelBuilder tooltippedMessage(boolean tooltippedMessage) {
-        onMutation();
+        k0();
         // tooltippedMessage is stored in hasCallback. equals, hashCode and toString treat it as a
         // plain boolean.
         super.hasCallback = tooltippedMessage;
@@ -116,78 +116,97 @@ public final class RightMessageEpoxyModel extends TextMessageModel implements Ge
 
     @Override
     public final RightMessageEpoxyModelBuilder typing(boolean typing) {
-        onMutation();
+        k0();
         super.isTyping = typing;
         return this;
     }
 
     @Override
     public final RightMessageEpoxyModelBuilder showChoiceLabel(boolean showChoiceLabel) {
-        onMutation();
+        k0();
         super.showChoiceLabel = showChoiceLabel;
         return this;
     }
 
     @Override
     public final RightMessageEpoxyModelBuilder onBind(Function1<? super View, Unit> listener) {
-        onMutation();
+        k0();
         super.onBind = listener;
         return this;
     }
 
     @Override
     public final RightMessageEpoxyModelBuilder hasEffects(boolean hasEffects) {
-        onMutation();
+        k0();
         // hasEffects is stored in clickable, and toString labels it hasEffects.
         super.clickable = hasEffects;
         return this;
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void A(Object obj, int i) {
         // The cast throws ClassCastException for any other holder type. The holder is not used
         // after the cast.
         TextMessageModel.TextMessageHolder textMessageHolder = (TextMessageModel.TextMessageHolder)obj;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        r0("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int i) {
+    public final void B(Object object, int i) {
         TextMessageModel.TextMessageHolder holder = (TextMessageModel.TextMessageHolder)object;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+        r0("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final RightMessageEpoxyModel id(CharSequence charSequence) {
-        super.id(charSequence);
+        g0(charSequence);
         return this;
     }
 
-
-
+    /**
+     * All q0 and n0 overloads cast to TextMessageHolder and pass it on to the typed super method.
+     */
     @Override
-    public final void unbind(TextMessageModel.TextMessageHolder textMessageHolder) {
-        super.unbind(textMessageHolder);
+    public final void q0(EpoxyHolder holder) {
+        super.q0((TextMessageModel.TextMessageHolder)holder);
     }
 
+    @Override
+    public final void q0(Object object) {
+        super.q0((TextMessageModel.TextMessageHolder)object);
+    }
 
     @Override
-    public final void onVisibilityChanged(float first, float second, int third, int fourth, TextMessageModel.TextMessageHolder holder) {
-        super.onVisibilityChanged(first, second, third, fourth, (TextMessageModel.TextMessageHolder)holder);
+    public final void q0(TextMessageModel.TextMessageHolder textMessageHolder) {
+        super.q0(textMessageHolder);
+    }
+
+    @Override
+    public final void n0(float first, float second, int third, int fourth, Object object) {
+        super.n0(first, second, third, fourth, (TextMessageModel.TextMessageHolder)object);
+    }
+
+    @Override
+    public final void n0(float first, float second, int third, int fourth, EpoxyHolder holder) {
+        super.n0(first, second, third, fourth, (TextMessageModel.TextMessageHolder)holder);
     }
 
     // only checks the holder type
     @Override
-    public final void onVisibilityStateChanged(int n, TextMessageModel.TextMessageHolder controller) {
+    public final void o0(int n, EpoxyHolder controller) {
         Object holder = (TextMessageModel.TextMessageHolder)controller;
     }
 
+    @Override
+    public final void o0(int n, Object object) {
+        Object holder = (TextMessageModel.TextMessageHolder)object;
+    }
 
     @Override
-    public final void addTo(EpoxyController controller) {
-        // The model is added to the controller before addWithDebugValidation(controller) runs.
-        super.addTo(controller);
-        addWithDebugValidation(controller);
+    public final void W(EpoxyController controller) {
+        // The model is added to the controller before X(controller) runs.
+        super.W(controller);
+        X(controller);
     }
 
     /**

@@ -10,10 +10,10 @@ import java.util.Objects;
  * Epoxy model for a right-side video message. It reuses ImageMessageModel2's fields and holder,
  * and changes only the layout and the builder setters.
  */
-public final class RightVideoMessageModel extends ImageMessageModel2 implements com.airbnb.epoxy.GeneratedModel, TextMessageEpoxyModelBuilder {
+public final class RightVideoMessageModel extends ImageMessageModel2 implements com.airbnb.epoxy.c0_2, TextMessageEpoxyModelBuilder {
 
     @Override
-    public int getDefaultLayout() {
+    public int c0() {
         return R.layout.v_chat_adapter_right_video_message;
     }
 
@@ -21,8 +21,8 @@ public final class RightVideoMessageModel extends ImageMessageModel2 implements 
      * Returns this, so chained builder calls keep this subtype.
      */
     @Override
-    public com.airbnb.epoxy.EpoxyModel id(long id) {
-        super.id(id);
+    public com.airbnb.epoxy.s_2 f0(long id) {
+        super.f0(id);
         return this;
     }
 
@@ -31,24 +31,31 @@ public final class RightVideoMessageModel extends ImageMessageModel2 implements 
      * ClassCastException. Both bind checks pass the position along with a fixed message.
      */
     @Override
-    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
+    public void B(Object obj, int position) {
         ImageMessageModel2.ImageMessageHolder imageMessageHolder = (ImageMessageModel2.ImageMessageHolder) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+        r0("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void handlePostBind(Object obj, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    public void A(Object obj, int position) {
+        r0("The model was changed during the bind call.", position);
     }
 
+    /**
+     * Visibility changes do nothing beyond the holder cast.
+     */
+    @Override
+    public void o0(int visibilityState, Object obj) {
+        ImageMessageModel2.ImageMessageHolder imageMessageHolder = (ImageMessageModel2.ImageMessageHolder) obj;
+    }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, ImageMessageModel2.ImageMessageHolder holder) {
+    public void o0(int visibilityState, com.airbnb.epoxy.q_2 holder) {
         ImageMessageModel2.ImageMessageHolder imageMessageHolder = (ImageMessageModel2.ImageMessageHolder) holder;
     }
 
     @Override
-    public ImageMessageModel2.ImageMessageHolder createNewHolder(ViewParent viewParent) {
+    public com.airbnb.epoxy.q_2 v0(ViewParent viewParent) {
         return new ImageMessageModel2.ImageMessageHolder();
     }
 
@@ -56,27 +63,42 @@ public final class RightVideoMessageModel extends ImageMessageModel2 implements 
      * The model is added to the controller before X runs with that same controller.
      */
     @Override
-    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
-        super.addTo(controller);
-        addWithDebugValidation(controller);
+    public void W(com.airbnb.epoxy.n_2 controller) {
+        controller.addInternal(this);
+        X(controller);
     }
 
     @Override
-    public void unbind(ImageMessageModel2.ImageMessageHolder imageMessageHolder) {
-        super.unbind(imageMessageHolder);
+    public void q0(ImageMessageModel2.ImageMessageHolder imageMessageHolder) {
+        super.q0(imageMessageHolder);
     }
 
-
-
+    /**
+     * All three unbind entry points lead into the typed q0 of ImageMessageModel2.
+     */
+    @Override
+    public void q0(com.airbnb.epoxy.q_2 holder) {
+        super.q0((ImageMessageModel2.ImageMessageHolder) holder);
+    }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ImageMessageModel2.ImageMessageHolder holder) {
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ImageMessageModel2.ImageMessageHolder) holder);
+    public void q0(Object obj) {
+        super.q0((ImageMessageModel2.ImageMessageHolder) obj);
+    }
+
+    @Override
+    public void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
+        super.n0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ImageMessageModel2.ImageMessageHolder) obj);
+    }
+
+    @Override
+    public void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.q_2 holder) {
+        super.n0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ImageMessageModel2.ImageMessageHolder) holder);
     }
 
     @Override
     public TextMessageEpoxyModelBuilder withId(CharSequence charSequence) {
-        id(charSequence);
+        g0(charSequence);
         return this;
     }
 
@@ -85,38 +107,38 @@ public final class RightVideoMessageModel extends ImageMessageModel2 implements 
      * FragmentClickListener reads that field and passes label to it.
      */
     @Override
-    public TextMessageEpoxyModelBuilder setOnTextClick(kotlin.jvm.functions.Function1 onTextClick) {
-        // Every setter calls onMutation() before it writes a field. New setters should keep that order.
-        onMutation();
+    public TextMessageEpoxyModelBuilder setOnTextClick(rj.l_2 onTextClick) {
+        // Every setter calls k0() before it writes a field. New setters should keep that order.
+        k0();
         this.onImageClick = onTextClick;
         return this;
     }
 
     @Override
     public TextMessageEpoxyModelBuilder setShowUserAvatar(boolean showUserAvatar) {
-        onMutation();
+        k0();
         this.hasAvatar = showUserAvatar;
         return this;
     }
 
     @Override
     public TextMessageEpoxyModelBuilder setAvatarUrl(String avatarUrl) {
-        onMutation();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(avatarUrl, "<set-?>");
+        k0();
+        sj.h_2.f(avatarUrl, "<set-?>");
         this.avatarUrl = avatarUrl;
         return this;
     }
 
     @Override
     public TextMessageEpoxyModelBuilder setAuthor(String author) {
-        onMutation();
+        k0();
         this.titleText = author;
         return this;
     }
 
     @Override
     public TextMessageEpoxyModelBuilder setAnimateAppearance(boolean animateAppearance) {
-        onMutation();
+        k0();
         this.animationEnabled = animateAppearance;
         return this;
     }
@@ -126,28 +148,28 @@ public final class RightVideoMessageModel extends ImageMessageModel2 implements 
      */
     @Override
     public TextMessageEpoxyModelBuilder setThumbnail(String thumbnail) {
-        onMutation();
+        k0();
         this.imageUrl = thumbnail;
         return this;
     }
 
     @Override
     public TextMessageEpoxyModelBuilder setOnAvatarClick(kotlin.jvm.functions.Function0<kotlin.Unit> onAvatarClick) {
-        onMutation();
+        k0();
         this.onAvatarClick = onAvatarClick;
         return this;
     }
 
     @Override
     public TextMessageEpoxyModelBuilder setOnBind(kotlin.jvm.functions.Function0<kotlin.Unit> onBind) {
-        onMutation();
+        k0();
         this.onAnimationFinished = onBind;
         return this;
     }
 
     @Override
     public TextMessageEpoxyModelBuilder setShowUserName(boolean showUserName) {
-        onMutation();
+        k0();
         this.showTitle = showUserName;
         return this;
     }
@@ -248,5 +270,90 @@ public final class RightVideoMessageModel extends ImageMessageModel2 implements 
                 .append(", avatarUrl=").append(this.avatarUrl).append(", author=").append(this.titleText)
                 .append(", thumbnail=").append(this.imageUrl).append(", animateAppearance=").append(this.animationEnabled)
                 .append("}").append(super.toString()).toString();
+    }
+
+    // Epoxy calls these members by their own names; each hands on to the member overridden above
+    // under its minified name.
+
+    @Override
+    protected int getDefaultLayout() {
+        return c0();
+    }
+
+    @Override
+    public ImageMessageModel2.ImageMessageHolder createNewHolder(ViewParent parent) {
+        return (ImageMessageModel2.ImageMessageHolder) v0(parent);
+    }
+
+    @Override
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        W(new com.airbnb.epoxy.n_2(controller));
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, ImageMessageModel2.ImageMessageHolder holder) {
+        o0(visibilityState, (com.airbnb.epoxy.q_2) holder);
+    }
+
+    // The builder's setters under the names ChatController calls; each hands on to the setter
+    // above that writes the same field (text to setThumbnail, onAnimationFinished and
+    // onRetryListener to setOnBind).
+
+    @Override
+    public RightVideoMessageModel id(CharSequence charSequence) {
+        super.id(charSequence);
+        return this;
+    }
+
+    @Override
+    public TextMessageEpoxyModelBuilder onAnimationFinished(kotlin.jvm.functions.Function0<kotlin.Unit> listener) {
+        return setOnBind(listener);
+    }
+
+    @Override
+    public TextMessageEpoxyModelBuilder onRetryListener(kotlin.jvm.functions.Function0<kotlin.Unit> listener) {
+        return setOnBind(listener);
+    }
+
+    @Override
+    public TextMessageEpoxyModelBuilder onAvatarClick(kotlin.jvm.functions.Function0<kotlin.Unit> listener) {
+        return setOnAvatarClick(listener);
+    }
+
+    @Override
+    public TextMessageEpoxyModelBuilder showUserAvatar(boolean showUserAvatar) {
+        return setShowUserAvatar(showUserAvatar);
+    }
+
+    @Override
+    public TextMessageEpoxyModelBuilder avatarUrl(String avatarUrl) {
+        return setAvatarUrl(avatarUrl);
+    }
+
+    @Override
+    public TextMessageEpoxyModelBuilder showUserName(boolean showUserName) {
+        return setShowUserName(showUserName);
+    }
+
+    @Override
+    public TextMessageEpoxyModelBuilder author(String author) {
+        return setAuthor(author);
+    }
+
+    @Override
+    public TextMessageEpoxyModelBuilder animateAppearance(boolean animateAppearance) {
+        return setAnimateAppearance(animateAppearance);
+    }
+
+    @Override
+    public TextMessageEpoxyModelBuilder onTextClick(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> listener) {
+        k0();
+        this.onImageClick = listener;
+        return this;
+    }
+
+    @Override
+    public TextMessageEpoxyModelBuilder text(String text) {
+        return setThumbnail(text);
     }
 }

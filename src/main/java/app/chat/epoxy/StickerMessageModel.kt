@@ -82,7 +82,7 @@ abstract class StickerMessageModel :
         previouslyBoundModel as StickerMessageModel
 
         if (previouslyBoundModel.hasAvatar != hasAvatar) {
-            animateOut(holder.avatarView)
+            holder.avatarView.animateOut()
         } else {
             bind(holder)
         }
@@ -97,6 +97,23 @@ abstract class StickerMessageModel :
         holder.imageView.setOnClickListener(null)
         holder.avatarView.setOnClickListener{ onMediaClick?.invoke(mediaSource) }
     }
+
+    /**
+     * The name the partial rebind calls DirectionalScaleModel.animateOut by.
+     */
+    @JvmName("animateOutView")
+    private fun View.animateOut() = animateOut(this)
+
+    // EpoxyModel's members under the minified names the generated LeftImageMessageModel calls them by
+    // (through super).
+
+    open fun q0(holder: StickerMessageHolder) = unbind(holder)
+
+    open fun n0(percentVisibleHeight: Float, percentVisibleWidth: Float, visibleHeight: Int, visibleWidth: Int,
+                holder: StickerMessageHolder) =
+        onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder)
+
+    open fun f0(modelId: Long): Any = super.id(modelId)
 
     class StickerMessageHolder : BaseViewHolder() {
         val imageView: ImageView by bindViewById(R.id.imageView)

@@ -11,6 +11,10 @@ import com.veltelio.after11pm.R
 import image.loadImageCircularCrop
 import image.unloadImage
 import app.presentation.epoxy.BaseViewHolder
+import android.view.ViewParent
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyViewHolder
 
 @EpoxyModelClass
 abstract class TextMessageModel : DirectionalScaleModel<TextMessageModel.TextMessageHolder>(app.ui.Float2.RIGHT) {
@@ -108,7 +112,7 @@ abstract class TextMessageModel : DirectionalScaleModel<TextMessageModel.TextMes
     final override fun bind(holder: TextMessageHolder, previouslyBoundModel: EpoxyModel<*>) {
         previouslyBoundModel as TextMessageModel
         if (previouslyBoundModel.hasAvatar != hasAvatar) {
-            animateOut(holder.avatarView)
+            holder.avatarView.animateOut()
         } else {
             bind(holder)
         }
@@ -124,6 +128,69 @@ abstract class TextMessageModel : DirectionalScaleModel<TextMessageModel.TextMes
         holder.avatarView.unloadImage()
         holder.avatarView.setOnClickListener(null)
     }
+
+    /**
+     * The name the partial rebind calls DirectionalScaleModel.animateOut by.
+     */
+    @JvmName("animateOutView")
+    private fun View.animateOut() = animateOut(this)
+
+    // The generated RightMessageEpoxyModel calls and overrides Epoxy's members under their minified names.
+    // Epoxy calls the real members: those the model overrides under a minified name hand on to it
+    // (A, B, c0, v0, W, o0); the minified members it calls hand on to the real ones.
+
+    fun handlePreBind(holder: EpoxyViewHolder, objectToBind: Any?, position: Int) = B(objectToBind, position)
+
+    fun handlePostBind(objectToBind: Any?, position: Int) = A(objectToBind, position)
+
+    abstract fun A(holder: Any?, position: Int)
+
+    abstract fun B(holder: Any?, position: Int)
+
+    override fun getDefaultLayout(): Int = c0()
+
+    abstract fun c0(): Int
+
+    override fun createNewHolder(parent: ViewParent): TextMessageHolder = v0(parent) as TextMessageHolder
+
+    abstract fun v0(parent: ViewParent): EpoxyHolder
+
+    override fun addTo(controller: EpoxyController) = W(controller)
+
+    open fun W(controller: EpoxyController) = super.addTo(controller)
+
+    fun X(controller: EpoxyController) = addWithDebugValidation(controller)
+
+    override fun onVisibilityStateChanged(visibilityState: Int, holder: TextMessageHolder) =
+        o0(visibilityState, holder as EpoxyHolder)
+
+    open fun o0(visibilityState: Int, holder: EpoxyHolder) =
+        super.onVisibilityStateChanged(visibilityState, holder as TextMessageHolder)
+
+    open fun o0(visibilityState: Int, holder: Any?) = o0(visibilityState, holder as EpoxyHolder)
+
+    open fun n0(percentVisibleHeight: Float, percentVisibleWidth: Float, visibleHeight: Int, visibleWidth: Int,
+                holder: EpoxyHolder) =
+        onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder as TextMessageHolder)
+
+    open fun n0(percentVisibleHeight: Float, percentVisibleWidth: Float, visibleHeight: Int, visibleWidth: Int,
+                holder: Any?) =
+        n0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder as EpoxyHolder)
+
+    open fun q0(holder: TextMessageHolder) = unbind(holder)
+
+    open fun q0(holder: EpoxyHolder) = q0(holder as TextMessageHolder)
+
+    open fun q0(holder: Any?) = q0(holder as EpoxyHolder)
+
+    open fun f0(modelId: Long): EpoxyModel<*> = super.id(modelId)
+
+    fun g0(key: CharSequence?): EpoxyModel<*> = super.id(key)
+
+    fun k0() = onMutation()
+
+    fun r0(descriptionOfChange: String, modelPosition: Int) =
+        validateStateHasNotChangedSinceAdded(descriptionOfChange, modelPosition)
 
     class TextMessageHolder : BaseViewHolder() {
         val messageTitleView: TextView by bindViewById(R.id.messageTitleView)

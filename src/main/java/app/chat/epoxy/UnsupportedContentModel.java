@@ -10,9 +10,9 @@ import java.util.Objects;
  * Placeholder model with no fields of its own. Equality and hashing come from the parent, and all
  * hooks only cast the holder.
  */
-public final class UnsupportedContentModel extends MessageModelWithHolder implements com.airbnb.epoxy.GeneratedModel, UnsupportedContentModelBuilder {
+public final class UnsupportedContentModel extends MessageModelWithHolder implements com.airbnb.epoxy.c0_2, UnsupportedContentModelBuilder {
     @Override
-    public com.airbnb.epoxy.EpoxyModel id(long id) {
+    public com.airbnb.epoxy.s_2 f0(long id) {
         super.id(id);
         return this;
     }
@@ -22,20 +22,28 @@ public final class UnsupportedContentModel extends MessageModelWithHolder implem
      * position goes with a fixed message.
      */
     @Override
-    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
+    public void B(Object obj, int position) {
         MessageModelWithHolder.MessageHolderBase messageHolderBase = (MessageModelWithHolder.MessageHolderBase) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+        r0("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void handlePostBind(Object obj, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    public void A(Object obj, int position) {
+        r0("The model was changed during the bind call.", position);
     }
 
-
+    @Override
+    public void o0(int visibilityState, Object obj) {
+        MessageModelWithHolder.MessageHolderBase messageHolderBase = (MessageModelWithHolder.MessageHolderBase) obj;
+    }
 
     @Override
-    public MessageModelWithHolder.MessageHolderBase createNewHolder(ViewParent viewParent) {
+    public void q0(Object obj) {
+        MessageModelWithHolder.MessageHolderBase messageHolderBase = (MessageModelWithHolder.MessageHolderBase) obj;
+    }
+
+    @Override
+    public com.airbnb.epoxy.q_2 v0(ViewParent viewParent) {
         return new MessageModelWithHolder.MessageHolderBase();
     }
 
@@ -43,19 +51,19 @@ public final class UnsupportedContentModel extends MessageModelWithHolder implem
      * The model is added to the controller before X runs with that same controller.
      */
     @Override
-    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
-        super.addTo(controller);
-        addWithDebugValidation(controller);
+    public void W(com.airbnb.epoxy.n_2 controller) {
+        controller.addInternal(this);
+        X(controller);
     }
 
     @Override
     public UnsupportedContentModelBuilder withId(CharSequence charSequence) {
-        id(charSequence);
+        g0(charSequence);
         return this;
     }
 
     @Override
-    public void unbind(MessageModelWithHolder.MessageHolderBase holder) {
+    public void q0(com.airbnb.epoxy.q_2 holder) {
         MessageModelWithHolder.MessageHolderBase messageHolderBase = (MessageModelWithHolder.MessageHolderBase) holder;
     }
 
@@ -87,7 +95,7 @@ public final class UnsupportedContentModel extends MessageModelWithHolder implem
     }
 
     @Override
-    public int getDefaultLayout() {
+    public int c0() {
         return R.layout.v_chat_adapter_unsupported_content;
     }
 
@@ -95,18 +103,55 @@ public final class UnsupportedContentModel extends MessageModelWithHolder implem
      * Visibility and unbind hooks here only cast the holder and do nothing else.
      */
     @Override
-    public void onVisibilityStateChanged(int visibilityState, MessageModelWithHolder.MessageHolderBase holder) {
+    public void o0(int visibilityState, com.airbnb.epoxy.q_2 holder) {
         MessageModelWithHolder.MessageHolderBase messageHolderBase = (MessageModelWithHolder.MessageHolderBase) holder;
     }
 
+    @Override
+    public void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
+        MessageModelWithHolder.MessageHolderBase messageHolderBase = (MessageModelWithHolder.MessageHolderBase) obj;
+    }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MessageModelWithHolder.MessageHolderBase holder) {
+    public void n0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.q_2 holder) {
         MessageModelWithHolder.MessageHolderBase messageHolderBase = (MessageModelWithHolder.MessageHolderBase) holder;
     }
 
     @Override
     public String toString() {
         return new StringBuilder("UnsupportedContentEpoxyModel_{}").append(super.toString()).toString();
+    }
+
+    // Epoxy calls these members by their own names; each hands on to the member overridden above
+    // under its minified name.
+
+    @Override
+    protected int getDefaultLayout() {
+        return c0();
+    }
+
+    @Override
+    public MessageModelWithHolder.MessageHolderBase createNewHolder(ViewParent parent) {
+        return (MessageModelWithHolder.MessageHolderBase) v0(parent);
+    }
+
+    @Override
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        W(new com.airbnb.epoxy.n_2(controller));
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, MessageModelWithHolder.MessageHolderBase holder) {
+        o0(visibilityState, (com.airbnb.epoxy.q_2) holder);
+    }
+
+    @Override
+    public void unbind(MessageModelWithHolder.MessageHolderBase holder) {
+        q0((com.airbnb.epoxy.q_2) holder);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MessageModelWithHolder.MessageHolderBase holder) {
+        n0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (com.airbnb.epoxy.q_2) holder);
     }
 }

@@ -88,9 +88,9 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
             .showUserName(chatItem.showUserName)
             .animateAppearance(chatItem.animateAppearance)
             .thumbnail(chatItem.thumbnail)
-            .onUrlClick { onPlayVideoClicked?.invoke(chatItem.videoAsset) }
-            .onAnimationFinished { onMessageAppearListener?.invoke() }
-            .onRetryClick {
+            .onMessageEdit { onPlayVideoClicked?.invoke(chatItem.videoAsset) }
+            .onRetryListener { onMessageAppearListener?.invoke() }
+            .onAvatarClick {
                 // The avatar tap is dropped when the item has no user, so the listener never
                 // receives a null ChatUser.
                 chatItem.user?.let { chatUser ->
@@ -104,16 +104,16 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
         val user = chatItem.user
         val avatar = user?.avatarAsset ?: Asset.EMPTY
         RightVideoMessageModel()
-            .withId(chatItem.id)
-            .setAuthor(user?.userName ?: "")
-            .setAvatarUrl(avatar.localPath)
-            .setShowUserAvatar(chatItem.showUserAvatar)
-            .setShowUserName(chatItem.showUserName)
-            .setAnimateAppearance(chatItem.animateAppearance)
+            .id(chatItem.id)
+            .author(user?.userName ?: "")
+            .avatarUrl(avatar.localPath)
+            .showUserAvatar(chatItem.showUserAvatar)
+            .showUserName(chatItem.showUserName)
+            .animateAppearance(chatItem.animateAppearance)
             .setThumbnail(chatItem.thumbnail)
-            .setOnTextClick { onPlayVideoClicked?.invoke(chatItem.videoAsset) }
-            .setOnBind { onMessageAppearListener?.invoke() }
-            .setOnAvatarClick {
+            .onTextClick { onPlayVideoClicked?.invoke(chatItem.videoAsset) }
+            .onRetryListener { onMessageAppearListener?.invoke() }
+            .onAvatarClick {
                 chatItem.user?.let { chatUser ->
                     onAvatarClickListener?.invoke(chatItem.id, chatUser)
                 }
@@ -148,18 +148,18 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
         val user = chatItem.user
         val avatar = user?.avatarAsset ?: Asset.EMPTY
         RightAudioMessageModel()
-            .setId(chatItem.id)
-            .setAudioAsset(chatItem.asset)
-            .setAuthor(user?.userName ?: "")
-            .setAvatarUrl(avatar.localPath)
-            .setDuration(chatItem.duration)
-            .setPlaying(chatItem.isSelected)
-            .setShowUserAvatar(chatItem.showUserAvatar)
-            .setShowUserName(chatItem.showUserName)
-            .setAnimateAppearance(chatItem.animateAppearance)
-            .setOnPlayChange { onPlayAudioClicked?.invoke(it) }
-            .setOnClick { onMessageAppearListener?.invoke() }
-            .setOnLongClick {
+            .id(chatItem.id)
+            .audioAsset(chatItem.asset)
+            .author(user?.userName ?: "")
+            .avatarUrl(avatar.localPath)
+            .duration(chatItem.duration)
+            .isPlaying(chatItem.isSelected)
+            .showUserAvatar(chatItem.showUserAvatar)
+            .showUserName(chatItem.showUserName)
+            .animateAppearance(chatItem.animateAppearance)
+            .onPlayChange { onPlayAudioClicked?.invoke(it) }
+            .onRetryListener { onMessageAppearListener?.invoke() }
+            .onAvatarClick {
                 chatItem.user?.let { chatUser ->
                     onAvatarClickListener?.invoke(chatItem.id, chatUser)
                 }
@@ -169,8 +169,8 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
 
     private fun addChatNote(chatItem: ChatItem.ChatNoteItem) {
         ChatNoteModel()
-            .setId(chatItem.id)
-            .setMessage(chatItem.message)
+            .id(chatItem.id)
+            .message(chatItem.message)
             .addTo(this)
     }
 
@@ -181,22 +181,6 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
     private fun addIncomingImageMessage(chatItem: ChatItem.IncomingImageMessage) {
         LeftImageMessageModel()
             .withId(chatItem.id)
-            .setChatItemId(chatItem.id)
-            .setOnImageClick { imageClickListener?.invoke(it) }
-            .setShowUserAvatar(chatItem.showUserAvatar)
-            .setShowUserName(chatItem.showUserName)
-            .setAnimateAppearance(chatItem.animateAppearance)
-            .setAuthor(chatItem.user?.userName ?: "")
-            .setAvatarUrl(chatItem.user?.avatarAsset?.localPath ?: "")
-            .setImageAsset(chatItem.imageAsset)
-            .setOnItemClick { onMessageAppearListener?.invoke() }
-            .setOnAvatarClick { chatItem.user?.let { onAvatarClickListener?.invoke(chatItem.id, it) } }
-            .addTo(this)
-    }
-
-    private fun addReplyImageMessage(chatItem: ChatItem.ReplyImageMessage) {
-        RightImageMessageEpoxyModel()
-            .id(chatItem.id)
             .chatItemId(chatItem.id)
             .onImageClick { imageClickListener?.invoke(it) }
             .showUserAvatar(chatItem.showUserAvatar)
@@ -205,7 +189,23 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
             .author(chatItem.user?.userName ?: "")
             .avatarUrl(chatItem.user?.avatarAsset?.localPath ?: "")
             .imageAsset(chatItem.imageAsset)
-            .onAnimationFinished { onMessageAppearListener?.invoke() }
+            .onItemClick { onMessageAppearListener?.invoke() }
+            .onAvatarClick { chatItem.user?.let { onAvatarClickListener?.invoke(chatItem.id, it) } }
+            .addTo(this)
+    }
+
+    private fun addReplyImageMessage(chatItem: ChatItem.ReplyImageMessage) {
+        RightImageMessageEpoxyModel()
+            .withId(chatItem.id)
+            .chatItemId(chatItem.id)
+            .onImageClick { imageClickListener?.invoke(it) }
+            .showUserAvatar(chatItem.showUserAvatar)
+            .showUserName(chatItem.showUserName)
+            .animateAppearance(chatItem.animateAppearance)
+            .author(chatItem.user?.userName ?: "")
+            .avatarUrl(chatItem.user?.avatarAsset?.localPath ?: "")
+            .imageAsset(chatItem.imageAsset)
+            .onItemClick { onMessageAppearListener?.invoke() }
             .onAvatarClick { chatItem.user?.let { onAvatarClickListener?.invoke(chatItem.id, it) } }
             .addTo(this)
     }
@@ -230,17 +230,17 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
         val avatar = item.user?.avatarAsset ?: Asset.EMPTY
 
         PhoneCallModel()
-            .setId(item.id)
-            .setShowUserAvatar(item.showUserAvatar)
-            .setShowUserName(item.showUserName)
-            .setAnimateAppearance(item.animateAppearance)
+            .id(item.id)
+            .showUserAvatar(item.showUserAvatar)
+            .showUserName(item.showUserName)
+            .animateAppearance(item.animateAppearance)
             .setAccepted(item.accepted)
-            .setAuthor(item.user?.userName ?: "")
-            .setOnLongClick { onPhoneCallClicked?.invoke(item.id) }
-            .setOnClick { onMessageAppearListener?.invoke() }
-            .setAvatarUrl(avatar.localPath)
+            .author(item.user?.userName ?: "")
+            .onLongClick { onPhoneCallClicked?.invoke(item.id) }
+            .onClick { onMessageAppearListener?.invoke() }
+            .avatarUrl(avatar.localPath)
             .setAudioCall(item.isAudio)
-            .setOnLongClick2 { item.user?.let { onAvatarClickListener?.invoke(item.id, it) } }
+            .onAvatarClick { item.user?.let { onAvatarClickListener?.invoke(item.id, it) } }
             .addTo(this)
     }
 
@@ -273,27 +273,27 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
     private fun addIncomingMessage(chatItem: ChatItem.IncomingTextMessage) {
         val avatar = chatItem.user?.avatarAsset ?: Asset.EMPTY
         LeftMessageEpoxyModel()
-            .id(chatItem.id)
+            .withId(chatItem.id)
             .message(chatItem.message)
             .animateAppearance(chatItem.animateAppearance)
             .author(chatItem.user?.userName ?: "")
             .avatarUrl(avatar.localPath)
             .showUserAvatar(chatItem.showUserAvatar)
             .showUserName(chatItem.showUserName)
-            .typing(chatItem.showAvatar)
-            .onAnimationFinished { onMessageAppearListener?.invoke() }
-            .onMessageClick { chatItem.user?.let { onAvatarClickListener?.invoke(chatItem.id, it) } }
-            .hasEffects(chatItem.statuses.isNotEmpty())
-            .onEffectClick { onMessageClickListener?.invoke(chatItem) }
-            .tooltippedMessage(chatItem.showBadge)
-            .onBindCallback { view -> onShowTooltipListener?.invoke(chatItem.id, view) }
+            .showAvatar(chatItem.showAvatar)
+            .onPrimaryClick { onMessageAppearListener?.invoke() }
+            .onSecondaryClick { chatItem.user?.let { onAvatarClickListener?.invoke(chatItem.id, it) } }
+            .showStatus(chatItem.statuses.isNotEmpty())
+            .onLongClick { onMessageClickListener?.invoke(chatItem) }
+            .showBadge(chatItem.showBadge)
+            .onClick { view -> onShowTooltipListener?.invoke(chatItem.id, view) }
             .addTo(this)
     }
 
     private fun addLine(chatItem: ChatItem.LineItem) {
         BrakeLineModel()
-            .setId(chatItem.id)
-            .setMessage(chatItem.message)
+            .id(chatItem.id)
+            .message(chatItem.message)
             .addTo(this)
     }
 }
