@@ -4,6 +4,7 @@ import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import rj.l_2;
 
 public final class ModelClickListener implements View.OnClickListener {
     public final int kind;

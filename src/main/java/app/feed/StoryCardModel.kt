@@ -18,6 +18,7 @@ import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.o0_2
 import com.veltelio.after11pm.R
+import rj.l_2
 
 abstract class StoryCardModel : EpoxyModelWithHolder<StoryCardModel.StoryCardHolder>() {
 
@@ -252,7 +253,7 @@ abstract class StoryCardModel : EpoxyModelWithHolder<StoryCardModel.StoryCardHol
         fun unavailable(unavailable: Boolean): ModelBuilder
         fun asset(asset: Asset?): ModelBuilder
         fun resourceProvider(resourceProvider: ResourceManager?): ModelBuilder
-        fun clickListener(clickListener: ((String) -> Unit)?): ModelBuilder
+        fun clickListener(clickListener: l_2<*, *>?): ModelBuilder
         fun episodesCount(episodesCount: Int): ModelBuilder
         fun storyId(storyId: String): ModelBuilder
         fun localHash(localHash: String): ModelBuilder

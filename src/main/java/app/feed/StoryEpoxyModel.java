@@ -252,7 +252,7 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
     }
 
     @Override
-    public final ModelBuilder clickListener(Function1<? super String, Unit> clickListener) {
+    public final ModelBuilder clickListener(rj.l_2 clickListener) {
         k0();
         this.clickListener = clickListener;
         return this;
@@ -379,7 +379,8 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
 
     @Override
     public final StoryEpoxyModel cardSelected(Function1<? super String, Unit> clickListener) {
-        clickListener(clickListener);
+        k0();
+        this.clickListener = clickListener;
         return this;
     }
 

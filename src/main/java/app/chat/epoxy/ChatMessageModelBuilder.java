@@ -53,6 +53,10 @@ public interface ChatMessageModelBuilder {
 
     ChatMessageModelBuilder onAvatarClick(Function0<Unit> onLongClick2);
 
+    ChatMessageModelBuilder hasEffects(boolean accepted);
+
+    ChatMessageModelBuilder showTyping(boolean audioCall);
+
     /**
      * Adds the built model to the controller (EpoxyModel.addTo), ending a chain of setters.
      */

@@ -302,4 +302,14 @@ public final class PhoneCallModel extends CallMessageModel implements GeneratedM
   public final ChatMessageModelBuilder onAvatarClick(Function0<Unit> onLongClick2) {
     return setOnLongClick2(onLongClick2);
   }
+
+  @Override
+  public final ChatMessageModelBuilder hasEffects(boolean accepted) {
+    return setAccepted(accepted);
+  }
+
+  @Override
+  public final ChatMessageModelBuilder showTyping(boolean audioCall) {
+    return setAudioCall(audioCall);
+  }
 }

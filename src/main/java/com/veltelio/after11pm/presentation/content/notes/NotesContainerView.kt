@@ -43,7 +43,7 @@ class NotesContainerView(
         }
 
         return view.apply {
-            text = c.text
+            text = c.text()
         }
     }
 
@@ -51,3 +51,8 @@ class NotesContainerView(
         private const val DEFAULT_GRAVITY = 0
     }
 }
+
+/**
+ * The name NotesContainerView reads an item's text by.
+ */
+private fun ChatMessageItem.text() = text

@@ -34,7 +34,7 @@ class UpdateAlertView(context: Context, attrs: AttributeSet?) :
         // so anything else that changes that visibility also changes what the next toggle does.
         val expanded = (binding.updateButton.visibility == View.VISIBLE)
         binding.apply {
-            messageText.visibility = if (expanded) View.GONE else View.VISIBLE
+            updateAlertMessageView.visibility = if (expanded) View.GONE else View.VISIBLE
             updateButton.visibility = if (expanded) View.GONE else View.VISIBLE
             iconView.setImageDrawable(
                 AppCompatResources.getDrawable(
@@ -45,3 +45,8 @@ class UpdateAlertView(context: Context, attrs: AttributeSet?) :
         }
     }
 }
+
+/**
+ * The name UpdateAlertView reads the binding's message text by.
+ */
+private val UpdateAlertBinding.updateAlertMessageView get() = messageText

@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.veltelio.after11pm.R
 import bindings.FFeedbackSentBinding
 import androidx.navigation.fragment.findNavController
-import androidx.viewbinding.ViewBindings
+import viewbinding.ViewBindings
 
 /**
  * Plays the feedback animation, then navigates up once it ends.

@@ -2,16 +2,15 @@ package com.veltelio.after11pm.presentation.settings.view
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.isVisible
-import androidx.viewbinding.ViewBindings
-import androidx.core.view.isVisible
 import bindings.DeveloperItemBinding
 import com.veltelio.after11pm.R
 import listeners.SwitcherCheckedListener
+import strings.StringUtils
+import views.ChildViewFinder
 
 /**
  * The binding exists only after onFinishInflate, so setting title, subtitle or switcherListener
@@ -31,7 +30,7 @@ class DeveloperItemView(context: Context, attributeSet: AttributeSet?) : FrameLa
         set(value) {
             field = value
             // An empty subtitle hides the view instead of leaving a blank line.
-            binding.callerInfoView.isVisible = value.isEmpty().not()
+            binding.callerInfoView.isVisible = StringUtils.isEmpty(value).not()
             binding.callerInfoView.text = value
         }
 
@@ -48,13 +47,13 @@ class DeveloperItemView(context: Context, attributeSet: AttributeSet?) : FrameLa
         super.onFinishInflate()
         // Binds the child views, failing on the first one that is missing
         var missingId = R.id.callerInfoView
-        val callerInfoView = ViewBindings.findChildViewById<View>(this, R.id.callerInfoView) as TextView?
+        val callerInfoView = ChildViewFinder.findChildView(this, R.id.callerInfoView) as TextView?
         if (callerInfoView != null) {
             missingId = R.id.switcherView
-            val switcherView = ViewBindings.findChildViewById<View>(this, R.id.switcherView) as SwitchCompat?
+            val switcherView = ChildViewFinder.findChildView(this, R.id.switcherView) as SwitchCompat?
             if (switcherView != null) {
                 missingId = R.id.titleView
-                val titleView = ViewBindings.findChildViewById<View>(this, R.id.titleView) as TextView?
+                val titleView = ChildViewFinder.findChildView(this, R.id.titleView) as TextView?
                 if (titleView != null) {
                     binding = DeveloperItemBinding(this, callerInfoView, switcherView, titleView)
                     return

@@ -8,7 +8,7 @@ import android.widget.TextView
 import databinding.VFentaRioButtonBinding
 import util.EpisodeDownloadProgressBinding
 import com.veltelio.after11pm.R
-import androidx.viewbinding.ViewBindings
+import views.ViewLookup
 
 /**
  * Progress reads and writes go through a SmoothProgressBar, so setting a value animates toward it
@@ -37,7 +37,7 @@ class EpisodeDownloadProgressView @JvmOverloads constructor(context: Context, at
         // The layout must be inflated first, because the bar is looked up among the children it
         // just added. If the bar is missing, construction fails with the resource name in the
         // message.
-        val progressBarView = ViewBindings.findChildViewById<SmoothProgressBar>(this, R.id.progressBarView)
+        val progressBarView = ViewLookup.findChildViewById<SmoothProgressBar>(this, R.id.progressBarView)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.progressBarView))
         binding = EpisodeDownloadProgressBinding(this, progressBarView, 2)
         orientation = HORIZONTAL

@@ -140,7 +140,7 @@ class SubscriptionPlansView @JvmOverloads constructor(context: Context, attrs: A
             binding.mainLayout.setOnClickListener(PlanClickListener(this, planItem))
             binding.tvSubscriptionLabel.text = planItem.label
             binding.tvPricingName.text = planItem.pricingName
-            binding.tvPrice.text = planItem.purchaseItem.price
+            binding.tvPrice.text = planItem.pricing.price
         }
     }
 
@@ -170,3 +170,8 @@ class SubscriptionPlansView @JvmOverloads constructor(context: Context, attrs: A
         private val INITIAL_INDEX = 0
     }
 }
+
+/**
+ * The name SubscriptionPlansView reads a plan's purchase item by.
+ */
+private val PlanItem.pricing get() = purchaseItem

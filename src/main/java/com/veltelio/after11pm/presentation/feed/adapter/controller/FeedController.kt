@@ -12,13 +12,13 @@ import feed.HeaderModel
 import app.presentation.feed.BannerSection
 import app.presentation.feed.StoryListItem
 import app.presentation.feed.ViewBanner
-import app.feed.BackgroundGroupModel
-import app.feed.BannerModel
-import app.feed.NetworkErrorModel
-import app.feed.ReadingListStubModel
-import app.feed.SeeAllModel
-import app.feed.StoryEpoxyModel
-import app.feed.StoryGroupHeaderEpoxyModel
+import app.feed.BackgroundGroupModel as BackgroundGroupModel_
+import app.feed.BannerModel as BannerModel_
+import app.feed.NetworkErrorModel as NetworkErrorModel_
+import app.feed.ReadingListStubModel as ReadingListStubModel_
+import app.feed.SeeAllModel as SeeAllModel_
+import app.feed.StoryEpoxyModel as StoryEpoxyModel_
+import app.feed.StoryGroupHeaderEpoxyModel as StoryGroupHeaderEpoxyModel_
 import app.image.ResourceManager
 import app.analytics2.AnalyticsEvent
 
@@ -77,7 +77,7 @@ class FeedController constructor(
     }
 
     private fun buildErrorModel(state: ContentState.Placeholder) {
-        NetworkErrorModel()
+        NetworkErrorModel_()
             .withNetworkErrorId()
             .retryListener(errorRetryClicked)
             .retryInProgress(state.isEmpty)
@@ -103,7 +103,7 @@ class FeedController constructor(
         // The header is skipped only when the title is hidden and no button is needed. A hidden
         // title with a button still shows the header, with an empty title.
         if (needsToShowSeAllButton || !group.isTitleHidden) {
-            StoryGroupHeaderEpoxyModel()
+            StoryGroupHeaderEpoxyModel_()
                 .id("${HEADER_PREFIX_ID}_${group.groupId}")
                 .title(if (group.isTitleHidden) "" else group.title)
                 .showSeeAllButton(needsToShowSeAllButton)
@@ -135,7 +135,7 @@ class FeedController constructor(
         if (group.banners.isEmpty()) return
 
         if (!group.isTitleHidden) {
-            StoryGroupHeaderEpoxyModel()
+            StoryGroupHeaderEpoxyModel_()
                 .id("header_${group.groupId}")
                 .title(group.title)
                 .showSeeAllButton(false)
@@ -184,7 +184,7 @@ class FeedController constructor(
         // a single card gets a stub next to it
         if (carouselItems.size == 1) {
             // The id is derived from groupId so the stub keeps its identity across rebuilds.
-            val fakeModel = ReadingListStubModel()
+            val fakeModel = ReadingListStubModel_()
                 .id("reading_list_${readingList.groupId}_stub")
             carouselItems.add(fakeModel)
         }
@@ -192,7 +192,7 @@ class FeedController constructor(
         // Header and carousel sit inside one BackgroundGroupModel_ so they share the
         // bg_reading_list background. Only the group is added to the controller.
         listOf(
-            StoryGroupHeaderEpoxyModel()
+            StoryGroupHeaderEpoxyModel_()
                 .id("header_${readingList.groupId}")
                 .titleRes(R.string.reading_list_title)
                 .onSeeAllClick(openReadingListClicked),
@@ -203,18 +203,18 @@ class FeedController constructor(
                 .numViewsToShowOnScreen(NUM_OF_STORIES_TO_SHOW)
                 .models(carouselItems)
         ).let { carouselModels ->
-            BackgroundGroupModel(carouselModels)
+            BackgroundGroupModel_(carouselModels)
                 .id("group_${readingList.groupId}")
                 .backgroundRes(R.drawable.bg_reading_list)
                 .addTo(this)
         }
     }
 
-    private fun ViewBanner.toEpoxyModel(): BannerModel {
+    private fun ViewBanner.toEpoxyModel(): BannerModel_ {
         // Connectivity is read once when the model is built, so a change shows only after the next
         // build.
-        val isOfflineAndNotNew = !connectivityProvider.isConnected()
-        return BannerModel()
+        val isOfflineAndNotNew = !connectivityProvider.isOnline()
+        return BannerModel_()
             .id(bannerId)
             .asset(preview)
             .localHash(preview.localHash)
@@ -225,24 +225,24 @@ class FeedController constructor(
                 // 4: full impression visible
                 if (visibilityState == 4) {
                     // Tracked every time the callback reports state 4, not once per banner.
-                    analytics.trackEvent(AnalyticsEvent.BannerViewed, mapOf("banner_id" to bannerId))
+                    analytics.track(AnalyticsEvent.BannerViewed, mapOf("banner_id" to bannerId))
                 }
             }
     }
 
-    private fun StoryListItem.StoryGroupHeader.toEpoxyModel(): SeeAllModel {
-        val isOfflineAndNotNew = !connectivityProvider.isConnected()
-        return SeeAllModel()
+    private fun StoryListItem.StoryGroupHeader.toEpoxyModel(): SeeAllModel_ {
+        val isOfflineAndNotNew = !connectivityProvider.isOnline()
+        return SeeAllModel_()
             .id(groupId)
             .hasSeeAllAction(isOfflineAndNotNew)
     }
 
-    private fun StoryListItem.Story.toEpoxyModel(): StoryEpoxyModel {
+    private fun StoryListItem.Story.toEpoxyModel(): StoryEpoxyModel_ {
         // New stories stay available offline. Only non-new stories are marked unavailable, and
         // connectivity is read at build time.
-        val isOfflineAndNotNew = !connectivityProvider.isConnected() && !isNew
+        val isOfflineAndNotNew = !connectivityProvider.isOnline() && !isNew
 
-        return StoryEpoxyModel()
+        return StoryEpoxyModel_()
             .id(storyId)
             .storyId(storyId)
             .title(title)
@@ -257,7 +257,7 @@ class FeedController constructor(
             .onVisibilityStateChanged { _, _, visibilityState ->
                 // 4: full impression visible
                 if (visibilityState == 4) {
-                    analytics.trackEvent(AnalyticsEvent.StoryPreviewViewed, mapOf("story_id" to storyId))
+                    analytics.track(AnalyticsEvent.StoryPreviewViewed, mapOf("story_id" to storyId))
                 }
             }
     }
@@ -276,3 +276,13 @@ class FeedController constructor(
         private const val SEE_ALL_THRESHOLD = 2
     }
 }
+
+/**
+ * The name FeedController asks the connectivity provider by.
+ */
+private fun ConnectivityProvider.isOnline() = isConnected()
+
+/**
+ * The name FeedController tracks analytics events by.
+ */
+private fun Analytics.track(event: AnalyticsEvent, extra: Map<String, String>) = trackEvent(event, extra)

@@ -2,11 +2,13 @@ package com.veltelio.after11pm.presentation.feed.adapter.controller
 
 import com.airbnb.epoxy.TypedEpoxyController
 import connectivity.ConnectivityProvider
-import app.feed.CheckboxModel2
-import app.feed.SelectableGroupModel
-import app.feed.StoryEpoxyModel
+import app.feed.CheckboxModel2 as CheckboxModel_
+import app.feed.SelectableGroupModel as SelectableGroupModel_
+import app.feed.StoryEpoxyModel as StoryEpoxyModel_
 import app.feed.state.ReadingListState
 import app.image.ResourceManager
+import app.story.ShortStory
+import app.model.ShortStoryModel
 
 /**
  * Each story becomes a SelectableGroupModel_ holding its card and a checkbox.
@@ -29,9 +31,9 @@ class ReadingListController constructor(
             val story = item.story
 
             // In edit mode the connectivity check is skipped.
-            val isOfflineAndNotNew = !isEditModeEnabled && !connectivityProvider.isConnected() && !story.newContent
+            val isOfflineAndNotNew = !isEditModeEnabled && !connectivityProvider.isOnline() && !story.isNew
 
-            val storyModel = StoryEpoxyModel()
+            val storyModel = StoryEpoxyModel_()
                 .id(story.storyId)
                 .storyId(story.storyId)
                 .title(story.title)
@@ -41,7 +43,7 @@ class ReadingListController constructor(
                 .localHash(story.preview.localHash)
                 .layoutRes(story.episodesCount)
                 .premium(story.isPremium)
-                .checked(story.completed)
+                .checked(story.isCompleted)
                 .showCheck(true)
                 .cardSelected(readingListStoryClicked)
                 .infoClicked(infoClicked)
@@ -49,15 +51,32 @@ class ReadingListController constructor(
             // The checkbox is always added and only hidden outside edit mode, so each group keeps
             // the same two models in both modes.
             val modelMaybeWithButton = listOf(
-                storyModel, CheckboxModel2()
+                storyModel, CheckboxModel_()
                     .id("checkbox_${story.storyId}")
-                    .checked(item.bookmarked)
+                    .checked(item.selected)
                     .showCheckbox(isEditModeEnabled)
             )
 
-            SelectableGroupModel(modelMaybeWithButton)
+            SelectableGroupModel_(modelMaybeWithButton)
                 .id("group_${story.storyId}")
                 .addTo(this)
         }
     }
 }
+
+/**
+ * The name ReadingListController asks the connectivity provider by.
+ */
+private fun ConnectivityProvider.isOnline() = isConnected()
+
+/**
+ * The names ReadingListController reads a story's flags by.
+ */
+private val ShortStory.isNew get() = newContent
+
+private val ShortStory.isCompleted get() = completed
+
+/**
+ * The name ReadingListController reads an item's bookmark flag by.
+ */
+private val ShortStoryModel.selected get() = bookmarked

@@ -4,8 +4,9 @@ import com.airbnb.epoxy.TypedEpoxyController
 import connectivity.ConnectivityProvider
 import app.story.epoxy.StoryItem
 import app.story.epoxy.StoryListState
-import app.feed.StoryEpoxyModel
+import app.feed.StoryEpoxyModel as StoryEpoxyModel_
 import app.image.ResourceManager
+import app.story.ShortStory
 
 class StoryGroupController constructor(
     private val resourceManager: ResourceManager,
@@ -21,16 +22,16 @@ class StoryGroupController constructor(
             val story = item.story
             // New stories stay available offline, while others are marked unavailable.
             // Connectivity is read at build time.
-            val isOfflineAndNotNew = !connectivityProvider.isConnected() && !story.newContent
+            val isOfflineAndNotNew = !connectivityProvider.isOnline() && !story.isNew
 
-            StoryEpoxyModel()
+            StoryEpoxyModel_()
                 .id(story.storyId)
                 .storyId(story.storyId)
                 .title(story.title)
                 .resourceManager(resourceManager)
                 .asset(story.preview)
                 .premium(story.isPremium)
-                .checked(story.completed)
+                .checked(story.isCompleted)
                 .warning(story.comingSoon)
                 .unavailable(isOfflineAndNotNew)
                 .localHash(story.preview.localHash)
@@ -49,3 +50,15 @@ class StoryGroupController constructor(
         }
     }
 }
+
+/**
+ * The name StoryGroupController asks the connectivity provider by.
+ */
+private fun ConnectivityProvider.isOnline() = isConnected()
+
+/**
+ * The names StoryGroupController reads a story's flags by.
+ */
+private val ShortStory.isNew get() = newContent
+
+private val ShortStory.isCompleted get() = completed

@@ -110,7 +110,7 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
             .showUserAvatar(chatItem.showUserAvatar)
             .showUserName(chatItem.showUserName)
             .animateAppearance(chatItem.animateAppearance)
-            .setThumbnail(chatItem.thumbnail)
+            .text(chatItem.text)
             .onTextClick { onPlayVideoClicked?.invoke(chatItem.videoAsset) }
             .onRetryListener { onMessageAppearListener?.invoke() }
             .onAvatarClick {
@@ -126,11 +126,11 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
         val avatar = user?.avatarAsset ?: Asset.EMPTY
         LeftAudioMessageEpoxyModel()
             .id(chatItem.id)
-            .audioAsset(chatItem.asset)
+            .audioAsset(chatItem.audioAsset)
             .author(user?.userName ?: "")
             .avatarUrl(avatar.localPath)
             .duration(chatItem.duration)
-            .playing(chatItem.isSelected)
+            .playing(chatItem.playing)
             .showUserAvatar(chatItem.showUserAvatar)
             .showUserName(chatItem.showUserName)
             .animateAppearance(chatItem.animateAppearance)
@@ -149,11 +149,11 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
         val avatar = user?.avatarAsset ?: Asset.EMPTY
         RightAudioMessageModel()
             .id(chatItem.id)
-            .audioAsset(chatItem.asset)
+            .audioAsset(chatItem.audioAsset)
             .author(user?.userName ?: "")
             .avatarUrl(avatar.localPath)
             .duration(chatItem.duration)
-            .isPlaying(chatItem.isSelected)
+            .isPlaying(chatItem.playing)
             .showUserAvatar(chatItem.showUserAvatar)
             .showUserName(chatItem.showUserName)
             .animateAppearance(chatItem.animateAppearance)
@@ -234,12 +234,12 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
             .showUserAvatar(item.showUserAvatar)
             .showUserName(item.showUserName)
             .animateAppearance(item.animateAppearance)
-            .setAccepted(item.accepted)
+            .hasEffects(item.hasEffects)
             .author(item.user?.userName ?: "")
             .onLongClick { onPhoneCallClicked?.invoke(item.id) }
             .onClick { onMessageAppearListener?.invoke() }
             .avatarUrl(avatar.localPath)
-            .setAudioCall(item.isAudio)
+            .showTyping(item.typing)
             .onAvatarClick { item.user?.let { onAvatarClickListener?.invoke(item.id, it) } }
             .addTo(this)
     }
@@ -297,3 +297,19 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
             .addTo(this)
     }
 }
+
+// The names ChatController reads these items' fields by.
+
+private val ChatItem.IncomingAudioMessage.audioAsset get() = asset
+
+private val ChatItem.IncomingAudioMessage.playing get() = isSelected
+
+private val ChatItem.ReplyAudioMessage.audioAsset get() = asset
+
+private val ChatItem.ReplyAudioMessage.playing get() = isSelected
+
+private val ChatItem.ReplyVideoMessage.text get() = thumbnail
+
+private val ChatItem.PhoneCallMessage.hasEffects get() = accepted
+
+private val ChatItem.PhoneCallMessage.typing get() = isAudio
