@@ -20,6 +20,8 @@ import app.chat.epoxy.RightMessageEpoxyModel
 import app.chat.epoxy.RightVideoMessageModel
 import app.chat.epoxy.UnsupportedContentModel
 import app.chat.ChatUser
+import app.chat.epoxy.LeftAudioMessageEpoxyModelBuilder
+import app.chat.epoxy.RightMessageEpoxyModelBuilder
 
 /**
  * Models are rebuilt from the list and EpisodeInfo passed to setData. Every listener is nullable;
@@ -130,13 +132,13 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
             .author(user?.userName ?: "")
             .avatarUrl(avatar.localPath)
             .duration(chatItem.duration)
-            .playing(chatItem.playing)
+            .isPlaying(chatItem.playing)
             .showUserAvatar(chatItem.showUserAvatar)
             .showUserName(chatItem.showUserName)
             .animateAppearance(chatItem.animateAppearance)
-            .onAudioClick { onPlayAudioClicked?.invoke(it) }
-            .onAnimationFinished { onMessageAppearListener?.invoke() }
-            .onPlayClick {
+            .onAudioPlayToggle { onPlayAudioClicked?.invoke(it) }
+            .onRetryListener { onMessageAppearListener?.invoke() }
+            .onAvatarClick {
                 chatItem.user?.let { chatUser ->
                     onAvatarClickListener?.invoke(chatItem.id, chatUser)
                 }
@@ -255,13 +257,13 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
             .avatarUrl(avatar.localPath)
             .showUserAvatar(chatItem.showUserAvatar)
             .showUserName(chatItem.showUserName)
-            .typing(chatItem.typing)
+            .isTyping(chatItem.typing)
             .onAnimationFinished { onMessageAppearListener?.invoke() }
             .hasEffects(chatItem.effects.isNotEmpty())
-            .onClick { onMessageClickListener?.invoke(chatItem) }
-            .onLongClick { chatItem.user?.let { onAvatarClickListener?.invoke(chatItem.id, it) } }
+            .onRetry { onMessageClickListener?.invoke(chatItem) }
+            .onAvatarClick { chatItem.user?.let { onAvatarClickListener?.invoke(chatItem.id, it) } }
             .tooltippedMessage(chatItem.tooltippedMessage)
-            .onBind { view -> onShowTooltipListener?.invoke(chatItem.id, view) }
+            .onShowTooltip { view -> onShowTooltipListener?.invoke(chatItem.id, view) }
             .showChoiceLabel(chatItem.showChoiceLabel)
             .addTo(this)
     }
@@ -313,3 +315,22 @@ private val ChatItem.ReplyVideoMessage.text get() = thumbnail
 private val ChatItem.PhoneCallMessage.hasEffects get() = accepted
 
 private val ChatItem.PhoneCallMessage.typing get() = isAudio
+
+// The setters of the left audio and the right text message builders, under the names
+// ChatController calls them by.
+
+private fun LeftAudioMessageEpoxyModelBuilder.isPlaying(playing: Boolean) = playing(playing)
+
+private fun LeftAudioMessageEpoxyModelBuilder.onAudioPlayToggle(listener: (Asset) -> Unit) = onAudioClick(listener)
+
+private fun LeftAudioMessageEpoxyModelBuilder.onRetryListener(listener: () -> Unit) = onAnimationFinished(listener)
+
+private fun LeftAudioMessageEpoxyModelBuilder.onAvatarClick(listener: () -> Unit) = onPlayClick(listener)
+
+private fun RightMessageEpoxyModelBuilder.isTyping(typing: Boolean) = typing(typing)
+
+private fun RightMessageEpoxyModelBuilder.onRetry(listener: () -> Unit) = onClick(listener)
+
+private fun RightMessageEpoxyModelBuilder.onAvatarClick(listener: () -> Unit) = onLongClick(listener)
+
+private fun RightMessageEpoxyModelBuilder.onShowTooltip(listener: (View) -> Unit) = onBind(listener)
