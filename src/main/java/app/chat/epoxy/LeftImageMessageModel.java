@@ -275,7 +275,7 @@ public final class LeftImageMessageModel extends StickerMessageModel implements 
      */
     @Override
     public String toString() {
-        return new StringBuilder("LeftImageMessageEpoxyModel_{chatItemId=").append(this.label)
+        return android.support.v4.media.b_2.c("LeftImageMessageEpoxyModel_{chatItemId=").append(this.label)
                 .append(", showUserAvatar=").append(this.hasAvatar).append(", showUserName=").append(this.showTitle)
                 .append(", avatarUrl=").append(this.avatarUrl).append(", author=").append(this.titleText)
                 .append(", imageAsset=").append(this.mediaSource).append(", animateAppearance=").append(this.animationEnabled)

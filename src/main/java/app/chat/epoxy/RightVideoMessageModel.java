@@ -265,7 +265,7 @@ public final class RightVideoMessageModel extends ImageMessageModel2 implements 
      */
     @Override
     public String toString() {
-        return new StringBuilder("RightVideoMessageEpoxyModel_{chatItemId=").append(this.label)
+        return android.support.v4.media.b_2.c("RightVideoMessageEpoxyModel_{chatItemId=").append(this.label)
                 .append(", showUserAvatar=").append(this.hasAvatar).append(", showUserName=").append(this.showTitle)
                 .append(", avatarUrl=").append(this.avatarUrl).append(", author=").append(this.titleText)
                 .append(", thumbnail=").append(this.imageUrl).append(", animateAppearance=").append(this.animationEnabled)

@@ -119,7 +119,7 @@ public final class UnsupportedContentModel extends MessageModelWithHolder implem
 
     @Override
     public String toString() {
-        return new StringBuilder("UnsupportedContentEpoxyModel_{}").append(super.toString()).toString();
+        return android.support.v4.media.b_2.c("UnsupportedContentEpoxyModel_{}").append(super.toString()).toString();
     }
 
     // Epoxy calls these members by their own names; each hands on to the member overridden above
