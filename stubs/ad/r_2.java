@@ -4,6 +4,7 @@ package ad;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.DisposableContainer;
 
 public final class r_2 {
     private r_2() {
@@ -11,5 +12,12 @@ public final class r_2 {
 
     public static void J(CompositeDisposable composite, Disposable disposable) {
         composite.add(disposable);
+    }
+
+    /**
+     * The same for any container of disposables (the settings screen's bag).
+     */
+    public static void J(DisposableContainer container, Disposable disposable) {
+        container.add(disposable);
     }
 }

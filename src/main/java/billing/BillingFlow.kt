@@ -3,6 +3,7 @@ package billing
 import android.app.Activity
 import billing.model.PurchaseItem
 import billing.model.PurchaseType
+import ei.o_2
 import io.reactivex.rxjava3.core.Observable
 
 interface BillingFlow {
@@ -10,5 +11,11 @@ interface BillingFlow {
     fun endConnection()
     fun observeUpdates(): Observable<PurchaseType>
     fun reset()
+
+    /**
+     * The purchase types the billing flow reports as purchases change: the paywall and the lifetime
+     * offer watch it after a buy.
+     */
+    fun observePurchases(): o_2<PurchaseType>
     suspend fun launchBillingFlow(activity: Activity, purchaseItem: PurchaseItem)
 }

@@ -19,6 +19,14 @@ public final class FDevelopersMenuBinding {
         this.toolbar = toolbar;
     }
 
+    /**
+     * The form the developers menu builds it in; kind tells the binding's forms apart and changes
+     * nothing here.
+     */
+    public FDevelopersMenuBinding(LinearLayout root, LinearLayout developerMenuContainer, Toolbar toolbar, int kind) {
+        this(root, developerMenuContainer, toolbar);
+    }
+
     public LinearLayout getRoot() {
         return root;
     }

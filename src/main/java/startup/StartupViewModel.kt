@@ -22,11 +22,18 @@ internal class StartupViewModel(
     /**
      * Bound to the main looper, so a delayed start event runs on the UI thread.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    internal val handler = Handler(Looper.getMainLooper())
 
     internal val isReady: MutableLiveData<Boolean> = MutableLiveData()
 
     internal val startEvent = SingleLiveEvent<Any>()
+
+    /**
+     * The registration use case and the data it registers with, under the names the splash screen
+     * reads them by.
+     */
+    internal val registerUserUseCase: RegisterUserUseCase get() = initializationUseCase
+    internal val registrationData: RemoteConfigErrorMapper get() = remoteConfigErrorMapper
 
     // Fires the start event once MAX_WAIT_MILLIS have passed since startTime, delaying it if needed.
     internal fun finishAfterMinimumDelay(startTime: Long) {
@@ -49,5 +56,10 @@ internal class StartupViewModel(
         private const val RETRY_COUNT = 0
         private val MIN_SPLASH_MILLIS = TimeUnit.SECONDS.toMillis(1L)
         private val MAX_WAIT_MILLIS = TimeUnit.SECONDS.toMillis(3L)
+
+        /**
+         * How long the splash waits before it shows its loading animation and legal text.
+         */
+        internal val TIMEOUT_MS = MIN_SPLASH_MILLIS
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
 import domain.ConfigRepository
+import ei.o_2
 import billing.BillingFlow
 import billing.model.PurchaseItem
 import billing.model.PurchaseType
@@ -71,6 +72,12 @@ class BillingManager constructor(
     }
 
     override fun reset() = billingRepository.connect()
+
+    /**
+     * Each purchase type either source reports (the lifetime purchase and the subscriptions), as it
+     * comes.
+     */
+    override fun observePurchases(): o_2<PurchaseType> = o_2(Observable.merge(purchaseSubject, productSubject))
 
     override suspend fun launchBillingFlow(activity: Activity, purchaseItem: PurchaseItem) {
         billingRepository.launchPurchaseFlow(activity, purchaseItem)

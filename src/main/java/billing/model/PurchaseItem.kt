@@ -8,8 +8,8 @@ data class PurchaseItem(
   val canPurchase: Boolean,
   val type: String?,
   val offerToken: String?,
-  val billingPeriod: String?,
-  val price: String?,
+  @JvmField val billingPeriod: String?,
+  @JvmField val price: String?,
   val title: String?,
   val description: String?,
   val originalJson: String?

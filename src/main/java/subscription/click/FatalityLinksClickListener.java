@@ -7,7 +7,6 @@ import androidx.fragment.app.q_2;
 import com.veltelio.after11pm.R;
 import com.veltelio.after11pm.presentation.subscription.fragment.FatalityFragment;
 
-import app.dispatch.CallbackAdapter;
 import app.subscription.billing.FatalityViewModel;
 import app.subscription.billing.LaunchFatalityBillingContinuation;
 
@@ -72,7 +71,7 @@ public final class FatalityLinksClickListener implements View.OnClickListener {
                     }
                     // The activity is read at click time and handed to the continuation.
                     q_2 activity = fatalityFragment3.W();
-                    PurchaseItem purchaseItem = viewModel.lifetimePurchase.d();
+                    PurchaseItem purchaseItem = viewModel.getLifetimePurchase().getValue();
                     // Without a lifetime purchase item the click does nothing.
                     if (purchaseItem != null) {
                         f_2 disposable = viewModel.billingDisposable;
@@ -84,7 +83,7 @@ public final class FatalityLinksClickListener implements View.OnClickListener {
                         // The purchase observer is set up before the billing continuation is
                         // launched, so it exists before any result of that launch.
                         viewModel.billingDisposable = (f_2) viewModel.billingManager.observePurchases()
-                                .h(new CallbackAdapter(viewModel, 16));
+                                .h(purchaseType -> viewModel.getPurchaseResult().postValue(purchaseType));
                         z9.a_2.m(o9.b_2.p(viewModel), null,
                                 new LaunchFatalityBillingContinuation(viewModel, activity, purchaseItem, null), 3);
                     }

@@ -22,7 +22,7 @@ public final class DeveloperItemLongClickListener implements View.OnLongClickLis
         Intrinsics.checkNotNullParameter(developerItem, "$item");
         // The item must be a SubtitledAction, or this throws ClassCastException; a null action is
         // skipped.
-        Function0<Unit> action = ((DevelopersMenuFragment.DeveloperItem.SubtitledAction) developerItem).action;
+        Function0<Unit> action = ((DevelopersMenuFragment.DeveloperItem.SubtitleItem) developerItem).getAction();
         if (action != null) {
             action.invoke();
         }

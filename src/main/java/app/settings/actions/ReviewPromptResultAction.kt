@@ -1,6 +1,5 @@
 package app.settings.actions
 
-import app.di.factory.TaskDispatcher
 import com.veltelio.after11pm.presentation.settings.fragments.SettingsFragment
 import ui.openStore
 
@@ -16,7 +15,15 @@ class ReviewPromptResultAction(val fragment: SettingsFragment) : (Boolean) -> Un
             // The review manager prefers the application context when there is one
             val manager = of.e(of.g_2(applicationContext ?: context))
             val flow = manager.b()
-            flow.b(TaskDispatcher(manager, fragment, 4))
+            flow.addOnCompleteListener { task ->
+                // On success, launches the review flow with the returned info. On failure, the
+                // stack trace is printed. A failure with no exception does nothing.
+                if (task.isSuccessful) {
+                    manager.a(fragment.requireActivity(), task.result)
+                } else {
+                    task.exception?.printStackTrace()
+                }
+            }
         } else {
             fragment.k()?.openStore()
         }

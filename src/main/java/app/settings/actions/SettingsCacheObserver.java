@@ -47,7 +47,7 @@ public final class SettingsCacheObserver implements Observer {
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // Mask 2 leaves the second parameter of execute at its default, so only the
                 // success action is passed.
-                ad.r_2.J(settingsFragment.compositeDisposable, SingleUseCase.execute$default(settingsFragment.canLeaveReviewUseCase, new ReviewPromptResultAction(settingsFragment), null, 2, (Object) null));
+                ad.r_2.J(settingsFragment.compositeDisposable, settingsFragment.canLeaveReviewUseCase.execute(new ReviewPromptResultAction(settingsFragment), error -> kotlin.Unit.INSTANCE));
                 return;
             }
         }

@@ -8,6 +8,7 @@ import billing.BillingFlow
 import billing.model.PurchaseItem
 import billing.model.PurchaseType
 import io.reactivex.rxjava3.disposables.Disposable
+import mi.f_2
 import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
@@ -16,10 +17,10 @@ import io.reactivex.rxjava3.kotlin.plusAssign
  */
 class FatalityViewModel(
     updateUserUseCase: UpdateUserUseCase,
-    val billingManager: BillingFlow,
+    @JvmField val billingManager: BillingFlow,
     lifetimePurchaseDetailsUseCase: LoadBillingProductsUseCase,
 ) : UpdateUserViewModel(updateUserUseCase) {
-    private var billingDisposable: Disposable? = null
+    @JvmField var billingDisposable: f_2<*>? = null
 
     var lifetimePurchase = MutableLiveData<PurchaseItem>()
     var purchaseResult = MutableLiveData<PurchaseType>()

@@ -9,17 +9,18 @@ import billing.model.PurchaseType
 import billing.usecase.QueryPurchasesUseCase
 import com.veltelio.after11pm.R
 import io.reactivex.rxjava3.disposables.Disposable
+import mi.f_2
 import io.reactivex.rxjava3.kotlin.plusAssign
 
 class SubscriptionViewModel(
     updateUserUseCase: UpdateUserUseCase,
-    val billingManager: BillingFlow,
+    @JvmField val billingManager: BillingFlow,
     getPurchaseItemsUseCase: QueryPurchasesUseCase
 ) : UpdateUserViewModel(updateUserUseCase) {
     /**
      * Each plan pairs its plan ID with name and label string resources.
      */
-    sealed class SubscriptionPlan(val planId: String, val nameResId: Int, val labelResId: Int) {
+    sealed class SubscriptionPlan(@JvmField val planId: String, @JvmField val name: Int, @JvmField val label: Int) {
         class MonthlyPlan: SubscriptionPlan("P1M", R.string.subscription_plan_monthly_name, R.string.subscription_plan_monthly_label)
         class YearlyPlan: SubscriptionPlan("P1Y", R.string.subscription_plan_yearly_name, R.string.subscription_plan_yearly_label)
     }
@@ -28,7 +29,7 @@ class SubscriptionViewModel(
     val purchaseEvent = MutableLiveData<PurchaseType>()
     val lifetimePurchaseEvent = MutableLiveData<PurchaseType>()
 
-    private var billingDisposable: Disposable? = null
+    @JvmField var billingDisposable: f_2<*>? = null
 
     init {
         // Purchase items are published through mainThread() once the query emits.

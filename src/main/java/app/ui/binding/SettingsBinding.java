@@ -34,6 +34,10 @@ public final class SettingsBinding {
     public final ViewGroup notesContainer;
     public final View progressBar;
     public final Toolbar toolbar;
+    /**
+     * The layout's root, the CoordinatorLayout both forms are given.
+     */
+    public final CoordinatorLayout root;
 
     /**
      * Error-bubble form: the CoordinatorLayout argument is not stored. The FrameLayout becomes
@@ -52,6 +56,7 @@ public final class SettingsBinding {
         this.progressBar = smoothProgressBar;
         this.toolbar = toolbar;
         this.collapsingToolbar = view2;
+        this.root = coordinatorLayout;
     }
 
     /**
@@ -72,5 +77,13 @@ public final class SettingsBinding {
         this.notesContainer = settingsItemView6;
         this.toolbar = toolbar;
         this.progressBar = settingsItemView7;
+        this.root = coordinatorLayout;
+    }
+
+    /**
+     * Settings-item form: the LinearLayout the settings items sit in (emptyView).
+     */
+    public LinearLayout getSettingsContainer() {
+        return (LinearLayout) emptyView;
     }
 }

@@ -11,6 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.ui.BaseNavFragment
+import app.settings.actions.ContactUsInvalidEmailAction
+import app.settings.actions.ContactUsOptionalLabelAction
+import app.ui.observers.NavigationObserver
+import app.ui.observers.ViewStateObserver
+import android.content.res.Resources
 import com.veltelio.after11pm.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -30,10 +35,15 @@ class ContactUsFragment @Inject constructor(
     private val viewModelFactory: ViewModelFactory
 ) : BaseNavFragment() {
 
-    private var binding: SearchToolbarBinding? = null
+    internal var binding: SearchToolbarBinding? = null
     private lateinit var viewModel: ContactUsViewModel
     private val disposables = CompositeDisposable()
     override val currentDestinationId = R.id.contactUsFragment
+
+    /**
+     * The fragment's resources, under the name the e-mail label actions call them by.
+     */
+    fun r(): Resources = resources
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -140,8 +150,14 @@ class ContactUsFragment @Inject constructor(
             binding?.sendButton?.isEnabled = enabled
         }
         viewModel.messageSent.observe(viewLifecycleOwner) {
-            requireActivity().onBackPressed()
+            NavigationObserver(this, 3).onChanged(it)
         }
+        // The label under the e-mail field says it is optional, or, for an address that is not
+        // valid, says so in the error colour; a failed send shows a toast.
+        viewModel.emailValid.observe(viewLifecycleOwner) { valid ->
+            if (valid) ContactUsOptionalLabelAction(this).invoke() else ContactUsInvalidEmailAction(this).invoke()
+        }
+        viewModel.sendError.observe(viewLifecycleOwner, ViewStateObserver(this, 2))
     }
 
     /**
@@ -151,4 +167,17 @@ class ContactUsFragment @Inject constructor(
     fun collapseAppBar() {
         binding!!.appbarLayout.setExpanded(false, true)
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }
+
+/**
+ * The contact-us layout's views in the binding's fields: the app bar, the e-mail field (editor), the
+ * comment field (searchInput) and the send button (subtitleView).
+ */
+private val SearchToolbarBinding.appbarLayout: AppBarLayout get() = appBar
+private val SearchToolbarBinding.emailInputView: EditText get() = editor
+private val SearchToolbarBinding.commentInputView: TextInputEditText get() = searchInput
+private val SearchToolbarBinding.sendButton: TextView get() = subtitleView

@@ -24,6 +24,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.widget.SwitchCompat
+import android.content.Context
 
 /**
  * Developer menu. Its rows come from a list built once per fragment instance, and a fresh view is
@@ -42,6 +44,11 @@ class DevelopersMenuFragment(
     private lateinit var subscriptions: CompositeDisposable
 
     private lateinit var developerItems: List<DeveloperItem>
+
+    /**
+     * The fragment's context, or null while it is detached, under the name the reset toast reads it by.
+     */
+    fun k(): Context? = context
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -191,5 +198,23 @@ class DevelopersMenuFragment(
     companion object {
 
         const val DEFAULT_VALUE = 0
+
+        const val defaultValue = 0
     }
 }
+
+/**
+ * The repository's flags under the names the developers menu reads and writes them by.
+ */
+private fun SettingsRepository.isDraftContentIncluded() = isIncludeDraftContent()
+private fun SettingsRepository.isInactiveContentIncluded() = isIncludeInactiveContent()
+private fun SettingsRepository.isAdsEnabled() = isDevModeAdsEnabled()
+private fun SettingsRepository.setAdsEnabled(enabled: Boolean) = setDevModeAdsEnabled(enabled)
+private fun SettingsRepository.getIdfa() = getAdId()
+
+/**
+ * The row's switch state: set through setSwitcherChecked, read from the switch.
+ */
+private var DeveloperItemView.switcherChecked: Boolean
+    get() = findViewById<SwitchCompat>(R.id.switcherView).isChecked
+    set(value) = setSwitcherChecked(value)

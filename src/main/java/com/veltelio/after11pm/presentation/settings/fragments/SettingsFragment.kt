@@ -29,6 +29,8 @@ import extensions.addDisposable
 import factory.ViewModelFactory
 import app.di.factory.SettingsFlagUseCase
 import app.ui.BaseNavFragment
+import app.ui.MainFlowFragment
+import android.content.Context
 import viewmodel.SettingsPresenter
 
 /**
@@ -37,24 +39,34 @@ import viewmodel.SettingsPresenter
  */
 class SettingsFragment(
     private val viewModelFactory: ViewModelFactory,
-    private val canLeaveReviewUseCase: SettingsFlagUseCase,
+    @JvmField val canLeaveReviewUseCase: SettingsFlagUseCase,
     private val analytics: Analytics
-): BaseNavFragment(), View.OnClickListener {
+): BaseNavFragment(), View.OnClickListener, MainFlowFragment {
 
     /**
      * Holds a value only between onCreateView and onDestroyView, so no views are kept alive after
      * the view is destroyed.
      */
-    private var binding: SettingsBinding? = null
+    @JvmField var binding: SettingsBinding? = null
 
     /**
      * Assigned in onCreate; reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var viewModel: SettingsPresenter
 
-    private val compositeDisposable = DisposableBag(0)
+    @JvmField val compositeDisposable = DisposableBag(0)
 
     override val fragmentId: Int = R.id.settingsFragment
+
+    override val currentDestinationId: Int get() = fragmentId
+
+    /**
+     * The fragment's context, or null while it is detached, and the context it requires, under the
+     * names the settings observers and the review prompt call them by.
+     */
+    fun k(): Context? = context
+
+    fun X(): Context = requireContext()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -140,7 +152,7 @@ class SettingsFragment(
             // observers, and both receive every value.
             viewModel.statusState.observe(viewLifecycleOwner, SettingsStatusObserver(this@SettingsFragment, 0))
             viewModel.cacheState.observe(viewLifecycleOwner, SettingsCacheObserver(this@SettingsFragment, 0))
-            viewModel.cacheState.observe(viewLifecycleOwner, SettingsStatusObserver(this@SettingsFragment, 1))
+            viewModel.cacheErrorState.observe(viewLifecycleOwner, SettingsStatusObserver(this@SettingsFragment, 1))
             viewModel.reviewState.observe(viewLifecycleOwner, SettingsCacheObserver(this@SettingsFragment, 1))
             viewModel.clearState.observe(viewLifecycleOwner, SettingsStatusObserver(this@SettingsFragment, 2))
         }
@@ -239,4 +251,12 @@ class SettingsFragment(
         cacheDialog.show(childFragmentManager, ClearCacheDialog::class.java.simpleName)
     }
 
+    companion object {
+        const val defaultValue = 0
+    }
 }
+
+/**
+ * Tracks the event with no extra parameters.
+ */
+private fun Analytics.track(event: AnalyticsEvent) = trackEvent(event)

@@ -23,7 +23,9 @@ class WebViewFragment: BaseNavFragment() {
 
     private var binding: ImageTransformBinding? = null
 
-    override val fragmentId: Int = R.id.webViewFragment
+    val fragmentId: Int = R.id.webViewFragment
+
+    override val currentDestinationId: Int get() = fragmentId
 
     /**
      * Arguments are read lazily, on first access in onViewCreated.
@@ -70,3 +72,11 @@ class WebViewFragment: BaseNavFragment() {
     }
 
 }
+
+/**
+ * The web view layout's views in the binding's slots: the root layout first, the web view second,
+ * the toolbar third.
+ */
+private val ImageTransformBinding.root: LinearLayout get() = rootLayout
+private val ImageTransformBinding.webView: WebView get() = second as WebView
+private val ImageTransformBinding.toolbar: Toolbar get() = third as Toolbar

@@ -103,3 +103,24 @@ class SettingsItemView(context: Context, attributeSet: AttributeSet?) : Constrai
         }
     }
 }
+
+/**
+ * The settings item layout's views in the binding's slots: the subtitle is in avatarView, the icon in
+ * userNameView, the label in infoTextView and the title in dividerView.
+ */
+private val ProfileViews.callerInfoView: TextView get() = avatarView as TextView
+private val ProfileViews.labelView: TextView get() = infoTextView as TextView
+
+/**
+ * The text of the title slot, which holds a TextView here.
+ */
+private var Any.text: CharSequence
+    get() = (this as TextView).text
+    set(value) {
+        (this as TextView).text = value
+    }
+
+/**
+ * Sets the icon slot's image; the slot holds an ImageView here.
+ */
+private fun Any.setImageDrawable(drawable: Drawable?) = (this as ImageView).setImageDrawable(drawable)

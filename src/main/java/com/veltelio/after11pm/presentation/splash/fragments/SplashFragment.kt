@@ -26,7 +26,7 @@ class SplashFragment(private val viewModelFactory: ViewModelProvider.Factory) : 
      * The binding is nullable and cleared in onDestroyView, so the fragment keeps no views after
      * its view is destroyed.
      */
-    private var binding: ImageTransformBinding? = null
+    @JvmField var binding: ImageTransformBinding? = null
     private lateinit var viewModel: StartupViewModel
 
     override val currentDestinationId: Int = R.id.splashFragment
@@ -70,13 +70,13 @@ class SplashFragment(private val viewModelFactory: ViewModelProvider.Factory) : 
         val startTime = System.currentTimeMillis()
         // This runs on every view creation, so the timeout is posted and registration restarted
         // each time.
-        viewModel.handler.postDelayed(androidx.activity.c(viewModel, 9), StartupViewModel.TIMEOUT_MS)
+        viewModel.handler.postDelayed({ viewModel.isReady.value = true }, StartupViewModel.TIMEOUT_MS)
         // The subscription is held in the ViewModel's disposables, tying it to the ViewModel's
         // lifetime rather than the view's.
         CoroutineExtensions.addDisposable(
             viewModel.disposables,
             viewModel.registerUserUseCase.execute(
-                RegisterUserUseCase.Params(viewModel.registrationData),
+                RegisterUserUseCase.RegisterUserParams(viewModel.registrationData),
                 InitSuccessAction(viewModel, startTime),
                 InitFailureAction(viewModel, startTime)
             )

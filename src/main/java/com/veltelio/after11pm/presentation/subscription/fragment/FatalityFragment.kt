@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.ui.BaseNavFragment
+import androidx.fragment.app.q_2
 import com.veltelio.after11pm.R
 import app.ui.binding.PosterCardBinding
 import factory.ViewModelFactory
@@ -30,10 +31,18 @@ class FatalityFragment constructor(
     private val viewModelFactory: ViewModelFactory,
 ) : BaseNavFragment() {
 
-    override val fragmentId: Int = R.id.fatalityFragment
+    val fragmentId: Int = R.id.fatalityFragment
 
-    private lateinit var viewModel: FatalityViewModel
-    private var binding: PosterCardBinding? = null
+    override val currentDestinationId: Int get() = fragmentId
+
+    /**
+     * The activity this screen is attached to, as the buy click launches the billing flow from it
+     * (requireActivity()).
+     */
+    fun W(): q_2 = q_2(requireActivity())
+
+    lateinit var viewModel: FatalityViewModel
+    @JvmField var binding: PosterCardBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

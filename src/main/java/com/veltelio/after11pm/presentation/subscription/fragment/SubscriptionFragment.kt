@@ -15,6 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.BaseNavFragment
+import androidx.fragment.app.q_2
 import com.veltelio.after11pm.R
 import com.veltelio.after11pm.presentation.subscription.view.SubscriptionPlansView
 import com.google.android.material.tabs.TabLayout
@@ -35,10 +36,18 @@ import app.subscription.billing.SubscriptionViewModel
 class SubscriptionFragment constructor(
     private val viewModelFactory: ViewModelFactory,
 ) : BaseNavFragment(true) {
-    private lateinit var viewModel: SubscriptionViewModel
-    private var binding: PlayerScreenBinding? = null
+    lateinit var viewModel: SubscriptionViewModel
+    @JvmField var binding: PlayerScreenBinding? = null
 
-    override val fragmentId: Int = R.id.subscriptionFragment
+    val fragmentId: Int = R.id.subscriptionFragment
+
+    override val currentDestinationId: Int get() = fragmentId
+
+    /**
+     * The activity this screen is attached to, as the plans' buy click launches the billing flow from
+     * it (requireActivity()).
+     */
+    fun W(): q_2 = q_2(requireActivity())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -155,6 +164,9 @@ class SubscriptionFragment constructor(
             )
         )
         binding!!.apply {
+            // This layout's pager and tab views in the binding's slots.
+            val pagerContainer = this.pagerContainer as ViewPager2
+            val tabLayout = this.tabLayout as TabLayout
             // The adapter must be set before attach(), because TabLayoutMediator builds its tabs
             // from the adapter and throws IllegalStateException when the ViewPager2 has none.
             pagerContainer.adapter = CarouselAdapter(carouselItems)
@@ -200,6 +212,8 @@ class SubscriptionFragment constructor(
             headerText.setOnClickListener(
                 SubscriptionPlansClickListener(this@SubscriptionFragment, 2)
             )
+            // This layout's plan list in the binding's slot.
+            val plansView = this.plansView as SubscriptionPlansView
             // Clicking any plan enables headerText. Nothing here disables it again.
             plansView.setOnItemClickListener {
                 binding!!.headerText.isEnabled = true
