@@ -109,7 +109,7 @@ class BillingTest {
 
         assertEquals(listOf(PurchaseType.Unknown), types.values().distinct())
         val plans = repository.getProducts().blockingGet()
-        assertEquals(listOf("general-weekly" to "$2.99", "general-yearly" to "$39.99"), plans.map { it.offerToken to it.price })
+        assertEquals(listOf("general-monthly" to "$2.99", "general-yearly" to "$39.99"), plans.map { it.offerToken to it.price })
         assertEquals("$9.99", repository.getSelectedProduct().blockingGet().price)
     }
 

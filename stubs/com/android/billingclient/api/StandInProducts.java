@@ -18,9 +18,9 @@ final class StandInProducts {
             + "\"title\":\"Subscription (After 11 PM)\",\"name\":\"Subscription\","
             + "\"description\":\"All stories while subscribed\",\"packageName\":\"com.veltelio.after11pm\","
             + "\"subscriptionOfferDetails\":["
-            + "{\"basePlanId\":\"weekly\",\"offerIdToken\":\"general-weekly\",\"offerTags\":[],\"pricingPhases\":["
+            + "{\"basePlanId\":\"monthly\",\"offerIdToken\":\"general-monthly\",\"offerTags\":[],\"pricingPhases\":["
             + "{\"formattedPrice\":\"$2.99\",\"priceAmountMicros\":2990000,\"priceCurrencyCode\":\"USD\","
-            + "\"billingPeriod\":\"P1W\",\"recurrenceMode\":1,\"billingCycleCount\":0}]},"
+            + "\"billingPeriod\":\"P1M\",\"recurrenceMode\":1,\"billingCycleCount\":0}]},"
             + "{\"basePlanId\":\"yearly\",\"offerIdToken\":\"general-yearly\",\"offerTags\":[],\"pricingPhases\":["
             + "{\"formattedPrice\":\"$39.99\",\"priceAmountMicros\":39990000,\"priceCurrencyCode\":\"USD\","
             + "\"billingPeriod\":\"P1Y\",\"recurrenceMode\":1,\"billingCycleCount\":0}]}]}";
