@@ -37,4 +37,19 @@ interface SettingsRepository {
     fun setUserUpdateTime()
     fun getUserUpdateTime(): Long
     fun getUserInfo(): ApplicationInfo
+
+    /**
+     * The names the feed screen reads and records the notification permission by. Notifications
+     * count as set up once the permission was asked for; asking again is left to the system
+     * settings.
+     */
+    fun isNotificationsEnabled(): Boolean = isNotificationPermissionRequested()
+
+    fun markNotificationPermissionRequested() = setNotificationPermissionRequested()
+
+    /**
+     * Brings the stored flag in line when no request is needed (before Android 13, or once asked):
+     * the permission counts as handled.
+     */
+    fun syncNotificationSettings() = setNotificationPermissionRequested()
 }

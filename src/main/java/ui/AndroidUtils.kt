@@ -56,3 +56,8 @@ fun Context.vibrate() {
         vibrator.vibrate(50)
     }
 }
+
+/**
+ * The name the feed screens show a short message by: a toast, as showToast.
+ */
+fun Context.showMessage(@StringRes messageResId: Int) = showToast(messageResId)

@@ -12,4 +12,7 @@ interface ContentSettings {
     fun isAdultFilterEnabled(): Boolean
 
     fun resetContentSettings()
+
+    /** The name the feed's deferred deep link handler resets the settings by. */
+    fun reset() = resetContentSettings()
 }

@@ -36,4 +36,13 @@ abstract class ParameterizedSingleUseCase<in P, out T>(
     val observer = single.subscribe({ onSuccess(it) }, { onFailure(it) })
     return observer
   }
+
+  companion object {
+    /**
+     * The form the screens call the use case in, with the use case, its parameters and its success
+     * block named: hands on to the use case's execute with the default failure handler.
+     */
+    fun <P, T> execute(useCase: ParameterizedSingleUseCase<P, T>, params: P, block: (T) -> Unit): Disposable =
+      useCase.execute(params, block)
+  }
 }

@@ -33,4 +33,13 @@ abstract class SingleUseCase<out T>(
     val observer = single.subscribe({ onSuccess(it) }, { onFailure(it) })
     return observer
   }
+
+  companion object {
+    /**
+     * The form the screens call the use case in, with the use case and its success block named:
+     * hands on to the use case's execute with the default failure handler.
+     */
+    fun <T> execute(useCase: SingleUseCase<T>, block: (T) -> Unit): Disposable =
+      useCase.execute(block)
+  }
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.veltelio.after11pm.R
 
 /**
@@ -21,5 +22,16 @@ class ConfirmDeleteDialog : DialogFragment() {
             .setPositiveButton(getString(R.string.reading_list_delete_positive)) { _, _ -> listener?.invoke() }
             .setNegativeButton(getString(R.string.reading_list_delete_negative)) { _, _ -> dismiss() }
             .create()
+    }
+
+    /** show(manager, tag) under the name the reading list calls it by. */
+    fun h0(manager: FragmentManager, tag: String?) = show(manager, tag)
+
+    /**
+     * Closes the dialog under the name the delete function calls: with state loss allowed or not,
+     * as DialogFragment's dismiss and dismissAllowingStateLoss do.
+     */
+    fun close(allowStateLoss: Boolean, fromOnDismiss: Boolean) {
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
     }
 }

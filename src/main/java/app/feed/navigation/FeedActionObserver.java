@@ -43,7 +43,7 @@ public final class FeedActionObserver implements Observer {
                 return;
             case 1:
                 FeedFragment feedFragment2 = this.fragment;
-                gj.h_2 triple = (gj.h_2) obj;
+                gj.h_2 triple = new gj.h_2((kotlin.Triple) obj);
                 int i2 = FeedFragment.placeholderIndex;
                 sj.h_2.f(feedFragment2, "this$0");
                 String str = ((StoryId) triple.s).value;
@@ -64,7 +64,7 @@ public final class FeedActionObserver implements Observer {
                 return;
             case 2:
                 BaseNavFragment fragment = this.fragment;
-                gj.h_2 triple2 = (gj.h_2) obj;
+                gj.h_2 triple2 = new gj.h_2((kotlin.Triple) obj);
                 int i3 = FeedFragment.placeholderIndex;
                 sj.h_2.f(fragment, "this$0");
                 // The triple is ordered episode id, item id, room type, but the action takes item
@@ -73,7 +73,7 @@ public final class FeedActionObserver implements Observer {
                 return;
             default:
                 BaseNavFragment fragment2 = this.fragment;
-                gj.e pair = (gj.e) obj;
+                gj.e pair = new gj.e((kotlin.Pair) obj);
                 int i4 = FeedFragment.placeholderIndex;
                 sj.h_2.f(fragment2, "this$0");
                 String str4 = ((EpisodeId) pair.s).value;

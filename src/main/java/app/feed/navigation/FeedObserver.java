@@ -53,7 +53,7 @@ public final class FeedObserver implements Observer {
                 int i2 = FeedFragment.placeholderIndex;
                 sj.h_2.f(fragment, "this$0");
                 // A null context skips the message. The emitted value is never read.
-                Context context = fragment.k();
+                Context context = fragment.getContext();
                 if (context != null) {
                     AndroidUtilsKt.showMessage(context, R.string.feed_content_offline_message);
                     return;
@@ -61,7 +61,7 @@ public final class FeedObserver implements Observer {
                 return;
             case 2:
                 BaseNavFragment fragment2 = this.fragment;
-                gj.h_2 triple = (gj.h_2) obj;
+                gj.h_2 triple = new gj.h_2((kotlin.Triple) obj);
                 int i3 = FeedFragment.placeholderIndex;
                 sj.h_2.f(fragment2, "this$0");
                 // The triple holds episode id, item id and story title, in that order.
@@ -71,7 +71,7 @@ public final class FeedObserver implements Observer {
                 return;
             default:
                 FeedFragment feedFragment2 = this.fragment;
-                gj.e pair = (gj.e) obj;
+                gj.e pair = new gj.e((kotlin.Pair) obj);
                 int i4 = FeedFragment.placeholderIndex;
                 sj.h_2.f(feedFragment2, "this$0");
                 // Both pair values are passed as strings, in order.

@@ -36,7 +36,7 @@ public final class ReadingListActionClickListener implements View.OnClickListene
                     throw null;
                 }
                 // Switch the list into edit mode
-                readingListViewModel.state.j(new ReadingListState.Edit(readingListViewModel.itemMapper.mapItems(readingListViewModel.stories, null)));
+                readingListViewModel.getStateLiveData().setValue(new ReadingListState.Success(readingListViewModel.getItemMapper().mapList(readingListViewModel.getStories())));
                 return;
             default:
                 ReadingListFragment readingListFragment2 = this.fragment;

@@ -38,7 +38,7 @@ public final class ReadingListEventObserver implements Observer {
                 int i = ReadingListFragment.unsetId;
                 sj.h_2.f(fragment, "this$0");
                 // A null context skips the message. The emitted value is never read.
-                Context context = fragment.k();
+                Context context = fragment.getContext();
                 if (context != null) {
                     AndroidUtilsKt.showMessage(context, R.string.feed_content_offline_message);
                     return;
@@ -46,7 +46,7 @@ public final class ReadingListEventObserver implements Observer {
                 return;
             case 1:
                 BaseNavFragment fragment2 = this.fragment;
-                gj.h_2 triple = (gj.h_2) obj;
+                gj.h_2 triple = new gj.h_2((kotlin.Triple) obj);
                 int i2 = ReadingListFragment.unsetId;
                 sj.h_2.f(fragment2, "this$0");
                 // The triple is ordered episode id, item id, room type, but the action takes item
@@ -55,7 +55,7 @@ public final class ReadingListEventObserver implements Observer {
                 return;
             default:
                 BaseNavFragment fragment3 = this.fragment;
-                gj.e pair = (gj.e) obj;
+                gj.e pair = new gj.e((kotlin.Pair) obj);
                 int i3 = ReadingListFragment.unsetId;
                 sj.h_2.f(fragment3, "this$0");
                 String str = ((EpisodeId) pair.s).value;

@@ -149,7 +149,7 @@ public final class ReadingListStateObserver implements Observer {
                 return;
             default:
                 BaseNavFragment fragment = this.fragment;
-                gj.h_2 triple = (gj.h_2) obj;
+                gj.h_2 triple = new gj.h_2((kotlin.Triple) obj);
                 int i4 = ReadingListFragment.unsetId;
                 sj.h_2.f(fragment, "this$0");
                 // The triple holds episode id, item id and story title, in that order.

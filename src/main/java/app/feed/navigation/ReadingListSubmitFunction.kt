@@ -25,3 +25,7 @@ class ReadingListSubmitFunction(
         controller.close(false, false)
     }
 }
+
+/** The name the delete function reads a story's id by. */
+private val app.story.ShortStory.id: String
+    get() = storyId

@@ -48,7 +48,7 @@ import java.util.LinkedHashMap
 class FeedViewModel(
     private val fetchFeedUseCase: FetchStoriesByScaleUseCase,
     private val subscribeFeedUseCase: ObserveStoriesUseCase,
-    private val getStoryDetailsUseCase: LoadStoryUseCase,
+    val getStoryDetailsUseCase: LoadStoryUseCase,
     val addToReadingListUseCase: StoryDeleteUseCase,
     val getEpisodeDetailsUseCase: GetEpisodeUseCase,
     private val subscribeStoryGroupUseCase: LoadGroupPagedUseCase,
@@ -56,11 +56,11 @@ class FeedViewModel(
     private val subscribeToReadingListUseCase: LoadStoryByIdUseCase,
     val storyNavigator: EpisodeViewModel,
     private val imageScaleResolver: ImageScaleResolver,
-    private val connectivityProvider: ConnectivityProvider,
+    val connectivityProvider: ConnectivityProvider,
     private val contentSettingsManager: ContentSettings,
     private val billingManager: BillingFlow,
     private val viewContentGroupMapper: ViewSectionMapper,
-    private val settingsRepository: SettingsRepository,
+    @JvmField val settingsRepository: SettingsRepository,
     updateUserUseCase: UpdateUserUseCase
 ) : UpdateUserViewModel(updateUserUseCase) {
 
@@ -74,7 +74,7 @@ class FeedViewModel(
      * Insertion order follows the group list, so sections publish in feed order. It is
      * synchronized because story and reading-list results are written from coroutines on m0_2.b.
      */
-    private val contentMap = Collections.synchronizedMap(LinkedHashMap<String, BannerSection?>())
+    val contentMap = Collections.synchronizedMap(LinkedHashMap<String, BannerSection?>())
 
     /**
      * Used to publish on the main looper after mapping done on m0_2.b.
@@ -103,7 +103,7 @@ class FeedViewModel(
      * Stories from all story groups and the reading list, keyed by storyId. A later group
      * overwrites an earlier entry with the same id.
      */
-    private val readingListMap = LinkedHashMap<String, StoryListItem.Story>()
+    val readingListMap = LinkedHashMap<String, StoryListItem.Story>()
 
     init {
         disposables += connectivityProvider.observeConnectivity()

@@ -30,12 +30,12 @@ class ReadingListViewModel(
     updateUserUseCase: UpdateUserUseCase,
     private val subscribeToReadingListUseCase: LoadStoryByIdUseCase,
     val storyNavigator: EpisodeViewModel,
-    private val connectivityProvider: ConnectivityProvider,
+    val connectivityProvider: ConnectivityProvider,
     private val readingListModelMapper: ItemMapper,
     val addToReadingListUseCase: StoryDeleteUseCase,
-    private val getStoryDetailsUseCase: LoadStoryUseCase,
+    val getStoryDetailsUseCase: LoadStoryUseCase,
     val getEpisodeDetailsUseCase: GetEpisodeUseCase,
-    private val removeFromReadingListUseCase: StoryListUseCase
+    val removeFromReadingListUseCase: StoryListUseCase
 ) : UpdateUserViewModel(updateUserUseCase) {
 
     val stateLiveData = MutableLiveData<ReadingListState>()
@@ -45,6 +45,10 @@ class ReadingListViewModel(
     val openEvent = SingleLiveEvent<Pair<EpisodeId, EpisodeItemId>>()
     val resultEvent = SingleLiveEvent<StoryId>()
     val dismissEvent = SingleLiveEvent<Any?>()
+
+    /** The name the edit button's listener reads the mapper by. */
+    val itemMapper: ItemMapper
+        get() = readingListModelMapper
 
     /**
      * Last list received. refreshStories re-maps it without making a new request.

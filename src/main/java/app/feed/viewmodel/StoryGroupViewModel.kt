@@ -20,7 +20,7 @@ class StoryGroupViewModel(
     updateUserUseCase: UpdateUserUseCase,
     private val fetchGroupUseCase: LoadGroupStoriesUseCase,
     private val subscribeGroupUseCase: LoadGroupPagedUseCase,
-    private val connectivityProvider: ConnectivityProvider,
+    val connectivityProvider: ConnectivityProvider,
     private val imageScaleResolver: ImageScaleResolver,
     private val contentSettingsManager: ContentSettings,
     billingManager: BillingFlow

@@ -53,17 +53,22 @@ import v7.ViewModelFactory
 import app.settings2.ContentSettingsManager
 import app.feed.viewmodel.FeedViewModel
 import app.feed.viewmodel.OpenEpisodeFunction
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.fragment.app.Fragment
+import app.ui.SingleLiveEvent
+import com.veltelio.after11pm.presentation.feed.view.UpdateAlertView
 
 class FeedFragment(
     viewModelFactory: ViewModelFactory,
-    private val feedController: FeedController,
-    private val analytics: Analytics,
-    private val contentSettingsManager: ContentSettingsManager
+    @JvmField val feedController: FeedController,
+    @JvmField val analytics: Analytics,
+    @JvmField val contentSettingsManager: ContentSettingsManager
 ) : BaseNavFragment() {
 
-    private var binding: FeedFragmentBinding? = null
+    @JvmField var binding: FeedFragmentBinding? = null
 
-    private lateinit var viewModel: FeedViewModel
+    lateinit var viewModel: FeedViewModel
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -424,7 +429,41 @@ class FeedFragment(
         const val placeholderIndex = 0
     }
 
-    override fun getCurrentDestinationId(): Int {
+    override val currentDestinationId: Int get() {
         return R.id.feedFragment
     }
+
+    /** getString(resId) under the name the permission callback calls it by. */
+    fun t(resId: Int): String = getString(resId)
+}
+
+/**
+ * The permission callback is a Java class that takes any result; it is registered for the
+ * contract's result type here.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <I, O> Fragment.registerForActivityResult(
+    contract: ActivityResultContract<I, O>,
+    callback: FeedFragmentCallbacks
+): ActivityResultLauncher<I> = registerForActivityResult(contract, callback as ActivityResultCallback<O>)
+
+/**
+ * A story with no episode to select goes out with a null episode id; the observer of the event
+ * reads a null id as none.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun SingleLiveEvent<Triple<StoryId, EpisodeId, EpisodeAction>>.publish(
+    value: Triple<StoryId, EpisodeId?, EpisodeAction>
+) = publish(value as Triple<StoryId, EpisodeId, EpisodeAction>)
+
+/** The name the feed reads a section's group id by. */
+private fun BannerSection.getGroupId() = groupId
+
+/** The update alert view under the name the feed reads it by. */
+private val UpdateAlertBinding.updateAlertPanel: UpdateAlertView
+    get() = alertView
+
+/** Sets the update button's click action under the name the feed calls. */
+private fun UpdateAlertView.setOnUpdateClickListener(listener: () -> Unit) {
+    onUpdateClickListener = listener
 }

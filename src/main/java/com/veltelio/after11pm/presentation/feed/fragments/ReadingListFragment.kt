@@ -20,10 +20,11 @@ import factory.ViewModelFactory
 import app.feed.navigation.ReadingListEventObserver
 import app.feed.navigation.ReadingListStateObserver
 import app.feed.navigation.ReadingListStoryObserver
-import state.ReadingListState
+import app.feed.state.ReadingListState
 import app.ui.BaseNavFragment
 import viewbinding.ViewBindings
 import app.feed.viewmodel.ReadingListViewModel
+import androidx.fragment.app.FragmentManager
 
 /**
  * Shows the reading list as a two-column Epoxy grid. It takes constructor arguments, so it must be
@@ -31,16 +32,16 @@ import app.feed.viewmodel.ReadingListViewModel
  */
 class ReadingListFragment(
     private val viewModelFactory: ViewModelFactory,
-    private val readingListController: ReadingListController
+    @JvmField val readingListController: ReadingListController
 ) : BaseNavFragment(true) {
 
-    override val screenId = R.id.readingListFragment
+    override val currentDestinationId = R.id.readingListFragment
 
     /**
      * Non-null only between onCreateView and onDestroyView. It is cleared so the destroyed view
      * hierarchy is not kept alive.
      */
-    private var binding: ReadingListBinding? = null
+    @JvmField var binding: ReadingListBinding? = null
 
     lateinit var viewModel: ReadingListViewModel
 
@@ -163,5 +164,18 @@ class ReadingListFragment(
             is ReadingListState.Success -> viewModel.refreshStories()
             else -> super.onBackPressed()
         }
+    }
+
+    /** getString under the names the reading list's observers call it by. */
+    fun t(resId: Int): String = getString(resId)
+
+    fun u(resId: Int, vararg formatArgs: Any): String = getString(resId, *formatArgs)
+
+    /** The parent fragment manager under the name the delete button's listener reads it by. */
+    fun j(): FragmentManager = parentFragmentManager
+
+    companion object {
+        /** Read by the reading list's observers and listeners; no id is set from it. */
+        const val unsetId = 0
     }
 }

@@ -1,7 +1,7 @@
 package com.veltelio.after11pm.presentation.feed.fragments
 
 import app.model.value.StoryId
-import state.ReadingListState
+import app.feed.state.ReadingListState
 import app.feed.viewmodel.ReadingListViewModel
 
 /**

@@ -3,7 +3,7 @@ package com.veltelio.after11pm.presentation.feed.fragments
 import app.di.factory.LoadStoryUseCase
 import extensions.track
 import app.model.value.StoryId
-import state.ReadingListState
+import app.feed.state.ReadingListState
 import usecase.execute
 import app.feed.viewmodel.OpenEpisodeFunction2
 import app.feed.viewmodel.ReadingListViewModel

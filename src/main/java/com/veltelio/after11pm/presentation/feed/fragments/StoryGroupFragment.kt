@@ -32,10 +32,10 @@ import app.feed.viewmodel.StoryGroupViewModel
  */
 class StoryGroupFragment(
         private val viewModelFactory: ViewModelFactory,
-        private val storyGroupController: StoryGroupController
+        @JvmField val storyGroupController: StoryGroupController
 ) : BaseNavFragment() {
 
-    override val screenId = R.id.storyGroupFragment
+    override val currentDestinationId = R.id.storyGroupFragment
 
     /**
      * Read lazily from the fragment arguments; navArgs throws on first access if the arguments are
@@ -140,5 +140,10 @@ class StoryGroupFragment(
         // Loads the group named by the navigation arguments, so args must be present by this
         // point.
         viewModel.loadGroup(args.groupId)
+    }
+
+    companion object {
+        /** Read by the story group's observers; no id is set from it. */
+        const val unsetId = 0
     }
 }
