@@ -1,6 +1,6 @@
-// Stands in for the minified name the sources give androidx.navigation.NavController: it wraps the
-// controller that jf.d_2.p found and hands each called member on to it (f = getCurrentDestination,
-// j = navigate(id, args, options), l = navigateUp, m = popBackStack(id, inclusive)).
+// Stands in for the minified name the sources give androidx.navigation.NavController: each member hands
+// on to the NavController it wraps (l = navigateUp, f = getCurrentDestination, j = navigate(id, args,
+// options), m = popBackStack(id, inclusive)).
 package f1;
 
 import android.os.Bundle;
@@ -10,13 +10,16 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavOptions;
 
 public final class m_2 {
-    public final NavController controller;
+    private final NavController controller;
 
     public m_2(NavController controller) {
         this.controller = controller;
     }
 
-    /** The current destination under its minified name, or null when there is none. */
+    public boolean l() {
+        return controller.navigateUp();
+    }
+
     public u_2 f() {
         NavDestination destination = controller.getCurrentDestination();
         return destination == null ? null : new u_2(destination);
@@ -24,10 +27,6 @@ public final class m_2 {
 
     public void j(int resId, Bundle args, NavOptions navOptions) {
         controller.navigate(resId, args, navOptions);
-    }
-
-    public boolean l() {
-        return controller.navigateUp();
     }
 
     public boolean m(int destinationId, boolean inclusive) {

@@ -1,5 +1,5 @@
-// Stands in for the minified name the sources give androidx.navigation.NavDestination: it wraps the
-// destination and gives its id under the field name the callers read (z).
+// Stands in for the minified name the sources give androidx.navigation.NavDestination: z is the id of
+// the destination it wraps.
 package f1;
 
 import androidx.navigation.NavDestination;
