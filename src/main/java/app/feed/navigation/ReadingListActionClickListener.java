@@ -36,7 +36,7 @@ public final class ReadingListActionClickListener implements View.OnClickListene
                     throw null;
                 }
                 // Switch the list into edit mode
-                readingListViewModel.getStateLiveData().setValue(new ReadingListState.Success(readingListViewModel.getItemMapper().mapList(readingListViewModel.getStories())));
+                readingListViewModel.getStateLiveData().setValue(new ReadingListState.Success(readingListViewModel.getItemMapper().mapList(readingListViewModel.getStories(), null)));
                 return;
             default:
                 ReadingListFragment readingListFragment2 = this.fragment;

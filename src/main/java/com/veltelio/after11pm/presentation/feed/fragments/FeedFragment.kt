@@ -345,6 +345,10 @@ class FeedFragment(
 
         viewModel.episodeMessageEvents.observe(viewLifecycleOwner, FeedObserver(this, 3))
 
+        // A refresh (pull to refresh, or the reading list's header card) fetches the feed again;
+        // the fetch's end sets loadingState, which stops the refresh indicator.
+        viewModel.refreshEvents.observe(viewLifecycleOwner) { viewModel.loadFeed(true) }
+
         // The feed loads here only when the fragment is being restored; on a fresh start the first
         // load waits for onAnimationFinished.
         if (savedInstanceState != null) {
