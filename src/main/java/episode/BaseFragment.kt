@@ -31,6 +31,11 @@ abstract class BaseFragment : BaseNavFragment() {
     abstract fun navigateToSequence(popUp: Boolean, episodeItemId: String)
 
     /**
+     * The sequence screen's name for observeViewModel.
+     */
+    fun initialize() = observeViewModel()
+
+    /**
      * Called once the view exists; the events are bound to viewLifecycleOwner.
      */
     open fun observeViewModel() {

@@ -7,7 +7,15 @@ package app.notes
  */
 sealed class NotesDownloadState {
     object Ready : NotesDownloadState()
-    data class NextEpisode(val title: String) : NotesDownloadState()
+    data class NextEpisode(@JvmField val title: String) : NotesDownloadState()
     object Failed : NotesDownloadState()
-    data class Downloading(val progress: Int) : NotesDownloadState()
+    data class Downloading(@JvmField val progress: Int) : NotesDownloadState()
+
+    companion object {
+        /**
+         * The sequence screen's name for Ready: the item has ended and "continue" is offered.
+         */
+        val Completed: NotesDownloadState
+            get() = Ready
+    }
 }

@@ -22,4 +22,9 @@ class ClickThrottle(private val thresholdMillis: Long? = null) {
             lastClickTime = SystemClock.elapsedRealtime()
         }
     }
+
+    /**
+     * The name the notes next-page click runs its action by.
+     */
+    fun launch(action: () -> Unit) = execute(action)
 }

@@ -50,10 +50,17 @@ class StoryViewModel(
 
     val pageLiveData = MutableLiveData<NotesPage>()
 
+    /**
+     * The name the notes pagination sets the shown page by (pageLiveData).
+     */
+    @JvmField
+    val currentPage: MutableLiveData<NotesPage> = pageLiveData
+
     val navEvents = SingleLiveEvent<ViewState.Content.RestoredContent.RestoredMessages>()
 
     val completedState = MutableLiveData<Boolean>()
 
+    @JvmField
     var pages: List<NotesPage> = listOf()
     /**
      * Bound to the main looper, so the delayed flag updates run on the same thread that sets the

@@ -13,6 +13,10 @@ import billing.BillingFlow
 import episode.EpisodeViewModel
 import app.episode.EpisodeViewModel as StoryNavigator
 import sequence.SequenceItem
+import sequence.navigation.ActionSequenceFragmentToReadMoreFragment
+import androidx.navigation.NavDirections
+import app.notes.NotesDownloadState
+import app.ui.SingleLiveEvent
 import app.time.TimeProvider
 
 /**
@@ -52,6 +56,33 @@ class StoryDetailsViewModel(
     val navigator = storyNavigator
     val toastMessage = MutableLiveData<String>()
 
+    // The sequence screen's names (it asks for this view model as viewmodel.SequenceViewModel).
+
+    /** The slides to show. */
+    val sequenceItems: MutableLiveData<List<SequenceItem>>
+        get() = episodes
+
+    /** The download-state button's state. */
+    val downloadState: SingleLiveEvent<NotesDownloadState>
+        get() = viewStateEvent
+
+    /** Where the screen goes next: read more, once the story has ended. */
+    val directionsEvent = SingleLiveEvent<NavDirections>()
+
+    /**
+     * Set by the screen when the last slide has ended: the episode moves on to what follows the
+     * sequence (the next item, the next episode or the end of the story).
+     */
+    val navigationEvent = object : MutableLiveData<Any?>() {
+        override fun setValue(value: Any?) {
+            super.setValue(value)
+            navigator.next()
+        }
+    }
+
+    /** Opens the next episode the button offers, as the notes screen's button does. */
+    fun openNextEpisode() = flushPendingNavigation()
+
     /**
      * Only SequenceItems content and Action states are acted on; any other view state is ignored.
      */
@@ -63,6 +94,9 @@ class StoryDetailsViewModel(
             is StoryNavigator.ViewState.Action -> {
                 // Actions go to the handler inherited from EpisodeViewModel.
                 handleNavigationItem(navIntention)
+                if (navIntention is StoryNavigator.ViewState.Action.OpenStory) {
+                    directionsEvent.value = ActionSequenceFragmentToReadMoreFragment(navIntention.storyId, navIntention.episodeTitle)
+                }
             }
             else -> {}
         }

@@ -35,6 +35,7 @@ import app.notes.nav.NotesFragmentArgs
 import app.notes.nav.NotesNavClickListener
 import app.notes.nav.NotesStateObserver
 import app.notes.nav.NotesVisibilityObserver
+import app.notes.pagination.NotesPaginationHelper
 import f1.g_2
 import f1.v_2
 import app.story.page.NotesPage
@@ -56,9 +57,14 @@ class NotesFragment(
      * Set only in onCreateView and cleared in onDestroyView; every binding!! outside that window
      * throws.
      */
-    private var binding: FNotesBinding? = null
-    private lateinit var viewModel: StoryViewModel
+    @JvmField var binding: FNotesBinding? = null
+    override lateinit var viewModel: StoryViewModel
     private var progressTracker: ProfileViews? = null
+    /**
+     * What the notes pagination reads, made from progressTracker once the view is about to be drawn.
+     */
+    @JvmField
+    var paginationHelper: NotesPaginationHelper? = null
     /**
      * Resolved on the first read of notesArgs; throws if the fragment was created without
      * arguments.
@@ -77,7 +83,15 @@ class NotesFragment(
      */
     private val mainHandler = Handler(Looper.getMainLooper())
     private var textRange: NotesPage = NotesPage(0, 63)
-    private val navigator: ClickThrottle = ClickThrottle()
+    /**
+     * The page shown now (textRange), as the page display and the page actions read and set it.
+     */
+    var currentPage: NotesPage
+        get() = textRange
+        set(value) {
+            textRange = value
+        }
+    @JvmField val navigator: ClickThrottle = ClickThrottle()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -204,6 +218,7 @@ class NotesFragment(
         // Starts observing and loads the episode once the view is about to be drawn
         t_2.a(view, Runnable {
             progressTracker = ProfileViews(binding!!.notesContainer)
+            paginationHelper = NotesPaginationHelper(progressTracker!!)
             // Observers are registered before openEpisode so the results of opening the episode
             // reach them.
             observeViewModel()
@@ -253,7 +268,6 @@ class NotesFragment(
         navigate(direction)
     }
 
-    override fun getViewModel(): EpisodeViewModel = viewModel
 
     /**
      * Observers use viewLifecycleOwner, so they are dropped at onDestroyView and a recreated view
@@ -287,6 +301,6 @@ class NotesFragment(
     }
 
     companion object {
-        private const val DEFAULT_FLAGS = 0
+        const val DEFAULT_FLAGS = 0
     }
 }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -25,9 +26,9 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
-import content.SequenceItem
+import sequence.SequenceItem
 import app.ui.binding.StoryBinding
-import download.NotesDownloadState
+import app.notes.NotesDownloadState
 import episode.BaseFragment
 import extensions.ViewUtils
 import factory.ViewModelFactory
@@ -184,6 +185,16 @@ class SequenceFragment(
 
         viewModel.sequenceItems.observe(viewLifecycleOwner) { items ->
             episodeItems = items
+            // One slice per item, of equal weight: with 4 items each slice gets a quarter of the
+            // container. A new list replaces the slices of the previous one.
+            binding.sliceContainer.removeAllViews()
+            binding.sliceContainer.weightSum = items.size.toFloat()
+            items.forEach { _ ->
+                val slice = LayoutInflater.from(binding.sliceContainer.context)
+                    .inflate(R.layout.v_sequence_slice, binding.sliceContainer, false) as SmoothProgressBar
+                (slice.layoutParams as LinearLayout.LayoutParams).weight = 1f
+                binding.sliceContainer.addView(slice)
+            }
             // Initialize progress bars map
             progressBars = episodeItems.associateWith {
                 // Each item takes the slice child at its own index, so sliceContainer needs at
@@ -338,7 +349,7 @@ class SequenceFragment(
                         isEnabled = true
                         text = getString(R.string.chat_button_continue)
                         setOnClickListener {
-                            viewModel.openEpisode(args.episodeId, args.episodeItemId)
+                            viewModel.flushPendingNavigation()
                         }
                     }
                 }
