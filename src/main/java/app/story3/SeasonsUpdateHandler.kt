@@ -3,10 +3,12 @@ package app.story3
 import fentario.SeasonModel
 import app.story2.Story
 import kotlin.jvm.internal.FunctionReference
+import androidx.lifecycle.j
 
 class SeasonsUpdateHandler(presenter: StoryEpisodesViewModel) :
-    FunctionReference(1, presenter, StoryEpisodesViewModel::class.java, "onStoryUpdate", "onStoryUpdate(Lcom/veltelio/after11pm/domain/model/story/Story;)V", 0),
     (Story) -> Unit {
+    private val receiver: Any? = presenter
+
     override fun invoke(story: Story) {
         val viewModel = receiver as StoryEpisodesViewModel
         // A story without a current season is ignored entirely, including its season list.

@@ -29,6 +29,13 @@ import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
 import com.veltelio.after11pm.presentation.story.fragment.EpisodeAction
 import episode.model.DownloadStatus
 import episode.model.EpisodeDetails
+import androidx.lifecycle.j
+import app.di.factory.GetEpisodeUseCase
+import app.di.factory.LoadEpisodeUseCase
+import app.di.factory.PrepareEpisodeUseCase
+import app.di.factory.StoryDeleteUseCase
+import app.episode.EpisodeViewModel
+import tuples.Triple
 
 /**
  * Drives the story details screen: the read, continue and download button, loading the episode and
@@ -48,16 +55,19 @@ class StoryDetailsViewModel(
     val imageScaleResolver: ImageScaleResolver,
     val resourceManager: ResourceManager,
     val storyNavigator: StoryNavigator,
+    @JvmField
     val analytics: Analytics
 ) : UpdateUserViewModel(updateUserUseCase) {
     var isObserving: Boolean = false
     /**
      * Set by downloadEpisode, and while it is true further download calls return at once.
      */
+    @JvmField
     var isDownloadInProgress: Boolean = false
     var action: EpisodeAction? = null
     var isAutoPlayEnabled: Boolean = false
     var isRetryPending: Boolean = false
+    @JvmField
     var story: Story? = null
     var episode: EpisodeDetails? = null
 
@@ -74,9 +84,48 @@ class StoryDetailsViewModel(
     val chatRoomEvent = SingleLiveEvent<Triple<EpisodeId, EpisodeItemId, ChatRoomType>>()
     val purchaseEvent = SingleLiveEvent<Triple<EpisodeId, EpisodeItemId, StoryTitle>>()
     val unlockEvent = SingleLiveEvent<Pair<EpisodeId, EpisodeItemId>>()
+    @JvmField
     val restartEvent = SingleLiveEvent<Any>()
     val episodeProgressEvent = SingleLiveEvent<Int>()
     val downloadButtonState = q_2<DownloadState>()
+
+    /** Shows that the episode opens on a screen this version does not have. */
+    val errorEvent get() = emptyStateEvent
+
+    /** Opens the episodes panel at the season it carries. */
+    @JvmField
+    val progressEvent = episodeProgressEvent
+
+    val buttonStateLiveData get() = downloadButtonState
+
+    val setStoryPreviewUseCase get() = updateStoryPreviewUseCase
+
+    /**
+     * Built from the use cases and the episode navigator as the activity component holds them;
+     * the story screens' names for them hand each call on.
+     */
+    constructor(
+        updateUserUseCase: UpdateUserUseCase,
+        subscribeStoryUpdatesUseCase: SubscribeStoryUpdatesUseCase,
+        updateStoryProgressUseCase: UpdateStoryProgressUseCase,
+        updateStoryPreviewUseCase: UpdateStoryPreviewUseCase,
+        getEpisodeUseCase: GetEpisodeUseCase,
+        fetchStoryDetailsUseCase: FetchStoryDetailsUseCase,
+        storyDeleteUseCase: StoryDeleteUseCase,
+        loadEpisodeUseCase: LoadEpisodeUseCase,
+        invalidateStoryUseCase: InvalidateStoryUseCase,
+        prepareEpisodeUseCase: PrepareEpisodeUseCase,
+        imageScaleResolver: ImageScaleResolver,
+        resourceManager: ResourceManager,
+        episodeViewModel: EpisodeViewModel,
+        analytics: Analytics
+    ) : this(
+        updateUserUseCase, subscribeStoryUpdatesUseCase, updateStoryProgressUseCase, updateStoryPreviewUseCase,
+        GetEpisodeDetailsUseCase(getEpisodeUseCase), fetchStoryDetailsUseCase,
+        AddEpisodeToReadingListUseCase(storyDeleteUseCase), DownloadEpisodeUseCase(loadEpisodeUseCase),
+        invalidateStoryUseCase, StartOverUseCase(prepareEpisodeUseCase), imageScaleResolver, resourceManager,
+        StoryNavigator(episodeViewModel), analytics
+    )
 
     private fun openCurrentEpisode() {
         // A local copy lets the null check smart-cast, which the mutable property itself would not
@@ -208,6 +257,11 @@ class StoryDetailsViewModel(
             )
         )
     }
+
+    fun trackStoryEvent(event: AnalyticsEvent) = trackEvent(event)
+
+    /** The start-over dialog's confirm action. */
+    fun onStartOverButtonClicked() = startOver()
 
     /**
      * Button states; Downloading carries the whole percentage computed in downloadEpisode.

@@ -29,6 +29,15 @@ import app.usecase.executeSingle
 import app.viewmodel.UpdateUserViewModel
 import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
 import hi.c_2
+import androidx.lifecycle.j
+import app.di.factory.GetEpisodeUseCase
+import app.di.factory.LoadEpisodeUseCase
+import app.di.factory.PrepareEpisodeUseCase
+import app.di.factory.StoryDeleteUseCase
+import app.episode.EpisodeViewModel
+import billing.BillingFlow
+import io.reactivex.rxjava3.disposables.Disposable
+import tuples.Triple
 
 /**
  * Lists a story's seasons and episodes and turns an episode choice into exactly one navigation
@@ -46,7 +55,7 @@ class StoryEpisodesViewModel(
     val startOverUseCase: StartOverUseCase,
     val addToReadingListUseCase: AddEpisodeToReadingListUseCase,
     val analytics: Analytics,
-    billingManager: BillingManager
+    billingManager: BillingFlow
 ) : UpdateUserViewModel(updateUserUseCase) {
     var subscription: c_2? = null
 
@@ -75,6 +84,50 @@ class StoryEpisodesViewModel(
     val refreshEvent = SingleLiveEvent<Any>()
     val emptyStateEvent = SingleLiveEvent<Any>()
     val mainHandler = Handler(Looper.getMainLooper())
+
+    /** The story-updates subscription, under the name the story details screen keeps it by. */
+    var disposable: Disposable?
+        get() = subscription
+        set(value) {
+            subscription = value
+        }
+
+    /**
+     * The same map as episodesBySeason, typed as the seasons-update handler fills it (each season's
+     * episodes as a mutable map; they are LinkedHashMaps).
+     */
+    @Suppress("UNCHECKED_CAST")
+    val episodesBySeasonId: MutableMap<String, MutableMap<String, FentaRioModel>>
+        get() = episodesBySeason as MutableMap<String, MutableMap<String, FentaRioModel>>
+
+    val seasonsMap get() = seasons
+
+    /** A locked episode was chosen: the subscription screen opens. */
+    val openEvent = SingleLiveEvent<Any>()
+
+    /**
+     * Built from the use cases and the episode navigator as the activity component holds them;
+     * the story screens' names for them hand each call on.
+     */
+    constructor(
+        updateUserUseCase: UpdateUserUseCase,
+        subscribeStoryUpdatesUseCase: SubscribeStoryUpdatesUseCase,
+        loadEpisodeUseCase: LoadEpisodeUseCase,
+        imageScaleResolver: ImageScaleResolver,
+        seasonModelMapper: SeasonModelMapper,
+        fentaRioModelMapper: FentaRioModelMapper,
+        getEpisodeUseCase: GetEpisodeUseCase,
+        episodeViewModel: EpisodeViewModel,
+        prepareEpisodeUseCase: PrepareEpisodeUseCase,
+        storyDeleteUseCase: StoryDeleteUseCase,
+        analytics: Analytics,
+        billingFlow: BillingFlow
+    ) : this(
+        updateUserUseCase, subscribeStoryUpdatesUseCase, DownloadEpisodeUseCase(loadEpisodeUseCase), imageScaleResolver,
+        seasonModelMapper, fentaRioModelMapper, GetEpisodeDetailsUseCase(getEpisodeUseCase),
+        StoryNavigator(episodeViewModel), StartOverUseCase(prepareEpisodeUseCase),
+        AddEpisodeToReadingListUseCase(storyDeleteUseCase), analytics, billingFlow
+    )
 
     init {
         // Copies every subscription state that billing reports into subscriptionState.
@@ -131,6 +184,13 @@ class StoryEpisodesViewModel(
         // and no active subscription gives true.
         return subscriptionState != SubscriptionState.Active && (seasonCost > 0 || episodeCost > 0)
     }
+
+    fun isEpisodeLocked(episodeId: String) = requiresPayment(episodeId)
+
+    fun trackEpisodeEvent(event: AnalyticsEvent, episodeId: String) = trackEvent(event, episodeId)
+
+    /** Opens the chosen episode. */
+    fun onEpisodeSelected(episodeId: String) = openEpisode(episodeId)
 
     fun trackEvent(event: AnalyticsEvent, episodeId: String) {
         analytics.track(event, mapOf("story_id" to storyId, "episode_id" to episodeId))

@@ -11,5 +11,8 @@ class StoryInvalidateErrorHandler : (Throwable) -> Unit {
     companion object {
         @JvmField
         val INSTANCE = StoryInvalidateErrorHandler()
+
+        /** The shared handler under the name the story update handler reads it by. */
+        val instance get() = INSTANCE
     }
 }

@@ -41,11 +41,11 @@ public final class StoryDetailsActionClickListener implements View.OnClickListen
                     // early return below is taken.
                     storyDetailsViewModel.isDownloadInProgress = false;
                     Story story = storyDetailsViewModel.story;
-                    Episode episode = story == null ? null : story.currentEpisode;
+                    Episode episode = story == null ? null : story.getCurrentEpisode();
                     String str;
                     // Without a story, episode or episode id, the retry only tracks the event and
                     // clears the flag.
-                    if (episode == null || (str = episode.episodeId) == null) {
+                    if (episode == null || (str = episode.getId()) == null) {
                         return;
                     }
                     storyDetailsViewModel.downloadEpisode(str);

@@ -94,7 +94,7 @@ public final class StoryDetailsObserver implements Observer {
                         ViewAnimations.show(textView);
                         StoryDetailsBinding storyDetailsBinding5 = storyDetailsFragment.binding;
                         SmoothProgressBar progressBar = storyDetailsBinding5.progressBarView;
-                        progressBar.setProgressAnimate(((StoryDetailsViewModel.DownloadState.Downloading) downloadState).progress);
+                        progressBar.setProgressAnimate(((StoryDetailsViewModel.DownloadState.Downloading) downloadState).getProgress());
                         // The bar is made visible on every progress emission because every other
                         // state hides it.
                         progressBar.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public final class StoryDetailsObserver implements Observer {
                         // enables it again.
                         storyDetailsBinding7.fentaRioButton.setEnabled(false);
                         return;
-                    } else if (downloadState instanceof StoryDetailsViewModel.DownloadState.Failed) {
+                    } else if (downloadState instanceof StoryDetailsViewModel.DownloadState.Error) {
                         StoryDetailsBinding storyDetailsBinding8 = storyDetailsFragment.binding;
                         View view4 = storyDetailsBinding8.secondaryButton;
                         view4.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public final class StoryDetailsObserver implements Observer {
                         StoryDetailsBinding storyDetailsBinding12 = storyDetailsFragment.binding;
                         storyDetailsBinding12.fentaRioButton.setEnabled(true);
                         return;
-                    } else if (downloadState instanceof StoryDetailsViewModel.DownloadState.Idle) {
+                    } else if (downloadState instanceof StoryDetailsViewModel.DownloadState.Read) {
                         StoryDetailsBinding storyDetailsBinding13 = storyDetailsFragment.binding;
                         View view6 = storyDetailsBinding13.secondaryButton;
                         view6.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public final class StoryDetailsObserver implements Observer {
                         StoryDetailsBinding storyDetailsBinding17 = storyDetailsFragment.binding;
                         storyDetailsBinding17.fentaRioButton.setEnabled(true);
                         return;
-                    } else if (downloadState instanceof StoryDetailsViewModel.DownloadState.Started) {
+                    } else if (downloadState instanceof StoryDetailsViewModel.DownloadState.Continue) {
                         StoryDetailsBinding storyDetailsBinding18 = storyDetailsFragment.binding;
                         TextView textView4 = storyDetailsBinding18.secondaryButton;
                         textView4.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public final class StoryDetailsObserver implements Observer {
                         StoryDetailsBinding storyDetailsBinding22 = storyDetailsFragment.binding;
                         storyDetailsBinding22.fentaRioButton.setEnabled(true);
                         return;
-                    } else if (downloadState instanceof StoryDetailsViewModel.DownloadState.Completed) {
+                    } else if (downloadState instanceof StoryDetailsViewModel.DownloadState.Finished) {
                         StoryDetailsBinding storyDetailsBinding23 = storyDetailsFragment.binding;
                         TextView textView6 = storyDetailsBinding23.secondaryButton;
                         textView6.setVisibility(View.VISIBLE);

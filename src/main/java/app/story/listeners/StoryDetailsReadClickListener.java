@@ -31,20 +31,20 @@ public final class StoryDetailsReadClickListener implements View.OnClickListener
                 {
                     StoryDetailsViewModel storyDetailsViewModel = fragment.viewModel;
                     Story currentStory = storyDetailsViewModel.story;
-                    String storyId = currentStory == null ? null : currentStory.id;
+                    String storyId = currentStory == null ? null : currentStory.getId();
                     // A missing story or id is still tracked, with an empty story_id rather than
                     // being skipped.
                     String str2 = storyId == null ? "" : storyId;
-                    storyDetailsViewModel.analytics.track(AnalyticsEvent.EpisodesMenuViewed, MapUtils.mapOf(new Pair2<>("story_id", str2)));
+                    storyDetailsViewModel.analytics.trackEvent(AnalyticsEvent.EpisodesMenuViewed, MapUtils.mapOf(new Pair2<>("story_id", str2)));
                     SingleLiveEvent<Integer> singleLiveEvent = storyDetailsViewModel.progressEvent;
                     Story story = storyDetailsViewModel.story;
                     // Season 0 is emitted when there is no story or no current season, so
                     // observers receive 0 in that case.
                     int i = 0;
                     if (story != null) {
-                        Season season = story.currentSeason;
+                        Season season = story.getCurrentSeason();
                         if (season != null) {
-                            i = season.seasonNumber;
+                            i = season.getSeasonNumber();
                         }
                     }
                     singleLiveEvent.setValue(Integer.valueOf(i));

@@ -28,6 +28,14 @@ public final class VideoControlsBinding {
     public final View startGuide;
     public final ImageView thumbnailView;
     public final TextView timeText;
+    /**
+     * Type 1 (f_story_coming_soon) only: the cover, description and title views under the names the
+     * coming-soon observers read them by (the same views as thumbnailView, timeText and
+     * durationText).
+     */
+    public ImageView coverImageView;
+    public TextView descriptionView;
+    public TextView titleView;
 
     /**
      * Type 0: rootLayout is the given ConstraintLayout, containerView is an ImageView, and
@@ -89,5 +97,8 @@ public final class VideoControlsBinding {
         this.startGuide = startGuide;
         this.endGuide = endGuide;
         this.durationText = durationText;
+        this.coverImageView = thumbnailView;
+        this.descriptionView = timeText;
+        this.titleView = durationText;
     }
 }

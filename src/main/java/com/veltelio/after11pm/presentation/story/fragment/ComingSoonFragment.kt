@@ -38,8 +38,9 @@ class ComingSoonFragment(
     private val viewModelFactory: ViewModelFactory,
 ) : BaseNavFragment() {
 
-    private lateinit var viewModel: StoryPresenter
-    private var binding: VideoControlsBinding? = null
+    lateinit var viewModel: StoryPresenter
+    @JvmField
+    var binding: VideoControlsBinding? = null
 
     private val navArgs by navArgs<ComingSoonFragmentArgs>()
 

@@ -51,14 +51,16 @@ class StoryDetailsFragment(
     private val viewModelFactory: ViewModelFactory,
 ) : BaseNavFragment(true) {
 
-    private lateinit var viewModel: StoryDetailsViewModel
-    private var binding: StoryDetailsBinding? = null
+    lateinit var viewModel: StoryDetailsViewModel
+    @JvmField
+    var binding: StoryDetailsBinding? = null
 
     private val navArgs by navArgs<StoryDetailsFragmentArgs>()
     /**
      * With long press off, a finger held before swiping can still end in onFling instead of being
      * taken as a long press.
      */
+    @JvmField
     val gestureDetector: GestureDetector =
         GestureDetector(context, FlingListener()).apply { setIsLongpressEnabled(false) }
 

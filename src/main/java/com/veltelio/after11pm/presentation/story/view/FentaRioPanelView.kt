@@ -55,14 +55,15 @@ import ui.SlideBottomUpdateListener
 import app.di.factory.LoadEpisodeUseCase
 import viewmodel.ViewModelFactory
 import views.ViewLookup
+import androidx.lifecycle.j
 
 /**
  * Episode list with season tabs. The view model, fragment and storyId are assigned from outside,
  * and the listeners read them only when the user acts.
  */
-class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : androidx.constraintlayout.widget.ConstraintLayout(context, attrs), TabLayout.d_2 {
+class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : androidx.constraintlayout.widget.ConstraintLayout(context, attrs), TabLayout.OnTabSelectedListener {
 
-    private val binding: SelectEpisodeBinding
+    val binding: SelectEpisodeBinding
     private var blurredView: View? = null
     /**
      * Sent as story_id with every tracked event, so it stays empty until a caller sets it.
@@ -212,15 +213,15 @@ class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: Attri
         dialog.h0(fragment.j(), StartOverDialogFragment::class.java.simpleName)
     }
 
-    override fun a(tab: TabLayout.f_2) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
 
     }
 
-    override fun b(tab: TabLayout.f_2?) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
 
     }
 
-    override fun e(tab: TabLayout.f_2) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         tab.d.let { position ->
             // Clear error
             if (viewModel.episodesBySeasonId[viewModel.selectedSeasonId]?.values?.fold(false) { found, model ->
@@ -289,6 +290,11 @@ class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: Attri
                 Pair("episode_id", episodeId)
             )
         )
+    }
+
+    companion object {
+        /** The panel's flag value the shared view-state observer reads before it hands the panel episodes. */
+        const val defaultFlag = 0
     }
 
 }
