@@ -64,4 +64,9 @@ sealed class ChatItem(val id: String) {
     class UnsupportedContentItem(id: String) : ChatItem(id)
 
     class ReadMoreItem(id: String) : ChatItem(id)
+
+    /**
+     * The system row the chat view model gives a chat that opens with no rows; it has no view.
+     */
+    class NoContent : ChatItem("")
 }

@@ -48,6 +48,20 @@ interface EpisodeViewModel {
 
     fun openNotes(id: String)
 
+    /**
+     * The names the chat's choice panel and call screen use: an answered sub-item lets the chat go
+     * on, a choice moves it along the chosen branch, a declined call is rejected (openSequence
+     * reaches rejectCall) and a call hung up after it was taken counts as accepted (openNotes
+     * reaches acceptCall).
+     */
+    fun onSubItemAnswered(subItemId: String) = completeSubItem(subItemId)
+
+    fun onChoiceSelected(choice: ChatChoice) = next(choice)
+
+    fun decline(subItemId: String) = openSequence(subItemId)
+
+    fun hangUp(subItemId: String) = openNotes(subItemId)
+
     sealed class ViewState {
 
         sealed class Action : ViewState() {

@@ -3,11 +3,13 @@ package app.injection2
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.q_2
+import androidx.lifecycle.d
+import androidx.lifecycle.j
 import app.analytics.Analytics
 import app.analytics2.AnalyticsEvent
 import app.chat.ChatUser
 import app.chat.Effect
-import app.chat.item.ChatItem
+import items.ChatItem
 import app.di.factory.EpisodeReminderUseCase
 import app.di.factory.GetEpisodeUseCase
 import app.di.factory.IncrementRateUsScoreUseCase
@@ -15,9 +17,9 @@ import app.di.factory.LoadEpisodeUseCase
 import app.di.factory.NotificationUseCase
 import app.di.factory.ProfileTooltipShownUseCase
 import app.di.factory.UpdateUserUseCase
-import app.episode.StoryNavigator
-import app.episode.StoryNavigator.ViewState
-import app.episode.StoryNavigator.ViewState.Content.ChatContent.ChatMessages
+import app.episode.EpisodeViewModel as StoryNavigator
+import app.episode.EpisodeViewModel.ViewState
+import app.episode.EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages
 import app.image.ImageScaleResolver
 import app.model.value.AssetUrl
 import app.time.TimeProvider
@@ -28,7 +30,7 @@ import com.veltelio.after11pm.domain.model.episode.SubItem
 import episode.EpisodeViewModel
 import java.util.concurrent.TimeUnit
 
-class EpisodePlayerViewModel(
+open class EpisodePlayerViewModel(
     downloadEpisodeUseCase: LoadEpisodeUseCase,
     imageScaleResolver: ImageScaleResolver,
     updateUserUseCase: UpdateUserUseCase,
@@ -71,6 +73,29 @@ class EpisodePlayerViewModel(
     var isRefreshing = false
 
     val mainHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * The chat's last row once a published chat has settled, or the system row given to a chat
+     * that opens empty; null until then, so a tap does not move a chat on before it has loaded.
+     */
+    var currentMessage: ChatItem? = null
+        protected set
+
+    /**
+     * A chat that opens with no rows gets a system row (NoContent) as its current message, so the
+     * reader's first tap starts it. The row has no view of its own, so the list shown stays empty.
+     */
+    fun appendSystemMessage(message: ChatItem) {
+        currentMessage = message
+    }
+
+    /**
+     * Runs NAVIGATION_DELAY after a chat with rows is published: its last row becomes the current
+     * message the reader moves on from.
+     */
+    fun handleSubItems() {
+        currentMessage = navigationState.d()?.second?.messages?.lastOrNull()
+    }
 
     /**
      * On every track change, the current track's audio items are marked unselected and the chat is

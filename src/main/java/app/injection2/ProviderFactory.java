@@ -34,7 +34,7 @@ public final class ProviderFactory implements javax.inject.Provider {
           ((app.image.ImageScaleResolver)secondProvider.get()),
           ((app.di.factory.UpdateUserUseCase)thirdProvider.get()),
           ((app.episode.EpisodeViewModel)fourthProvider.get()),
-          ((app.analytics.Analytics)fifthProvider.get()),
+          ((app.tracking.Analytics)fifthProvider.get()),
           ((app.di.factory.IncrementLaunchCountUseCase)sixthProvider.get()),
           ((app.di.factory.GetEpisodeUseCase)seventhProvider.get()),
           ((app.time.TimeProvider)eighthProvider.get()),
@@ -56,7 +56,7 @@ public final class ProviderFactory implements javax.inject.Provider {
           ((app.episode.EpisodeViewModel)eighthProvider.get()),
           ((app.di.factory.PrepareEpisodeUseCase)ninthProvider.get()),
           ((app.di.factory.StoryDeleteUseCase)tenthProvider.get()),
-          ((app.analytics.Analytics)eleventhProvider.get()),
+          ((app.tracking.Analytics)eleventhProvider.get()),
           ((billing.BillingFlow)twelfthProvider.get()));
     }
   }

@@ -10,4 +10,11 @@ sealed class NotesDownloadState {
     data class NextEpisode(val title: String) : NotesDownloadState()
     object Failed : NotesDownloadState()
     data class Downloading(val progress: Int) : NotesDownloadState()
+
+    companion object {
+        /**
+         * The chat's name for Ready: the item is finished and "continue" is offered.
+         */
+        val Finished: NotesDownloadState get() = Ready
+    }
 }

@@ -1,14 +1,17 @@
 package app.chat.directions
 
 import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.asset.AssetType
 import app.chat.Effect
-import app.download.NotesDownloadState
-import app.episode.EpisodeViewModel.State.Content.ChatContent
+import app.notes.NotesDownloadState
+import app.episode.EpisodeViewModel.ViewState.Content.ChatContent
 import app.injection2.EpisodeInfo
 import app.ui.BaseNavFragment
 import com.airbnb.lottie.LottieAnimationView
+import com.google.android.material.appbar.AppBarLayout
+import com.veltelio.after11pm.presentation.common.view.BubbleErrorView
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieTask
@@ -161,3 +164,17 @@ class ChatEventObserver : Observer<Any?> {
         }
     }
 }
+
+// Members the observer calls under their minified names: AppBarLayout.setExpanded(expanded, animate)
+// (the two-argument form forces the change), Fragment.getString, BubbleErrorView's errorText.
+private fun AppBarLayout.c(expanded: Boolean, animate: Boolean, force: Boolean) = setExpanded(expanded, animate)
+
+private fun Fragment.t(resId: Int): String = getString(resId)
+
+private fun Fragment.u(resId: Int, vararg formatArgs: Any): String = getString(resId, *formatArgs)
+
+private fun BubbleErrorView.setErrorText(text: String) {
+    errorText = text
+}
+
+private val NotesDownloadState.NextEpisode.episodeTitle: String get() = title

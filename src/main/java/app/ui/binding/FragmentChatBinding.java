@@ -16,7 +16,7 @@ import com.veltelio.after11pm.presentation.story.view.SmoothProgressBar;
 /**
  * Binding of f_chat, built by ChatFragment.onCreateView from the views it looks up (arguments in
  * the order of their ids). The chat observers name the app bar headerView, the download-state
- * button actionButton and the message list chatRecyclerView.
+ * button actionButton and the message list chatRecyclerView; the fragment uses the ids' names.
  */
 public final class FragmentChatBinding implements ViewBinding {
     private final FrameLayout rootView;
@@ -34,6 +34,10 @@ public final class FragmentChatBinding implements ViewBinding {
     public final SmoothProgressBar progressBarView;
     public final ChatEpoxyRecyclerView chatRecyclerView;
     public final Toolbar toolbar;
+    // The same three views under the ids' names, as the chat fragment reads them.
+    public final AppBarLayout appbarLayout;
+    public final TextView buttonView;
+    public final ChatEpoxyRecyclerView recyclerView;
 
     public FragmentChatBinding(FrameLayout rootView, FrameLayout animationContainerView, AppBarLayout appbarLayout, TextView buttonView, ImageView chatBackgroundView, TextView chatTitle, ImageView chatTitleIcon, LinearLayout choicesContainer, LinearLayout choicesPanel, ImageView closeButton, BubbleErrorView errorPopupView, TextView hintButton, SmoothProgressBar progressBarView, ChatEpoxyRecyclerView recyclerView, Toolbar toolbar) {
         this.rootView = rootView;
@@ -51,6 +55,9 @@ public final class FragmentChatBinding implements ViewBinding {
         this.progressBarView = progressBarView;
         this.chatRecyclerView = recyclerView;
         this.toolbar = toolbar;
+        this.appbarLayout = appbarLayout;
+        this.buttonView = buttonView;
+        this.recyclerView = recyclerView;
     }
 
     @Override

@@ -77,6 +77,16 @@ class ChatFragment(
 
     private lateinit var mediaHelper: ProfileViews
 
+    /**
+     * The binding, the controller and the profile sheet as the chat's observers and listeners
+     * reach them (null binding outside the view's lifetime).
+     */
+    fun chatBinding(): FragmentChatBinding? = _binding
+
+    fun chatControllerForObservers(): ChatController = chatController
+
+    fun profileSheet(): ProfileViews = mediaHelper
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Scoped to the fragment rather than its view, so the view model survives view recreation.
@@ -231,12 +241,12 @@ class ChatFragment(
 
         // Group chats get a fixed title and icon, direct chats the sender's name and image
         val chatRoomType = args.roomType
-        if (chatRoomType is ChatRoomType.Group) {
+        if (chatRoomType is ChatRoomType.Flagged) {
             binding.chatTitle.text = getString(R.string.chat_title_group_chat)
             binding.chatTitleIcon.setImageDrawable(
                 AppCompatResources.getDrawable(requireContext(), R.drawable.ic_groupchat)
             )
-        } else if (chatRoomType is ChatRoomType.Direct) {
+        } else if (chatRoomType is ChatRoomType.Group) {
             binding.chatTitle.text = chatRoomType.senderName
             binding.chatTitleIcon.loadImage(chatRoomType.roomElement, -1)
         }
@@ -270,18 +280,18 @@ class ChatFragment(
 
     override fun openSequence(popUp: Boolean, episodeItemId: String, storyTitle: String) {
         val directions = if (popUp) {
-            ChatToSequencePopUpAction(args.episodeId, episodeItemId, storyTitle)
+            ActionChatFragmentToNotesFragmentPopUp(args.episodeId, episodeItemId, storyTitle)
         } else {
-            ChatToSequenceAction(args.episodeId, episodeItemId, storyTitle)
+            ActionChatFragmentToNotesFragment(args.episodeId, episodeItemId, storyTitle)
         }
         navigate(directions)
     }
 
     override fun openNotes(popUp: Boolean, episodeItemId: String) {
         val directions = if (popUp) {
-            ActionChatFragmentToNotesFragmentPopUp(args.episodeId, episodeItemId)
+            ChatToSequencePopUpAction(args.episodeId, episodeItemId)
         } else {
-            ActionChatFragmentToNotesFragment(args.episodeId, episodeItemId)
+            ChatToSequenceAction(args.episodeId, episodeItemId)
         }
         navigate(directions)
     }
@@ -306,4 +316,19 @@ class ChatFragment(
             mainHandler.postDelayed({ binding.hintButton.isVisible = true }, 5000)
         }
     }
+
+    companion object {
+        /**
+         * Read by the chat's Java listeners where the lambdas they were made from read the
+         * companion; it holds nothing else.
+         */
+        const val NONE = 0
+    }
 }
+
+/**
+ * The navigator's Group room (two people at most) is the chat with one sender: its name and avatar.
+ */
+private val ChatRoomType.Group.senderName: String get() = roomId
+
+private val ChatRoomType.Group.roomElement: String get() = roomName

@@ -68,6 +68,8 @@ class ChatController : Typed2EpoxyController<List<ChatItem>, EpisodeInfo>() {
                 is ChatItem.UnsupportedContentItem -> addUnsupportedContent(chatItem)
                 is ChatItem.ReadMoreItem -> addReadMore(chatItem)
                 is ChatItem.PhoneCallMessage -> addPhoneCall(chatItem)
+                // The system row of an empty chat has no view.
+                is ChatItem.NoContent -> Unit
             }
         }
         // Trailing spacing goes after the last row, but only when there is at least one row and
