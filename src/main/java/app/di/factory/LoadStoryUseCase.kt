@@ -20,6 +20,13 @@ class LoadStoryUseCase(
      */
     class LoadStoryParams(val storyId: String)
 
+    companion object {
+        /**
+         * The name the read-more screen builds its parameters by.
+         */
+        fun Params(storyId: String) = LoadStoryParams(storyId)
+    }
+
     override fun buildSingle(params: LoadStoryParams): Single<Story> {
         return storiesRepository.getStory(params.storyId)
     }

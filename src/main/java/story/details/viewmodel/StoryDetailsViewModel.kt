@@ -67,7 +67,9 @@ class StoryDetailsViewModel(
         get() = viewStateEvent
 
     /** Where the screen goes next: read more, once the story has ended. */
-    val directionsEvent = SingleLiveEvent<NavDirections>()
+    @Suppress("UNCHECKED_CAST")
+    val directionsEvent: MutableLiveData<NavDirections> =
+        SingleLiveEvent<NavDirections>() as MutableLiveData<NavDirections>
 
     /**
      * Set by the screen when the last slide has ended: the episode moves on to what follows the

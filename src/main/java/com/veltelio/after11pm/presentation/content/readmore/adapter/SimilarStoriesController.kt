@@ -24,7 +24,7 @@ class SimilarStoriesController(
         // A fixed id lets Epoxy diff the carousel across rebuilds instead of replacing it.
         carouselModel.id(SIMILAR_STORIES_CAROUSEL)
         carouselModel.setHasFixedSize()
-        carouselModel.padding(com.airbnb.epoxy.e.b_2())
+        carouselModel.padding(com.airbnb.epoxy.Carousel.Padding.resource(com.veltelio.after11pm.R.dimen.spacing_sm, com.veltelio.after11pm.R.dimen.spacing_sm))
         // Two full cards and half of a third are visible at once.
         carouselModel.numViewsToShowOnScreen(2.5f)
         carouselModel.models(data.map { item -> item.toEpoxyModel() })

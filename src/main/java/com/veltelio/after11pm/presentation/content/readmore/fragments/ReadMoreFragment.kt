@@ -5,7 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.ui.binding.FeedBinding
+import app.ui.observers.OpenComingSoonAction
+import app.ui.observers.OpenStoryDetailsAction
 import com.airbnb.epoxy.b0
 import com.veltelio.after11pm.R
 import com.veltelio.after11pm.presentation.content.readmore.adapter.SimilarStoriesController
@@ -32,6 +36,18 @@ class ReadMoreFragment(
         get() = _binding!!
     private val navArgs: ReadMoreFragmentArgs by navArgs()
 
+    // What the Java observers and listeners written for this screen read: the similar-stories
+    // controller, the arguments, the views as FeedBinding (while the view exists) and the
+    // companion's constant.
+    @JvmField
+    val controller: SimilarStoriesController = similarStoriesController
+
+    @JvmField
+    val argsLazy: Lazy<ReadMoreFragmentArgs> = navArgs()
+
+    @JvmField
+    var feedBinding: FeedBinding? = null
+
     override val currentDestinationId: Int
         get() = R.id.readMoreFragment
 
@@ -46,6 +62,12 @@ class ReadMoreFragment(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
         _binding = FReadMoreBinding.inflate(layoutInflater, container, false)
+        feedBinding = with(binding) {
+            FeedBinding(
+                root, backButton, closeButton, coverImageView, endOfEpisodeView, recyclerView,
+                titleView, titleViewCompleted
+            )
+        }
         return binding.root
     }
 
@@ -55,6 +77,17 @@ class ReadMoreFragment(
             backButton.setOnClickListener { viewModel.handleBackClick() }
             closeButton.setOnClickListener { viewModel.handleFinishClick() }
         }
+        // Back goes one step back; close goes back to the feed.
+        viewModel.closeEvent.observe(viewLifecycleOwner) { toFeed ->
+            if (toFeed == true) {
+                findNavController().popBackStack(R.id.feedFragment, false)
+            } else {
+                navigateUp()
+            }
+        }
+        // A similar story opens its details, or the coming-soon screen when it is sensitive.
+        similarStoriesController.storyClicked = OpenStoryDetailsAction(this)
+        similarStoriesController.comingSoonClicked = OpenComingSoonAction(this)
         // Loading runs on every view creation, so coming back to a recreated view starts another
         // load.
         val storyId = navArgs.storyId
@@ -89,5 +122,10 @@ class ReadMoreFragment(
         super.onDestroyView()
         // Releases the view hierarchy while the fragment stays alive on the back stack.
         _binding = null
+        feedBinding = null
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

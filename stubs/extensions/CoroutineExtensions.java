@@ -1,0 +1,20 @@
+// Stands in for the name the sources give the CompositeDisposable extension that adds a disposable
+// (RxKotlin's addTo, with the composite first): addTo(composite, disposable) and
+// addDisposable(composite, disposable) hand on to composite.add(disposable).
+package extensions;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+public final class CoroutineExtensions {
+    private CoroutineExtensions() {
+    }
+
+    public static boolean addTo(CompositeDisposable composite, Disposable disposable) {
+        return composite.add(disposable);
+    }
+
+    public static boolean addDisposable(CompositeDisposable composite, Disposable disposable) {
+        return composite.add(disposable);
+    }
+}
