@@ -17,5 +17,10 @@ sealed class NotesDownloadState {
          */
         val Completed: NotesDownloadState
             get() = Ready
+
+        /**
+         * The chat's name for Ready: the item is finished and "continue" is offered.
+         */
+        val Finished: NotesDownloadState get() = Ready
     }
 }
