@@ -22,5 +22,9 @@ public final class a_2 {
         public void j(String message, Object... args) {
             Timber.w(message, args);
         }
+
+        public void g(String message, Object... args) {
+            Timber.e(message, args);
+        }
     }
 }

@@ -3,13 +3,18 @@ package billing2
 import com.android.billingclient.api.Purchase
 
 class PurchaseWrapper(
-    @JvmField val purchase: Purchase,
-    @JvmField val product: String,
-    @JvmField val purchaseToken: String,
-    @JvmField val count: Int
+    @JvmField
+    val purchase: Purchase,
+    @JvmField
+    val product: String,
+    @JvmField
+    val purchaseToken: String,
+    @JvmField
+    val count: Int
 ) {
 
-    @JvmField var status = 0
+    @JvmField
+    var status = 0
     @JvmField var id = 0
 
     /**

@@ -113,7 +113,7 @@ class BillingRepositoryImpl(
     }
 
     suspend fun acknowledgePurchase(purchase: Purchase) {
-        Timber.d("acknowledgePurchase: $purchase")
+        fl.a_2.a.a("acknowledgePurchase: $purchase")
         // Already acknowledged purchases are skipped; the acknowledge call runs on IO and its
         // result is only logged.
         if (!purchase.isAcknowledged) {
@@ -130,7 +130,7 @@ class BillingRepositoryImpl(
         if (billingResult.responseCode != 0) {
             Timber.w("ProductDetails query failed with response: ${billingResult.responseCode}: ${billingResult.debugMessage}")
         } else {
-            Timber.d("ProductDetails query responded with success. List: $productDetailsList")
+            fl.a_2.a.a("ProductDetails query responded with success. List: $productDetailsList")
         }
         // Details are saved whenever the list is non-empty, even if the response code was not 0.
         if (productDetailsList.isNotEmpty()) {
@@ -163,7 +163,7 @@ class BillingRepositoryImpl(
     }
 
     override fun onConsumeResponse(billingResult: BillingResult, purchaseToken: String) {
-        Timber.d("onConsumeResponse")
+        fl.a_2.a.a("onConsumeResponse")
         // On any non-zero code the local purchase is kept and only an error is logged.
         if (billingResult.responseCode == 0) {
             CoroutineScope(Job() + Dispatchers.IO).launch {
@@ -176,7 +176,7 @@ class BillingRepositoryImpl(
 
     override fun disconnect() {
         playStoreBillingClient.endConnection()
-        Timber.d("startDataSourceConnections")
+        fl.a_2.a.a("startDataSourceConnections")
     }
 
     override fun getPurchaseUpdates(): Flowable<PurchaseType> {
@@ -184,7 +184,7 @@ class BillingRepositoryImpl(
     }
 
     override fun refresh() {
-        Timber.d("startDataSourceConnections")
+        fl.a_2.a.a("startDataSourceConnections")
 
         // Start the setup for BillingClient
         if (context == null) {
@@ -209,7 +209,7 @@ class BillingRepositoryImpl(
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         when (billingResult.responseCode) {
             0 -> {
-                Timber.d("onBillingSetupFinished successfully")
+                fl.a_2.a.a("onBillingSetupFinished successfully")
                 RetryPolicies.retryCounter.set(1)
                 CoroutineScope(Job() + Dispatchers.IO).launch {
                     val lifetimeQueryParamsBuilder = QueryProductDetailsParams.newBuilder()
@@ -238,7 +238,7 @@ class BillingRepositoryImpl(
                 queryPurchasesAsync()
             }
             3 -> {
-                Timber.d("onBillingSetupFinished but billing is not available on this device")
+                fl.a_2.a.a("onBillingSetupFinished but billing is not available on this device")
             }
             else -> {
                 Timber.d("onBillingSetupFinished with failure response code: ${billingResult.responseCode}")
@@ -251,7 +251,7 @@ class BillingRepositoryImpl(
         var retryCounter: AtomicInteger = AtomicInteger(1)
 
         fun connectionRetryPolicy(block: () -> Unit) {
-            Timber.d("connectionRetryPolicy")
+            fl.a_2.a.a("connectionRetryPolicy")
             // Runs the block once on Main, with no delay and no attempt count.
             CoroutineScope(Job() + Dispatchers.Main).launch {
                 block()
@@ -265,7 +265,7 @@ class BillingRepositoryImpl(
         fun taskExecutionRetryPolicy(billingClient: BillingClient, listener: BillingRepositoryImpl, task: suspend () -> Unit) {
             CoroutineScope(Job() + Dispatchers.Main).launch {
                 if (!billingClient.isReady()) {
-                    Timber.d("taskExecutionRetryPolicy billing not ready")
+                    fl.a_2.a.a("taskExecutionRetryPolicy billing not ready")
                     billingClient.startConnection(listener)
                     delay(2000L)
                 }
@@ -275,7 +275,7 @@ class BillingRepositoryImpl(
     }
 
     override fun onBillingServiceDisconnected() {
-        Timber.d("onBillingServiceDisconnected")
+        fl.a_2.a.a("onBillingServiceDisconnected")
         RetryPolicies.connectionRetryPolicy { connectToPlayBillingService() }
     }
 
@@ -288,7 +288,7 @@ class BillingRepositoryImpl(
      * owned are stored locally.
      */
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
-        Timber.d("onPurchasesUpdated: $purchases")
+        fl.a_2.a.a("onPurchasesUpdated: $purchases")
         when (billingResult.responseCode) {
             0 -> {
                 purchases?.let {
@@ -299,7 +299,7 @@ class BillingRepositoryImpl(
                 Timber.e(billingResult.debugMessage)
             }
             7 -> {
-                Timber.d("already owned items")
+                fl.a_2.a.a("already owned items")
                 queryPurchasesAsync()
             }
             else -> {
@@ -310,7 +310,7 @@ class BillingRepositoryImpl(
 
     fun connectToPlayBillingService(): Boolean {
 
-        Timber.d("connectToPlayBillingService")
+        fl.a_2.a.a("connectToPlayBillingService")
 
         // Returns true only when a new connection attempt was started, and false when the client
         // is already ready.
@@ -333,7 +333,7 @@ class BillingRepositoryImpl(
                             keyProvider.publicKey(),
                             purchase.signature,
                         )
-                        Timber.d("isSignatureValid: $isSignatureValid")
+                        fl.a_2.a.a("isSignatureValid: $isSignatureValid")
 
                         // Acknowledgement is decided by purchase state alone and runs before the
                         // filter result is returned.
@@ -360,7 +360,7 @@ class BillingRepositoryImpl(
      */
     private fun isSignatureValid(purchaseData: String, base64PublicKey: String, signature: String): Boolean {
         if (TextUtils.isEmpty(purchaseData) || TextUtils.isEmpty(base64PublicKey) || TextUtils.isEmpty(signature)) {
-            Timber.w("Purchase verification failed: missing data.")
+            fl.a_2.a.j("Purchase verification failed: missing data.")
             return false
         }
         val key: PublicKey
@@ -371,14 +371,14 @@ class BillingRepositoryImpl(
             throw RuntimeException(e)
         } catch (e: InvalidKeySpecException) {
             val message = "Invalid key specification: $e"
-            Timber.w(message)
+            fl.a_2.a.j(message)
             throw IOException(message)
         }
         val signatureBytes: ByteArray
         try {
             signatureBytes = Base64.decode(signature, Base64.DEFAULT)
         } catch (e: IllegalArgumentException) {
-            Timber.w("Base64 decoding failed.")
+            fl.a_2.a.j("Base64 decoding failed.")
             return false
         }
         try {
@@ -390,13 +390,13 @@ class BillingRepositoryImpl(
             if (signatureVerifier.verify(signatureBytes)) {
                 return true
             }
-            Timber.w("Signature verification failed...")
+            fl.a_2.a.j("Signature verification failed...")
         } catch (e: NoSuchAlgorithmException) {
             throw RuntimeException(e)
         } catch (e: InvalidKeyException) {
-            Timber.w("Invalid key specification.")
+            fl.a_2.a.j("Invalid key specification.")
         } catch (e: SignatureException) {
-            Timber.w("Signature exception.")
+            fl.a_2.a.j("Signature exception.")
         }
         return false
     }
@@ -408,7 +408,7 @@ class BillingRepositoryImpl(
     fun queryPurchasesAsync() {
 
         RetryPolicies.taskExecutionRetryPolicy(playStoreBillingClient, this) {
-            Timber.d("queryPurchasesAsync called")
+            fl.a_2.a.a("queryPurchasesAsync called")
 
             // Query for both INAPP and SUBS purchases
             val inAppParamsBuilder = QueryPurchasesParams.newBuilder()

@@ -7,7 +7,6 @@ import app.time.TimeProvider
 import app.tracking.Analytics
 import app.tracking.UserInfoSource
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import timber.log.Timber
 
 class AnalyticsTracker(
     providers: List<Analytics>,
@@ -20,7 +19,7 @@ class AnalyticsTracker(
 
     override fun trackEvent(event: AnalyticsEvent, extra: Map<String, String>) {
         // Logged before the enabled check, so events are logged even with analytics off.
-        Timber.d("trackEvent: ${event.name}, extra = $extra")
+        fl.a_2.a.a("trackEvent: ${event.name}, extra = $extra")
 
         if (!settingsRepository.isAnalyticsEnabled()) return
 

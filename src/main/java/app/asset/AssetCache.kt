@@ -24,7 +24,6 @@ import java.net.URL
 import java.security.MessageDigest
 import java.util.Collections
 import java.util.concurrent.TimeUnit
-import timber.log.Timber
 
 class AssetCache(
     private val context: Context,
@@ -57,11 +56,11 @@ class AssetCache(
     }
 
     override fun getResourceString(asset: Asset): String {
-        Timber.d("provideResourceUrl: $asset")
+        fl.a_2.a.a("provideResourceUrl: $asset")
         // Without mounted external storage nothing can be cached, so the remote url is served
         // instead.
         if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
-            Timber.d("media storage unmounted, use remote files: $asset")
+            fl.a_2.a.a("media storage unmounted, use remote files: $asset")
             return asset.url
         }
         // localPath is returned even when a download or validation has only been scheduled, so the
@@ -76,7 +75,7 @@ class AssetCache(
                 loadAssetAsync(asset)
             }
         } catch (e: Exception) {
-            Timber.e(e, "Failed to process file: ${e.message}")
+            fl.a_2.a.d(e, "Failed to process file: ${e.message}")
             // Releases the id so a later call can retry.
             downloadingAssetIds.remove(asset.assetId)
             return ""
@@ -89,9 +88,9 @@ class AssetCache(
      * validateAsset directly or through loadAsset, and loadAsset in its finally block.
      */
     override fun bindResource(asset: Asset) {
-        Timber.d("downloadAsset: $asset")
+        fl.a_2.a.a("downloadAsset: $asset")
         if (downloadingAssetIds.contains(asset.assetId)) {
-            Timber.d("downloadAsset already processing: $asset")
+            fl.a_2.a.a("downloadAsset already processing: $asset")
             return
         }
         downloadingAssetIds.add(asset.assetId)
@@ -169,16 +168,16 @@ class AssetCache(
                     )
                 )
             }
-            else -> Timber.d("Metadata useless for assets: ${asset.type.name}")
+            else -> fl.a_2.a.a("Metadata useless for assets: ${asset.type.name}")
         }
     }
 
     private fun loadAsset(asset: Asset) {
-        Timber.d("Load asset: $asset")
+        fl.a_2.a.a("Load asset: $asset")
         try {
             // Returns without downloading, but the finally block still releases the id.
             if (asset.url.isBlank()) {
-                Timber.d("Url is blank")
+                fl.a_2.a.a("Url is blank")
                 return
             }
 
@@ -191,7 +190,7 @@ class AssetCache(
             val localHash = downloadFileAndHash(asset.url, localPath)
             val assetWithLocalPath = asset.copy(localPath = localPath)
 
-            Timber.d(
+            fl.a_2.a.a(
                 "Save asset: $assetWithLocalPath ${Thread.currentThread()}"
             )
             // localHash is the hash of the bytes actually downloaded. validateAsset later compares
@@ -211,9 +210,9 @@ class AssetCache(
     }
 
     private fun loadAssetAsync(asset: Asset) {
-        Timber.d("Load asset async: $asset")
+        fl.a_2.a.a("Load asset async: $asset")
         if (downloadingAssetIds.contains(asset.assetId)) {
-            Timber.d("Already processing: $asset")
+            fl.a_2.a.a("Already processing: $asset")
             return
         } else {
             // Marked before scheduling, so repeated calls skip until loadAsset's finally releases
@@ -231,7 +230,7 @@ class AssetCache(
                     /*stub*/
                 },
                 { e ->
-                    Timber.e(e, e.message.orEmpty())
+                    fl.a_2.a.d(e, e.message.orEmpty())
                 }
             )
 
@@ -239,10 +238,10 @@ class AssetCache(
     }
 
     private fun validateAsset(file: File, asset: Asset) {
-        Timber.d("Validate asset: $asset")
+        fl.a_2.a.a("Validate asset: $asset")
         when {
             !file.exists() -> {
-                Timber.d("local file doesn't exist: $asset")
+                fl.a_2.a.a("local file doesn't exist: $asset")
                 loadAsset(asset)
             }
             // A mismatch is reported to analytics and the asset is downloaded again.
@@ -252,7 +251,7 @@ class AssetCache(
                         asset.assetId, asset.localHash, asset.hash
                     )
                 )
-                Timber.d("Different hash: $asset")
+                fl.a_2.a.a("Different hash: $asset")
                 loadAsset(asset)
             }
             else -> {
@@ -264,9 +263,9 @@ class AssetCache(
     }
 
     private fun validateAssetAsync(file: File, asset: Asset) {
-        Timber.d("Validate asset async: $asset")
+        fl.a_2.a.a("Validate asset async: $asset")
         if (downloadingAssetIds.contains(asset.assetId)) {
-            Timber.d("Already processing: $asset")
+            fl.a_2.a.a("Already processing: $asset")
             return
         } else
             downloadingAssetIds.add(asset.assetId)
@@ -279,7 +278,7 @@ class AssetCache(
                     /*stub*/
                 },
                 { e ->
-                    Timber.e(e, e.message.orEmpty())
+                    fl.a_2.a.d(e, e.message.orEmpty())
                 }
             )
         disposables.add(disposable)

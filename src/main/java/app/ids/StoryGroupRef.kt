@@ -4,6 +4,8 @@ package app.ids
  * Not a data class: equality is by reference, not by ids.
  */
 class StoryGroupRef (
-    @JvmField val storyId: String,
-    @JvmField val groupId: String
+    @JvmField
+    val storyId: String,
+    @JvmField
+    val groupId: String
 )

@@ -30,7 +30,7 @@ class RemoteConfigRepository(
 ): ConfigRepository {
 
     override fun updateRemoteConfig(): Completable = run {
-        Timber.d("Updating remote config")
+        fl.a_2.a.a("Updating remote config")
         // The fetch runs only when the Completable is subscribed, not when this method is called.
         Completable.create { emitter ->
             remoteConfig.fetchAndActivate().addOnCompleteListener(executor) { task ->

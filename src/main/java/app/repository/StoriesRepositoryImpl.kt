@@ -39,18 +39,26 @@ import episode.model.LocalNotification
 import java.util.UUID
 
 class StoriesRepositoryImpl(
-    @JvmField val localDataSource: StoriesLocalDataSource,
+    @JvmField
+    val localDataSource: StoriesLocalDataSource,
     val remoteDataSource: StoriesApiHolder,
     val userApiModelMapper: UserMapper,
-    @JvmField val contentGroupMapper: HomeSectionMapper,
-    @JvmField val bannerMapper: AssetDetailsMapper,
-    @JvmField val storiesMapper: ContentMapper,
+    @JvmField
+    val contentGroupMapper: HomeSectionMapper,
+    @JvmField
+    val bannerMapper: AssetDetailsMapper,
+    @JvmField
+    val storiesMapper: ContentMapper,
     val feedbackMapper: FeedbackMapper,
-    @JvmField val storyDetailsMapper: SeasonDetailsMapper,
+    @JvmField
+    val storyDetailsMapper: SeasonDetailsMapper,
     val episodeDetailsMapper: EpisodeDetailsMapper,
-    @JvmField val chatChoiceHistoryMapper: ItemDetailsMapper,
-    @JvmField val localNotificationMapper: LabelMapper,
-    @JvmField val assetMapper: AssetDomainMapper
+    @JvmField
+    val chatChoiceHistoryMapper: ItemDetailsMapper,
+    @JvmField
+    val localNotificationMapper: LabelMapper,
+    @JvmField
+    val assetMapper: AssetDomainMapper
 ) : StoriesRepository {
 
     override fun getStory(storyId: String): t_2<Story> {

@@ -56,10 +56,10 @@ class RegisterUserUseCase(
         // A stored user id means the user is registered, and only the configuration step is
         // chained.
         if (!userId.isBlank()) {
-            Timber.d("User $userId has already registered")
+            fl.a_2.a.a("User $userId has already registered")
             registrationProcess = Completable.complete()
         } else {
-            Timber.d("Register new user")
+            fl.a_2.a.a("Register new user")
 
             val acquisition = Observable.wrap(campaignManager.observeState()).first(AcquisitionSource.Organic())
             val tracks = acquisition.flatMap { source: AcquisitionSource -> trackManager.items().map { Pair(it, source) } }

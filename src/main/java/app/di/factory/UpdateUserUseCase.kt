@@ -6,7 +6,6 @@ import java.util.concurrent.TimeUnit
 import domain.SettingsRepository
 import app.domain.StoriesRepository
 import app.time.TimeProvider
-import timber.log.Timber
 import app.content.TrackingInfo
 import app.content.User
 import com.veltelio.after11pm.domain.error.UserNotFoundException
@@ -42,7 +41,7 @@ class UpdateUserUseCase(
 
         // For example, an update 9 minutes ago gives 540000 < 600000, so it is skipped.
         if(passedTime < USER_UPDATE_INTERVAL_MS){
-            Timber.d("Skip user update due to time interval")
+            fl.a_2.a.a("Skip user update due to time interval")
 
             return Completable.complete()
 

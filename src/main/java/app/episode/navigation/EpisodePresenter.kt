@@ -4,7 +4,6 @@ import app.tracking.Analytics
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import timber.log.Timber
 import app.story.Asset
 import app.chat.ChatChoice
 import app.chat.ChatChoiceHistoryItem
@@ -141,7 +140,7 @@ class EpisodePresenter(
      * An id without a cached navigator only changes currentItemId; nothing is shown.
      */
     override fun openNextEpisode(episodeItemId: String) {
-        Timber.d("attachEpisodeItem: $episodeItemId")
+        fl.a_2.a.a("attachEpisodeItem: $episodeItemId")
         currentItemId = episodeItemId
         val navigator = navigators[episodeItemId]
         if (navigator != null) {
@@ -257,7 +256,7 @@ class EpisodePresenter(
      * before this call, as openNextEpisode does.
      */
     private fun switchNavigator(navigator: SubNavigator) {
-        Timber.d("switchInternalNavigator: $navigator")
+        fl.a_2.a.a("switchInternalNavigator: $navigator")
         navigators[currentItemId] = navigator
         currentLocalNavigator = navigator
     }
@@ -432,7 +431,7 @@ class EpisodePresenter(
         }
 
         override fun next(choice: ChatChoice?) {
-            Timber.d("onNext: $choice")
+            fl.a_2.a.a("onNext: $choice")
 
             val subItem = pendingSubItem
             // While a sub-item is pending, next() only raises it again and never advances.
@@ -458,10 +457,10 @@ class EpisodePresenter(
 
             when (transition.type) {
                 NavigationTransitionItem.Type.Unknown -> {
-                    Timber.d("handleUnknownNavigation(), transition: $transition")
+                    fl.a_2.a.a("handleUnknownNavigation(), transition: $transition")
                 }
                 NavigationTransitionItem.Type.Internal -> {
-                    Timber.d("handleInternalNavigation(), transition: $transition")
+                    fl.a_2.a.a("handleInternalNavigation(), transition: $transition")
                     val message = chatItem.messages[transition.targetId]
                     if (message != null) {
                         // The chat position is not advanced here, so after the sub-item completes,
@@ -502,7 +501,7 @@ class EpisodePresenter(
                     }
                 }
                 NavigationTransitionItem.Type.Global -> {
-                    Timber.d("handleGlobalNavigation(), transition: $transition")
+                    fl.a_2.a.a("handleGlobalNavigation(), transition: $transition")
                     // The presenter moves to another content item. This chat keeps its position in
                     // the cache.
                     this@EpisodePresenter.currentItemId = transition.targetId
@@ -535,7 +534,7 @@ class EpisodePresenter(
                     }
                 }
                 NavigationTransitionItem.Type.Fail -> {
-                    Timber.d("handleFailNavigation(), transition: $transition")
+                    fl.a_2.a.a("handleFailNavigation(), transition: $transition")
                     navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Retry)
                 }
                 else -> {
@@ -839,7 +838,7 @@ class EpisodePresenter(
         }
 
         override fun next(choice: ChatChoice?) {
-            Timber.d("onNext: $choice")
+            fl.a_2.a.a("onNext: $choice")
 
             val subItem = pendingSubItem
             if (subItem != null) {
@@ -858,10 +857,10 @@ class EpisodePresenter(
 
             when (transition.type) {
                 NavigationTransitionItem.Type.Unknown -> {
-                    Timber.d("handleUnknownNavigation(), transition: $transition")
+                    fl.a_2.a.a("handleUnknownNavigation(), transition: $transition")
                 }
                 NavigationTransitionItem.Type.Internal -> {
-                    Timber.d("handleInternalNavigation(), transition: $transition")
+                    fl.a_2.a.a("handleInternalNavigation(), transition: $transition")
                     val note = notesItem.notes[transition.targetId]
                     if (note != null) {
                         if (isBlockingSubItem(note.subItem)) {
@@ -877,7 +876,7 @@ class EpisodePresenter(
                     }
                 }
                 NavigationTransitionItem.Type.Global -> {
-                    Timber.d("handleGlobalNavigation(), transition: $transition")
+                    fl.a_2.a.a("handleGlobalNavigation(), transition: $transition")
                     this@EpisodePresenter.currentItemId = transition.targetId
                     navigationEvents.onNext(getPendingAction())
                 }
@@ -907,7 +906,7 @@ class EpisodePresenter(
                     }
                 }
                 NavigationTransitionItem.Type.Fail -> {
-                    Timber.d("handleFailNavigation(), transition: $transition")
+                    fl.a_2.a.a("handleFailNavigation(), transition: $transition")
                     navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Retry)
                 }
                 else -> {
@@ -998,7 +997,7 @@ class EpisodePresenter(
         }
 
         override fun next(choice: ChatChoice?) {
-            Timber.d("onNext: $choice")
+            fl.a_2.a.a("onNext: $choice")
 
             if (finished) {
                 finish()
@@ -1010,7 +1009,7 @@ class EpisodePresenter(
 
             when (it.type) {
                 NavigationTransitionItem.Type.Success -> {
-                    Timber.d("handleSuccessNavigation(), transition: $it")
+                    fl.a_2.a.a("handleSuccessNavigation(), transition: $it")
                     val timeSpent = (timeProvider.now().time - episode.startedAt) / 1000
                     analytics.sendEvent(
                         AnalyticsEvent.EpisodeCompleted,
@@ -1035,14 +1034,14 @@ class EpisodePresenter(
                     }
                 }
                 NavigationTransitionItem.Type.Fail -> {
-                    Timber.d("handleFailNavigation(), transition: $it")
+                    fl.a_2.a.a("handleFailNavigation(), transition: $it")
                     navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Retry)
                 }
                 NavigationTransitionItem.Type.Unknown -> {
-                    Timber.d("handleUnknownNavigation(), transition: $it")
+                    fl.a_2.a.a("handleUnknownNavigation(), transition: $it")
                 }
                 NavigationTransitionItem.Type.Global -> {
-                    Timber.d("handleGlobalNavigation(), transition: $it")
+                    fl.a_2.a.a("handleGlobalNavigation(), transition: $it")
                     currentItemId = it.targetId
                     navigationEvents.onNext(getPendingAction())
                 }

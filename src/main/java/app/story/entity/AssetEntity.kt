@@ -1,14 +1,22 @@
 package app.story.entity
 
 data class AssetEntity(
-    @JvmField val id: String,
-    @JvmField val type: Int,
-    @JvmField val url: String,
-    @JvmField val hash: String,
-    @JvmField val size: Long,
-    @JvmField val scale: Float,
-    @JvmField val localPath: String,
-    @JvmField val localHash: String
+    @JvmField
+    val id: String,
+    @JvmField
+    val type: Int,
+    @JvmField
+    val url: String,
+    @JvmField
+    val hash: String,
+    @JvmField
+    val size: Long,
+    @JvmField
+    val scale: Float,
+    @JvmField
+    val localPath: String,
+    @JvmField
+    val localHash: String
 ) {
     /**
      * Returns a new instance with only localPath and localHash replaced, leaving this one

@@ -6,6 +6,7 @@ class StoryAddedEntity(@JvmField val storyId: String, @JvmField val addedDate: D
     /**
      * Fixed at 0 for every instance; it is not a constructor parameter.
      */
-    @JvmField val type: Int = 0
+    @JvmField
+    val type: Int = 0
     @JvmField val id: Long = 0
 }

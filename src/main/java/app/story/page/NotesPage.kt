@@ -12,7 +12,8 @@ data class NotesPage(
      */
     @JvmField val index: Int = -1,
     @JvmField val notes: List<ChatMessageItem> = emptyList(),
-    @JvmField val height: Int = 0,
+    @JvmField
+    val height: Int = 0,
     @JvmField val lastNoteId: String = "",
     @JvmField val isFull: Boolean = false,
 )

@@ -1,13 +1,13 @@
 package com.veltelio.after11pm.data.api.models.story.episode
 
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
+import ai.j_2
+import ai.m_2
 
 /**
  * The JSON key "items" fills navigationItems; neither field has a default.
  */
-@JsonClass(generateAdapter = true)
+@m_2(generateAdapter = true)
 data class NavigationApiModel(
-    @Json(name = "rootItemId") val rootItemId: String,
-    @Json(name = "items") val navigationItems: List<NavigationItemApiModel>
+    @j_2(name = "rootItemId") val rootItemId: String,
+    @j_2(name = "items") val navigationItems: List<NavigationItemApiModel>
 )

@@ -1,13 +1,13 @@
 package com.veltelio.after11pm.data.api.models.story.episode
 
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
+import ai.j_2
+import ai.m_2
 
 /**
  * Both fields are required; an item without transitions still needs an empty list.
  */
-@JsonClass(generateAdapter = true)
+@m_2(generateAdapter = true)
 data class NavigationItemApiModel(
-    @Json(name = "itemId") val itemId: String,
-    @Json(name = "transitions") val transitions: List<NavigationTransitionApiModel>
+    @j_2(name = "itemId") val itemId: String,
+    @j_2(name = "transitions") val transitions: List<NavigationTransitionApiModel>
 )

@@ -1,12 +1,12 @@
 package com.veltelio.after11pm.data.api.models.story.episode
 
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
+import ai.j_2
+import ai.m_2
 
-@JsonClass(generateAdapter = true)
+@m_2(generateAdapter = true)
 data class NavigationTransitionApiModel(
-    @Json(name = "type") val type: TransitionType,
-    @Json(name = "itemId")val destinationId : String = ""
+    @j_2(name = "type") val type: TransitionType,
+    @j_2(name = "itemId")val destinationId : String = ""
 ){
     /**
      * Unknown carries -1; the other entries number 0 to 3 in declaration order.

@@ -1,10 +1,10 @@
 package com.veltelio.after11pm.data.api.models.story.episode.content
 
-import com.squareup.moshi.JsonAdapter
+import moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import moshi.JsonWriter
+import moshi.Moshi
+import moshiutil.Util
 import com.veltelio.after11pm.data.api.models.feed.AssetApiModel
 
 /**

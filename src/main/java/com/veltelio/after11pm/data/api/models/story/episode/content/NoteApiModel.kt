@@ -1,7 +1,7 @@
 package com.veltelio.after11pm.data.api.models.story.episode.content
 
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
+import moshi.Json
+import moshi.JsonClass
 import com.veltelio.after11pm.data.api.models.feed.AssetApiModel
 
 /**
