@@ -57,4 +57,27 @@ interface StoriesRepository {
     fun submitFeedback(feedback: Feedback?): Completable
     fun insertNotification(notification: LocalNotification): Completable
     fun getNotifications(episodeId: String?): Single<List<LocalNotification>>
+
+    // The names the use cases call these members under.
+    fun loadStory(storyId: String): Single<Story> = getStory(storyId)
+    fun getEpisode(episodeId: String): Single<EpisodeDetails> = getEpisodeDetails(episodeId)
+    fun fetchStoriesByScale(imageScale: DensityBucket, limit: Int, removeBg: Boolean, sfw: Boolean, exclusive: Boolean): Completable =
+        fetchBanners(imageScale, limit, removeBg, sfw, exclusive)
+    fun loadGroupStories(groupId: String, scale: DensityBucket, removeBg: Boolean, sfw: Boolean, exclusive: Boolean): Completable =
+        fetchGroupContent(groupId, scale, removeBg, sfw, exclusive)
+    fun loadStoryScale(storyId: String?, scale: DensityBucket): Completable = getStoryImage(storyId!!, scale)
+    fun loadEpisodeAssets(episodeId: String, imageScale: DensityBucket): Completable = getEpisodeImage(episodeId, imageScale)
+    fun fetchEpisode(episodeId: String): Single<List<Asset>> = getEpisodeAssets(episodeId)
+    fun loadGroupBanners(groupId: String, limit: Int): Flowable<List<Banner>> = getGroupStories(groupId, limit)
+    fun loadGroupShortStories(groupId: String, limit: Int): Flowable<List<ShortStory>> = getStoriesByGroup(groupId, limit)
+    fun markStoryViewed(storyId: String, isFav: Boolean): Completable = setStoryFavorite(storyId, isFav)
+    fun saveEpisodeProgress(storyId: String, seasonId: String, episodeId: String): Completable =
+        updateStoryDetailsState(storyId, seasonId, episodeId)
+    fun setContentItem(contentItemId: String, seen: Boolean): Completable = setContentItemSeen(contentItemId, seen)
+    fun setStoryPreview(storyId: String, previewAssetId: String): Completable = setStoryPreviewAsset(storyId, previewAssetId)
+    fun setEpisodeTimestamp(episodeId: String, timestamp: Long): Completable = updateEpisodeProgress(episodeId, timestamp)
+    fun updateEpisodeProgress(episodeId: String, episodeItemId: String, episodeContentItemId: String, progress: Float): Completable =
+        updateEpisodeItemProgress(episodeId, episodeItemId, episodeContentItemId, progress)
+    fun markEpisodeReady(episodeId: String): Completable = getEpisodeProgress(episodeId)
+    fun sendFeedback(feedback: Feedback?): Completable = submitFeedback(feedback)
 }

@@ -2,9 +2,11 @@ package billing.usecase
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.Objects
+import app.concurrency.getScope
+import ei.a
+import ei.g
+import ei.j
 
 /**
  * Abstract use case class for operations that don't expect results, but may fail.
@@ -14,7 +16,7 @@ abstract class CompletableUseCase(
   private val postExecutionThread: ScopeProvider
 ) {
 
-  protected abstract fun buildCompletable(): Completable
+  protected abstract fun buildCompletable(): ei.a_2
 
   /**
    * Executes the use case completable.
@@ -25,13 +27,16 @@ abstract class CompletableUseCase(
   fun execute(
     onSuccess: () -> Unit = {},
     onFailure: (Throwable) -> Unit = {}
-  ): Disposable {
+  ): hi.c_2 {
     // A new completable is built on every call, with threadExecutor applied first and the
     // post-execution scope second.
-    val observable = buildCompletable().subscribeOn(Schedulers.from(threadExecutor))
-        .observeOn(postExecutionThread.scope)
-    // The default onFailure swallows errors.
-    val observer = observable.subscribe({ onSuccess() }, { onFailure(it) })
+    val observable = buildCompletable().j(aj.a_2.a(threadExecutor))
+        .g(postExecutionThread.getScope())
+    Objects.requireNonNull(observable, "source is null")
+
+    // Failure is passed before success here; the default onFailure swallows errors.
+    val observer = mi.c_2({ onFailure(it) }, { onSuccess() })
+    observable.a(observer)
     return observer
   }
 }

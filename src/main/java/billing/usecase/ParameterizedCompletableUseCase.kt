@@ -2,9 +2,11 @@ package billing.usecase
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.Objects
+import app.concurrency.getScope
+import ei.a
+import ei.g
+import ei.j
 
 /**
  * Abstract use case class for operations that need a parameter and can complete.
@@ -14,7 +16,13 @@ abstract class ParameterizedCompletableUseCase<in P>(
   private val postExecutionThread: ScopeProvider
 ) {
 
-  protected abstract fun buildCompletable(params: P): Completable
+  protected open fun buildCompletable(params: P): ei.a_2 = buildObservable(params)
+
+  /**
+   * The name some use cases build their completable under; each use case overrides one of the two.
+   */
+  protected open fun buildObservable(params: P): ei.a_2 =
+    throw UnsupportedOperationException("buildCompletable or buildObservable must be overridden")
 
   /**
    * Executes use case completable.
@@ -27,13 +35,16 @@ abstract class ParameterizedCompletableUseCase<in P>(
     params: P,
     onSuccess: () -> Unit = {},
     onFailure: (Throwable) -> Unit = {}
-  ): Disposable {
+  ): hi.c_2 {
     // Built fresh from params on each call, with threadExecutor applied before the post-execution
     // scope.
-    val completable = buildCompletable(params).subscribeOn(Schedulers.from(threadExecutor))
-        .observeOn(postExecutionThread.scope)
-    // With the default no-op failure handler, errors are silently dropped.
-    val observer = completable.subscribe({ onSuccess() }, { onFailure(it) })
+    val completable = buildCompletable(params).j(aj.a_2.a(threadExecutor))
+        .g(postExecutionThread.getScope())
+    Objects.requireNonNull(completable, "source is null")
+    // The failure handler is passed first here; with the default no-op, errors are silently
+    // dropped.
+    val observer = mi.c_2({ onFailure(it) }, { onSuccess() })
+    completable.a(observer)
     return observer
   }
 }

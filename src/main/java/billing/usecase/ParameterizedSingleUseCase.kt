@@ -2,19 +2,21 @@ package billing.usecase
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.Objects
+import app.concurrency.getScope
+import ei.a
+import ei.g
+import ei.i
 
 /**
  * Abstract use case class for operations that need a parameter and expect a result.
  * */
-abstract class ParameterizedSingleUseCase<in P, out T>(
+abstract class ParameterizedSingleUseCase<in P, T : Any>(
   private val threadExecutor: DispatchingExecutor,
   private val postExecutionThread: ScopeProvider
 ) {
 
-  protected abstract fun buildSingle(params: P): Single<out T & Any>
+  protected abstract fun buildSingle(params: P): ei.t_2<T>
 
   /**
    * Executes use case single.
@@ -27,13 +29,15 @@ abstract class ParameterizedSingleUseCase<in P, out T>(
     params: P,
     onSuccess: (T) -> Unit,
     onFailure: (Throwable) -> Unit = {}
-  ): Disposable {
+  ): hi.c_2 {
     // Built from params on each call, with threadExecutor applied before the post-execution scope.
-    val single = buildSingle(params).subscribeOn(Schedulers.from(threadExecutor))
-        .observeOn(postExecutionThread.scope)
+    val single = buildSingle(params).i(aj.a_2.a(threadExecutor))
+        .g(postExecutionThread.getScope())
+    Objects.requireNonNull(single, "source is null")
     // onSuccess receives the result; the default onFailure is a no-op, so errors are lost unless a
     // handler is supplied.
-    val observer = single.subscribe({ onSuccess(it) }, { onFailure(it) })
+    val observer = mi.d_2<T>({ onSuccess(it) }, { onFailure(it) })
+    single.a(observer)
     return observer
   }
 }

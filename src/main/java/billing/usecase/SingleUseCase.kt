@@ -2,9 +2,12 @@ package billing.usecase
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
+import java.util.Objects
+import app.concurrency.getScope
+import ei.a
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import ei.g
+import ei.i
 
 /**
  * Abstract use case class for operations that don't need parameters and expect a result.
@@ -25,12 +28,14 @@ abstract class SingleUseCase<out T>(
   fun execute(
     onSuccess: (T) -> Unit,
     onFailure: (Throwable) -> Unit = {}
-  ): Disposable {
+  ): hi.c_2 {
     // buildSingle runs on every execute, so subclasses create a new source per call.
-    val single = buildSingle().subscribeOn(Schedulers.from(threadExecutor))
-        .observeOn(postExecutionThread.scope)
+    val single = buildSingle().i(aj.a_2.a(threadExecutor))
+        .g(postExecutionThread.getScope())
+    Objects.requireNonNull(single, "source is null")
     // Only onFailure has a default; leaving it out drops errors without notice.
-    val observer = single.subscribe({ onSuccess(it) }, { onFailure(it) })
+    val observer = mi.d_2<T>({ onSuccess(it) }, { onFailure(it) })
+    single.a(observer)
     return observer
   }
 }

@@ -3,8 +3,7 @@ package app.di.factory
 import app.density.DensityBucket
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import app.domain.StoriesRepository
-import io.reactivex.rxjava3.core.Completable
+import repository.StoriesRepository
 import billing.usecase.ParameterizedCompletableUseCase
 
 class FetchStoriesByScaleUseCase(
@@ -30,8 +29,8 @@ class FetchStoriesByScaleUseCase(
         val limit: Int = 11
     }
 
-    override fun buildCompletable(params: FetchStoriesParams): Completable {
-        return storiesRepository.fetchBanners(
+    override fun buildObservable(params: FetchStoriesParams): ei.a_2 {
+        return storiesRepository.fetchStoriesByScale(
                 params.scale, params.limit,
                 params.includeHidden,
                 params.includeLocked,

@@ -2,8 +2,7 @@ package app.di.factory
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import app.domain.StoriesRepository
-import io.reactivex.rxjava3.core.Single
+import repository.StoriesRepository
 import billing.usecase.ParameterizedSingleUseCase
 import episode.model.EpisodeDetails
 
@@ -20,8 +19,8 @@ class GetEpisodeUseCase(
     /**
      * The result is the episode's details, as the repository loads them.
      */
-    override fun buildSingle(params: GetEpisodeParams): Single<out EpisodeDetails> {
-        return storiesRepository.getEpisodeDetails(params.episodeId)
+    override fun buildSingle(params: GetEpisodeParams): ei.t_2<EpisodeDetails> {
+        return storiesRepository.getEpisode(params.episodeId)
     }
 
 }

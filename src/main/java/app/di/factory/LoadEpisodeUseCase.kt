@@ -4,7 +4,7 @@ import app.density.DensityBucket
 import episode.model.DownloadState
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import app.domain.StoriesRepository
+import repository.StoriesRepository
 import app.image.ResourceManager
 import app.story.Asset
 import io.reactivex.rxjava3.core.Observable
@@ -30,9 +30,9 @@ class LoadEpisodeUseCase(
             val scale: DensityBucket
     )
 
-    override fun buildObservable(params: LoadEpisodeParams): Observable<DownloadState> {
-        val assetsLoading = storiesRepository.getEpisodeImage(params.episodeId, params.scale)
-        val episode = storiesRepository.getEpisodeAssets(params.episodeId)
+    override fun buildObservable(params: LoadEpisodeParams): ei.o_2<DownloadState> {
+        val assetsLoading = storiesRepository.loadEpisodeAssets(params.episodeId, params.scale)
+        val episode = storiesRepository.fetchEpisode(params.episodeId)
         // Load the assets first, then fetch the episode and emit it as completed
         return assetsLoading.andThen(episode).flatMapObservable { assets ->
             Observable.create<DownloadState> { emitter -> emitEpisode(this, params, assets, emitter) }

@@ -2,9 +2,8 @@ package app.di.factory
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import app.domain.StoriesRepository
+import repository.StoriesRepository
 import app.story.Banner
-import io.reactivex.rxjava3.core.Flowable
 import billing.usecase.MaybeOrObservableUseCase
 
 class LoadGroupListUseCase(
@@ -25,8 +24,8 @@ class LoadGroupListUseCase(
         val pageNumber: Int = 5
     }
 
-    override fun buildMaybe(params: LoadGroupListParams): Flowable<List<Banner>> {
-        val banners = storiesRepository.getGroupStories(params.groupId, params.pageNumber)
+    override fun buildMaybe(params: LoadGroupListParams): ei.h_2<List<Banner>> {
+        val banners = storiesRepository.loadGroupBanners(params.groupId, params.pageNumber)
         // The predicate accepts an empty list only when forceRefresh is set. A non-empty list
         // always passes.
         return banners.filter { items: List<Banner> -> params.forceRefresh || items.isNotEmpty() }

@@ -2,9 +2,8 @@ package app.di.factory
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import app.domain.StoriesRepository
+import repository.StoriesRepository
 import app.story.ShortStory
-import io.reactivex.rxjava3.core.Flowable
 import billing.usecase.MaybeOrObservableUseCase
 
 class LoadGroupPagedUseCase(
@@ -24,8 +23,8 @@ class LoadGroupPagedUseCase(
             val forceRefresh: Boolean
     )
 
-    override fun buildMaybe(params: LoadGroupPagedParams): Flowable<List<ShortStory>> {
-        val stories = storiesRepository.getStoriesByGroup(params.groupId, params.pageIndex)
+    override fun buildMaybe(params: LoadGroupPagedParams): ei.h_2<List<ShortStory>> {
+        val stories = storiesRepository.loadGroupShortStories(params.groupId, params.pageIndex)
         /**
          * An empty page is accepted only when forceRefresh is set. A non-empty page always passes.
          */

@@ -3,8 +3,7 @@ package app.di.factory
 import app.density.DensityBucket
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import app.domain.StoriesRepository
-import io.reactivex.rxjava3.core.Completable
+import repository.StoriesRepository
 import billing.usecase.ParameterizedCompletableUseCase
 
 class LoadGroupStoriesUseCase(
@@ -26,8 +25,8 @@ class LoadGroupStoriesUseCase(
             val includeArchived: Boolean
     )
 
-    override fun buildCompletable(params: LoadGroupStoriesParams): Completable {
-        return storiesRepository.fetchGroupContent(
+    override fun buildObservable(params: LoadGroupStoriesParams): ei.a_2 {
+        return storiesRepository.loadGroupStories(
                 params.groupId,
                 params.scale,
                 params.includeHidden,

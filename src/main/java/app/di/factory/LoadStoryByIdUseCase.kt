@@ -3,7 +3,7 @@ package app.di.factory
 import app.story.ShortStory
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import app.domain.StoriesRepository
+import repository.StoriesRepository
 import io.reactivex.rxjava3.core.Flowable
 import billing.usecase.MaybeOrObservableUseCase
 

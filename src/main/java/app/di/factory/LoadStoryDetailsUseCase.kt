@@ -3,8 +3,7 @@ package app.di.factory
 import app.story2.Story
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import app.domain.StoriesRepository
-import io.reactivex.rxjava3.core.Flowable
+import repository.StoriesRepository
 import billing.usecase.MaybeOrObservableUseCase
 
 class LoadStoryDetailsUseCase(
@@ -22,7 +21,7 @@ class LoadStoryDetailsUseCase(
             val storyId: String?
     )
 
-    override fun buildMaybe(params: LoadStoryDetailsParams): Flowable<Story> {
+    override fun buildMaybe(params: LoadStoryDetailsParams): ei.h_2<Story> {
         return storiesRepository.getStoryDetails(params.storyId!!)
     }
 

@@ -3,8 +3,7 @@ package app.di.factory
 import app.density.DensityBucket
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import app.domain.StoriesRepository
-import io.reactivex.rxjava3.core.Completable
+import repository.StoriesRepository
 import billing.usecase.ParameterizedCompletableUseCase
 
 class LoadStoryScaleUseCase(
@@ -20,8 +19,8 @@ class LoadStoryScaleUseCase(
      */
     class LoadStoryScaleParams(val storyId: String?, val scale: DensityBucket)
 
-    override fun buildCompletable(params: LoadStoryScaleParams): Completable {
-        return storiesRepository.getStoryImage(params.storyId!!, params.scale)
+    override fun buildObservable(params: LoadStoryScaleParams): ei.a_2 {
+        return storiesRepository.loadStoryScale(params.storyId, params.scale)
     }
 
 }

@@ -3,8 +3,7 @@ package app.di.factory
 import app.story2.Story
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import app.domain.StoriesRepository
-import io.reactivex.rxjava3.core.Single
+import repository.StoriesRepository
 import billing.usecase.ParameterizedSingleUseCase
 
 class LoadStoryUseCase(
@@ -20,8 +19,8 @@ class LoadStoryUseCase(
      */
     class LoadStoryParams(val storyId: String)
 
-    override fun buildSingle(params: LoadStoryParams): Single<Story> {
-        return storiesRepository.getStory(params.storyId)
+    override fun buildSingle(params: LoadStoryParams): ei.t_2<Story> {
+        return storiesRepository.loadStory(params.storyId)
     }
 
 }

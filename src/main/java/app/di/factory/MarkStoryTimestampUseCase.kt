@@ -3,9 +3,8 @@ package app.di.factory
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
 import io.reactivex.rxjava3.functions.Supplier
-import app.domain.StoriesRepository
+import repository.StoriesRepository
 import app.time.TimeProvider
-import io.reactivex.rxjava3.core.Single
 import billing.usecase.ParameterizedSingleUseCase
 
 class MarkStoryTimestampUseCase(
@@ -19,13 +18,13 @@ class MarkStoryTimestampUseCase(
 
     class MarkStoryTimestampParams(val episodeId: String)
 
-    override fun buildSingle(params: MarkStoryTimestampParams): Single<Long> {
+    override fun buildSingle(params: MarkStoryTimestampParams): ei.t_2<Long> {
         /**
          * Time is taken once at build time, so the emitted value equals the stored one even if
          * subscription happens later.
          */
         val currentTimestamp = timeProvider.now().time
-        val timestampUpdate = storiesRepository.updateEpisodeProgress(params.episodeId, currentTimestamp)
+        val timestampUpdate = storiesRepository.setEpisodeTimestamp(params.episodeId, currentTimestamp)
         // Emit the stored timestamp once the update completes
         return timestampUpdate.toSingle(Supplier { currentTimestamp })
     }

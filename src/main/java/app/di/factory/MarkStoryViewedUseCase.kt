@@ -2,8 +2,7 @@ package app.di.factory
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import app.domain.StoriesRepository
-import io.reactivex.rxjava3.core.Completable
+import repository.StoriesRepository
 import billing.usecase.ParameterizedCompletableUseCase
 
 class MarkStoryViewedUseCase(
@@ -20,8 +19,8 @@ class MarkStoryViewedUseCase(
         val markViewed: Boolean = true
     }
 
-    override fun buildCompletable(params: MarkStoryViewedParams): Completable {
-        return storiesRepository.setStoryFavorite(params.storyId, params.markViewed)
+    override fun buildObservable(params: MarkStoryViewedParams): ei.a_2 {
+        return storiesRepository.markStoryViewed(params.storyId, params.markViewed)
     }
 
 }

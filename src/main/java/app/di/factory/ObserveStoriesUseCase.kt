@@ -2,8 +2,7 @@ package app.di.factory
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import app.domain.StoriesRepository
-import io.reactivex.rxjava3.core.Flowable
+import repository.StoriesRepository
 import billing.usecase.MaybeOrObservableUseCase
 
 class ObserveStoriesUseCase(
@@ -19,8 +18,9 @@ class ObserveStoriesUseCase(
     /**
      * The params carry no data. The result is typed Any and needs a cast by callers.
      */
-    override fun buildMaybe(params: ObserveStoriesParams): Flowable<out Any> {
-        return storiesRepository.getChatChoiceHistory()
+    override fun buildMaybe(params: ObserveStoriesParams): ei.h_2<Any> {
+        @Suppress("UNCHECKED_CAST")
+        return storiesRepository.getChatChoiceHistory() as ei.h_2<Any>
     }
 
 }

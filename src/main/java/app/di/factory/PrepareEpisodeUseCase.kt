@@ -2,8 +2,8 @@ package app.di.factory
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import app.domain.StoriesRepository
-import io.reactivex.rxjava3.core.Completable
+import repository.StoriesRepository
+import ei.b
 import billing.usecase.ParameterizedCompletableUseCase
 
 class PrepareEpisodeUseCase(
@@ -16,13 +16,13 @@ class PrepareEpisodeUseCase(
 
     class PrepareEpisodeParams(val episodeId: String)
 
-    override fun buildCompletable(params: PrepareEpisodeParams): Completable {
+    override fun buildObservable(params: PrepareEpisodeParams): ei.a_2 {
         /**
          * Writes timestamp 0, then progress made of two empty strings and 0.0F, then marks the
          * episode ready. The calls are chained with andThen in that order.
          */
-        return storiesRepository.updateEpisodeProgress(params.episodeId, 0)
-                .andThen(storiesRepository.updateEpisodeItemProgress(params.episodeId, "", "", 0.0F))
-                .andThen(storiesRepository.getEpisodeProgress(params.episodeId))
+        return storiesRepository.setEpisodeTimestamp(params.episodeId, 0)
+                .b(storiesRepository.updateEpisodeProgress(params.episodeId, "", "", 0.0F))
+                .b(storiesRepository.markEpisodeReady(params.episodeId))
     }
 }

@@ -10,7 +10,7 @@ import app.content.AcquisitionSource
 import app.content.User
 import domain.ConfigRepository
 import domain.SettingsRepository
-import app.domain.StoriesRepository
+import repository.StoriesRepository
 import app.provider2.ItemsSource
 import billing.usecase.ParameterizedCompletableUseCase
 import io.reactivex.rxjava3.core.Completable
@@ -41,7 +41,7 @@ class RegisterUserUseCase(
         val retryCount: Int = 2
     }
 
-    override fun buildCompletable(params: RegisterUserParams): Completable {
+    override fun buildObservable(params: RegisterUserParams): ei.a_2 {
 
         // Configuration errors are swallowed so that registration still runs
         val remoteAvailable: Completable = configurationRepository.updateRemoteConfig()

@@ -2,8 +2,7 @@ package app.di.factory
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import app.domain.StoriesRepository
-import io.reactivex.rxjava3.core.Completable
+import repository.StoriesRepository
 import billing.usecase.ParameterizedCompletableUseCase
 
 class SaveEpisodeProgressUseCase(
@@ -22,8 +21,8 @@ class SaveEpisodeProgressUseCase(
         val episodeId: String
     )
 
-    override fun buildCompletable(params: SaveEpisodeProgressParams): Completable {
-        return storiesRepository.updateStoryDetailsState(
+    override fun buildObservable(params: SaveEpisodeProgressParams): ei.a_2 {
+        return storiesRepository.saveEpisodeProgress(
             params.storyId,
             params.seasonId,
             params.episodeId

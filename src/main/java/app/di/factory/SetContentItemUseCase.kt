@@ -2,8 +2,7 @@ package app.di.factory
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import app.domain.StoriesRepository
-import io.reactivex.rxjava3.core.Completable
+import repository.StoriesRepository
 import billing.usecase.ParameterizedCompletableUseCase
 
 class SetContentItemUseCase(
@@ -19,8 +18,8 @@ class SetContentItemUseCase(
      */
     class SetContentItemParams(val contentItemId: String, val isFeatured: Boolean)
 
-    override fun buildCompletable(params: SetContentItemParams): Completable {
-        return storiesRepository.setContentItemSeen(params.contentItemId, params.isFeatured)
+    override fun buildObservable(params: SetContentItemParams): ei.a_2 {
+        return storiesRepository.setContentItem(params.contentItemId, params.isFeatured)
     }
 
 }

@@ -2,8 +2,7 @@ package app.di.factory
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import app.domain.StoriesRepository
-import io.reactivex.rxjava3.core.Completable
+import repository.StoriesRepository
 import billing.usecase.ParameterizedCompletableUseCase
 
 class SetStoryPreviewUseCase(
@@ -19,8 +18,8 @@ class SetStoryPreviewUseCase(
      */
     class SetStoryPreviewParams(val storyId: String, val previewAssetId: String)
 
-    override fun buildCompletable(params: SetStoryPreviewParams): Completable {
-        return storiesRepository.setStoryPreviewAsset(params.storyId, params.previewAssetId)
+    override fun buildObservable(params: SetStoryPreviewParams): ei.a_2 {
+        return storiesRepository.setStoryPreview(params.storyId, params.previewAssetId)
     }
 
 }

@@ -4,8 +4,7 @@ import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
 import app.content.Feedback
 import domain.SettingsRepository
-import app.domain.StoriesRepository
-import io.reactivex.rxjava3.core.Completable
+import repository.StoriesRepository
 import billing.usecase.ParameterizedCompletableUseCase
 
 class ShareStoryUseCase(
@@ -25,9 +24,9 @@ class ShareStoryUseCase(
     /**
      * Application info is read once when the stream is built, not again on each subscription.
      */
-    override fun buildCompletable(params: ShareStoryParams): Completable {
+    override fun buildObservable(params: ShareStoryParams): ei.a_2 {
         val appInfo = settingsRepository.getUserInfo()
-        return storiesRepository.submitFeedback(
+        return storiesRepository.sendFeedback(
             Feedback(
                 params.storyId,
                 appInfo.deviceId,

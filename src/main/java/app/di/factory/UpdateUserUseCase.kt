@@ -4,7 +4,7 @@ import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
 import java.util.concurrent.TimeUnit
 import domain.SettingsRepository
-import app.domain.StoriesRepository
+import repository.StoriesRepository
 import app.time.TimeProvider
 import app.content.TrackingInfo
 import app.content.User

@@ -1,0 +1,13 @@
+// Stands in for the minified name the sources give RxJava's Observable (io.reactivex.rxjava3.core.Observable), and for
+// its members under the names the sources call: e(observer) subscribe, g(scheduler) observeOn.
+package ei
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.core.Scheduler
+
+typealias o_2<T> = Observable<T>
+
+fun <T : Any> Observable<T>.e(observer: Observer<in T>) = subscribe(observer)
+
+fun <T : Any> Observable<T>.g(scheduler: Scheduler): Observable<T> = observeOn(scheduler)
