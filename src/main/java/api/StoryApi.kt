@@ -1,5 +1,6 @@
 package api
 
+import bl.x_2
 import com.veltelio.after11pm.data.api.models.feed.FeedApiModel
 import com.veltelio.after11pm.data.api.models.feed.FeedbackApiModel
 import com.veltelio.after11pm.data.api.models.feed.GroupStoriesApiModel
@@ -7,13 +8,11 @@ import com.veltelio.after11pm.data.api.models.story.StoryApiModel
 import com.veltelio.after11pm.data.api.models.story.episode.EpisodeDetailsApiModel
 import com.veltelio.after11pm.data.api.models.user.UserApiModel
 import com.veltelio.after11pm.data.api.models.user.UserCreatedApiModel
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
-import retrofit2.Response
+import ei.a_2
+import ei.t_2
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -26,7 +25,7 @@ interface StoryApi {
     fun getStory(
         @Path("storyId") id: String,
         @Query("displayScale") displayScale: Float
-    ): Single<StoryApiModel>
+    ): t_2<StoryApiModel>
 
 
     /**
@@ -40,7 +39,7 @@ interface StoryApi {
         @Query("includeSensitiveStories") includeSensitiveStories: Int,
         @Query("includeDraftStories") includeDraftStories: Int,
         @Query("includeInactiveStories") includeInactiveStories: Int
-    ): Single<GroupStoriesApiModel>
+    ): t_2<GroupStoriesApiModel>
 
 
     /**
@@ -53,19 +52,19 @@ interface StoryApi {
         @Query("includeSensitiveStories") includeSensitiveStories: Int,
         @Query("includeDraftStories") includeDraftStories: Int,
         @Query("includeInactiveStories") includeInactiveStories: Int
-    ): Single<FeedApiModel>
+    ): t_2<FeedApiModel>
 
     @POST("v3/users.json")
-    fun createUser(@Body user: UserApiModel): Single<Response<UserCreatedApiModel>>
+    fun createUser(@Body user: UserApiModel): t_2<x_2<UserCreatedApiModel>>
 
-    @PUT("v3/users/{userId}.json")
-    fun updateUser(@Path("userId") id: String, @Body user: UserApiModel): Single<Any>
+    @el.n_2("v3/users/{userId}.json")
+    fun updateUser(@Path("userId") id: String, @Body user: UserApiModel): t_2<Any>
 
     @GET("v3/episodes/{episodeId}.json")
     fun getEpisode(
         @Path("episodeId") episodeId: String,
         @Query("displayScale") displayScale: Float
-    ): Single<EpisodeDetailsApiModel>
+    ): t_2<EpisodeDetailsApiModel>
 
     /**
      * Unlike the other endpoints, this path has no .json suffix.
@@ -73,5 +72,5 @@ interface StoryApi {
     @POST("v3/feedback")
     fun sendFeedback(
         @Body feedback: FeedbackApiModel
-    ): Completable
+    ): a_2
 }

@@ -8,6 +8,9 @@ abstract class BaseConverter<From, To> {
 
     fun map(from: From): To = convert(from)
 
+    /** The list form under the name the repositories call: mapList without a callback. */
+    fun map(listFrom: List<From>): List<To> = mapList(listFrom)
+
     /**
      * The result keeps the input's order and size. The optional callback sees each converted
      * element before it is added, and a null callback just skips that step.

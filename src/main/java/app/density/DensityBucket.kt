@@ -6,4 +6,8 @@ package app.density
 enum class DensityBucket(val scale: Float) {
     XHDPI(2.0f),
     XXHDPI(3.0f),
+    ;
+
+    /** The scale under the name the repository reads it by. */
+    val value: Float get() = scale
 }

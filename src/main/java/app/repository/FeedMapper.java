@@ -9,18 +9,18 @@ import com.veltelio.after11pm.data.api.models.feed.ContentGroupApiModel;
 import com.veltelio.after11pm.data.api.models.feed.FeedApiModel;
 
 import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.functions.Function;
+import functional.Mapper;
 
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
+import sj.Intrinsics;
 
 /**
  * kind picks one mapping step. The input type depends on kind, and a mismatched input fails its
  * cast with ClassCastException.
  */
-public final class FeedMapper implements Function<Object, Object> {
+public final class FeedMapper implements Mapper {
      public final int kind;
      public final StoriesRepositoryImpl owner;
 
@@ -37,17 +37,17 @@ public final class FeedMapper implements Function<Object, Object> {
           switch (this.kind) {
                case 0: {
                     StoriesRepositoryImpl storyRepository = this.owner;
-                    Intrinsics.checkNotNullParameter(storyRepository, "this$0");
+                    Intrinsics.f(storyRepository, "this$0");
                     List it = (List)o;
-                    Intrinsics.checkNotNullParameter(it, "it");
+                    Intrinsics.f(it, "it");
                     Object object = storyRepository.localNotificationMapper.mapList(it, null);
                     return object;
                }
                case 1: {
                     StoriesRepositoryImpl storyRepository = this.owner;
-                    Intrinsics.checkNotNullParameter(storyRepository, "this$0");
+                    Intrinsics.f(storyRepository, "this$0");
                     FeedApiModel it = (FeedApiModel)o;
-                    Intrinsics.checkNotNullParameter(it, "it");
+                    Intrinsics.f(it, "it");
                     StoriesRepository storiesRepository = storyRepository.localDataSource;
                     // Only the feed's items are saved; other fields of the feed model are not
                     // read.
@@ -55,7 +55,7 @@ public final class FeedMapper implements Function<Object, Object> {
                     // A missing local data source throws NullPointerException here, before any
                     // save action is built.
                     Objects.requireNonNull(storiesRepository);
-                    Intrinsics.checkNotNullParameter(list, "items");
+                    Intrinsics.f(list, "items");
                     SaveContentGroupsAction saveContentGroupsAction = new SaveContentGroupsAction(storiesRepository, list);
                     // Unlike the other kinds, this returns a completable that wraps the save, not
                     // mapped data.
@@ -63,33 +63,33 @@ public final class FeedMapper implements Function<Object, Object> {
                }
                case 2: {
                     StoriesRepositoryImpl storyRepository = this.owner;
-                    Intrinsics.checkNotNullParameter(storyRepository, "this$0");
+                    Intrinsics.f(storyRepository, "this$0");
                     StoryDetail it = (StoryDetail)o;
-                    Intrinsics.checkNotNullParameter(it, "it");
+                    Intrinsics.f(it, "it");
                     Object obj2 = storyRepository.storyDetailsMapper.map(it);
                     return obj2;
                }
                case 3: {
                     StoriesRepositoryImpl storyRepository = this.owner;
-                    Intrinsics.checkNotNullParameter(storyRepository, "this$0");
+                    Intrinsics.f(storyRepository, "this$0");
                     List it = (List)o;
-                    Intrinsics.checkNotNullParameter(it, "it");
+                    Intrinsics.f(it, "it");
                     Object object = storyRepository.storiesMapper.mapList(it, null);
                     return object;
                }
                case 4: {
                     StoriesRepositoryImpl storyRepository = this.owner;
-                    Intrinsics.checkNotNullParameter(storyRepository, "this$0");
+                    Intrinsics.f(storyRepository, "this$0");
                     List it = (List)o;
-                    Intrinsics.checkNotNullParameter(it, "it");
+                    Intrinsics.f(it, "it");
                     Object object = storyRepository.chatChoiceHistoryMapper.mapList(it, null);
                     return object;
                }
           }
           StoriesRepositoryImpl storyRepository = this.owner;
-          Intrinsics.checkNotNullParameter(storyRepository, "this$0");
+          Intrinsics.f(storyRepository, "this$0");
           List it = (List)o;
-          Intrinsics.checkNotNullParameter(it, "it");
+          Intrinsics.f(it, "it");
           Object object = storyRepository.storiesMapper.mapList(it, null);
           return object;
      }

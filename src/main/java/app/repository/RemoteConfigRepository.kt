@@ -6,8 +6,11 @@ import com.veltelio.after11pm.data.firebase.model.LocalNotificationsJsonModel
 import com.veltelio.after11pm.data.firebase.model.MonetizationJsonModel
 import domain.ConfigRepository
 import app.concurrency.DispatchingExecutor
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.squareup.moshi.Moshi
+import ai.a
+import ai.b
+import ai.d
+import uh.c
+import uh.d
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
@@ -21,8 +24,8 @@ import app.mapper.MonetizationMapper
  * parses to null falls back to its Empty model.
  */
 class RemoteConfigRepository(
-    private val remoteConfig: FirebaseRemoteConfig,
-    private val moshi: Moshi,
+    private val remoteConfig: uh.a_2,
+    private val moshi: ai.x_2,
     private val executor: DispatchingExecutor,
     private val localNotificationsMapper: LocalNotificationsMapper,
     private val monetizationMapper: MonetizationMapper,
@@ -57,27 +60,27 @@ class RemoteConfigRepository(
 
         val newRemoteConfig = remoteConfig
 
-        val localNotificationsJsonAdapter = moshi.adapter(LocalNotificationsJsonModel::class.java)
-        val monetizationJsonAdapter = moshi.adapter(MonetizationJsonModel::class.java)
-        val appConfigJsonAdapter = moshi.adapter(AppConfigJsonModel::class.java)
+        val localNotificationsJsonAdapter = moshi.a(LocalNotificationsJsonModel::class.java)
+        val monetizationJsonAdapter = moshi.a(MonetizationJsonModel::class.java)
+        val appConfigJsonAdapter = moshi.a(AppConfigJsonModel::class.java)
 
         // A null result becomes Empty, so one absent section doesn't stop the others from being
         // read.
-        val localNotificationsJsonModel = localNotificationsJsonAdapter.lenient().fromJson(
-            newRemoteConfig.getString(LOCAL_NOTIFICATIONS_CONFIG_KEY)
+        val localNotificationsJsonModel = localNotificationsJsonAdapter.d().b(
+            newRemoteConfig.d(LOCAL_NOTIFICATIONS_CONFIG_KEY)
         ) ?: LocalNotificationsJsonModel.DEFAULT
 
-        val monetizationJsonModel = monetizationJsonAdapter.lenient().fromJson(
-            newRemoteConfig.getString(ADS_MONETIZATION_KEY)
+        val monetizationJsonModel = monetizationJsonAdapter.d().b(
+            newRemoteConfig.d(ADS_MONETIZATION_KEY)
         ) ?: MonetizationJsonModel.DEFAULT
 
-        val appConfigJsonModel = appConfigJsonAdapter.lenient().fromJson(
-            newRemoteConfig.getString(APP_CONFIGURATION_KEY)
+        val appConfigJsonModel = appConfigJsonAdapter.d().b(
+            newRemoteConfig.d(APP_CONFIGURATION_KEY)
         ) ?: AppConfigJsonModel.DEFAULT
 
         // These two flags are read as plain values, without JSON parsing.
-        val contentSkipSensitive = newRemoteConfig.getBoolean(SKIP_SENSITIVE_CONTENT_KEY)
-        val subscriptionIgnore = newRemoteConfig.getBoolean(SUBSCRIPTION_IGNORE_KEY)
+        val contentSkipSensitive = newRemoteConfig.c(SKIP_SENSITIVE_CONTENT_KEY)
+        val subscriptionIgnore = newRemoteConfig.c(SUBSCRIPTION_IGNORE_KEY)
 
         return Config(
             contentSkipSensitive = contentSkipSensitive,
@@ -93,7 +96,7 @@ class RemoteConfigRepository(
         )
     }
 
-    override fun getRemoteConfig(): Single<Config> {
+    override fun getRemoteConfig(): ei.t_2<Config> {
         // The read happens only when the lambda is invoked, not when this method returns.
         return Single.fromCallable { getRemoteConfigSync() }
     }

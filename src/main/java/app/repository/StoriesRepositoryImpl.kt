@@ -31,9 +31,11 @@ import app.story.ShortStory
 import app.story2.Story
 import com.veltelio.after11pm.data.api.models.feed.FeedbackApiModel
 import com.veltelio.after11pm.data.api.models.user.UserApiModel
-import io.reactivex.rxjava3.core.Completable as a_2
-import io.reactivex.rxjava3.core.Flowable as h_2
-import io.reactivex.rxjava3.core.Single as t_2
+import ei.a_2
+import ei.h_2
+import ei.t_2
+import ei.c
+import ei.f
 import episode.model.EpisodeDetails
 import episode.model.LocalNotification
 import java.util.UUID
@@ -63,27 +65,27 @@ class StoriesRepositoryImpl(
 
     override fun getStory(storyId: String): t_2<Story> {
         return localDataSource.storiesDao.loadReadingItem(storyId)
-            .map { storyDetailsMapper.map(it) }
+            .f { storyDetailsMapper.map(it) }
     }
 
     override fun getChatChoiceHistory(): h_2<List<Group>> {
         return localDataSource.contentGroupsDao.loadProfiles()
-            .map { contentGroupMapper.mapList(it) }
+            .c { contentGroupMapper.map(it) }
     }
 
     override fun getStoryDetails(storyId: String): h_2<Story> {
         return localDataSource.storiesDao.loadReading(storyId)
-            .map { storyDetailsMapper.map(it) }
+            .c { storyDetailsMapper.map(it) }
     }
 
     override fun getGroupStories(groupId: String, limit: Int): h_2<List<Banner>> {
         return localDataSource.bannersDao.loadHistory(groupId, limit)
-            .map { bannerMapper.mapList(it) }
+            .c { bannerMapper.map(it) }
     }
 
     override fun getStoriesByGroup(groupId: String, limit: Int): h_2<List<ShortStory>> {
         return localDataSource.storiesDao.loadReadingPage(groupId, limit)
-            .map { storiesMapper.mapList(it) }
+            .c { storiesMapper.map(it) }
     }
 
     // Not yet started stories that share at least one tag with the given story
@@ -128,14 +130,14 @@ class StoriesRepositoryImpl(
             val query = SimpleSQLiteQuery(rawQueryString, tagArgs.toTypedArray())
             localDataSource.storiesDao.loadReadings(query)
         }
-        return stackSubQuery.map { storiesMapper.mapList(it) }
+        return stackSubQuery.f { storiesMapper.map(it) }
     }
 
     override fun fetchBanners(imageScale: DensityBucket, limit: Int,
                               removeBg: Boolean, sfw: Boolean, exclusive: Boolean): a_2 {
         // The API takes these flags as the integers 1 and 0, not as booleans.
         val feed = remoteDataSource.storiesApi.getFeed(
-            imageScale.scale,
+            imageScale.value,
             limit,
             if (removeBg) 1 else 0,
             if (sfw) 1 else 0,
@@ -147,12 +149,12 @@ class StoriesRepositoryImpl(
     }
 
     override fun getStoryImage(storyId: String, scale: DensityBucket): a_2 {
-        return remoteDataSource.storiesApi.getStory(storyId, scale.scale)
+        return remoteDataSource.storiesApi.getStory(storyId, scale.value)
             .flatMapCompletable { story -> StoryMapper(this, 1).apply(story) as a_2 }
     }
 
     override fun getEpisodeImage(episodeId: String, imageScale: DensityBucket): a_2 {
-        return remoteDataSource.storiesApi.getEpisode(episodeId, imageScale.scale)
+        return remoteDataSource.storiesApi.getEpisode(episodeId, imageScale.value)
             .flatMapCompletable { episode -> StoryMapper(this, 4).apply(episode) as a_2 }
     }
 
@@ -161,7 +163,7 @@ class StoriesRepositoryImpl(
         val api = remoteDataSource.storiesApi
         return api.getGroupStories(
             groupId,
-            scale.scale,
+            scale.value,
             if (removeBg) 1 else 0,
             if (sfw) 1 else 0,
             if (exclusive) 1 else 0
@@ -210,7 +212,7 @@ class StoriesRepositoryImpl(
 
     override fun getEpisodeAssets(episodeId: String): t_2<List<Asset>> {
         return localDataSource.assetsDao.loadContents(episodeId)
-            .map { assetMapper.mapList(it) }
+            .f { assetMapper.map(it) }
     }
 
     override fun setStoryFavorite(storyId: String, isFav: Boolean): a_2 {
@@ -225,7 +227,7 @@ class StoriesRepositoryImpl(
 
     override fun getLatestStories(limit: Int): h_2<List<ShortStory>> {
         return localDataSource.readingListDao.loadTags(limit)
-            .map { storiesMapper.mapList(it) }
+            .c { storiesMapper.map(it) }
     }
 
     override fun getEpisodeDetailsSync(episodeId: String): EpisodeDetails {
@@ -241,7 +243,7 @@ class StoriesRepositoryImpl(
 
     override fun getStoryContentItems(episodeId: String): t_2<List<ChatChoiceHistoryItem>> {
         return localDataSource.contentDao.loadItems(episodeId)
-            .map { chatChoiceHistoryMapper.mapList(it) }
+            .f { chatChoiceHistoryMapper.map(it) }
     }
 
     override fun updateStoryContentState(navigationId: String,
@@ -315,7 +317,7 @@ class StoriesRepositoryImpl(
     override fun getNotifications(episodeId: String?): t_2<List<LocalNotification>> {
         // A null episodeId is passed to the DAO unchanged.
         return localDataSource.notificationsDao.loadChapters(episodeId).map {
-            localNotificationMapper.mapList(it)
+            localNotificationMapper.map(it)
         }
     }
 }

@@ -10,18 +10,18 @@ import com.veltelio.after11pm.data.api.models.story.StoryApiModel;
 import com.veltelio.after11pm.data.api.models.story.episode.EpisodeDetailsApiModel;
 
 import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.functions.Function;
+import functional.Mapper;
 
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
+import sj.Intrinsics;
 
 /**
  * kind picks one mapping step. The input type depends on kind, and a mismatched input fails its
  * cast with ClassCastException.
  */
-public final class StoryMapper implements Function<Object, Object> {
+public final class StoryMapper implements Mapper {
      public final int kind;
      public final StoriesRepositoryImpl owner;
 
@@ -37,9 +37,9 @@ public final class StoryMapper implements Function<Object, Object> {
           switch (this.kind) {
                case 0: {
                     StoriesRepositoryImpl storyRepository = this.owner;
-                    Intrinsics.checkNotNullParameter(storyRepository, "this$0");
+                    Intrinsics.f(storyRepository, "this$0");
                     StoryDetail it = (StoryDetail)o;
-                    Intrinsics.checkNotNullParameter(it, "it");
+                    Intrinsics.f(it, "it");
                     // This matches FeedMapper kind 2, so both paths give the same story details
                     // for the same item.
                     Object obj2 = storyRepository.storyDetailsMapper.map(it);
@@ -47,9 +47,9 @@ public final class StoryMapper implements Function<Object, Object> {
                }
                case 1: {
                     StoriesRepositoryImpl storyRepository = this.owner;
-                    Intrinsics.checkNotNullParameter(storyRepository, "this$0");
+                    Intrinsics.f(storyRepository, "this$0");
                     StoryApiModel it = (StoryApiModel)o;
-                    Intrinsics.checkNotNullParameter(it, "it");
+                    Intrinsics.f(it, "it");
                     StoriesRepository storiesRepository = storyRepository.localDataSource;
                     // A missing local data source throws NullPointerException before the save
                     // action is built.
@@ -61,25 +61,25 @@ public final class StoryMapper implements Function<Object, Object> {
                }
                case 2: {
                     StoriesRepositoryImpl storyRepository = this.owner;
-                    Intrinsics.checkNotNullParameter(storyRepository, "this$0");
+                    Intrinsics.f(storyRepository, "this$0");
                     List it = (List)o;
-                    Intrinsics.checkNotNullParameter(it, "it");
+                    Intrinsics.f(it, "it");
                     Object object = storyRepository.storiesMapper.mapList(it, null);
                     return object;
                }
                case 3: {
                     StoriesRepositoryImpl storyRepository = this.owner;
-                    Intrinsics.checkNotNullParameter(storyRepository, "this$0");
+                    Intrinsics.f(storyRepository, "this$0");
                     List it = (List)o;
-                    Intrinsics.checkNotNullParameter(it, "it");
+                    Intrinsics.f(it, "it");
                     Object object = storyRepository.contentGroupMapper.mapList(it, null);
                     return object;
                }
                case 4: {
                     StoriesRepositoryImpl storyRepository = this.owner;
-                    Intrinsics.checkNotNullParameter(storyRepository, "this$0");
+                    Intrinsics.f(storyRepository, "this$0");
                     EpisodeDetailsApiModel it = (EpisodeDetailsApiModel)o;
-                    Intrinsics.checkNotNullParameter(it, "it");
+                    Intrinsics.f(it, "it");
                     StoriesRepository storiesRepository = storyRepository.localDataSource;
                     // A missing local data source throws NullPointerException before the save
                     // action is built.
@@ -89,17 +89,17 @@ public final class StoryMapper implements Function<Object, Object> {
                }
                case 5: {
                     StoriesRepositoryImpl storyRepository = this.owner;
-                    Intrinsics.checkNotNullParameter(storyRepository, "this$0");
+                    Intrinsics.f(storyRepository, "this$0");
                     List it = (List)o;
-                    Intrinsics.checkNotNullParameter(it, "it");
+                    Intrinsics.f(it, "it");
                     Object object = storyRepository.assetMapper.mapList(it, null);
                     return object;
                }
           }
           StoriesRepositoryImpl storyRepository = this.owner;
-          Intrinsics.checkNotNullParameter(storyRepository, "this$0");
+          Intrinsics.f(storyRepository, "this$0");
           List it = (List)o;
-          Intrinsics.checkNotNullParameter(it, "it");
+          Intrinsics.f(it, "it");
           Object object = storyRepository.bannerMapper.mapList(it, null);
           return object;
      }

@@ -18,6 +18,11 @@ class MarkStoryTimestampUseCase(
 
     class MarkStoryTimestampParams(val episodeId: String)
 
+    companion object {
+        /** The params under the name the episode presenter builds them by. */
+        fun Params(episodeId: String) = MarkStoryTimestampParams(episodeId)
+    }
+
     override fun buildSingle(params: MarkStoryTimestampParams): ei.t_2<Long> {
         /**
          * Time is taken once at build time, so the emitted value equals the stored one even if

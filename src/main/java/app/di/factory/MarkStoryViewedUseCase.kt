@@ -19,6 +19,11 @@ class MarkStoryViewedUseCase(
         val markViewed: Boolean = true
     }
 
+    companion object {
+        /** The params under the name the episode presenter builds them by. */
+        fun Params(storyId: String) = MarkStoryViewedParams(storyId)
+    }
+
     override fun buildObservable(params: MarkStoryViewedParams): ei.a_2 {
         return storiesRepository.markStoryViewed(params.storyId, params.markViewed)
     }

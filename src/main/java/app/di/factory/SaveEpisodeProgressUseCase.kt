@@ -21,6 +21,11 @@ class SaveEpisodeProgressUseCase(
         val episodeId: String
     )
 
+    companion object {
+        /** The params under the name the episode presenter builds them by. */
+        fun Params(storyId: String, seasonId: String, episodeId: String) = SaveEpisodeProgressParams(storyId, seasonId, episodeId)
+    }
+
     override fun buildObservable(params: SaveEpisodeProgressParams): ei.a_2 {
         return storiesRepository.saveEpisodeProgress(
             params.storyId,

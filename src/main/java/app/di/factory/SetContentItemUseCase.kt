@@ -18,6 +18,11 @@ class SetContentItemUseCase(
      */
     class SetContentItemParams(val contentItemId: String, val isFeatured: Boolean)
 
+    companion object {
+        /** The params under the name the episode presenter builds them by. */
+        fun Params(contentItemId: String, isFeatured: Boolean) = SetContentItemParams(contentItemId, isFeatured)
+    }
+
     override fun buildObservable(params: SetContentItemParams): ei.a_2 {
         return storiesRepository.setContentItem(params.contentItemId, params.isFeatured)
     }

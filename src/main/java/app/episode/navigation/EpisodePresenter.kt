@@ -3,7 +3,8 @@ package app.episode.navigation
 import app.tracking.Analytics
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import bj.d
+import hi.c
 import app.story.Asset
 import app.chat.ChatChoice
 import app.chat.ChatChoiceHistoryItem
@@ -60,7 +61,7 @@ class EpisodePresenter(
 
     private val scope = CompositeDisposable()
 
-    private val navigationEvents = BehaviorSubject.create<EpisodeViewModel.ViewState>()
+    private val navigationEvents = bj.a_2<EpisodeViewModel.ViewState>()
 
     override fun setEpisodeStory(story: Story) {
         // Setting an equal story again keeps pendingTransition; a different story clears it.
@@ -72,7 +73,7 @@ class EpisodePresenter(
         pendingTransition = null
         this.story = story
         if (story.hasNewContent) {
-            scope.add(resetNewContentStoryStatusUseCase.execute(StoryLookupUseCase.Params(story.id)))
+            ad.r_2.J(scope, resetNewContentStoryStatusUseCase.execute(StoryLookupUseCase.Params(story.id)))
         }
     }
 
@@ -81,7 +82,7 @@ class EpisodePresenter(
      * episode. It then builds the navigator for the start item; that action is not returned.
      */
     override fun setEpisodeData(episode: EpisodeDetails) {
-        scope.clear()
+        scope.c()
         navigators.clear()
         currentSubItemId = ""
 
@@ -101,7 +102,9 @@ class EpisodePresenter(
                 )
             )
 
-            scope.add(updateEpisodeReadingStateUseCase.execute(MarkStoryTimestampUseCase.MarkStoryTimestampParams(episode.id), { startedAt: Long ->
+            ad.r_2.J(
+                scope,
+                updateEpisodeReadingStateUseCase.execute(MarkStoryTimestampUseCase.Params(episode.id), { startedAt: Long ->
                     episode.startedAt = startedAt
                 })
             )
@@ -125,8 +128,10 @@ class EpisodePresenter(
      */
     override fun next(choice: ChatChoice?) {
         requireAttached()
-        scope.add(updateStoryProgressUseCase.execute(
-                SaveEpisodeProgressUseCase.SaveEpisodeProgressParams(episode.storyId, episode.seasonId, episode.id)
+        ad.r_2.J(
+            scope,
+            updateStoryProgressUseCase.execute(
+                SaveEpisodeProgressUseCase.Params(episode.storyId, episode.seasonId, episode.id)
             )
         )
         currentLocalNavigator.next(choice)
@@ -210,14 +215,14 @@ class EpisodePresenter(
     }
 
     override fun close() {
-        navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Dismiss)
+        navigationEvents.d(EpisodeViewModel.ViewState.Action.Dismiss)
     }
 
     override val state: Observable<EpisodeViewModel.ViewState>
         get() = navigationEvents
 
     override fun markSeen() {
-        navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Back)
+        navigationEvents.d(EpisodeViewModel.ViewState.Action.Back)
     }
 
     override fun refresh() {
@@ -269,7 +274,9 @@ class EpisodePresenter(
     private fun saveEpisodeProgress(itemId: String) {
         val keys = episode.navigation.keys
         val progress: Float = keys.indexOf(itemId).toFloat() / keys.size
-        scope.add(saveEpisodeProgressUseCase.execute(
+        ad.r_2.J(
+            scope,
+            saveEpisodeProgressUseCase.execute(
                 EpisodeProgressUseCase.Params(episode.id, currentItemId, itemId, progress),
                 { episode.progress = progress }
             )
@@ -281,9 +288,11 @@ class EpisodePresenter(
      * the target episode's progress is reported.
      */
     override fun openEpisode(episodeId: String) {
-        scope.add(saveEpisodeProgressUseCase.execute(EpisodeProgressUseCase.Params(episodeId, "", "", 0f), {
+        ad.r_2.J(
+            scope,
+            saveEpisodeProgressUseCase.execute(EpisodeProgressUseCase.Params(episodeId, "", "", 0f), {
                 episode.progress = 0f
-                navigationEvents.onNext(EpisodeViewModel.ViewState.Action.OpenNextEpisode(episodeId))
+                navigationEvents.d(EpisodeViewModel.ViewState.Action.OpenNextEpisode(episodeId))
             })
         )
     }
@@ -371,7 +380,9 @@ class EpisodePresenter(
             val contentItem = chatItem.messages.values.firstOrNull { it.subItem?.id == subItemId }
             if (contentItem != null) {
                 contentItem.callAccepted = false
-                scope.add(updatePhoneCallStatusUseCase.execute(SetContentItemUseCase.SetContentItemParams(contentItem.id, false))
+                ad.r_2.J(
+                    scope,
+                    updatePhoneCallStatusUseCase.execute(SetContentItemUseCase.Params(contentItem.id, false))
                 )
                 // If the call message is not in the history yet (it was still blocking), the
                 // presenter advances instead. Otherwise the last entry with that id must be a
@@ -505,7 +516,7 @@ class EpisodePresenter(
                     // The presenter moves to another content item. This chat keeps its position in
                     // the cache.
                     this@EpisodePresenter.currentItemId = transition.targetId
-                    navigationEvents.onNext(getPendingAction())
+                    navigationEvents.d(getPendingAction())
                 }
                 NavigationTransitionItem.Type.Success -> {
                     currentItemId = transition.targetId
@@ -521,7 +532,9 @@ class EpisodePresenter(
                             "time_spent" to timeSpent.toString()
                         )
                     )
-                    scope.add(saveEpisodeProgressUseCase.execute(
+                    ad.r_2.J(
+                        scope,
+                        saveEpisodeProgressUseCase.execute(
                             EpisodeProgressUseCase.Params(episode.id, "", "", 1f),
                             { episode.progress = 1f }
                         )
@@ -529,13 +542,13 @@ class EpisodePresenter(
                     if (hasNextEpisode()) {
                         advanceToNextEpisode()
                     } else {
-                        scope.add(setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.MarkStoryViewedParams(story.id)))
+                        ad.r_2.J(scope, setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.Params(story.id)))
                         finish()
                     }
                 }
                 NavigationTransitionItem.Type.Fail -> {
                     fl.a_2.a.a("handleFailNavigation(), transition: $transition")
-                    navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Retry)
+                    navigationEvents.d(EpisodeViewModel.ViewState.Action.Retry)
                 }
                 else -> {
                 }
@@ -559,7 +572,7 @@ class EpisodePresenter(
                     choice.index
                 )
                 choices[target.id] = historyItem
-                scope.add(saveChatChoiceUseCase.execute(ProgressUseCase.Params(historyItem)))
+                ad.r_2.J(scope, saveChatChoiceUseCase.execute(ProgressUseCase.Params(historyItem)))
                 chatItem.choices = choices
             }
         }
@@ -570,7 +583,9 @@ class EpisodePresenter(
             val contentItem = chatItem.messages.values.firstOrNull { it.subItem?.id == subItemId }
             if (contentItem != null) {
                 contentItem.callAccepted = true
-                scope.add(updatePhoneCallStatusUseCase.execute(SetContentItemUseCase.SetContentItemParams(contentItem.id, true))
+                ad.r_2.J(
+                    scope,
+                    updatePhoneCallStatusUseCase.execute(SetContentItemUseCase.Params(contentItem.id, true))
                 )
                 val callItem = items.lastOrNull { it.id == contentItem.id }
                 if (callItem == null) {
@@ -741,7 +756,7 @@ class EpisodePresenter(
         }
 
         private fun emitSubItemClicked(subItem: SubItem) {
-            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ItemContent(subItem))
+            navigationEvents.d(EpisodeViewModel.ViewState.Content.ItemContent(subItem))
         }
 
         private fun createItemState(
@@ -842,7 +857,7 @@ class EpisodePresenter(
 
             val subItem = pendingSubItem
             if (subItem != null) {
-                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ItemContent(subItem))
+                navigationEvents.d(EpisodeViewModel.ViewState.Content.ItemContent(subItem))
                 return
             }
             // After the story's last episode ends, every later next() shows the end again.
@@ -866,7 +881,7 @@ class EpisodePresenter(
                         if (isBlockingSubItem(note.subItem)) {
                             val blockingItem = note.subItem
                             pendingSubItem = blockingItem
-                            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ItemContent(blockingItem!!))
+                            navigationEvents.d(EpisodeViewModel.ViewState.Content.ItemContent(blockingItem!!))
                         } else {
                             items.add(notesItemMapper.map(note))
                             navigationEvents.onNext(EpisodeViewModel.ViewState.Content.RestoredContent.RestoredMessages(items.toList()))
@@ -878,7 +893,7 @@ class EpisodePresenter(
                 NavigationTransitionItem.Type.Global -> {
                     fl.a_2.a.a("handleGlobalNavigation(), transition: $transition")
                     this@EpisodePresenter.currentItemId = transition.targetId
-                    navigationEvents.onNext(getPendingAction())
+                    navigationEvents.d(getPendingAction())
                 }
                 NavigationTransitionItem.Type.Success -> {
                     currentItemId = transition.targetId
@@ -892,7 +907,9 @@ class EpisodePresenter(
                             "time_spent" to timeSpent.toString()
                         )
                     )
-                    scope.add(saveEpisodeProgressUseCase.execute(
+                    ad.r_2.J(
+                        scope,
+                        saveEpisodeProgressUseCase.execute(
                             EpisodeProgressUseCase.Params(episode.id, "", "", 1f),
                             { episode.progress = 1f }
                         )
@@ -900,14 +917,14 @@ class EpisodePresenter(
                     if (hasNextEpisode()) {
                         advanceToNextEpisode()
                     } else {
-                        scope.add(setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.MarkStoryViewedParams(story.id)))
+                        ad.r_2.J(scope, setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.Params(story.id)))
                         finish()
                         finished = true
                     }
                 }
                 NavigationTransitionItem.Type.Fail -> {
                     fl.a_2.a.a("handleFailNavigation(), transition: $transition")
-                    navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Retry)
+                    navigationEvents.d(EpisodeViewModel.ViewState.Action.Retry)
                 }
                 else -> {
                 }
@@ -993,7 +1010,7 @@ class EpisodePresenter(
         }
 
         override fun show() {
-            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.SequenceContent.SequenceItems(items))
+            navigationEvents.d(EpisodeViewModel.ViewState.Content.SequenceContent.SequenceItems(items))
         }
 
         override fun next(choice: ChatChoice?) {
@@ -1020,7 +1037,9 @@ class EpisodePresenter(
                             "time_spent" to timeSpent.toString()
                         )
                     )
-                    scope.add(saveEpisodeProgressUseCase.execute(
+                    ad.r_2.J(
+                        scope,
+                        saveEpisodeProgressUseCase.execute(
                             EpisodeProgressUseCase.Params(episode.id, "", "", 1f),
                             { episode.progress = 1f }
                         )
@@ -1028,14 +1047,14 @@ class EpisodePresenter(
                     if (hasNextEpisode()) {
                         advanceToNextEpisode()
                     } else {
-                        scope.add(setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.MarkStoryViewedParams(story.id)))
+                        ad.r_2.J(scope, setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.Params(story.id)))
                         finish()
                         finished = true
                     }
                 }
                 NavigationTransitionItem.Type.Fail -> {
                     fl.a_2.a.a("handleFailNavigation(), transition: $it")
-                    navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Retry)
+                    navigationEvents.d(EpisodeViewModel.ViewState.Action.Retry)
                 }
                 NavigationTransitionItem.Type.Unknown -> {
                     fl.a_2.a.a("handleUnknownNavigation(), transition: $it")
@@ -1043,7 +1062,7 @@ class EpisodePresenter(
                 NavigationTransitionItem.Type.Global -> {
                     fl.a_2.a.a("handleGlobalNavigation(), transition: $it")
                     currentItemId = it.targetId
-                    navigationEvents.onNext(getPendingAction())
+                    navigationEvents.d(getPendingAction())
                 }
                 else -> {
                 }
