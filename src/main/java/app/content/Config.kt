@@ -6,6 +6,7 @@ package app.content
 data class Config(
     val contentSkipSensitive: Boolean,
     val ignoreSubscription: Boolean,
+    @JvmField
     val localNotifications: LocalNotifications,
     val monetizationConfig: MonetizationConfig,
     val appConfig: AppConfig
@@ -19,6 +20,7 @@ data class Config(
         val notFinishedEpisodePushDelay_2: Long,
         val notFinishedEpisodePushDelay_3: Long,
         val notFinishedEpisodePushDelay_4: Long,
+        @JvmField
         val intervalBetweenNotifications: Long
     )
 

@@ -5,9 +5,13 @@ package episode.model
  * order are distinct.
  */
 class LocalNotification (val id: kotlin.String,
+                         @JvmField
                          val body: kotlin.String,
+                         @JvmField
                          val title: kotlin.String,
+                         @JvmField
                          val episodeId: kotlin.String,
+                         @JvmField
                          val storyId: kotlin.String,
                          val order: Int)
 {

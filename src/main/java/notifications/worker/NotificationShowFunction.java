@@ -7,107 +7,109 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.core.app.NotificationCompat;
+import c0.p;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.veltelio.after11pm.data.notifications.worker.LocalNotificationWorker;
 
-import io.reactivex.rxjava3.core.Maybe;
-import io.reactivex.rxjava3.functions.Function;
+import ei.l_2;
 
-import kotlin.collections.CollectionsKt;
+import functional.d_2;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import timber.log.Timber;
+import pi.c_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import fl.a_2;
+
+import sj.h_2;
 
 /**
- * Applied to the available notifications; returns an empty Maybe when nothing is shown, or one
- * holding the shown notification.
+ * Applied to the available notifications; returns pi.d_2.s when nothing is shown, or a c_2 holding
+ * the shown notification.
  */
-public final class NotificationShowFunction implements Function<List<episode.model.LocalNotification>, Maybe<episode.model.LocalNotification>> {
+public final class NotificationShowFunction implements d_2 {
     @Override
-    public final Maybe<episode.model.LocalNotification> apply(List<episode.model.LocalNotification> arg) {
+    public final Object apply(Object arg) {
         LocalNotificationWorker worker = this.worker;
         boolean isInitialStart = this.isInitialStart;
         long delayMillis = this.delayMillis;
         String episodeId = this.episodeId;
-        Intrinsics.checkNotNullParameter(worker, "this$0");
-        Intrinsics.checkNotNullParameter(episodeId, "$episodeId");
+        h_2.f(worker, "this$0");
+        h_2.f(episodeId, "$episodeId");
         List notifications = (List) arg;
-        Intrinsics.checkNotNullParameter(notifications, "notifications");
-        Timber.d("available notifications: " + notifications);
+        h_2.f(notifications, "notifications");
+        a_2.a_3 r = a_2.a;
+        r.a("available notifications: " + notifications);
 
-        Maybe<episode.model.LocalNotification> result;
+        l_2 result;
         // An empty list neither schedules nor shows anything.
         if (notifications.isEmpty()) {
-            return Maybe.empty();
+            return pi.d_2.s;
         }
 
-        app.content.Config.LocalNotifications notificationConfig = worker.getConfigProvider().get().getLocalNotifications();
-        episode.model.LocalNotification notification = (episode.model.LocalNotification) CollectionsKt.first(notifications);
+        app.content.Config.LocalNotifications notificationConfig = worker.configProvider.get().localNotifications;
+        episode.model.LocalNotification notification = (episode.model.LocalNotification) hj.l_2.J(notifications);
         // The first run only schedules; it never shows.
         if (isInitialStart) {
-            Timber.d("initial start, schedule notification");
-            worker.schedule(notification, notificationConfig);
-            result = Maybe.empty();
+            r.a("initial start, schedule notification");
+            worker.scheduleNotification(notification, notificationConfig);
+            result = pi.d_2.s;
         } else {
-            Timber.d("try to show notification");
+            r.a("try to show notification");
             // Example: interval 3600 s, delayMillis 1,000,000 and now 4,000,000 give 4,000,000 −
             // 4,600,000 = −600,000, so it is rescheduled 600 s later. Seconds are truncated, so
             // less than 1 s left schedules 0.
-            long timeDiff = worker.getTimeProvider().now().getTime() - (TimeUnit.SECONDS.toMillis(notificationConfig.getIntervalBetweenNotifications()) + delayMillis);
+            long timeDiff = worker.timeProvider.currentDate().getTime() - (TimeUnit.SECONDS.toMillis(notificationConfig.intervalBetweenNotifications) + delayMillis);
             if (timeDiff < 0) {
-                Timber.d("delayDiff: " + timeDiff + ", reschedule notification");
-                worker.getLocalNotificationsManager().schedule(episodeId, TimeUnit.MILLISECONDS.toSeconds(Math.abs(timeDiff)));
-                result = Maybe.empty();
+                r.a("delayDiff: " + timeDiff + ", reschedule notification");
+                worker.localNotificationsManager.schedule(episodeId, TimeUnit.MILLISECONDS.toSeconds(Math.abs(timeDiff)));
+                result = pi.d_2.s;
             } else {
                 // The next entry is scheduled only once this one is actually shown.
                 if (notifications.size() > 1) {
-                    Timber.d("schedule next notification");
+                    r.a("schedule next notification");
                     episode.model.LocalNotification nextNotification = (episode.model.LocalNotification) notifications.get(1);
-                    worker.schedule(nextNotification, notificationConfig);
+                    worker.scheduleNotification(nextNotification, notificationConfig);
                 }
-                Context appContext = worker.getApplicationContext();
-                Timber.d("showNotification()");
+                Context appContext = worker.appContext;
+                r.a("showNotification()");
                 Uri.Builder counter = new Uri.Builder().scheme("after11pm").authority("push")
-                        .appendQueryParameter("android_story_Id", notification.getStoryId())
-                        .appendQueryParameter("android_episode_Id", notification.getEpisodeId());
+                        .appendQueryParameter("android_story_Id", notification.storyId)
+                        .appendQueryParameter("android_episode_Id", notification.episodeId);
                 Uri uri = counter.build();
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 intent.setFlags(268468224);
-                Timber.d("showNotification(), uri: " + uri);
+                r.a("showNotification(), uri: " + uri);
                 PendingIntent pendingIntent;
                 // API 23 and up passes the immutable flag; older versions pass none. Request code
                 // 0 is shared, so PendingIntents differ only by their data URI.
                 if (Build.VERSION.SDK_INT >= 23) {
                     pendingIntent = PendingIntent.getActivity(appContext, 0, intent, 67108864);
-                    Intrinsics.checkNotNullExpressionValue(pendingIntent, "{\n            PendingInt\u2026FLAG_IMMUTABLE)\n        }");
+                    h_2.e(pendingIntent, "{\n            PendingInt\u2026FLAG_IMMUTABLE)\n        }");
                 } else {
                     pendingIntent = PendingIntent.getActivity(appContext, 0, intent, 0);
-                    Intrinsics.checkNotNullExpressionValue(pendingIntent, "{\n            PendingInt\u2026, 0, intent, 0)\n        }");
+                    h_2.e(pendingIntent, "{\n            PendingInt\u2026, 0, intent, 0)\n        }");
                 }
                 // On API 26 and up this channel must already exist or the notification is dropped.
-                NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, "general_notifications");
+                p builder = new p(appContext, "general_notifications");
                 builder.setSmallIcon(com.veltelio.after11pm.R.drawable.ic_notification);
-                String title = notification.getTitle();
-                builder.setContentTitle(title);
-                builder.setContentText(notification.getBody());
+                String title = notification.title;
+                builder.e(title);
+                builder.d(notification.body);
                 builder.setPriority(0);
                 builder.setContentIntent(pendingIntent);
-                builder.setAutoCancel(true);
+                builder.c(true);
 
                 String id = notification.getId();
                 // The same id replaces the earlier notification; different ids can collide after
                 // hashing.
                 final int systemNotificationId = id.hashCode();
-                Notification readyNotification = builder.build();
+                Notification readyNotification = builder.a();
                 NotificationManagerCompat.from(appContext).notify(systemNotificationId, readyNotification);
 
-                result = Maybe.just(notification);
+                result = new c_2<>(notification);
             }
         }
         return result;

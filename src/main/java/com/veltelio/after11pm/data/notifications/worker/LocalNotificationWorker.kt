@@ -20,10 +20,17 @@ class LocalNotificationWorker(
     private val workerParameters: WorkerParameters,
     private val storiesRepository: StoriesRepository,
     private val settingsRepository: SettingsRepository,
+    @JvmField
     val localNotificationsManager: LocalNotificationsManager,
+    @JvmField
     val configProvider: DataProvider,
+    @JvmField
     val timeProvider: TimeProvider
 ) : Worker(context, workerParameters) {
+
+    /** The context the worker was created with, as the show function reads it. */
+    @JvmField
+    val appContext: Context = context
 
     private var disposable: Disposable? = null
 
@@ -43,8 +50,12 @@ class LocalNotificationWorker(
 
         // The chain runs asynchronously, so doWork returns success before it finishes. On
         // completion, onStopped disposes and clears the stored subscription.
+        // The show function implements Function untyped; it takes the list and returns a Maybe.
+        @Suppress("UNCHECKED_CAST")
+        val showFunction = NotificationShowFunction(this, initialStart, lastNotificationTime, episodeId)
+            as io.reactivex.rxjava3.functions.Function<List<LocalNotification>, io.reactivex.rxjava3.core.Maybe<LocalNotification>>
         storiesRepository.getNotifications(episodeId)
-            .flatMapMaybe(NotificationShowFunction(this, initialStart, lastNotificationTime, episodeId))
+            .flatMapMaybe(showFunction)
             .flatMapCompletable { notification ->
                 Timber.d("set notification shown")
                 // The shown time is stored before the notification is marked shown, and it does
@@ -57,6 +68,10 @@ class LocalNotificationWorker(
 
         return Result.success()
     }
+
+    /** schedule, under the name the show function calls. */
+    fun scheduleNotification(notification: LocalNotification, config: Config.LocalNotifications) =
+        schedule(notification, config)
 
     fun schedule(notification: LocalNotification, config: Config.LocalNotifications) {
         // Orders 0 to 3 select the four configured delays. Any other order yields -1, so nothing
