@@ -11,4 +11,9 @@ interface ConnectivityProvider {
 
     fun observeConnectivity(): Observable<Boolean>
 
+    // The names the view models call these by.
+    fun isNetworkAvailable(): Boolean = isConnected()
+
+    fun connectivityChanges(): Observable<Boolean> = observeConnectivity()
+
 }

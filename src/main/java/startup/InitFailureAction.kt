@@ -1,6 +1,6 @@
 package startup
 
-import timber.log.Timber
+import fl.a_2
 
 internal class InitFailureAction(
     private val viewModel: StartupViewModel,
@@ -10,7 +10,7 @@ internal class InitFailureAction(
      * Failure still finishes startup. The error is only logged, never rethrown.
      */
     override fun invoke(throwable: Throwable){
-        Timber.e(throwable, "onFailure: ${throwable.message}")
+        a_2.a.d(throwable, "onFailure: ${throwable.message}")
         viewModel.finishAfterMinimumDelay(startTime)
     }
 }

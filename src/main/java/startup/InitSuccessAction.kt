@@ -1,13 +1,13 @@
 package startup
 
-import timber.log.Timber
+import fl.a_2
 
 internal class InitSuccessAction(
     private val viewModel: StartupViewModel,
     private val startTime: Long
 ) : Function0<Unit> {
     override fun invoke(){
-        Timber.d("OnSuccess")
+        a_2.a.a("OnSuccess")
         // Success takes the same delayed finish path as failure.
         viewModel.finishAfterMinimumDelay(startTime)
     }

@@ -1,10 +1,10 @@
 package app.story3
 
-import timber.log.Timber
+import fl.a_2
 
 class FailedToLoadStoryHandler(presenter: StoryPresenter) : (Throwable) -> Unit {
     /**
      * Logs the throwable with its message and changes no presenter state.
      */
-    override fun invoke(throwable: Throwable) = Timber.e(throwable, "Failed to load story: ${throwable.message}")
+    override fun invoke(throwable: Throwable) = a_2.a.d(throwable, "Failed to load story: ${throwable.message}")
 }

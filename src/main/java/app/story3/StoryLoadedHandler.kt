@@ -1,6 +1,6 @@
 package app.story3
 
-import timber.log.Timber
+import fl.a_2
 
 class StoryLoadedHandler(presenter: StoryPresenter) :
     () -> Unit {
@@ -8,6 +8,6 @@ class StoryLoadedHandler(presenter: StoryPresenter) :
      * This only logs, and the presenter is never called here.
      */
     override fun invoke() {
-        Timber.d("Story loaded")
+        a_2.a.a("Story loaded")
     }
 }

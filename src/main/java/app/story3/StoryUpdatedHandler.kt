@@ -1,8 +1,9 @@
 package app.story3
 
+import ad.J
 import app.di.factory.SetStoryPreviewUseCase
 import app.story2.Story
-import timber.log.Timber
+import fl.a_2
 
 class StoryUpdatedHandler(presenter: StoryPresenter) :
     (Story) -> Unit {
@@ -10,7 +11,7 @@ class StoryUpdatedHandler(presenter: StoryPresenter) :
 
     override fun invoke(story: Story) {
         val presenter = receiver as StoryPresenter
-        Timber.d("On story updated: $story")
+        a_2.a.a("On story updated: $story")
         // The last season drives the season title and cover. A story with no seasons updates only
         // the title.
         val season = story.seasons.lastOrNull()
@@ -22,7 +23,7 @@ class StoryUpdatedHandler(presenter: StoryPresenter) :
             // The preview is rewritten only when it differs from the current season's, so repeated
             // emissions don't write it again.
             if (currentSeason != null && story.preview.assetId != currentSeason.preview.assetId) {
-                presenter.disposables.add(presenter.updateStoryPreviewUseCase.execute(SetStoryPreviewUseCase.SetStoryPreviewParams(
+                presenter.disposables.J(presenter.updateStoryPreviewUseCase.execute(SetStoryPreviewUseCase.SetStoryPreviewParams(
                     story.id,
                     currentSeason.preview.assetId
                 )))

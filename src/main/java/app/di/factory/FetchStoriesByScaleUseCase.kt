@@ -29,6 +29,12 @@ class FetchStoriesByScaleUseCase(
         val limit: Int = 11
     }
 
+    companion object {
+        /** The params under the argument names the feed passes. */
+        fun FetchStoriesParams(imageScale: DensityBucket, nsfwCards: Boolean, nsfwSettings: Boolean, sensitiveContent: Boolean) =
+            FetchStoriesParams(scale = imageScale, includeHidden = nsfwCards, includeLocked = nsfwSettings, includeArchived = sensitiveContent)
+    }
+
     override fun buildObservable(params: FetchStoriesParams): ei.a_2 {
         return storiesRepository.fetchStoriesByScale(
                 params.scale, params.limit,

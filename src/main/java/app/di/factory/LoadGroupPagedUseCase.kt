@@ -23,6 +23,12 @@ class LoadGroupPagedUseCase(
             val forceRefresh: Boolean
     )
 
+    companion object {
+        /** The params under the argument names the group screen passes. */
+        fun LoadGroupPagedParams(id: String, size: Int, showAdult: Boolean) =
+            LoadGroupPagedParams(groupId = id, pageIndex = size, forceRefresh = showAdult)
+    }
+
     override fun buildMaybe(params: LoadGroupPagedParams): ei.h_2<List<ShortStory>> {
         val stories = storiesRepository.loadGroupShortStories(params.groupId, params.pageIndex)
         /**

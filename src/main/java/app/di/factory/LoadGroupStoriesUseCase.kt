@@ -25,6 +25,12 @@ class LoadGroupStoriesUseCase(
             val includeArchived: Boolean
     )
 
+    companion object {
+        /** The params under the argument names the group screen passes. */
+        fun LoadGroupStoriesParams(id: String, imageScale: DensityBucket, noFilter: Boolean, nsfwAllowed: Boolean, hideSensitive: Boolean) =
+            LoadGroupStoriesParams(groupId = id, scale = imageScale, includeHidden = noFilter, includeLocked = nsfwAllowed, includeArchived = hideSensitive)
+    }
+
     override fun buildObservable(params: LoadGroupStoriesParams): ei.a_2 {
         return storiesRepository.loadGroupStories(
                 params.groupId,

@@ -1,6 +1,6 @@
 package app.feed.viewmodel
 
-import timber.log.Timber
+import fl.a_2
 
 class FeedSubscriptionErrorHandler(
     private val receiver: FeedViewModel
@@ -10,6 +10,6 @@ class FeedSubscriptionErrorHandler(
      * Passes the error and its message on; no view state changes here.
      */
     override fun invoke(error: Throwable) {
-        Timber.e(error, "onFeedSubscriptionError, error = ${error.message}")
+        a_2.a.d(error, "onFeedSubscriptionError, error = ${error.message}")
     }
 }

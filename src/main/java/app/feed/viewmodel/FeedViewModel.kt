@@ -2,9 +2,9 @@ package app.feed.viewmodel
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.q_2
 import androidx.lifecycle.viewModelScope
-import io.reactivex.rxjava3.kotlin.plusAssign
+import app.bridge.plusAssign
 import connectivity.ConnectivityProvider
 import app.di.factory.FetchStoriesByScaleUseCase
 import app.di.factory.GetEpisodeUseCase
@@ -32,9 +32,13 @@ import app.story.epoxy.ContentState
 import app.ui.SingleLiveEvent
 import app.viewmodel.UpdateUserViewModel
 import billing.BillingFlow
-import kotlinx.coroutines.Dispatchers
+import bk.m0_2
 import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
 import com.veltelio.after11pm.presentation.story.fragment.EpisodeAction
+import hi.b_2
+import hi.c
+import bk.b
+import androidx.lifecycle.j
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -81,8 +85,8 @@ class FeedViewModel(
      */
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    val contentState = MutableLiveData<ContentState>()
-    val loadingState = MutableLiveData<Boolean>()
+    val contentState = q_2<ContentState>()
+    val loadingState = q_2<Boolean>()
     val episodeActionEvents = SingleLiveEvent<Triple<StoryId, EpisodeId, EpisodeAction>>()
     val episodeEvents = SingleLiveEvent<StoryId>()
     val navigationEvents = SingleLiveEvent<Any>()
@@ -121,7 +125,7 @@ class FeedViewModel(
         Timber.d("buildContent: $groups")
         contentItems = groups
 
-        disposables2.clear()
+        disposables2.c()
         contentMap.clear()
         readingListMap.clear()
 
@@ -160,7 +164,7 @@ class FeedViewModel(
                                 contentSettingsManager.isAdultFilterEnabled()
                             ),
                             { stories ->
-                                viewModelScope.launch(Dispatchers.Default) {
+                                viewModelScope.launch(m0_2.b) {
                                     addStoryGroup(stories, group)
                                 }
                             },
@@ -177,7 +181,7 @@ class FeedViewModel(
                                 STORIES_LIMIT_PER_GROUP + 1
                             ),
                             { stories ->
-                                viewModelScope.launch(Dispatchers.Default) {
+                                viewModelScope.launch(m0_2.b) {
                                     addReadingList(stories, group)
                                 }
                             },
@@ -201,7 +205,7 @@ class FeedViewModel(
         Timber.d("Group stories success: $group, ${groupStories}")
         group.stories = groupStories
         // The cast throws if the mapper returns another section type for this group.
-        val section = viewContentGroupMapper.map(group) as BannerSection.ReadingList
+        val section = viewContentGroupMapper.mapGroup(group) as BannerSection.ReadingList
         // The header is added afterwards to this same object, so the map entry shows it too.
         contentMap[group.groupId] = section
 
@@ -229,7 +233,7 @@ class FeedViewModel(
         Timber.d("Group stories success: ${group.title}, ${groupStories}")
         group.stories = groupStories
         val section =
-            viewContentGroupMapper.map(group) as BannerSection.StoryGroup
+            viewContentGroupMapper.mapGroup(group) as BannerSection.StoryGroup
         contentMap[group.groupId] = section
 
         if (stories.size > STORIES_LIMIT_PER_GROUP) {
@@ -253,17 +257,17 @@ class FeedViewModel(
     fun loadFeed(force: Boolean) {
         // Set to false on every call, including ones that return early below. Fetch success or
         // error sets it to true.
-        loadingState.postValue(false)
+        loadingState.j(false)
 
         // Existing sections are kept unless a refresh is forced. An empty map always fetches.
         if (contentMap.isNotEmpty() && !force) return
 
         disposables += fetchFeedUseCase.execute(
             FetchStoriesByScaleUseCase.FetchStoriesParams(
-                imageScaleResolver.resolveImageScale(),
-                !contentSettingsManager.isAdultFilterEnabled(),
-                contentSettingsManager.isNsfwAllowed(),
-                contentSettingsManager.isSensitiveHidden()
+                imageScale = imageScaleResolver.resolveImageScale(),
+                nsfwCards = !contentSettingsManager.isAdultFilterEnabled(),
+                nsfwSettings = contentSettingsManager.isNsfwAllowed(),
+                sensitiveContent = contentSettingsManager.isSensitiveHidden()
             ),
             this::onFeedFetchSuccess,
             this::onFeedFetchError
@@ -295,23 +299,23 @@ class FeedViewModel(
         if (contentMap.values.any { it == null }) return
 
         val sections = contentMap.values.filterNotNull()
-        contentState.postValue(ContentState.Items(sections))
+        contentState.j(ContentState.Items(sections))
     }
 
 
     private fun onFeedFetchSuccess() {
         Timber.d("onFeedFetchSuccess")
-        loadingState.postValue(true)
+        loadingState.j(true)
     }
 
     private fun onFeedFetchError(throwable: Throwable) {
         Timber.e(throwable, "onFeedFetchError error = " + throwable.message)
-        loadingState.postValue(true)
+        loadingState.j(true)
 
         // The placeholder shows only when no groups are known and the network is up. Offline
         // errors leave contentState as it was.
-        if (contentMap.values.isEmpty() && connectivityProvider.isConnected()) {
-            contentState.postValue(ContentState.Placeholder())
+        if (contentMap.values.isEmpty() && connectivityProvider.isNetworkAvailable()) {
+            contentState.j(ContentState.Placeholder())
         }
     }
 

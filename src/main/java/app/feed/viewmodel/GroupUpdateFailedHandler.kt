@@ -1,6 +1,6 @@
 package app.feed.viewmodel
 
-import timber.log.Timber
+import fl.a_2
 
 class GroupUpdateFailedHandler(
     private val receiver: StoryGroupViewModel
@@ -10,6 +10,6 @@ class GroupUpdateFailedHandler(
      * A failure changes no state, so the last shown group stays visible.
      */
     override fun invoke(error: Throwable) {
-        Timber.e(error, "onGroupUpdateFailed, error = ${error.message}")
+        a_2.a.d(error, "onGroupUpdateFailed, error = ${error.message}")
     }
 }

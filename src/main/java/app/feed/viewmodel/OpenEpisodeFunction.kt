@@ -1,6 +1,6 @@
 package app.feed.viewmodel
 
-import io.reactivex.rxjava3.kotlin.plusAssign
+import app.bridge.plusAssign
 import app.di.factory.GetEpisodeUseCase
 import app.story2.Story
 

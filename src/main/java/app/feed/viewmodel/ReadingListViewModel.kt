@@ -16,9 +16,10 @@ import app.model.ShortStoryModel
 import app.ui.SingleLiveEvent
 import app.viewmodel.UpdateUserViewModel
 import app.story.ShortStory
+import ad.r_2
 import androidx.lifecycle.MutableLiveData
 import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
-import timber.log.Timber
+import fl.a_2
 import connectivity.ConnectivityProvider
 import app.feed.state.ReadingListState
 
@@ -56,7 +57,8 @@ class ReadingListViewModel(
      * state as it was.
      */
     fun loadStories() {
-        disposables.add(
+        r_2.J(
+            disposables,
             subscribeToReadingListUseCase.execute(
                 LoadStoryByIdUseCase.LoadStoryByIdParams(500),
                 StoriesUpdatedHandler(this),
@@ -89,7 +91,7 @@ class ReadingListViewModel(
     ) : (Throwable) -> Unit {
 
         override fun invoke(error: Throwable) {
-            Timber.e(error, "Failed to load Reading list: ${error.message}")
+            a_2.a.d(error, "Failed to load Reading list: ${error.message}")
         }
     }
 

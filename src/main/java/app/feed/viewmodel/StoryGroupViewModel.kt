@@ -11,6 +11,8 @@ import app.story.epoxy.StoryListState
 import app.ui.SingleLiveEvent
 import app.viewmodel.UpdateUserViewModel
 import app.model.value.StoryId
+import ad.r_2
+import ei.h
 import androidx.lifecycle.MutableLiveData
 import billing.BillingFlow
 import connectivity.ConnectivityProvider
@@ -40,8 +42,8 @@ class StoryGroupViewModel(
 
     init {
         // Any connectivity or billing change fires refreshEvent with no payload.
-        disposables.add(connectivityProvider.observeConnectivity().subscribe { refreshEvent.value = null })
-        disposables.add(billingManager.observeUpdates().subscribe { refreshEvent.value = null })
+        r_2.J(disposables, connectivityProvider.connectivityChanges().h { refreshEvent.value = null })
+        r_2.J(disposables, billingManager.observeUpdates().h { refreshEvent.value = null })
     }
 
     override fun onCleared() {
@@ -55,14 +57,15 @@ class StoryGroupViewModel(
         storiesById.clear()
         // noFilter is the negation of the adult filter flag, while the paged request below passes
         // that flag unnegated as showAdult.
-        disposables.add(
+        r_2.J(
+            disposables,
             fetchGroupUseCase.execute(
                 LoadGroupStoriesUseCase.LoadGroupStoriesParams(
-                    groupId,
-                    imageScaleResolver.resolveImageScale(),
-                    !contentSettingsManager.isAdultFilterEnabled(),
-                    contentSettingsManager.isNsfwAllowed(),
-                    contentSettingsManager.isSensitiveHidden()
+                    id = groupId,
+                    imageScale = imageScaleResolver.resolveImageScale(),
+                    noFilter = !contentSettingsManager.isAdultFilterEnabled(),
+                    nsfwAllowed = contentSettingsManager.isNsfwAllowed(),
+                    hideSensitive = contentSettingsManager.isSensitiveHidden()
                 )
             )
         )
@@ -71,12 +74,13 @@ class StoryGroupViewModel(
         if (!isSubscribed) {
             isSubscribed = true
 
-            disposables.add(
+            r_2.J(
+                disposables,
                 subscribeGroupUseCase.execute(
                     LoadGroupPagedUseCase.LoadGroupPagedParams(
-                        groupId,
-                        500,
-                        contentSettingsManager.isAdultFilterEnabled()
+                        id = groupId,
+                        size = 500,
+                        showAdult = contentSettingsManager.isAdultFilterEnabled()
                     ),
                     GroupUpdatedHandler(this),
                     GroupUpdateFailedHandler(this)

@@ -7,8 +7,8 @@ import app.viewmodel.UpdateUserViewModel
 import billing.BillingFlow
 import billing.model.PurchaseItem
 import billing.model.PurchaseType
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.plusAssign
 
 /**
  * Billing view model for the fatality screen; it inherits user updating and exposes the billing

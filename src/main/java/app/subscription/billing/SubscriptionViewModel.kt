@@ -8,8 +8,8 @@ import billing.model.PurchaseItem
 import billing.model.PurchaseType
 import billing.usecase.QueryPurchasesUseCase
 import com.veltelio.after11pm.R
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.plusAssign
 
 class SubscriptionViewModel(
     updateUserUseCase: UpdateUserUseCase,
