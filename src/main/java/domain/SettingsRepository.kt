@@ -37,4 +37,12 @@ interface SettingsRepository {
     fun setUserUpdateTime()
     fun getUserUpdateTime(): Long
     fun getUserInfo(): ApplicationInfo
+
+    // The names the use cases and providers call these by.
+    fun getProfile(): ApplicationInfo = getUserInfo()
+    fun getApplicationInfo(): ApplicationInfo = getUserInfo()
+    fun getLaunchCount(): Int = getRateUsShowScore()
+    fun setLaunchCount(count: Int) = setRateUsShowScore(count)
+    fun getLastUpdateTime(): Long = getUserUpdateTime()
+    fun getLastNotificationTime(): Long = getLocalNotificationShowTime()
 }

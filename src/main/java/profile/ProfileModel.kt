@@ -6,4 +6,11 @@ data class ProfileModel(
     val deviceId: String,
     val applicationId: String,
     val applicationVersion: String
-)
+) {
+    // The fields under the names the analytics tracker reads them by.
+    val a: String get() = userId
+    val b: String get() = userSource
+    val c: String get() = deviceId
+    val d: String get() = applicationId
+    val e: String get() = applicationVersion
+}

@@ -31,11 +31,11 @@ class AnalyticsTracker(
 
             attributes.apply {
                 put("event_id", event.code.toString())
-                put("user_id", userInfo.userId)
-                put("user_source", userInfo.userSource)
-                put("device_id", userInfo.deviceId)
-                put("app_id", userInfo.applicationId)
-                put("app_version", userInfo.applicationVersion)
+                put("user_id", userInfo.a)
+                put("user_source", userInfo.b)
+                put("device_id", userInfo.c)
+                put("app_id", userInfo.d)
+                put("app_version", userInfo.e)
                 put("date_event", timeProvider.now().toString())
                 // Extra goes last, so its keys override standard ones; an extra "user_id" replaces
                 // the profile's.

@@ -3,7 +3,7 @@ package app.analytics
 import app.mapper2.ProfileMapper
 import domain.SettingsRepository
 import app.tracking.UserInfoSource
-import profile.ProfileModel
+import y2.h_2
 
 class SettingsUserInfoProvider(
     private val settingsRepository: SettingsRepository,
@@ -13,7 +13,7 @@ class SettingsUserInfoProvider(
     /**
      * Maps the stored profile afresh on every call; nothing is cached here.
      */
-    override fun getUserInfo(): ProfileModel {
-        return mapper.convert(settingsRepository.getUserInfo())
+    override fun getUserInfo(): h_2 {
+        return mapper.convert(settingsRepository.getProfile())
     }
 }

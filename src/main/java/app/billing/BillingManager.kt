@@ -3,6 +3,7 @@ package app.billing
 import android.app.Activity
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
+import app.concurrency.getScope
 import domain.ConfigRepository
 import billing.BillingFlow
 import billing.model.PurchaseItem
@@ -47,12 +48,12 @@ class BillingManager constructor(
         // before being wrapped and pushed into the subjects.
         purchaseDisposable = billingRepository.getPurchaseErrors()
             .subscribeOn(Schedulers.from(threadExecutor))
-            .observeOn(postExecutionThread.scope)
+            .observeOn(postExecutionThread.getScope())
             .map { it }
             .subscribe { purchaseSubject.onNext(it) }
         productDisposable = billingRepository.getPurchaseUpdates()
             .subscribeOn(Schedulers.from(threadExecutor))
-            .observeOn(postExecutionThread.scope)
+            .observeOn(postExecutionThread.getScope())
             .map { it }
             .subscribe { productSubject.onNext(it) }
     }

@@ -18,8 +18,8 @@ class IncrementLaunchCountUseCase(
         // The count is read and written inside the lambda, so the value used is the one present
         // when it runs.
         return Completable.fromAction {
-            val launchCount = settingsRepository.getRateUsShowScore()
-            settingsRepository.setRateUsShowScore(launchCount + 1)
+            val launchCount = settingsRepository.getLaunchCount()
+            settingsRepository.setLaunchCount(launchCount + 1)
         }
     }
 

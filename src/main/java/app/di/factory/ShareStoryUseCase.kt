@@ -25,7 +25,7 @@ class ShareStoryUseCase(
      * Application info is read once when the stream is built, not again on each subscription.
      */
     override fun buildObservable(params: ShareStoryParams): ei.a_2 {
-        val appInfo = settingsRepository.getUserInfo()
+        val appInfo = settingsRepository.getApplicationInfo()
         return storiesRepository.sendFeedback(
             Feedback(
                 params.storyId,

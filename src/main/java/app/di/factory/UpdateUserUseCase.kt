@@ -37,7 +37,7 @@ class UpdateUserUseCase(
     override fun buildCompletable(): Completable {
 
         // A stored time in the future makes this negative, so the update is skipped.
-        val passedTime = timeProvider.now().time - settingsRepository.getUserUpdateTime()
+        val passedTime = timeProvider.now().time - settingsRepository.getLastUpdateTime()
 
         // For example, an update 9 minutes ago gives 540000 < 600000, so it is skipped.
         if(passedTime < USER_UPDATE_INTERVAL_MS){

@@ -45,7 +45,7 @@ class LocalNotificationWorker(
         val episodeId = workerParameters.inputData.getString("episode_id") ?: return Result.success()
         // If the flag is absent, the run is treated as the initial start.
         val initialStart = workerParameters.inputData.getBoolean("initial", true)
-        val lastNotificationTime = settingsRepository.getLocalNotificationShowTime()
+        val lastNotificationTime = settingsRepository.getLastNotificationTime()
         Timber.d("doWork(), episodeId: $episodeId, initialStart: $initialStart, lastNotificationTime: $lastNotificationTime")
 
         // The chain runs asynchronously, so doWork returns success before it finishes. On
