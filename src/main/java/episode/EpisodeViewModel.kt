@@ -1,6 +1,6 @@
 package episode
 
-import app.tracking.Analytics
+import app.analytics.Analytics
 import app.analytics2.AnalyticsEvent
 import app.di.factory.EpisodeReminderUseCase
 import app.di.factory.GetEpisodeUseCase.GetEpisodeParams

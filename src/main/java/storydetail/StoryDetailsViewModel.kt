@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.presentation.feed.StoryListItem
 import app.image.ImageScaleResolver
 import app.mapper3.ViewShortStoryMapper
-import app.story2.Story
+import model.Story
 import app.di.factory.LoadStoryUseCase
 import app.di.factory.StoryFilterUseCase
 import app.di.factory.UpdateUserUseCase

@@ -1,6 +1,6 @@
 package storydetail
 
-import app.story2.Story
+import model.Story
 import app.di.factory.StoryFilterUseCase
 
 class StoryLoadedHandler(

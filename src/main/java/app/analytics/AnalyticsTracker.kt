@@ -2,7 +2,7 @@ package app.analytics
 
 import android.util.Log
 import app.analytics2.AnalyticsEvent
-import domain.SettingsRepository
+import app.settings.SettingsRepository
 import app.time.TimeProvider
 import app.tracking.Analytics
 import app.tracking.UserInfoSource

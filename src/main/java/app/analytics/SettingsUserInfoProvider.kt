@@ -1,7 +1,7 @@
 package app.analytics
 
 import app.mapper2.ProfileMapper
-import domain.SettingsRepository
+import app.settings.SettingsRepository
 import app.tracking.UserInfoSource
 import y2.h_2
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.Environment
-import app.tracking.Analytics
+import app.analytics.Analytics
 import app.di2.StoriesRepository
 import app.image.ResourceManager
 import app.mapper2.AssetDomainMapper

@@ -1,6 +1,6 @@
 package app.logging
 
-import app.tracking.Analytics
+import app.analytics.Analytics
 import timber.log.Timber
 
 class AnalyticsLogTree(

@@ -6,7 +6,7 @@ import androidx.core.content.edit
 import app.content.AppBuildInfo
 import app.content.ApplicationInfo
 import domain.SettingsRepository
-import app.time.TimeProvider
+import time.TimeProvider
 
 /**
  * Settings are persisted in SharedPreferences. The identity fields are also mirrored in userInfo

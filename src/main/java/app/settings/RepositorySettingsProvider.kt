@@ -4,7 +4,7 @@ import android.content.Context
 import app.content.TrackingInfo
 import app.provider2.ItemsSource
 import io.reactivex.rxjava3.core.Single
-import domain.SettingsRepository
+import n5.SettingsRepository
 import android.provider.Settings
 
 class RepositorySettingsProvider(

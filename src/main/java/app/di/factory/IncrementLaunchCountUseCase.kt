@@ -2,7 +2,7 @@ package app.di.factory
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import domain.SettingsRepository
+import repository.SettingsRepository
 import io.reactivex.rxjava3.core.Completable
 import billing.usecase.CompletableUseCase
 

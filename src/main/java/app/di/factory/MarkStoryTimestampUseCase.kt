@@ -4,7 +4,7 @@ import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
 import io.reactivex.rxjava3.functions.Supplier
 import repository.StoriesRepository
-import app.time.TimeProvider
+import time.TimeProvider
 import billing.usecase.ParameterizedSingleUseCase
 
 class MarkStoryTimestampUseCase(

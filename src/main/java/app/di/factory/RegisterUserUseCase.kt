@@ -1,6 +1,6 @@
 package app.di.factory
 
-import app.tracking.Analytics
+import analytics.Analytics
 import app.audio.AudioPlayer
 import app.provider3.DataProvider
 import app.concurrency.DispatchingExecutor
@@ -9,7 +9,7 @@ import app.bridge.BaseConverter
 import app.content.AcquisitionSource
 import app.content.User
 import domain.ConfigRepository
-import domain.SettingsRepository
+import repository.SettingsRepository
 import repository.StoriesRepository
 import app.provider2.ItemsSource
 import billing.usecase.ParameterizedCompletableUseCase

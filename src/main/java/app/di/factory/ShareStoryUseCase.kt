@@ -3,7 +3,7 @@ package app.di.factory
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
 import app.content.Feedback
-import domain.SettingsRepository
+import repository.SettingsRepository
 import repository.StoriesRepository
 import billing.usecase.ParameterizedCompletableUseCase
 

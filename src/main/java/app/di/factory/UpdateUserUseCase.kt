@@ -3,9 +3,9 @@ package app.di.factory
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
 import java.util.concurrent.TimeUnit
-import domain.SettingsRepository
+import repository.SettingsRepository
 import repository.StoriesRepository
-import app.time.TimeProvider
+import time.TimeProvider
 import app.content.TrackingInfo
 import app.content.User
 import com.veltelio.after11pm.domain.error.UserNotFoundException

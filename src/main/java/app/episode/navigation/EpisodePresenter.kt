@@ -1,6 +1,6 @@
 package app.episode.navigation
 
-import app.tracking.Analytics
+import analytics.Analytics
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import bj.d
@@ -27,7 +27,7 @@ import app.chatmessage.ChatMessageItem
 import app.episode.EpisodeViewModel
 import domain.SettingsRepository
 import app.story2.Story
-import app.time.TimeProvider
+import time.TimeProvider
 import app.di.factory.EpisodeProgressUseCase
 import app.di.factory.MarkStoryTimestampUseCase
 import app.di.factory.MarkStoryViewedUseCase

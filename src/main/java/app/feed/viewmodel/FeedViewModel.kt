@@ -24,7 +24,7 @@ import app.model.value.StoryId
 import app.model.value.StoryTitle
 import app.presentation.feed.BannerSection
 import app.presentation.feed.StoryListItem
-import domain.SettingsRepository
+import app.settings.SettingsRepository
 import app.settings2.ContentSettings
 import app.story.Group
 import app.story.ShortStory

@@ -20,7 +20,7 @@ import ad.r_2
 import androidx.lifecycle.MutableLiveData
 import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
 import fl.a_2
-import connectivity.ConnectivityProvider
+import w4.ConnectivityProvider
 import app.feed.state.ReadingListState
 
 /**

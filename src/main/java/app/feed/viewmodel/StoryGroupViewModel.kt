@@ -15,7 +15,7 @@ import ad.r_2
 import ei.h
 import androidx.lifecycle.MutableLiveData
 import billing.BillingFlow
-import connectivity.ConnectivityProvider
+import w4.ConnectivityProvider
 import java.util.LinkedHashMap
 
 class StoryGroupViewModel(

@@ -3,7 +3,7 @@ package app.story.page
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import app.tracking.Analytics
+import analytics.Analytics
 import app.di.factory.EpisodeReminderUseCase
 import app.di.factory.GetEpisodeUseCase
 import app.di.factory.IncrementLaunchCountUseCase

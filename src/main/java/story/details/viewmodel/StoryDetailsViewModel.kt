@@ -1,6 +1,6 @@
 package story.details.viewmodel
 
-import app.tracking.Analytics
+import analytics.Analytics
 import androidx.lifecycle.MutableLiveData
 import app.di.factory.EpisodeReminderUseCase
 import app.di.factory.GetEpisodeUseCase
@@ -13,7 +13,7 @@ import billing.BillingFlow
 import episode.EpisodeViewModel
 import app.episode.EpisodeViewModel as StoryNavigator
 import sequence.SequenceItem
-import app.time.TimeProvider
+import time.TimeProvider
 
 /**
  * Every dependency is forwarded unchanged to EpisodeViewModel, but in the superclass's parameter

@@ -8,10 +8,10 @@ import episode.model.LocalNotification
 import notifications.worker.NotificationShowFunction
 import io.reactivex.rxjava3.disposables.Disposable
 import m4.ChildWorkerFactory
-import app.domain.notifications.LocalNotificationsManager
-import domain.SettingsRepository
-import app.domain.StoriesRepository
-import app.time.TimeProvider
+import m5.LocalNotificationsManager
+import n5.SettingsRepository
+import n5.StoriesRepository
+import p5.TimeProvider
 import timber.log.Timber
 import app.provider3.DataProvider
 

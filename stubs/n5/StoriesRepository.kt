@@ -1,0 +1,4 @@
+// Stands in for the package name the sources give the stories repository interface (app.domain.StoriesRepository) when they import it.
+package n5
+
+typealias StoriesRepository = app.domain.StoriesRepository
