@@ -7,20 +7,16 @@ import android.util.Base64
 import com.veltelio.after11pm.security.KeyProvider
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
-import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.StandInBillingClient
 import app.mapper2.ItemPreviewMapper
 import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -28,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import app.billing.PurchaseRepository
+import p3.PurchaseLocalDataSource
 import billing.model.PurchaseItem
 import billing.model.PurchaseType
 import billing2.PurchaseWrapper
@@ -43,19 +39,26 @@ import java.security.SignatureException
 import java.security.spec.InvalidKeySpecException
 import java.security.spec.X509EncodedKeySpec
 import java.util.concurrent.atomic.AtomicInteger
+import a5.C
+import a5.L
+import a5.O
+import j8.a
+import j8.b
 import kotlin.coroutines.resume
 import timber.log.Timber
 
 class BillingRepositoryImpl(
     private val context: Context,
-    private val localDataSource: PurchaseRepository,
+    private val localDataSource: PurchaseLocalDataSource,
     private val purchaseItemMapper: ItemPreviewMapper
-) : PurchaseManager, PurchasesUpdatedListener, BillingClientStateListener, ConsumeResponseListener {
+) : PurchaseManager, j8.n_2, j8.f_2, j8.j_2 {
 
     private val keyProvider = KeyProvider()
-    private lateinit var playStoreBillingClient: BillingClient
+    private lateinit var playStoreBillingClient: j8.c_2
 
-    override suspend fun launchPurchaseFlow(activity: Activity, item: PurchaseItem) {
+    override suspend fun launchPurchaseFlow(activity: Activity, purchase: PurchaseItem) = launchBillingFlow(activity, purchase)
+
+    override suspend fun launchBillingFlow(activity: Activity, item: PurchaseItem) {
         val product = QueryProductDetailsParams.Product.newBuilder()
         product.setProductId(item.product)
         // A null item type defaults to "inapp".
@@ -70,12 +73,12 @@ class BillingRepositoryImpl(
             // onBillingSetupFinished and no flow is launched.
             val productDetails = queryProductDetails(playStoreBillingClient, queryParams).second?.firstOrNull()
             if (productDetails == null) {
-                onBillingSetupFinished(BillingResult())
+                i(j8.h_2())
                 return@withContext
             }
             // A stored "general" purchase turns this launch into an update that passes the old
             // purchase token on.
-            val oldPurchase = localDataSource.getPurchase("general")
+            val oldPurchase = localDataSource.findPurchase("general")
 
             val detailsParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
             detailsParamsBuilder.setProductDetails(productDetails)
@@ -122,25 +125,27 @@ class BillingRepositoryImpl(
             val result = withContext(Dispatchers.IO) {
                 acknowledgePurchase(playStoreBillingClient, params.build())
             }
-            Timber.d("acknowledgePurchase(), result: ${result.responseCode}")
+            fl.a_2.a.a("acknowledgePurchase(), result: ${result.a}")
         }
     }
 
-    fun onProductDetailsResponse(billingResult: BillingResult, productDetailsList: List<ProductDetails>) {
-        if (billingResult.responseCode != 0) {
-            Timber.w("ProductDetails query failed with response: ${billingResult.responseCode}: ${billingResult.debugMessage}")
+    fun onProductDetailsResponse(billingResult: j8.h_2, productDetailsList: List<j8.k_2>) {
+        if (billingResult.a != 0) {
+            fl.a_2.a.j("ProductDetails query failed with response: ${billingResult.a}: ${billingResult.b}")
         } else {
             fl.a_2.a.a("ProductDetails query responded with success. List: $productDetailsList")
         }
         // Details are saved whenever the list is non-empty, even if the response code was not 0.
         if (productDetailsList.isNotEmpty()) {
             CoroutineScope(Job() + Dispatchers.IO).launch {
-                localDataSource.storeProductDetails(productDetailsList)
+                localDataSource.saveProductDetails(productDetailsList)
             }
         }
     }
 
-    override fun getSelectedProduct(): Single<PurchaseItem> {
+    override fun getSelectedProduct() = getLifetimePurchase()
+
+    override fun getLifetimePurchase(): ei.t_2<PurchaseItem> {
         return localDataSource.observePurchaseDetails("lifetime_9.99").map { products ->
             // When no ProductDetailsEntity is obtained from the list, a placeholder item with an
             // empty id is returned instead of null.
@@ -149,11 +154,13 @@ class BillingRepositoryImpl(
         }
     }
 
-    override fun connect() {
+    override fun connect() = resetLifetime()
+
+    override fun resetLifetime() {
         CoroutineScope(Job() + Dispatchers.IO).launch {
             // Nothing is consumed when no lifetime purchase is stored; a stored purchase without a
             // token throws inside this coroutine.
-            val purchase = localDataSource.getPurchase("lifetime_9.99") ?: return@launch
+            val purchase = localDataSource.findPurchase("lifetime_9.99") ?: return@launch
 
             val purchaseToken = purchase.purchaseToken
                 ?: throw IllegalArgumentException("Purchase token must be set")
@@ -162,19 +169,21 @@ class BillingRepositoryImpl(
         }
     }
 
-    override fun onConsumeResponse(billingResult: BillingResult, purchaseToken: String) {
+    override fun d(billingResult: j8.h_2, purchaseToken: String) {
         fl.a_2.a.a("onConsumeResponse")
         // On any non-zero code the local purchase is kept and only an error is logged.
-        if (billingResult.responseCode == 0) {
+        if (billingResult.a == 0) {
             CoroutineScope(Job() + Dispatchers.IO).launch {
                 localDataSource.deletePurchase(purchaseToken)
             }
         } else {
-            Timber.w("Error consuming purchase with token ($purchaseToken). Response code: ${billingResult.responseCode}")
+            fl.a_2.a.j("Error consuming purchase with token ($purchaseToken). Response code: ${billingResult.a}")
         }
     }
 
-    override fun disconnect() {
+    override fun disconnect() = endDataSourceConnections()
+
+    override fun endDataSourceConnections() {
         playStoreBillingClient.endConnection()
         fl.a_2.a.a("startDataSourceConnections")
     }
@@ -183,7 +192,9 @@ class BillingRepositoryImpl(
         return localDataSource.observePurchases("general").map { toPurchaseType(it) }
     }
 
-    override fun refresh() {
+    override fun refresh() = startDataSourceConnections()
+
+    override fun startDataSourceConnections() {
         fl.a_2.a.a("startDataSourceConnections")
 
         // Start the setup for BillingClient
@@ -191,14 +202,16 @@ class BillingRepositoryImpl(
             throw IllegalArgumentException("Please provide a valid Context.")
         }
         // The client is created only here, and every other method reads the lateinit
-        // playStoreBillingClient, so calling any of them before refresh throws
+        // playStoreBillingClient, so calling any of them before startDataSourceConnections throws
         // UninitializedPropertyAccessException.
         playStoreBillingClient = StandInBillingClient(context, this)
 
         connectToPlayBillingService()
     }
 
-    override fun getProducts(): Single<List<PurchaseItem>> {
+    override fun getProducts() = getSubscriptionPurchases()
+
+    override fun getSubscriptionPurchases(): ei.t_2<List<PurchaseItem>> {
         return localDataSource.observePurchaseDetails("general").map { it.map(purchaseItemMapper::convert) }
     }
 
@@ -206,8 +219,8 @@ class BillingRepositoryImpl(
      * Code 0 resets retryCounter and queries product details, but queryPurchasesAsync is called
      * right away, not after those queries finish. Code 3 and other codes are only logged.
      */
-    override fun onBillingSetupFinished(billingResult: BillingResult) {
-        when (billingResult.responseCode) {
+    override fun i(billingResult: j8.h_2) {
+        when (billingResult.a) {
             0 -> {
                 fl.a_2.a.a("onBillingSetupFinished successfully")
                 RetryPolicies.retryCounter.set(1)
@@ -241,7 +254,7 @@ class BillingRepositoryImpl(
                 fl.a_2.a.a("onBillingSetupFinished but billing is not available on this device")
             }
             else -> {
-                Timber.d("onBillingSetupFinished with failure response code: ${billingResult.responseCode}")
+                fl.a_2.a.a("onBillingSetupFinished with failure response code: ${billingResult.a}")
             }
         }
     }
@@ -262,11 +275,11 @@ class BillingRepositoryImpl(
          * When the client is not ready, this starts a connection, waits 2000 ms and then runs the
          * task anyway, whether or not the connection finished; there is no further retry.
          */
-        fun taskExecutionRetryPolicy(billingClient: BillingClient, listener: BillingRepositoryImpl, task: suspend () -> Unit) {
+        fun taskExecutionRetryPolicy(billingClient: a5.a_2, listener: BillingRepositoryImpl, task: suspend () -> Unit) {
             CoroutineScope(Job() + Dispatchers.Main).launch {
-                if (!billingClient.isReady()) {
+                if (!billingClient.C()) {
                     fl.a_2.a.a("taskExecutionRetryPolicy billing not ready")
-                    billingClient.startConnection(listener)
+                    billingClient.L(listener)
                     delay(2000L)
                 }
                 task()
@@ -274,7 +287,7 @@ class BillingRepositoryImpl(
         }
     }
 
-    override fun onBillingServiceDisconnected() {
+    override fun j() {
         fl.a_2.a.a("onBillingServiceDisconnected")
         RetryPolicies.connectionRetryPolicy { connectToPlayBillingService() }
     }
@@ -287,9 +300,9 @@ class BillingRepositoryImpl(
      * Code 0 with null purchases does nothing; code 7 re-queries purchases so that items already
      * owned are stored locally.
      */
-    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
+    override fun l(billingResult: j8.h_2, purchases: List<Purchase>?) {
         fl.a_2.a.a("onPurchasesUpdated: $purchases")
-        when (billingResult.responseCode) {
+        when (billingResult.a) {
             0 -> {
                 purchases?.let {
                     processPurchases(it.toSet())
@@ -303,7 +316,7 @@ class BillingRepositoryImpl(
                 queryPurchasesAsync()
             }
             else -> {
-                Timber.e("BillingClient.BillingResponse error code: ${billingResult.responseCode}")
+                fl.a_2.a.g("BillingClient.BillingResponse error code: ${billingResult.a}")
             }
         }
     }
@@ -314,8 +327,8 @@ class BillingRepositoryImpl(
 
         // Returns true only when a new connection attempt was started, and false when the client
         // is already ready.
-        return if (!playStoreBillingClient.isReady()) {
-            playStoreBillingClient.startConnection(this)
+        return if (!playStoreBillingClient.C()) {
+            playStoreBillingClient.L(this)
             true
         } else false
     }
@@ -349,7 +362,7 @@ class BillingRepositoryImpl(
 
             // The filtered list is saved even when it is empty; an exception thrown inside the
             // filter ends the coroutine before anything is saved.
-            localDataSource.insertPurchases(validPurchases)
+            localDataSource.savePurchases(validPurchases)
         }
     }
 
@@ -420,21 +433,21 @@ class BillingRepositoryImpl(
             val querySubscriptionPurchaseParams = subscriptionParamsBuilder.build()
 
             // Query INAPP purchases first
-            playStoreBillingClient.queryPurchasesAsync(queryInAppPurchaseParams, ::onQueryPurchasesResponse)
+            playStoreBillingClient.O(queryInAppPurchaseParams, ::onQueryPurchasesResponse)
 
             // Then query SUBS purchases
-            playStoreBillingClient.queryPurchasesAsync(querySubscriptionPurchaseParams, ::onQueryPurchasesResponse)
+            playStoreBillingClient.O(querySubscriptionPurchaseParams, ::onQueryPurchasesResponse)
         }
     }
 
     /**
      * On a non-zero code the result is only logged and stored purchases are left unchanged.
      */
-    private fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>) {
-        if (billingResult.responseCode == 0) {
+    private fun onQueryPurchasesResponse(billingResult: j8.h_2, purchases: List<Purchase>) {
+        if (billingResult.a == 0) {
             processPurchases(purchases.toSet())
         } else {
-            Timber.e("BillingClient.BillingResponse error code: ${billingResult.responseCode}")
+            fl.a_2.a.g("BillingClient.BillingResponse error code: ${billingResult.a}")
         }
     }
 

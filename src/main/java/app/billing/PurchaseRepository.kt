@@ -14,4 +14,9 @@ interface PurchaseRepository {
     fun deletePurchase(purchaseToken: String)
     fun observePurchaseDetails(productId: String): Single<List<ProductDetailsEntity>>
     fun insertPurchases(purchases: List<Purchase>)
+
+    // The names the billing repository calls these by.
+    fun findPurchase(id: String): PurchaseWrapper? = getPurchase(id)
+    fun saveProductDetails(productDetails: List<ProductDetails>) = storeProductDetails(productDetails)
+    fun savePurchases(purchases: List<Purchase>) = insertPurchases(purchases)
 }
