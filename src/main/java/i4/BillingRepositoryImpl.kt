@@ -7,13 +7,10 @@ import android.util.Base64
 import com.veltelio.after11pm.security.KeyProvider
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.QueryProductDetailsParams
-import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.StandInBillingClient
 import app.mapper2.ItemPreviewMapper
 import io.reactivex.rxjava3.core.Flowable
@@ -22,7 +19,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import p3.PurchaseLocalDataSource
 import billing.model.PurchaseItem
@@ -38,13 +34,14 @@ import java.security.Signature
 import java.security.SignatureException
 import java.security.spec.InvalidKeySpecException
 import java.security.spec.X509EncodedKeySpec
+import java.util.Objects
 import java.util.concurrent.atomic.AtomicInteger
 import a5.C
 import a5.L
-import a5.O
+import j8.O
 import j8.a
 import j8.b
-import kotlin.coroutines.resume
+import j8.h
 import timber.log.Timber
 
 class BillingRepositoryImpl(
@@ -59,19 +56,19 @@ class BillingRepositoryImpl(
     override suspend fun launchPurchaseFlow(activity: Activity, purchase: PurchaseItem) = launchBillingFlow(activity, purchase)
 
     override suspend fun launchBillingFlow(activity: Activity, item: PurchaseItem) {
-        val product = QueryProductDetailsParams.Product.newBuilder()
-        product.setProductId(item.product)
+        val product = j8.o_2.b_2.a_2()
+        product.a = item.product
         // A null item type defaults to "inapp".
-        product.setProductType(item.type ?: "inapp")
-        val productList = listOf(product.build())
-        val queryParamsBuilder = QueryProductDetailsParams.newBuilder()
-        queryParamsBuilder.setProductList(productList)
-        val queryParams = queryParamsBuilder.build()
+        product.b = item.type ?: "inapp"
+        val productList = listOf(product.a())
+        val queryParamsBuilder = j8.o_2.a_2()
+        queryParamsBuilder.a(productList)
+        val queryParams = j8.o_2(queryParamsBuilder)
 
         withContext(Dispatchers.IO) {
             // Runs on IO. With no matching product details, a new BillingResult is passed to
             // onBillingSetupFinished and no flow is launched.
-            val productDetails = queryProductDetails(playStoreBillingClient, queryParams).second?.firstOrNull()
+            val productDetails = j8.e.a(playStoreBillingClient, queryParams).b?.firstOrNull()
             if (productDetails == null) {
                 i(j8.h_2())
                 return@withContext
@@ -80,39 +77,55 @@ class BillingRepositoryImpl(
             // purchase token on.
             val oldPurchase = localDataSource.findPurchase("general")
 
-            val detailsParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
-            detailsParamsBuilder.setProductDetails(productDetails)
-            // This replaces the offer token set just above: it ends up as the token of the offer
-            // that equals item.offerToken, or "" when there are no subscription offers; when no
-            // offer matches, first throws NoSuchElementException.
-            detailsParamsBuilder.setOfferToken(productDetails.subscriptionOfferDetails?.first { it.offerToken == item.offerToken }?.offerToken ?: "")
-            val productDetailsParams = detailsParamsBuilder.build()
+            val detailsParamsBuilder = j8.g_2.b_2.a_2()
+            detailsParamsBuilder.a = productDetails
+            // The offer token ends up as the token of the offer whose a equals item.offerToken, or ""
+            // when h is null; when h has no matching offer, first throws NoSuchElementException.
+            detailsParamsBuilder.b = productDetails.h?.first { it.a == item.offerToken }?.a ?: ""
+            Objects.requireNonNull(
+                detailsParamsBuilder.a,
+                "ProductDetails is required for constructing ProductDetailsParams."
+            )
+            Objects.requireNonNull(detailsParamsBuilder.b, "offerToken is required for constructing ProductDetailsParams.")
+            val productDetailsParams = j8.g_2.b_2(detailsParamsBuilder)
 
-            val billingFlowParams = BillingFlowParams.newBuilder()
-            billingFlowParams.setProductDetailsParamsList(ArrayList(listOf(productDetailsParams)))
+            val billingFlowParams = j8.g_2.a_2()
+            billingFlowParams.a = ArrayList(listOf(productDetailsParams))
 
             if (oldPurchase != null) {
                 val oldPurchaseToken = oldPurchase.purchaseToken
-                // An old "general" purchase must have a non-empty token, or build() throws
+                // The external transaction id is always null here, so an old "general" purchase
+                // must have a non-empty token, or the second check throws
                 // IllegalArgumentException.
-                val subscriptionUpdateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                subscriptionUpdateParams.setOldPurchaseToken(oldPurchaseToken)
-                subscriptionUpdateParams.setReplaceProrationMode(5)
-                billingFlowParams.setSubscriptionUpdateParams(subscriptionUpdateParams.build())
+                val hasOldPurchaseInfo = !(TextUtils.isEmpty(oldPurchaseToken) && TextUtils.isEmpty(null))
+                val hasExternalTransactionId = !TextUtils.isEmpty(null)
+                if (hasOldPurchaseInfo && hasExternalTransactionId) {
+                    throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
+                }
+                if (!hasOldPurchaseInfo && !hasExternalTransactionId) {
+                    throw IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.")
+                }
+                val subscriptionUpdateParams = j8.g_2.c_2()
+                subscriptionUpdateParams.a = oldPurchaseToken
+                subscriptionUpdateParams.b = 5
+                val subscriptionUpdateParamsBuilder = j8.g_2.c_2.a_2()
+                subscriptionUpdateParamsBuilder.a = subscriptionUpdateParams.a
+                subscriptionUpdateParamsBuilder.c = subscriptionUpdateParams.b
+                billingFlowParams.b = subscriptionUpdateParamsBuilder
             }
 
             // taskExecutionRetryPolicy launches its own coroutine and returns at once, so
             // launchBillingFlow finishes before the purchase screen is shown and cannot see launch
             // errors.
             RetryPolicies.taskExecutionRetryPolicy(playStoreBillingClient, this@BillingRepositoryImpl) {
-                launchFlow(activity, billingFlowParams.build())
+                launchFlow(activity, billingFlowParams)
             }
         }
     }
 
-    // Validates the billing flow parameters and opens the purchase screen.
-    private fun launchFlow(activity: Activity, billingParams: BillingFlowParams) {
-        playStoreBillingClient.launchBillingFlow(activity, billingParams)
+    // Validates the billing flow parameters and opens the purchase screen through ProxyBillingActivity.
+    private fun launchFlow(activity: Activity, billingParams: j8.g_2.a_2) {
+        playStoreBillingClient.launchBillingFlow(activity, billingParams.a())
     }
 
     suspend fun acknowledgePurchase(purchase: Purchase) {
@@ -123,7 +136,7 @@ class BillingRepositoryImpl(
             val params = AcknowledgePurchaseParams.newBuilder()
             params.setPurchaseToken(purchase.purchaseToken)
             val result = withContext(Dispatchers.IO) {
-                acknowledgePurchase(playStoreBillingClient, params.build())
+                j8.e.a(playStoreBillingClient, params.a())
             }
             fl.a_2.a.a("acknowledgePurchase(), result: ${result.a}")
         }
@@ -225,27 +238,27 @@ class BillingRepositoryImpl(
                 fl.a_2.a.a("onBillingSetupFinished successfully")
                 RetryPolicies.retryCounter.set(1)
                 CoroutineScope(Job() + Dispatchers.IO).launch {
-                    val lifetimeQueryParamsBuilder = QueryProductDetailsParams.newBuilder()
-                    val lifetimeProduct = QueryProductDetailsParams.Product.newBuilder()
-                    lifetimeProduct.setProductId("lifetime_9.99")
-                    lifetimeProduct.setProductType("inapp")
-                    lifetimeQueryParamsBuilder.setProductList(listOf(lifetimeProduct.build()))
-                    val lifetimeQueryParams = lifetimeQueryParamsBuilder.build()
+                    val lifetimeQueryParamsBuilder = j8.o_2.a_2()
+                    val lifetimeProduct = j8.o_2.b_2.a_2()
+                    lifetimeProduct.a = "lifetime_9.99"
+                    lifetimeProduct.b = "inapp"
+                    lifetimeQueryParamsBuilder.a(listOf(lifetimeProduct.a()))
+                    val lifetimeQueryParams = j8.o_2(lifetimeQueryParamsBuilder)
 
-                    val subscriptionQueryParamsBuilder = QueryProductDetailsParams.newBuilder()
-                    val subscriptionProduct = QueryProductDetailsParams.Product.newBuilder()
-                    subscriptionProduct.setProductId("general")
-                    subscriptionProduct.setProductType("subs")
-                    subscriptionQueryParamsBuilder.setProductList(listOf(subscriptionProduct.build()))
-                    val subscriptionQueryParams = subscriptionQueryParamsBuilder.build()
+                    val subscriptionQueryParamsBuilder = j8.o_2.a_2()
+                    val subscriptionProduct = j8.o_2.b_2.a_2()
+                    subscriptionProduct.a = "general"
+                    subscriptionProduct.b = "subs"
+                    subscriptionQueryParamsBuilder.a(listOf(subscriptionProduct.a()))
+                    val subscriptionQueryParams = j8.o_2(subscriptionQueryParamsBuilder)
 
                     // Both queries run one after another in a single task, and each response is
                     // saved on its own.
                     RetryPolicies.taskExecutionRetryPolicy(playStoreBillingClient, this@BillingRepositoryImpl) {
-                        val lifetimeResult = queryProductDetails(playStoreBillingClient, lifetimeQueryParams)
-                        onProductDetailsResponse(lifetimeResult.first, lifetimeResult.second.orEmpty())
-                        val subscriptionResult = queryProductDetails(playStoreBillingClient, subscriptionQueryParams)
-                        onProductDetailsResponse(subscriptionResult.first, subscriptionResult.second.orEmpty())
+                        val lifetimeResult = j8.e.a(playStoreBillingClient, lifetimeQueryParams)
+                        onProductDetailsResponse(lifetimeResult.a, lifetimeResult.b.orEmpty())
+                        val subscriptionResult = j8.e.a(playStoreBillingClient, subscriptionQueryParams)
+                        onProductDetailsResponse(subscriptionResult.a, subscriptionResult.b.orEmpty())
                     }
                 }
                 queryPurchasesAsync()
@@ -424,13 +437,13 @@ class BillingRepositoryImpl(
             fl.a_2.a.a("queryPurchasesAsync called")
 
             // Query for both INAPP and SUBS purchases
-            val inAppParamsBuilder = QueryPurchasesParams.newBuilder()
-            inAppParamsBuilder.setProductType("inapp")
-            val queryInAppPurchaseParams = inAppParamsBuilder.build()
+            val inAppParamsBuilder = j8.p.a_2()
+            inAppParamsBuilder.a = "inapp"
+            val queryInAppPurchaseParams = j8.p(inAppParamsBuilder)
 
-            val subscriptionParamsBuilder = QueryPurchasesParams.newBuilder()
-            subscriptionParamsBuilder.setProductType("subs")
-            val querySubscriptionPurchaseParams = subscriptionParamsBuilder.build()
+            val subscriptionParamsBuilder = j8.p.a_2()
+            subscriptionParamsBuilder.a = "subs"
+            val querySubscriptionPurchaseParams = j8.p(subscriptionParamsBuilder)
 
             // Query INAPP purchases first
             playStoreBillingClient.O(queryInAppPurchaseParams, ::onQueryPurchasesResponse)
@@ -459,14 +472,4 @@ class BillingRepositoryImpl(
         purchases.first().count == 2 -> PurchaseType.OneTime
         else -> PurchaseType.Unknown
     }
-
-    private suspend fun queryProductDetails(client: BillingClient, params: QueryProductDetailsParams): Pair<BillingResult, List<ProductDetails>?> =
-        suspendCancellableCoroutine { continuation ->
-            client.queryProductDetailsAsync(params) { result, details -> continuation.resume(result to details) }
-        }
-
-    private suspend fun acknowledgePurchase(client: BillingClient, params: AcknowledgePurchaseParams): BillingResult =
-        suspendCancellableCoroutine { continuation ->
-            client.acknowledgePurchase(params) { result -> continuation.resume(result) }
-        }
 }
