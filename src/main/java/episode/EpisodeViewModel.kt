@@ -31,6 +31,9 @@ import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import timber.log.Timber
+import app.story2.seasonId
+import app.story2.storyTitle
+import episode.model.isDownloaded
 
 /**
  * Subclasses decide how navigation state is handled through onGlobalNavigation.
@@ -99,7 +102,7 @@ abstract class EpisodeViewModel(
 
         // ChatStarted is logged only on the first open for this view model.
         if (chatStartTime == 0L) {
-            analytics.trackEvent(
+            analytics.logEvent(
                 AnalyticsEvent.ChatStarted, mapOf(
                     "item_id" to itemId,
                     "episode_id" to episodeId,
@@ -163,7 +166,7 @@ abstract class EpisodeViewModel(
                 disposables += getEpisodeDetailsUseCase.execute(GetEpisodeParams(id),{
                     nextEpisode = it
                     // A downloaded episode goes straight to Ready; otherwise a download starts.
-                    if (it.downloaded) {
+                    if (it.isDownloaded) {
                         nextEpisode = it
                         val title = formatEpisodeTitle(it)
                         viewStateEvent.value = NotesDownloadState.NextEpisode(title)
@@ -204,7 +207,7 @@ abstract class EpisodeViewModel(
         // several seasons and seasonNumber 1 it gives "S2/Ep.3 of 10"; if the season is not found,
         // just "Ep.3".
         var title = "Ep.${episode.episodeNumber + 1}"
-        val season = story.seasons.firstOrNull { it.id == episode.seasonId }
+        val season = story.seasons.firstOrNull { it.seasonId == episode.seasonId }
         if (season != null) {
             title = if (story.seasonsCount == 1) {
                 "$title of ${season.episodes.size}"
@@ -226,7 +229,7 @@ abstract class EpisodeViewModel(
         // With no loaded episode, nothing is logged or emitted.
         val episode = currentEpisode ?: return
 
-        analytics.trackEvent(
+        analytics.logEvent(
             AnalyticsEvent.EpisodeClosed, mapOf(
                 "story_id" to episode.storyId,
                 "episode_id" to episode.id,
@@ -252,7 +255,7 @@ abstract class EpisodeViewModel(
                 is app.episode.EpisodeViewModel.ViewState.Action.OpenNotes -> {
                     val id = globalNavigationItem.noteId
                     val story = storyNavigator.getEpisodeStory()
-                    openChatEvent.value = Triple(EpisodeItemId(id), StoryTitle(story.title), false)
+                    openChatEvent.value = Triple(EpisodeItemId(id), StoryTitle(story.storyTitle), false)
                 }
                 is app.episode.EpisodeViewModel.ViewState.Action.OpenSequences -> {
                     val sequenceId = globalNavigationItem.sequenceId
@@ -263,7 +266,7 @@ abstract class EpisodeViewModel(
             pendingNavigationItem = null
         }
         nextEpisode?.let { episode ->
-            analytics.trackEvent(
+            analytics.logEvent(
                 AnalyticsEvent.ReadNextEpisodeClicked, mapOf(
                     "episode_id" to episode.id)
             )
@@ -277,7 +280,7 @@ abstract class EpisodeViewModel(
                 is app.episode.EpisodeViewModel.ViewState.Action.OpenNotes -> {
                     val id = pendingAction.noteId
                     val story = storyNavigator.getEpisodeStory()
-                    openChatEvent.value = Triple(EpisodeItemId(id), StoryTitle(story.title), true)
+                    openChatEvent.value = Triple(EpisodeItemId(id), StoryTitle(story.storyTitle), true)
                 }
                 is app.episode.EpisodeViewModel.ViewState.Action.OpenSequences -> {
                     val sequenceId = pendingAction.sequenceId

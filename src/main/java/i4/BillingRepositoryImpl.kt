@@ -66,8 +66,8 @@ class BillingRepositoryImpl(
         val queryParams = j8.o_2(queryParamsBuilder)
 
         withContext(Dispatchers.IO) {
-            // Runs on IO. With no matching product details, a new BillingResult is passed to
-            // onBillingSetupFinished and no flow is launched.
+            // Runs on IO. With no matching product details, a new j8.h_2 is passed to i and no
+            // flow is launched.
             val productDetails = j8.e.a(playStoreBillingClient, queryParams).b?.firstOrNull()
             if (productDetails == null) {
                 i(j8.h_2())

@@ -16,6 +16,20 @@ sealed class ChatItem(val id: String) {
      */
     var animateAppearance: Boolean = false
 
+    // The names the episode navigator uses for these.
+    var animated: Boolean
+        get() = animateAppearance
+        set(value) {
+            animateAppearance = value
+        }
+
+    fun itemId(): String = id
+
+    companion object {
+        /** LineItem, under the name the episode navigator builds it by. */
+        fun ChatInfoItem(id: String, message: String) = LineItem(id, message)
+    }
+
     sealed class Bubble(id: String, val user: ChatUser?) : ChatItem(id), ChatItemBubble {
         var showUserName: Boolean = false
         var showUserAvatar: Boolean = false

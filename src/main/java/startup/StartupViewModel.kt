@@ -3,7 +3,7 @@ package startup
 import android.os.Handler
 import android.os.Looper
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.q_2
 
 import app.config.error.RemoteConfigErrorMapper
 import app.di.factory.RegisterUserUseCase
@@ -24,7 +24,7 @@ internal class StartupViewModel(
      */
     private val handler = Handler(Looper.getMainLooper())
 
-    internal val isReady: MutableLiveData<Boolean> = MutableLiveData()
+    internal val isReady: q_2<Boolean> = q_2()
 
     internal val startEvent = SingleLiveEvent<Any>()
 
@@ -32,11 +32,11 @@ internal class StartupViewModel(
     internal fun finishAfterMinimumDelay(startTime: Long) {
         val endTime: Long = System.currentTimeMillis()
         if (endTime - startTime >= MAX_WAIT_MILLIS) {
-            startEvent.setValue(null)
+            startEvent.j(null)
         } else {
             // Example: with startTime 0 and endTime 1000, the event is posted after 2000 ms, at
             // the 3 s mark.
-            handler.postDelayed({ startEvent.setValue(null) }, MAX_WAIT_MILLIS - (endTime - startTime))
+            handler.postDelayed({ startEvent.j(null) }, MAX_WAIT_MILLIS - (endTime - startTime))
         }
     }
 

@@ -1,6 +1,6 @@
 package storydetail
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.q_2
 import app.presentation.feed.StoryListItem
 import app.image.ImageScaleResolver
 import app.mapper3.ViewShortStoryMapper
@@ -24,9 +24,9 @@ class StoryDetailsViewModel(
     /**
      * Holds the loaded story; similar stories arrive separately in similarStoriesLiveData.
      */
-    val storyLiveData = MutableLiveData<Story>()
+    val storyLiveData = q_2<Story>()
 
-    val similarStoriesLiveData = MutableLiveData<List<StoryListItem.Story>>()
+    val similarStoriesLiveData = q_2<List<StoryListItem.Story>>()
 
 
 }

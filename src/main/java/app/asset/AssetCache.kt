@@ -246,7 +246,7 @@ class AssetCache(
             }
             // A mismatch is reported to analytics and the asset is downloaded again.
             asset.localHash != asset.hash -> {
-                analytics.recordException(
+                analytics.reportException(
                     AssetHashMismatchException(
                         asset.assetId, asset.localHash, asset.hash
                     )

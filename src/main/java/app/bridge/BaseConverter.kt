@@ -19,7 +19,7 @@ abstract class BaseConverter<From, To> {
         var list = ArrayList<To>(listFrom.size)
 
         for (t in listFrom) {
-            var converted = convert(t)
+            var converted = convertElement(t)
             if (l != null) {
                 l.invoke(converted)
             }

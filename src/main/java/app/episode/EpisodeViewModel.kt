@@ -4,12 +4,12 @@ import app.chat.ChatChoice
 import app.chat.Effect
 import app.story.Asset
 import app.story2.Story
-import items.ChatItem
-import app.chatmessage.ChatMessageItem
-import sequence.SequenceItem
+import c5.ChatItem
+import c5.ChatMessageItem
+import c5.SequenceItem
 import com.veltelio.after11pm.domain.model.episode.SubItem
 import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
-import io.reactivex.rxjava3.core.Observable
+import ei.o_2
 import episode.model.EpisodeDetails
 
 interface EpisodeViewModel {
@@ -22,7 +22,7 @@ interface EpisodeViewModel {
 
     fun setEpisodeData(episode: EpisodeDetails)
 
-    val state: Observable<ViewState>
+    val state: o_2<ViewState>
 
     fun getPendingAction(): ViewState.Action
 

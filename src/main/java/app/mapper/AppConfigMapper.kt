@@ -9,7 +9,7 @@ class AppConfigMapper : BaseConverter<Any, Any>() {
     /**
      * The input must be an AppConfigJsonModel; any other type throws ClassCastException.
      */
-    override fun convert(from: Any): Any {
+    override fun convertElement(from: Any): Any {
         return convertAppConfig(from as AppConfigJsonModel)
     }
 

@@ -9,7 +9,7 @@ class LocalNotificationsMapper : BaseConverter<Any, Any>() {
     /**
      * The input must be a LocalNotificationsJsonModel; any other type throws ClassCastException.
      */
-    override fun convert(from: Any): Any {
+    override fun convertElement(from: Any): Any {
         return convertLocalNotifications(from as LocalNotificationsJsonModel)
     }
 

@@ -9,7 +9,7 @@ class MonetizationMapper : BaseConverter<Any, Any>() {
     /**
      * The input must be a MonetizationJsonModel; any other type throws ClassCastException.
      */
-    override fun convert(from: Any): Any = convertMonetization(from as MonetizationJsonModel)
+    override fun convertElement(from: Any): Any = convertMonetization(from as MonetizationJsonModel)
 
     /**
      * Fields are copied one-to-one; zero or negative counts and durations pass through

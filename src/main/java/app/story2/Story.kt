@@ -31,3 +31,12 @@ data class Story(
 
     val pendingUpdate: Boolean,
 )
+
+// The fields under the names some callers read them by.
+val Story.storyTitle: String get() = title
+
+val Season.seasonId: String get() = id
+
+val Season.seasonBody: String get() = body
+
+val Episode.episodeId: String get() = id

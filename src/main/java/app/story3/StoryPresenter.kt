@@ -1,6 +1,6 @@
 package app.story3
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.q_2
 import app.di.factory.LoadStoryDetailsUseCase
 import app.di.factory.LoadStoryScaleUseCase
 import app.di.factory.SetStoryPreviewUseCase
@@ -24,8 +24,8 @@ class StoryPresenter(
     /**
      * subtitle holds the last season's cover resource string, not text.
      */
-    val subtitle = MutableLiveData<String>()
-    val title = MutableLiveData<String>()
-    val seasonTitle = MutableLiveData<String>()
+    val subtitle = q_2<String>()
+    val title = q_2<String>()
+    val seasonTitle = q_2<String>()
     val events: SingleLiveEvent<Any> = SingleLiveEvent()
 }

@@ -29,4 +29,7 @@ class SingleLiveEvent<T> : MutableLiveData<T?>() {
 
     fun call(value: T?) = setValue(value)
 
+    /** setValue, under the name the view models call it by on their events. */
+    fun j(value: T?) = setValue(value)
+
 }

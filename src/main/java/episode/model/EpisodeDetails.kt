@@ -117,3 +117,6 @@ class EpisodeDetails (val id: String,
         return result
     }
 }
+
+/** downloaded, under the name the episode view model reads it by. */
+val EpisodeDetails.isDownloaded: Boolean get() = downloaded

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Every get() builds a new RegisterUserUseCase and pulls a value from each provider again. Nothing
  * is cached here.
  */
-public final class ConfigFactory implements Provider {
+public final class ConfigFactory implements dj.a_2 {
     public final Provider<ItemsSource> campaignProvider;
     public final Provider<DispatchingExecutor> configProvider;
     public final Provider<ScopeProvider> configStoreProvider;

@@ -355,8 +355,8 @@ class EpisodePresenter(
 
         override fun refresh() {
             items.lastOrNull()?.let {
-                if (it.animateAppearance) {
-                    it.animateAppearance = false
+                if (it.animated) {
+                    it.animated = false
                     navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), animateScroll = false))
                 }
             }
@@ -387,7 +387,7 @@ class EpisodePresenter(
                 // If the call message is not in the history yet (it was still blocking), the
                 // presenter advances instead. Otherwise the last entry with that id must be a
                 // PhoneCallMessage.
-                val callItem = items.lastOrNull { it.id == contentItem.id }
+                val callItem = items.lastOrNull { it.itemId() == contentItem.id }
                 if (callItem == null) {
                     this@EpisodePresenter.next(null)
                     return
@@ -484,7 +484,7 @@ class EpisodePresenter(
                         } else {
                             val sender = chatItem.users[message.senderId]
                             // Only the newest message stays animated.
-                            items.lastOrNull()?.animateAppearance = false
+                            items.lastOrNull()?.animated = false
                             items.add(createChatState(message, sender, choice = choice))
                             // Sent once per chat navigator: when the second item appears in the
                             // first content item of the first episode.
@@ -587,7 +587,7 @@ class EpisodePresenter(
                     scope,
                     updatePhoneCallStatusUseCase.execute(SetContentItemUseCase.Params(contentItem.id, true))
                 )
-                val callItem = items.lastOrNull { it.id == contentItem.id }
+                val callItem = items.lastOrNull { it.itemId() == contentItem.id }
                 if (callItem == null) {
                     this@EpisodePresenter.next(null)
                     return
@@ -625,7 +625,7 @@ class EpisodePresenter(
             if (message.subItem?.type == SubItem.Type.Choice && historyItem == null) {
                 val lastItem = chain.getHistory().lastOrNull()
                 if (lastItem != null) {
-                    chain.currentItemId = lastItem.id
+                    chain.currentItemId = lastItem.itemId()
                     return
                 }
             }
@@ -703,7 +703,7 @@ class EpisodePresenter(
                     ChatItem.ChatNoteItem(item.id, item.text)
                 }
                 ChatMessage.Type.Info -> {
-                    ChatItem.LineItem(item.id, item.text)
+                    ChatItem.ChatInfoItem(item.id, item.text)
                 }
                 ChatMessage.Type.Call -> {
                     ChatItem.PhoneCallMessage(
@@ -733,7 +733,7 @@ class EpisodePresenter(
                 }
                 else -> ChatItem.UnsupportedContentItem(item.id)
             }
-            chatItem.animateAppearance = !readOnly
+            chatItem.animated = !readOnly
             return chatItem
         }
 

@@ -6,6 +6,7 @@ import app.model.value.EpisodeId
 import app.model.value.EpisodeItemId
 import app.model.value.StoryTitle
 import episode.model.EpisodeDetails
+import app.story2.storyTitle
 
 /**
  * Runs the navigator's pending action once the episode loads. The episodeId given here goes to the
@@ -20,7 +21,7 @@ class OnEpisodeLoadedFunction(private val viewModel: FeedViewModel, private val 
         // the reading-list call below still runs.
         when (val action = viewModel.storyNavigator.getPendingAction()) {
             is EpisodeViewModel.ViewState.Action.OpenChat -> {
-                viewModel.chatRoomEvents.setValue(
+                viewModel.chatRoomEvents.j(
                     Triple(
                         EpisodeId(episodeDetails.id),
                         EpisodeItemId(action.chatId),
@@ -31,16 +32,16 @@ class OnEpisodeLoadedFunction(private val viewModel: FeedViewModel, private val 
             is EpisodeViewModel.ViewState.Action.OpenNotes -> {
                 // Needs the story set in OpenEpisodeFunction, which always happens before this
                 // callback's request starts.
-                viewModel.chatRoomCreatedEvents.setValue(
+                viewModel.chatRoomCreatedEvents.j(
                     Triple(
                         EpisodeId(episodeDetails.id),
                         EpisodeItemId(action.noteId),
-                        StoryTitle(viewModel.storyNavigator.getEpisodeStory().title)
+                        StoryTitle(viewModel.storyNavigator.getEpisodeStory().storyTitle)
                     )
                 )
             }
             is EpisodeViewModel.ViewState.Action.OpenSequences -> {
-                viewModel.episodeErrorEvents.setValue(
+                viewModel.episodeErrorEvents.j(
                     Pair(
                         EpisodeId(episodeDetails.id),
                         EpisodeItemId(action.sequenceId)

@@ -3,6 +3,7 @@ package app.feed.viewmodel
 import app.bridge.plusAssign
 import app.di.factory.GetEpisodeUseCase
 import app.story2.Story
+import app.story2.episodeId
 
 class OpenEpisodeFunction(private val viewModel: FeedViewModel, private val episodeId: String) :
     (Story) -> Unit {
@@ -13,7 +14,7 @@ class OpenEpisodeFunction(private val viewModel: FeedViewModel, private val epis
         // for note actions.
         viewModel.storyNavigator.setEpisodeStory(story)
         viewModel.disposables += viewModel.getEpisodeDetailsUseCase.execute(
-            params = GetEpisodeUseCase.GetEpisodeParams(episodeSummary.id),
+            params = GetEpisodeUseCase.GetEpisodeParams(episodeSummary.episodeId),
             onSuccess = OnEpisodeLoadedFunction(viewModel, episodeId)
         ) // todo handle errors
     }
