@@ -1,7 +1,9 @@
 package storydetail
 
+import ad.r_2
 import model.Story
 import app.di.factory.StoryFilterUseCase
+import billing.usecase.execute
 
 class StoryLoadedHandler(
     private val viewModel: StoryDetailsViewModel
@@ -14,11 +16,12 @@ class StoryLoadedHandler(
         viewModel.storyLiveData.setValue(story)
 
         val storyParams = StoryFilterUseCase.StoryParams(story, viewModel.imageScaleResolver.resolveImageScale())
-        viewModel.disposables.add(
+        r_2.J(
+            viewModel.disposables,
             viewModel.provideSimilarStoriesUseCase.execute(
                 storyParams,
-                onSuccess = RecommendedStoriesHandler(viewModel),
-                onFailure = ReadMoreErrorHandler
+                onNext = RecommendedStoriesHandler(viewModel),
+                onError = ReadMoreErrorHandler
             )
         )
     }

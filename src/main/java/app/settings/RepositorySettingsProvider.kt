@@ -3,7 +3,7 @@ package app.settings
 import android.content.Context
 import app.content.TrackingInfo
 import app.provider2.ItemsSource
-import io.reactivex.rxjava3.core.Single
+import ei.t_2
 import n5.SettingsRepository
 import android.provider.Settings
 
@@ -14,7 +14,7 @@ class RepositorySettingsProvider(
     /**
      * Each call returns a new Single that reads the ids when subscribed.
      */
-    override fun items(): Single<TrackingInfo> = Single.fromCallable<TrackingInfo> {
+    override fun items(): t_2<TrackingInfo> = t_2.fromCallable<TrackingInfo> {
         // The device id is the stored one, else this device's Android id, stored for next time.
         val deviceId = settingsRepository.getDeviceId().ifEmpty {
             Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()

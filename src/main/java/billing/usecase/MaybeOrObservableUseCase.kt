@@ -59,3 +59,9 @@ abstract class MaybeOrObservableUseCase<in P, T : Any>(
     return subscription
   }
 }
+
+/**
+ * execute, with the failure callback under the argument name some callers pass it by.
+ */
+fun <P, T : Any> MaybeOrObservableUseCase<P, T>.execute(params: P, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): hi.c_2 =
+  execute(params, onSuccess, onError)

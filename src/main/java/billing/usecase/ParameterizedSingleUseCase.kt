@@ -41,3 +41,9 @@ abstract class ParameterizedSingleUseCase<in P, T : Any>(
     return observer
   }
 }
+
+/**
+ * execute, with the callbacks under the argument names some callers pass them by.
+ */
+fun <P, T : Any> ParameterizedSingleUseCase<P, T>.execute(params: P, onNext: (T) -> Unit, onError: (Throwable) -> Unit): hi.c_2 =
+  execute(params, onNext, onError)

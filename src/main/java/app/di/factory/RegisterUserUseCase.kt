@@ -57,7 +57,7 @@ class RegisterUserUseCase(
         // chained.
         if (!userId.isBlank()) {
             fl.a_2.a.a("User $userId has already registered")
-            registrationProcess = Completable.complete()
+            registrationProcess = ni.d_2.a
         } else {
             fl.a_2.a.a("Register new user")
 

@@ -34,7 +34,7 @@ class UpdateUserUseCase(
         const val ZERO = 0
     }
 
-    override fun buildCompletable(): Completable {
+    override fun buildCompletable(): ei.a_2 {
 
         // A stored time in the future makes this negative, so the update is skipped.
         val passedTime = timeProvider.now().time - settingsRepository.getLastUpdateTime()
@@ -43,7 +43,7 @@ class UpdateUserUseCase(
         if(passedTime < USER_UPDATE_INTERVAL_MS){
             fl.a_2.a.a("Skip user update due to time interval")
 
-            return Completable.complete()
+            return ni.d_2.a
 
         } else {
             return trackManager.items().flatMapCompletable { trackingInfo: TrackingInfo ->

@@ -44,6 +44,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.Collections
 import java.util.LinkedHashMap
+import billing.usecase.execute
 
 /**
  * Builds one section per feed group and publishes them only after every tracked group has produced
@@ -281,7 +282,7 @@ class FeedViewModel(
             disposables += subscribeFeedUseCase.execute(
                 params = ObserveStoriesUseCase.ObserveStoriesParams(),
                 onSuccess = { buildContent(it as List<Group>) },
-                onFailure = FeedSubscriptionErrorHandler(this)
+                onError = FeedSubscriptionErrorHandler(this)
             )
         }
 

@@ -22,6 +22,20 @@ import com.google.android.exoplayer2.ui.PlayerView;
  * Story screen views, including the video player, progress bar, error bubble and a view switcher.
  */
 public final class StoryBinding {
+    public final ImageView avatarView;
+    public final LinearLayout buttonsLayout;
+    public final ImageView closeView;
+    public final ImageView coverView;
+    public final View divider;
+    public final PlayerView videoView;
+    public final ViewSwitcher switcher;
+    public final SmoothProgressBar progressBar;
+    public final AppCompatImageView menuIcon;
+    public final View overlayView;
+    public final BubbleErrorView errorView;
+    public final ImageView nextView;
+    public final TextView nameText;
+    // The same views under the names of their layout ids.
     private final ConstraintLayout rootView;
     public final ImageView backButton;
     public final LinearLayout sliceContainer;
@@ -43,6 +57,19 @@ public final class StoryBinding {
      * but binds the wrong views.
      */
     public StoryBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, ImageView imageView2, BubbleErrorView bubbleErrorView, AppCompatImageView appCompatImageView, ImageView imageView3, View view, PlayerView playerView, SmoothProgressBar smoothProgressBar, ImageView imageView4, View view2, LinearLayout linearLayout, ViewSwitcher viewSwitcher) {
+        this.avatarView = imageView;
+        this.nameText = textView;
+        this.closeView = imageView2;
+        this.errorView = bubbleErrorView;
+        this.menuIcon = appCompatImageView;
+        this.coverView = imageView3;
+        this.overlayView = view;
+        this.videoView = playerView;
+        this.progressBar = smoothProgressBar;
+        this.nextView = imageView4;
+        this.divider = view2;
+        this.buttonsLayout = linearLayout;
+        this.switcher = viewSwitcher;
         this.rootView = constraintLayout;
         this.backButton = imageView;
         this.buttonView = textView;

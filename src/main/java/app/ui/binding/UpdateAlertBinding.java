@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.veltelio.after11pm.R;
 import com.veltelio.after11pm.presentation.feed.view.UpdateAlertView;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewBindings;
 
 public final class UpdateAlertBinding {
     public final UpdateAlertView alertView;
