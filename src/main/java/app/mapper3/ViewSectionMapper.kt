@@ -13,13 +13,13 @@ class ViewSectionMapper(
         return mapSection(from)
     }
 
+    /** map, under the name the feed calls it by. */
+    fun mapGroup(group: Group): BannerSection = map(group)
+
     /**
      * Without an else branch, this when must cover every Group case, so a new case has to be
      * mapped here.
      */
-    /** map, under the name the feed calls it by. */
-    fun mapGroup(group: Group): BannerSection = map(group)
-
     fun mapSection(section: Group): BannerSection = when (section) {
         is Group.ReadingList -> BannerSection.ReadingList(section.groupId, viewShortStoryMapper.mapList(section.stories))
         // Unknown is a single object and becomes a placeholder section with no content.

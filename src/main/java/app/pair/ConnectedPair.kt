@@ -1,9 +1,9 @@
 package app.pair
 
-import okhttp3.Response
-import okhttp3.Request
+import lk.b0
+import lk.x_2
 
 /**
  * A plain holder of two values, both of them read-only.
  */
-class ConnectedPair(val first: Request, val second: Response)
+class ConnectedPair(val first: x_2, val second: b0)

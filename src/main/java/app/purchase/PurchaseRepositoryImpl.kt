@@ -7,8 +7,8 @@ import billing2.ProductDetailsEntity
 import billing2.PurchaseWrapper
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Single
+import ei.h_2
+import ei.t_2
 
 /**
  * This is a pass-through. Each call goes straight to one store, with no caching, mapping or
@@ -19,7 +19,7 @@ class PurchaseRepositoryImpl(
     private val purchaseDao: PurchaseStore,
 ) : PurchaseRepository {
 
-    override fun observePurchases(productType: String): Flowable<List<PurchaseWrapper>> {
+    override fun observePurchases(productType: String): h_2<List<PurchaseWrapper>> {
         return purchaseDao.loadPurchases(productType)
     }
 
@@ -38,7 +38,7 @@ class PurchaseRepositoryImpl(
     /**
      * productId is passed to loadProducts as is, so any filtering belongs to the store.
      */
-    override fun observePurchaseDetails(productId: String): Single<List<ProductDetailsEntity>> {
+    override fun observePurchaseDetails(productId: String): t_2<List<ProductDetailsEntity>> {
         return purchaseDetailsDao.loadProducts(productId)
     }
 

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.di.factory.UpdateUserUseCase
-import io.reactivex.rxjava3.kotlin.plusAssign
+import app.extensions.plusAssign
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 open class UpdateUserViewModel(

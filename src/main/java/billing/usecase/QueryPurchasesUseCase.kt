@@ -3,9 +3,10 @@ package billing.usecase
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
 import billing.model.PurchaseItem
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
 import paywall.PurchaseManager
+import app.concurrency.getScope
+import ei.g
+import ei.i
 
 /**
  * Responsible for querying the available products from the billing repository.
@@ -20,9 +21,9 @@ class QueryPurchasesUseCase(
    * getProducts is called once per execute; threadExecutor is applied before the post-execution
    * scope, as in the other use cases.
    */
-  public override fun buildSingle(): Single<List<PurchaseItem>> {
+  override fun buildSingle(): ei.t_2<List<PurchaseItem>> {
     return billingRepository.getProducts()
-        .subscribeOn(Schedulers.from(threadExecutor))
-        .observeOn(postExecutionThread.scope)
+        .i(aj.a_2.a(threadExecutor))
+        .g(postExecutionThread.getScope())
   }
 }

@@ -17,7 +17,7 @@ abstract class SingleUseCase<out T>(
   private val postExecutionThread: ScopeProvider
 ) {
 
-  protected abstract fun buildSingle(): Single<out T & Any>
+  abstract fun buildSingle(): Single<out T & Any>
 
   /**
    * Executes the use case single.

@@ -5,8 +5,9 @@ import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
 import billing.model.PurchaseItem
 import billing.usecase.SingleUseCase
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import app.concurrency.getScheduler
+import ei.g
+import ei.i
 
 /**
  * This is the only use case here that keeps both executors as properties, because buildSingle uses
@@ -21,10 +22,10 @@ class LoadBillingProductsUseCase(
         postExecutionThread
 ) {
 
-    public override fun buildSingle(): Single<PurchaseItem> {
+    override fun buildSingle(): ei.t_2<PurchaseItem> {
         // Applies threadExecutor and the post-execution scheduler itself.
-        return billingRepository.getSelectedProduct().subscribeOn(Schedulers.from(threadExecutor))
-            .observeOn(postExecutionThread.scope)
+        return billingRepository.getSelectedProduct().i(aj.a_2.a(threadExecutor))
+            .g(postExecutionThread.getScheduler())
     }
 
 }

@@ -2,7 +2,7 @@ package app.di.factory
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import io.reactivex.rxjava3.functions.Supplier
+import java.util.concurrent.Callable
 import repository.StoriesRepository
 import time.TimeProvider
 import billing.usecase.ParameterizedSingleUseCase
@@ -31,7 +31,7 @@ class MarkStoryTimestampUseCase(
         val currentTimestamp = timeProvider.now().time
         val timestampUpdate = storiesRepository.setEpisodeTimestamp(params.episodeId, currentTimestamp)
         // Emit the stored timestamp once the update completes
-        return timestampUpdate.toSingle(Supplier { currentTimestamp })
+        return ni.n_2(timestampUpdate, Callable { currentTimestamp })
     }
 
 }

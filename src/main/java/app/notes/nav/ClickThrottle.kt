@@ -10,7 +10,10 @@ class ClickThrottle(private val thresholdMillis: Long? = null) {
 
     private var lastClickTime: Long = 0
 
-    fun execute(action: () -> Unit) {
+    /** throttle, under the name the callers use. */
+    fun execute(action: () -> Unit) = throttle(action)
+
+    fun throttle(action: () -> Unit) {
 
         val elapsedRealtime = SystemClock.elapsedRealtime()
 
