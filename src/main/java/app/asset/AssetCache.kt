@@ -138,7 +138,7 @@ class AssetCache(
                         )
                     )
                 val bmpFilePath = try {
-                    val path = "${folder.absolutePath}/${File(asset.url).nameWithoutExtension}_thumbnail.png"
+                    val path = "${folder.absolutePath}/${pj.b_2.C(File(asset.url))}_thumbnail.png"
                     FileOutputStream(path).use { out ->
                         bitmap?.compress(Bitmap.CompressFormat.PNG, 100, out)
                     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
 import app.concurrency.getScope
-import domain.ConfigRepository
+import app.config.ConfigRepository
 import billing.BillingFlow
 import billing.model.PurchaseItem
 import billing.model.PurchaseType

@@ -64,6 +64,11 @@ interface EpisodeViewModel {
             object Back : Action()
             object Retry : Action()
             object Refresh : Action()
+
+            companion object {
+                /** OpenStory, under the name the episode navigator builds it by. */
+                fun ShowEpisodeEnd(storyId: String, episodeTitle: String) = OpenStory(storyId, episodeTitle)
+            }
         }
 
         sealed class Content : ViewState() {
@@ -73,12 +78,23 @@ interface EpisodeViewModel {
              */
             class ItemContent(val subItem: SubItem) : Content()
             class EffectsContent(val effects: List<Effect>) : Content()
+
+            companion object {
+                /** EffectsContent, under the name the episode navigator builds it by. */
+                fun Effects(effects: List<Effect>) = EffectsContent(effects)
+            }
             sealed class ChatContent : Content() {
                 /**
                  * The flags are mutable and part of equals and hashCode, so changing them after
                  * emission changes how this instance compares.
                  */
-                data class ChatMessages(val messages: List<ChatItem>, var scrollToEnd: Boolean = true, var animateScroll: Boolean = true) : ChatContent()
+                data class ChatMessages(val messages: List<ChatItem>, var scrollToEnd: Boolean = true, var animateScroll: Boolean = true) : ChatContent() {
+                    /**
+                     * The form the episode navigator calls: a bit set in defaults (2 for scrollToEnd, 4 for
+                     * animateScroll) keeps that flag's default of true, and a cleared bit passes false.
+                     */
+                    constructor(messages: List<ChatItem>, defaults: Int) : this(messages, defaults and 2 != 0, defaults and 4 != 0)
+                }
             }
 
             sealed class SequenceContent : Content() {

@@ -5,7 +5,7 @@ import com.veltelio.after11pm.data.firebase.model.AppConfigJsonModel
 import com.veltelio.after11pm.data.firebase.model.LocalNotificationsJsonModel
 import com.veltelio.after11pm.data.firebase.model.MonetizationJsonModel
 import domain.ConfigRepository
-import app.concurrency.DispatchingExecutor
+import executor.AppExecutor
 import ai.a
 import ai.b
 import ai.d
@@ -26,13 +26,13 @@ import app.mapper.MonetizationMapper
 class RemoteConfigRepository(
     private val remoteConfig: uh.a_2,
     private val moshi: ai.x_2,
-    private val executor: DispatchingExecutor,
+    private val executor: AppExecutor,
     private val localNotificationsMapper: LocalNotificationsMapper,
     private val monetizationMapper: MonetizationMapper,
     private val appConfigMapper: AppConfigMapper
 ): ConfigRepository {
 
-    override fun updateRemoteConfig(): Completable = run {
+    override fun updateRemoteConfig(): ei.a_2 = run {
         fl.a_2.a.a("Updating remote config")
         // The fetch runs only when the Completable is subscribed, not when this method is called.
         Completable.create { emitter ->

@@ -8,7 +8,7 @@ import app.concurrency.ScopeProvider
 import app.bridge.BaseConverter
 import app.content.AcquisitionSource
 import app.content.User
-import domain.ConfigRepository
+import repository.ConfigRepository
 import repository.SettingsRepository
 import repository.StoriesRepository
 import app.provider2.ItemsSource
@@ -52,10 +52,10 @@ class RegisterUserUseCase(
         // The user id is read once at build time. It decides which branch is used for this
         // subscription.
         val userId = settingsRepository.getUserId()
-        val registrationProcess: Completable
-        // A stored user id means the user is registered, and only the configuration step is
-        // chained.
-        if (!userId.isBlank()) {
+        val registrationProcess: ei.a_2
+        // When ak.m_2.g0(userId) is false, the user counts as registered and only the
+        // configuration step is chained.
+        if (!ak.m_2.g0(userId)) {
             fl.a_2.a.a("User $userId has already registered")
             registrationProcess = ni.d_2.a
         } else {

@@ -25,7 +25,7 @@ import app.mapper2.SubItemSelectionMapper
 import model.ReadMoreItem
 import app.chatmessage.ChatMessageItem
 import app.episode.EpisodeViewModel
-import domain.SettingsRepository
+import settings.SettingsRepository
 import app.story2.Story
 import time.TimeProvider
 import app.di.factory.EpisodeProgressUseCase
@@ -357,7 +357,7 @@ class EpisodePresenter(
             items.lastOrNull()?.let {
                 if (it.animated) {
                     it.animated = false
-                    navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), animateScroll = false))
+                    navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
                 }
             }
         }
@@ -393,7 +393,7 @@ class EpisodePresenter(
                     return
                 }
                 (callItem as ChatItem.PhoneCallMessage).accepted = false
-                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), animateScroll = false))
+                navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
             }
         }
 
@@ -424,11 +424,11 @@ class EpisodePresenter(
         }
 
         override fun finish() {
-            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory()))
+            navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 6))
         }
 
         override fun show() {
-            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), animateScroll = false))
+            navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
 
             val subItem = pendingSubItem
             if (subItem != null) {
@@ -502,9 +502,9 @@ class EpisodePresenter(
                                     )
                                 )
                             }
-                            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory()))
+                            navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 6))
                             if (message.type == ChatMessage.Type.Text && message.effects.isNotEmpty()) {
-                                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.EffectsContent(message.effects))
+                                navigationEvents.d(EpisodeViewModel.ViewState.Content.Effects(message.effects))
                             }
                             currentItemId = transition.targetId
                             saveEpisodeProgress(currentItemId)
@@ -593,7 +593,7 @@ class EpisodePresenter(
                     return
                 }
                 (callItem as ChatItem.PhoneCallMessage).accepted = true
-                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), animateScroll = false))
+                navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
             }
         }
 
@@ -845,7 +845,7 @@ class EpisodePresenter(
         }
 
         override fun finish() {
-            navigationEvents.onNext(EpisodeViewModel.ViewState.Action.OpenStory(story.id, episode.title))
+            navigationEvents.d(EpisodeViewModel.ViewState.Action.ShowEpisodeEnd(story.id, episode.title))
         }
 
         override fun show() {
@@ -1006,7 +1006,7 @@ class EpisodePresenter(
         }
 
         override fun finish() {
-            navigationEvents.onNext(EpisodeViewModel.ViewState.Action.OpenStory(story.id, episode.title))
+            navigationEvents.d(EpisodeViewModel.ViewState.Action.ShowEpisodeEnd(story.id, episode.title))
         }
 
         override fun show() {
