@@ -39,6 +39,10 @@ import ei.f
 import episode.model.EpisodeDetails
 import episode.model.LocalNotification
 import java.util.UUID
+import app.bridge.BaseConverter
+import com.veltelio.after11pm.data.api.models.story.StoryApiModel
+import com.veltelio.after11pm.data.api.models.story.episode.EpisodeDetailsApiModel
+import com.veltelio.after11pm.data.api.models.feed.GroupStoriesApiModel
 
 class StoriesRepositoryImpl(
     @JvmField
@@ -150,12 +154,12 @@ class StoriesRepositoryImpl(
 
     override fun getStoryImage(storyId: String, scale: DensityBucket): a_2 {
         return remoteDataSource.storiesApi.getStory(storyId, scale.value)
-            .flatMapCompletable { story -> StoryMapper(this, 1).apply(story) as a_2 }
+            .c { story -> localDataSource.saveStory(story) }
     }
 
     override fun getEpisodeImage(episodeId: String, imageScale: DensityBucket): a_2 {
         return remoteDataSource.storiesApi.getEpisode(episodeId, imageScale.value)
-            .flatMapCompletable { episode -> StoryMapper(this, 4).apply(episode) as a_2 }
+            .c { episode -> localDataSource.saveEpisode(episode) }
     }
 
     override fun fetchGroupContent(groupId: String, scale: DensityBucket,
@@ -167,9 +171,7 @@ class StoriesRepositoryImpl(
             if (removeBg) 1 else 0,
             if (sfw) 1 else 0,
             if (exclusive) 1 else 0
-        ).flatMapCompletable { content ->
-            a_2.fromAction(SaveShortStoriesAction(localDataSource, groupId, content.stories)::invoke)
-        }
+        ).c { content -> localDataSource.saveGroupContents(groupId, content) }
     }
 
     override fun getEpisodeProgress(episodeId: String): a_2 {
@@ -183,11 +185,11 @@ class StoriesRepositoryImpl(
     }
 
     override fun deleteStory(storyId: String): a_2 {
-        return a_2.fromAction(ClearStoryCacheAction(localDataSource, storyId)::invoke)
+        return localDataSource.clearStoryCache(storyId)
     }
 
     override fun addToReadingList(storyId: String): a_2 {
-        return a_2.fromAction(AddToReadingListAction(localDataSource, storyId)::invoke)
+        return localDataSource.addToReadingList(storyId)
     }
 
     override fun markStoryAsRead(storyId: String): a_2 {
@@ -199,12 +201,12 @@ class StoriesRepositoryImpl(
     }
 
     override fun updateUser(userId: String, user: User?): a_2 {
-        val model: UserApiModel = userApiModelMapper.map(user!!)
+        val model: UserApiModel = userApiModelMapper.map(user)
         return remoteDataSource.storiesApi.updateUser(userId, model).ignoreElement()
     }
 
     override fun createUser(user: User?): t_2<String> {
-        val model: UserApiModel = userApiModelMapper.map(user!!)
+        val model: UserApiModel = userApiModelMapper.map(user)
         val response = remoteDataSource.storiesApi.createUser(model)
         // The response gives the new user's id; its token reaches the session through the client.
         return response.map { it.body()?.userId ?: throw HttpException(it) }
@@ -299,7 +301,7 @@ class StoriesRepositoryImpl(
     }
 
     override fun submitFeedback(feedback: Feedback?): a_2 {
-        val model: FeedbackApiModel = feedbackMapper.map(feedback!!)
+        val model: FeedbackApiModel = feedbackMapper.map(feedback)
         return remoteDataSource.storiesApi.sendFeedback(model)
     }
 
@@ -308,8 +310,8 @@ class StoriesRepositoryImpl(
         // entities with different ids and the same localNotificationId.
         val entity = NotificationEntity(
             id = UUID.randomUUID().toString(),
-            notificationId = notification.id,
-            episodeId = notification.episodeId
+            localNotificationId = notification.id,
+            notificationEpisodeId = notification.episodeId
         )
         return localDataSource.notificationsDao.saveChapter(entity)
     }
@@ -320,4 +322,27 @@ class StoriesRepositoryImpl(
             localNotificationMapper.map(it)
         }
     }
+
+    // The local data source's saves and actions, and the mappers' nullable input, under the names and forms the
+    // calls above use: each save goes through the mapper or action the repository builds it with, and a null input
+    // throws NullPointerException before mapping.
+    private fun StoriesLocalDataSource.saveStory(story: StoryApiModel) = StoryMapper(this@StoriesRepositoryImpl, 1).apply(story) as a_2
+
+    private fun StoriesLocalDataSource.saveEpisode(episode: EpisodeDetailsApiModel) =
+        StoryMapper(this@StoriesRepositoryImpl, 4).apply(episode) as a_2
+
+    private fun StoriesLocalDataSource.saveGroupContents(groupId: String, content: GroupStoriesApiModel): a_2 =
+        a_2.fromAction(SaveShortStoriesAction(this, groupId, content.stories)::invoke)
+
+    private fun StoriesLocalDataSource.clearStoryCache(storyId: String): a_2 =
+        a_2.fromAction(ClearStoryCacheAction(this, storyId)::invoke)
+
+    private fun StoriesLocalDataSource.addToReadingList(storyId: String): a_2 =
+        a_2.fromAction(AddToReadingListAction(this, storyId)::invoke)
+
+    private fun <F : Any, T> BaseConverter<F, T>.map(from: F?): T = map(from!!)
 }
+
+/** The notification entity, under the argument names the repository passes. */
+private fun NotificationEntity(id: String?, localNotificationId: String, notificationEpisodeId: String) =
+    NotificationEntity(id = id, notificationId = localNotificationId, episodeId = notificationEpisodeId)
