@@ -22,9 +22,9 @@ import sj.Intrinsics;
  */
 public final class FeedMapper implements Mapper {
      public final int kind;
-     public final StoriesRepositoryImpl owner;
+     public final StoryRepository owner;
 
-     public FeedMapper(StoriesRepositoryImpl storyRepository, int n) {
+     public FeedMapper(StoryRepository storyRepository, int n) {
           this.kind = n;
           this.owner = storyRepository;
      }
@@ -36,7 +36,7 @@ public final class FeedMapper implements Mapper {
           // storiesMapper, the same as kind 3.
           switch (this.kind) {
                case 0: {
-                    StoriesRepositoryImpl storyRepository = this.owner;
+                    StoryRepository storyRepository = this.owner;
                     Intrinsics.f(storyRepository, "this$0");
                     List it = (List)o;
                     Intrinsics.f(it, "it");
@@ -44,14 +44,14 @@ public final class FeedMapper implements Mapper {
                     return object;
                }
                case 1: {
-                    StoriesRepositoryImpl storyRepository = this.owner;
+                    StoryRepository storyRepository = this.owner;
                     Intrinsics.f(storyRepository, "this$0");
                     FeedApiModel it = (FeedApiModel)o;
                     Intrinsics.f(it, "it");
                     StoriesRepository storiesRepository = storyRepository.localDataSource;
                     // Only the feed's items are saved; other fields of the feed model are not
                     // read.
-                    List<ContentGroupApiModel> list = it.getItems();
+                    List<ContentGroupApiModel> list = it.items;
                     // A missing local data source throws NullPointerException here, before any
                     // save action is built.
                     Objects.requireNonNull(storiesRepository);
@@ -62,7 +62,7 @@ public final class FeedMapper implements Mapper {
                     return Completable.fromAction(saveContentGroupsAction::invoke);
                }
                case 2: {
-                    StoriesRepositoryImpl storyRepository = this.owner;
+                    StoryRepository storyRepository = this.owner;
                     Intrinsics.f(storyRepository, "this$0");
                     StoryDetail it = (StoryDetail)o;
                     Intrinsics.f(it, "it");
@@ -70,7 +70,7 @@ public final class FeedMapper implements Mapper {
                     return obj2;
                }
                case 3: {
-                    StoriesRepositoryImpl storyRepository = this.owner;
+                    StoryRepository storyRepository = this.owner;
                     Intrinsics.f(storyRepository, "this$0");
                     List it = (List)o;
                     Intrinsics.f(it, "it");
@@ -78,7 +78,7 @@ public final class FeedMapper implements Mapper {
                     return object;
                }
                case 4: {
-                    StoriesRepositoryImpl storyRepository = this.owner;
+                    StoryRepository storyRepository = this.owner;
                     Intrinsics.f(storyRepository, "this$0");
                     List it = (List)o;
                     Intrinsics.f(it, "it");
@@ -86,7 +86,7 @@ public final class FeedMapper implements Mapper {
                     return object;
                }
           }
-          StoriesRepositoryImpl storyRepository = this.owner;
+          StoryRepository storyRepository = this.owner;
           Intrinsics.f(storyRepository, "this$0");
           List it = (List)o;
           Intrinsics.f(it, "it");

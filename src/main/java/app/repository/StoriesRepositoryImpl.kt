@@ -44,7 +44,7 @@ import com.veltelio.after11pm.data.api.models.story.StoryApiModel
 import com.veltelio.after11pm.data.api.models.story.episode.EpisodeDetailsApiModel
 import com.veltelio.after11pm.data.api.models.feed.GroupStoriesApiModel
 
-class StoriesRepositoryImpl(
+open class StoryRepository(
     @JvmField
     val localDataSource: StoriesLocalDataSource,
     val remoteDataSource: StoriesApiHolder,
@@ -326,10 +326,10 @@ class StoriesRepositoryImpl(
     // The local data source's saves and actions, and the mappers' nullable input, under the names and forms the
     // calls above use: each save goes through the mapper or action the repository builds it with, and a null input
     // throws NullPointerException before mapping.
-    private fun StoriesLocalDataSource.saveStory(story: StoryApiModel) = StoryMapper(this@StoriesRepositoryImpl, 1).apply(story) as a_2
+    private fun StoriesLocalDataSource.saveStory(story: StoryApiModel) = StoryMapper(this@StoryRepository, 1).apply(story) as a_2
 
     private fun StoriesLocalDataSource.saveEpisode(episode: EpisodeDetailsApiModel) =
-        StoryMapper(this@StoriesRepositoryImpl, 4).apply(episode) as a_2
+        StoryMapper(this@StoryRepository, 4).apply(episode) as a_2
 
     private fun StoriesLocalDataSource.saveGroupContents(groupId: String, content: GroupStoriesApiModel): a_2 =
         a_2.fromAction(SaveShortStoriesAction(this, groupId, content.stories)::invoke)
@@ -342,6 +342,24 @@ class StoriesRepositoryImpl(
 
     private fun <F : Any, T> BaseConverter<F, T>.map(from: F?): T = map(from!!)
 }
+
+/**
+ * The stories repository under the name the root component builds it by; the mappers hold it as StoryRepository.
+ */
+class StoriesRepositoryImpl(
+    localDataSource: StoriesLocalDataSource,
+    remoteDataSource: StoriesApiHolder,
+    userApiModelMapper: UserMapper,
+    contentGroupMapper: HomeSectionMapper,
+    bannerMapper: AssetDetailsMapper,
+    storiesMapper: ContentMapper,
+    feedbackMapper: FeedbackMapper,
+    storyDetailsMapper: SeasonDetailsMapper,
+    episodeDetailsMapper: EpisodeDetailsMapper,
+    chatChoiceHistoryMapper: ItemDetailsMapper,
+    localNotificationMapper: LabelMapper,
+    assetMapper: AssetDomainMapper
+) : StoryRepository(localDataSource, remoteDataSource, userApiModelMapper, contentGroupMapper, bannerMapper, storiesMapper, feedbackMapper, storyDetailsMapper, episodeDetailsMapper, chatChoiceHistoryMapper, localNotificationMapper, assetMapper)
 
 /** The notification entity, under the argument names the repository passes. */
 private fun NotificationEntity(id: String?, localNotificationId: String, notificationEpisodeId: String) =

@@ -23,9 +23,9 @@ import sj.Intrinsics;
  */
 public final class StoryMapper implements Mapper {
      public final int kind;
-     public final StoriesRepositoryImpl owner;
+     public final StoryRepository owner;
 
-     public StoryMapper(StoriesRepositoryImpl storyRepository, int n) {
+     public StoryMapper(StoryRepository storyRepository, int n) {
           this.kind = n;
           this.owner = storyRepository;
      }
@@ -36,7 +36,7 @@ public final class StoryMapper implements Mapper {
           // Kinds 0 to 5 have their own steps. Any other value maps the list through bannerMapper.
           switch (this.kind) {
                case 0: {
-                    StoriesRepositoryImpl storyRepository = this.owner;
+                    StoryRepository storyRepository = this.owner;
                     Intrinsics.f(storyRepository, "this$0");
                     StoryDetail it = (StoryDetail)o;
                     Intrinsics.f(it, "it");
@@ -46,7 +46,7 @@ public final class StoryMapper implements Mapper {
                     return obj2;
                }
                case 1: {
-                    StoriesRepositoryImpl storyRepository = this.owner;
+                    StoryRepository storyRepository = this.owner;
                     Intrinsics.f(storyRepository, "this$0");
                     StoryApiModel it = (StoryApiModel)o;
                     Intrinsics.f(it, "it");
@@ -60,7 +60,7 @@ public final class StoryMapper implements Mapper {
                     return Completable.fromAction(saveStoryAction::invoke);
                }
                case 2: {
-                    StoriesRepositoryImpl storyRepository = this.owner;
+                    StoryRepository storyRepository = this.owner;
                     Intrinsics.f(storyRepository, "this$0");
                     List it = (List)o;
                     Intrinsics.f(it, "it");
@@ -68,7 +68,7 @@ public final class StoryMapper implements Mapper {
                     return object;
                }
                case 3: {
-                    StoriesRepositoryImpl storyRepository = this.owner;
+                    StoryRepository storyRepository = this.owner;
                     Intrinsics.f(storyRepository, "this$0");
                     List it = (List)o;
                     Intrinsics.f(it, "it");
@@ -76,7 +76,7 @@ public final class StoryMapper implements Mapper {
                     return object;
                }
                case 4: {
-                    StoriesRepositoryImpl storyRepository = this.owner;
+                    StoryRepository storyRepository = this.owner;
                     Intrinsics.f(storyRepository, "this$0");
                     EpisodeDetailsApiModel it = (EpisodeDetailsApiModel)o;
                     Intrinsics.f(it, "it");
@@ -88,7 +88,7 @@ public final class StoryMapper implements Mapper {
                     return Completable.fromAction(saveEpisodeDetailsAction::invoke);
                }
                case 5: {
-                    StoriesRepositoryImpl storyRepository = this.owner;
+                    StoryRepository storyRepository = this.owner;
                     Intrinsics.f(storyRepository, "this$0");
                     List it = (List)o;
                     Intrinsics.f(it, "it");
@@ -96,7 +96,7 @@ public final class StoryMapper implements Mapper {
                     return object;
                }
           }
-          StoriesRepositoryImpl storyRepository = this.owner;
+          StoryRepository storyRepository = this.owner;
           Intrinsics.f(storyRepository, "this$0");
           List it = (List)o;
           Intrinsics.f(it, "it");

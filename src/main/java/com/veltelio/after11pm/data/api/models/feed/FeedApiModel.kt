@@ -9,5 +9,6 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class FeedApiModel (
   @Json(name = "version") val version: Int = 0,
+  @JvmField
   @Json(name = "items") val items: List<ContentGroupApiModel> = emptyList()
 )
