@@ -24,6 +24,7 @@ import java.net.URL
 import java.security.MessageDigest
 import java.util.Collections
 import java.util.concurrent.TimeUnit
+import app.story.db.ContentStore
 
 class AssetCache(
     private val context: Context,
@@ -52,7 +53,7 @@ class AssetCache(
         // Deletes every cached file and folder, not just tracked ones, then forgets every asset's
         // local path and hash.
         context.externalCacheDir?.deleteRecursively()
-        localDataSource.assetsDao.clearAll()
+        localDataSource.assetsDao.deleteAll()
     }
 
     override fun getResourceString(asset: Asset): String {
@@ -149,7 +150,7 @@ class AssetCache(
                     null
                 }
                 retriever.release()
-                localDataSource.assetsDao.saveContent(
+                localDataSource.assetsDao.insertMetaData(
                     AssetMetaDataEntity(asset.assetId, duration, bmpFilePath)
                 )
             }
@@ -160,7 +161,7 @@ class AssetCache(
                 val duration =
                     retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                 retriever.release()
-                localDataSource.assetsDao.saveContent(
+                localDataSource.assetsDao.insertMetaData(
                     AssetMetaDataEntity(
                         asset.assetId,
                         duration?.toLong() ?: 0L,
@@ -284,3 +285,8 @@ class AssetCache(
         disposables.add(disposable)
     }
 }
+
+// The asset store's members under the names the cache calls them by.
+private fun ContentStore.insertMetaData(metaData: AssetMetaDataEntity) = saveContent(metaData)
+
+private fun ContentStore.deleteAll() = clearAll()

@@ -35,3 +35,12 @@ data class Config(
         val showRateUsEachCompletedEpisode: Int
     )
 }
+
+// The delays under the names the notification worker reads them by.
+val Config.LocalNotifications.notFinishedEpisodePushDelay1: Long get() = notFinishedEpisodePushDelay_1
+
+val Config.LocalNotifications.notFinishedEpisodePushDelay2: Long get() = notFinishedEpisodePushDelay_2
+
+val Config.LocalNotifications.notFinishedEpisodePushDelay3: Long get() = notFinishedEpisodePushDelay_3
+
+val Config.LocalNotifications.notFinishedEpisodePushDelay4: Long get() = notFinishedEpisodePushDelay_4

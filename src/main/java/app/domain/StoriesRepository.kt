@@ -80,4 +80,5 @@ interface StoriesRepository {
         updateEpisodeItemProgress(episodeId, episodeItemId, episodeContentItemId, progress)
     fun markEpisodeReady(episodeId: String): Completable = getEpisodeProgress(episodeId)
     fun sendFeedback(feedback: Feedback?): Completable = submitFeedback(feedback)
+    fun prepareEpisode(episodeId: String) = resetEpisodeProgress(episodeId)
 }

@@ -68,15 +68,15 @@ class RemoteConfigRepository(
         // read.
         val localNotificationsJsonModel = localNotificationsJsonAdapter.d().b(
             newRemoteConfig.d(LOCAL_NOTIFICATIONS_CONFIG_KEY)
-        ) ?: LocalNotificationsJsonModel.DEFAULT
+        ) ?: LocalNotificationsJsonModel.Empty
 
         val monetizationJsonModel = monetizationJsonAdapter.d().b(
             newRemoteConfig.d(ADS_MONETIZATION_KEY)
-        ) ?: MonetizationJsonModel.DEFAULT
+        ) ?: MonetizationJsonModel.Empty
 
         val appConfigJsonModel = appConfigJsonAdapter.d().b(
             newRemoteConfig.d(APP_CONFIGURATION_KEY)
-        ) ?: AppConfigJsonModel.DEFAULT
+        ) ?: AppConfigJsonModel.Empty
 
         // These two flags are read as plain values, without JSON parsing.
         val contentSkipSensitive = newRemoteConfig.c(SKIP_SENSITIVE_CONTENT_KEY)
@@ -84,15 +84,15 @@ class RemoteConfigRepository(
 
         return Config(
             contentSkipSensitive = contentSkipSensitive,
-            ignoreSubscription = subscriptionIgnore,
+            ignoreSubsription = subscriptionIgnore,
             localNotifications = localNotificationsMapper.convertLocalNotifications(localNotificationsJsonModel),
             monetizationConfig = Config.MonetizationConfig(
-                monetizationJsonModel.numberOfMessagesBeforeAdDisplay,
-                monetizationJsonModel.transitionScreenDuration,
-                monetizationJsonModel.transitionScreenEnabled,
-                monetizationJsonModel.messageAutoLoadingDuration
+                monetizationJsonModel.interval,
+                monetizationJsonModel.probability,
+                monetizationJsonModel.enabled,
+                monetizationJsonModel.threshold
             ),
-            appConfig = Config.AppConfig(appConfigJsonModel.showRateUsEachCompletedEpisode)
+            appConfig = Config.AppConfig(appConfigJsonModel.version)
         )
     }
 
@@ -118,3 +118,35 @@ class RemoteConfigRepository(
     }
 
 }
+
+// The models' empty defaults and fields, and the config's subscription flag, under the names the repository reads and
+// passes them by.
+private val LocalNotificationsJsonModel.Companion.Empty: LocalNotificationsJsonModel get() = DEFAULT
+
+private val MonetizationJsonModel.Companion.Empty: MonetizationJsonModel get() = DEFAULT
+
+private val AppConfigJsonModel.Companion.Empty: AppConfigJsonModel get() = DEFAULT
+
+private val MonetizationJsonModel.interval get() = numberOfMessagesBeforeAdDisplay
+
+private val MonetizationJsonModel.probability get() = transitionScreenDuration
+
+private val MonetizationJsonModel.enabled get() = transitionScreenEnabled
+
+private val MonetizationJsonModel.threshold get() = messageAutoLoadingDuration
+
+private val AppConfigJsonModel.version get() = showRateUsEachCompletedEpisode
+
+private fun Config(
+    contentSkipSensitive: Boolean,
+    ignoreSubsription: Boolean,
+    localNotifications: Config.LocalNotifications,
+    monetizationConfig: Config.MonetizationConfig,
+    appConfig: Config.AppConfig
+) = Config(
+    contentSkipSensitive = contentSkipSensitive,
+    ignoreSubscription = ignoreSubsription,
+    localNotifications = localNotifications,
+    monetizationConfig = monetizationConfig,
+    appConfig = appConfig
+)

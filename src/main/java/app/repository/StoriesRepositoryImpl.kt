@@ -43,6 +43,12 @@ import app.bridge.BaseConverter
 import com.veltelio.after11pm.data.api.models.story.StoryApiModel
 import com.veltelio.after11pm.data.api.models.story.episode.EpisodeDetailsApiModel
 import com.veltelio.after11pm.data.api.models.feed.GroupStoriesApiModel
+import app.story.db.ContentStore
+import app.story.db.HistoryStore
+import app.story.db.ProfileStore
+import app.story.db.ReadingStore
+import app.story.db.SettingsStore
+import app.story.db.TagStore
 
 open class StoryRepository(
     @JvmField
@@ -73,7 +79,7 @@ open class StoryRepository(
     }
 
     override fun getChatChoiceHistory(): h_2<List<Group>> {
-        return localDataSource.contentGroupsDao.loadProfiles()
+        return localDataSource.contentGroupsDao.loadAll()
             .c { contentGroupMapper.map(it) }
     }
 
@@ -83,12 +89,12 @@ open class StoryRepository(
     }
 
     override fun getGroupStories(groupId: String, limit: Int): h_2<List<Banner>> {
-        return localDataSource.bannersDao.loadHistory(groupId, limit)
+        return localDataSource.bannersDao.loadBanners(groupId, limit)
             .c { bannerMapper.map(it) }
     }
 
     override fun getStoriesByGroup(groupId: String, limit: Int): h_2<List<ShortStory>> {
-        return localDataSource.storiesDao.loadReadingPage(groupId, limit)
+        return localDataSource.storiesDao.loadGroupReadings(groupId, limit)
             .c { storiesMapper.map(it) }
     }
 
@@ -176,7 +182,7 @@ open class StoryRepository(
 
     override fun getEpisodeProgress(episodeId: String): a_2 {
         // This deletes the stored choices for the episode, and nothing is read.
-        return localDataSource.contentDao.loadSetting(episodeId)
+        return localDataSource.contentDao.deleteEpisodeChoices(episodeId)
     }
 
     override fun deleteEpisode(episodeId: String): a_2 {
@@ -193,11 +199,11 @@ open class StoryRepository(
     }
 
     override fun markStoryAsRead(storyId: String): a_2 {
-        return localDataSource.storiesDao.deleteReading(storyId)
+        return localDataSource.storiesDao.markRead(storyId)
     }
 
     override fun deleteStories(storyIds: List<String>): a_2 {
-        return localDataSource.readingListDao.deleteTags(storyIds)
+        return localDataSource.readingListDao.deleteReadings(storyIds)
     }
 
     override fun updateUser(userId: String, user: User?): a_2 {
@@ -213,7 +219,7 @@ open class StoryRepository(
     }
 
     override fun getEpisodeAssets(episodeId: String): t_2<List<Asset>> {
-        return localDataSource.assetsDao.loadContents(episodeId)
+        return localDataSource.assetsDao.loadEpisodeAssets(episodeId)
             .f { assetMapper.map(it) }
     }
 
@@ -228,7 +234,7 @@ open class StoryRepository(
     }
 
     override fun getLatestStories(limit: Int): h_2<List<ShortStory>> {
-        return localDataSource.readingListDao.loadTags(limit)
+        return localDataSource.readingListDao.loadLatest(limit)
             .c { storiesMapper.map(it) }
     }
 
@@ -244,7 +250,7 @@ open class StoryRepository(
     }
 
     override fun getStoryContentItems(episodeId: String): t_2<List<ChatChoiceHistoryItem>> {
-        return localDataSource.contentDao.loadItems(episodeId)
+        return localDataSource.contentDao.loadEpisodeChoices(episodeId)
             .f { chatChoiceHistoryMapper.map(it) }
     }
 
@@ -258,15 +264,15 @@ open class StoryRepository(
             chatItemId, episodeId, storyId,
             page
         )
-        return localDataSource.contentDao.saveItem(entity)
+        return localDataSource.contentDao.insertChoice(entity)
     }
 
     override fun setContentItemSeen(contentItemId: String, seen: Boolean): a_2 {
-        return localDataSource.contentDao.setFlag(contentItemId, seen)
+        return localDataSource.contentDao.setSeen(contentItemId, seen)
     }
 
     override fun removeNavigation(navigationId: String): a_2 {
-        return localDataSource.contentDao.loadSession(navigationId)
+        return localDataSource.contentDao.deleteNavigation(navigationId)
     }
 
     override fun clearChatHistory(): a_2 {
@@ -364,3 +370,28 @@ class StoriesRepositoryImpl(
 /** The notification entity, under the argument names the repository passes. */
 private fun NotificationEntity(id: String?, localNotificationId: String, notificationEpisodeId: String) =
     NotificationEntity(id = id, notificationId = localNotificationId, episodeId = notificationEpisodeId)
+
+// The stores' members under the names the repository calls them by.
+private fun ProfileStore.loadAll() = loadProfiles()
+
+private fun HistoryStore.loadBanners(groupId: String, limit: Int) = loadHistory(groupId, limit)
+
+private fun ReadingStore.loadGroupReadings(groupId: String, limit: Int) = loadReadingPage(groupId, limit)
+
+private fun ReadingStore.markRead(id: String) = deleteReading(id)
+
+private fun SettingsStore.deleteEpisodeChoices(episodeId: String) = loadSetting(episodeId)
+
+private fun SettingsStore.loadEpisodeChoices(episodeId: String) = loadItems(episodeId)
+
+private fun SettingsStore.insertChoice(item: ChatChoicesHistoryEntity) = saveItem(item)
+
+private fun SettingsStore.setSeen(id: String, seen: Boolean) = setFlag(id, seen)
+
+private fun SettingsStore.deleteNavigation(navigationId: String) = loadSession(navigationId)
+
+private fun TagStore.deleteReadings(ids: List<String>) = deleteTags(ids)
+
+private fun TagStore.loadLatest(limit: Int) = loadTags(limit)
+
+private fun ContentStore.loadEpisodeAssets(episodeId: String) = loadContents(episodeId)

@@ -50,7 +50,7 @@ class LoadEpisodeUseCase(
                 useCase.resourceManager.bindResource(asset)
                 emitter.onNext(DownloadState.Downloading((index + 1).toFloat() / assets.size))
             }
-            useCase.storiesRepository.resetEpisodeProgress(params.episodeId)
+            useCase.storiesRepository.prepareEpisode(params.episodeId)
             val completed = DownloadState.Completed(useCase.storiesRepository.getEpisodeDetailsSync(params.episodeId))
             emitter.onNext(completed)
             // Complete the stream unless the subscriber has already disposed it

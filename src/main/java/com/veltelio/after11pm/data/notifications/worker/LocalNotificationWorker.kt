@@ -14,6 +14,10 @@ import n5.StoriesRepository
 import p5.TimeProvider
 import timber.log.Timber
 import app.provider3.DataProvider
+import app.content.notFinishedEpisodePushDelay1
+import app.content.notFinishedEpisodePushDelay2
+import app.content.notFinishedEpisodePushDelay3
+import app.content.notFinishedEpisodePushDelay4
 
 class LocalNotificationWorker(
     private val context: Context,
@@ -77,10 +81,10 @@ class LocalNotificationWorker(
         // Orders 0 to 3 select the four configured delays. Any other order yields -1, so nothing
         // is scheduled.
         val delay = when (notification.order) {
-            0 -> config.notFinishedEpisodePushDelay_1
-            1 -> config.notFinishedEpisodePushDelay_2
-            2 -> config.notFinishedEpisodePushDelay_3
-            3 -> config.notFinishedEpisodePushDelay_4
+            0 -> config.notFinishedEpisodePushDelay1
+            1 -> config.notFinishedEpisodePushDelay2
+            2 -> config.notFinishedEpisodePushDelay3
+            3 -> config.notFinishedEpisodePushDelay4
             else -> -1L
         }
         // A zero or negative delay, whether configured or the -1 fallback, skips scheduling.
