@@ -3,10 +3,10 @@ package episode
 import app.analytics.Analytics
 import app.analytics2.AnalyticsEvent
 import app.di.factory.EpisodeReminderUseCase
-import app.di.factory.GetEpisodeUseCase.GetEpisodeParams
+import app.di.factory.GetEpisodeParams
 import app.di.factory.GetEpisodeUseCase
 import app.di.factory.IncrementLaunchCountUseCase
-import app.di.factory.LoadEpisodeUseCase.LoadEpisodeParams
+import app.di.factory.LoadEpisodeParams
 import app.di.factory.LoadEpisodeUseCase
 import app.di.factory.NotificationUseCase
 import app.di.factory.UpdateUserUseCase
@@ -126,7 +126,7 @@ abstract class EpisodeViewModel(
 
     fun downloadEpisode(episodeId: String) {
         // Progress resets to 0 so the UI never shows a value left from an earlier download.
-        viewStateEvent.value = NotesDownloadState.Downloading(0)
+        viewStateEvent.value = NotesDownloadState.Progress(0)
         val params = LoadEpisodeParams(episodeId, imageScaleResolver.resolveImageScale())
         disposables += downloadEpisodeUseCase.execute(
             params,
@@ -134,7 +134,7 @@ abstract class EpisodeViewModel(
             when (status) {
                 is DownloadState.Downloading -> {
                     // Progress is a fraction, so 0.42 becomes 42.
-                    viewStateEvent.value = NotesDownloadState.Downloading((status.progress * 100).toInt())
+                    viewStateEvent.value = NotesDownloadState.Progress((status.progress * 100).toInt())
                 }
                 is DownloadState.Completed -> {
                     // Kept so flushPendingNavigation and retryDownload can use it later.
@@ -148,7 +148,7 @@ abstract class EpisodeViewModel(
                 Timber.d(error, "Failed to download episode: ${error.message}")
                 // retryDownload works only if nextEpisode was set, as the OpenNextEpisode path
                 // does before downloading.
-                viewStateEvent.value = NotesDownloadState.Failed
+                viewStateEvent.value = NotesDownloadState.Error
             })
     }
 
@@ -157,7 +157,7 @@ abstract class EpisodeViewModel(
             is app.episode.EpisodeViewModel.ViewState.Action.OpenChat, is app.episode.EpisodeViewModel.ViewState.Action.OpenNotes, is app.episode.EpisodeViewModel.ViewState.Action.OpenSequences -> {
                 // The action is held until flushPendingNavigation runs.
                 pendingNavigationItem = globalNavigationItem
-                viewStateEvent.value = NotesDownloadState.Ready
+                viewStateEvent.value = NotesDownloadState.Idle
             }
             is app.episode.EpisodeViewModel.ViewState.Action.OpenNextEpisode -> {
                 val id = globalNavigationItem.episodeId

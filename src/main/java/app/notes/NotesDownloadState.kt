@@ -10,4 +10,13 @@ sealed class NotesDownloadState {
     data class NextEpisode(val title: String) : NotesDownloadState()
     object Failed : NotesDownloadState()
     data class Downloading(val progress: Int) : NotesDownloadState()
+
+    // The states under the names the episode view model sets them by.
+    companion object {
+        fun Progress(progress: Int): NotesDownloadState = Downloading(progress)
+
+        val Error: NotesDownloadState get() = Failed
+
+        val Idle: NotesDownloadState get() = Ready
+    }
 }

@@ -12,7 +12,7 @@ import app.di2.StoriesApiHolder
 import app.di2.AddToReadingListAction
 import app.di2.ClearStoryCacheAction
 import app.di2.SaveShortStoriesAction
-import app.di2.StoriesRepository as StoriesLocalDataSource
+import app.di2.StoriesLocalDataSource
 import app.domain.StoriesRepository
 import app.mapper2.AssetDetailsMapper
 import app.mapper2.AssetDomainMapper

@@ -24,3 +24,6 @@ class GetEpisodeUseCase(
     }
 
 }
+
+/** The params under the name the episode view model imports them by. */
+typealias GetEpisodeParams = GetEpisodeUseCase.GetEpisodeParams

@@ -61,3 +61,6 @@ class LoadEpisodeUseCase(
     }
 
 }
+
+/** The params under the name the episode view model imports them by. */
+typealias LoadEpisodeParams = LoadEpisodeUseCase.LoadEpisodeParams

@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.q_2
 import androidx.lifecycle.viewModelScope
 import app.bridge.plusAssign
-import connectivity.ConnectivityProvider
+import app.connectivity.ConnectivityProvider
 import app.di.factory.FetchStoriesByScaleUseCase
 import app.di.factory.GetEpisodeUseCase
 import app.di.factory.LoadGroupListUseCase

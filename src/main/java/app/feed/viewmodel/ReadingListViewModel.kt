@@ -12,7 +12,7 @@ import app.model.value.EpisodeId
 import app.model.value.EpisodeItemId
 import app.model.value.StoryId
 import app.model.value.StoryTitle
-import app.model.ShortStoryModel
+import app.story.ShortStoryModel
 import app.ui.SingleLiveEvent
 import app.viewmodel.UpdateUserViewModel
 import app.story.ShortStory

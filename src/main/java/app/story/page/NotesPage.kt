@@ -1,6 +1,6 @@
 package app.story.page
 
-import app.chatmessage.ChatMessageItem
+import chat.ChatMessageItem
 
 /**
  * Default values let an empty page be built; index stays -1 until an index is given.

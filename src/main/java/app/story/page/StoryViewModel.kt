@@ -15,7 +15,7 @@ import app.episode.EpisodeViewModel.ViewState
 import app.image.ImageScaleResolver
 import app.ui.SingleLiveEvent
 import billing.BillingFlow
-import app.time.TimeProvider
+import clock.TimeProvider
 import episode.EpisodeViewModel
 
 class StoryViewModel(
