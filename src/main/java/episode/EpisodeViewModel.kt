@@ -140,7 +140,7 @@ abstract class EpisodeViewModel(
                     // Kept so flushPendingNavigation and retryDownload can use it later.
                     nextEpisode = status.episodeDetails
                     val title = formatEpisodeTitle(status.episodeDetails)
-                    viewStateEvent.value = NotesDownloadState.NextEpisode(title)
+                    viewStateEvent.value = NotesDownloadState.Ready(title)
                 }
             }
         },
@@ -169,7 +169,7 @@ abstract class EpisodeViewModel(
                     if (it.isDownloaded) {
                         nextEpisode = it
                         val title = formatEpisodeTitle(it)
-                        viewStateEvent.value = NotesDownloadState.NextEpisode(title)
+                        viewStateEvent.value = NotesDownloadState.Ready(title)
                     } else {
                         downloadEpisode(id)
                     }

@@ -15,6 +15,9 @@ sealed class NotesDownloadState {
     companion object {
         fun Progress(progress: Int): NotesDownloadState = Downloading(progress)
 
+        /** Ready with a title is the downloaded next episode (NextEpisode); Ready alone is the Ready object. */
+        fun Ready(title: String): NotesDownloadState = NextEpisode(title)
+
         val Error: NotesDownloadState get() = Failed
 
         val Idle: NotesDownloadState get() = Ready

@@ -122,6 +122,10 @@ class FeedViewModel(
         feedSubscribed = false
     }
 
+    /** The observed groups arrive typed Any (see ObserveStoriesUseCase): they are the group list. */
+    @Suppress("UNCHECKED_CAST")
+    private fun buildContent(groups: Any) = buildContent(groups as List<Group>)
+
     private fun buildContent(groups: List<Group>) {
         Timber.d("buildContent: $groups")
         contentItems = groups
@@ -281,7 +285,7 @@ class FeedViewModel(
 
             disposables += subscribeFeedUseCase.execute(
                 params = ObserveStoriesUseCase.ObserveStoriesParams(),
-                onSuccess = { buildContent(it as List<Group>) },
+                onSuccess = this::buildContent,
                 onError = FeedSubscriptionErrorHandler(this)
             )
         }
