@@ -3,7 +3,6 @@ package app.di.factory
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
 import repository.SettingsRepository
-import io.reactivex.rxjava3.core.Completable
 import billing.usecase.CompletableUseCase
 
 class IncrementLaunchCountUseCase(
@@ -14,10 +13,10 @@ class IncrementLaunchCountUseCase(
     threadExecutor, postExecutionThread
 ) {
 
-    override fun buildCompletable(): Completable {
+    override fun buildCompletable(): ei.a_2 {
         // The count is read and written inside the lambda, so the value used is the one present
         // when it runs.
-        return Completable.fromAction {
+        return ni.c_2 {
             val launchCount = settingsRepository.getLaunchCount()
             settingsRepository.setLaunchCount(launchCount + 1)
         }
