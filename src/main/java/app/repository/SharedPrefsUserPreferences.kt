@@ -48,7 +48,7 @@ class SharedPrefsUserPreferences(
       applicationId = buildInfo.applicationId,
       applicationVersion = buildInfo.appVersion,
       adId = getAdId(),
-      modelIdentifier = "${Build.DEVICE},${Build.MANUFACTURER},${Build.MODEL}," + "${Build.VERSION.SDK_INT} SDK"
+      deviceInfo = "${Build.DEVICE},${Build.MANUFACTURER},${Build.MODEL}," + "${Build.VERSION.SDK_INT} SDK"
     )
   }
 
@@ -270,3 +270,22 @@ class SharedPrefsUserPreferences(
     const val KEY_USER_UPDATE_TIME = "user_update_time"
   }
 }
+
+/** The application info, with the model identifier under the argument name the preferences pass it by. */
+private fun ApplicationInfo(
+  userId: String,
+  userSource: String,
+  deviceId: String,
+  applicationId: String,
+  applicationVersion: String,
+  adId: String,
+  deviceInfo: String
+) = ApplicationInfo(
+  userId = userId,
+  userSource = userSource,
+  deviceId = deviceId,
+  applicationId = applicationId,
+  applicationVersion = applicationVersion,
+  adId = adId,
+  modelIdentifier = deviceInfo
+)

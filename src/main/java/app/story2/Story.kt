@@ -35,6 +35,8 @@ data class Story(
 // The fields under the names some callers read them by.
 val Story.storyTitle: String get() = title
 
+val Story.storyId: String get() = id
+
 val Season.seasonId: String get() = id
 
 val Season.seasonBody: String get() = body

@@ -4,6 +4,7 @@ import ad.J
 import app.di.factory.SetStoryPreviewUseCase
 import app.story2.Story
 import fl.a_2
+import app.story2.storyId
 
 class StoryUpdatedHandler(presenter: StoryPresenter) :
     (Story) -> Unit {
@@ -24,8 +25,8 @@ class StoryUpdatedHandler(presenter: StoryPresenter) :
             // emissions don't write it again.
             if (currentSeason != null && story.preview.assetId != currentSeason.preview.assetId) {
                 presenter.disposables.J(presenter.updateStoryPreviewUseCase.execute(SetStoryPreviewUseCase.SetStoryPreviewParams(
-                    story.id,
-                    currentSeason.preview.assetId
+                    storyId = story.storyId,
+                    pictureId = currentSeason.preview.assetId
                 )))
             }
             presenter.subtitle.setValue(imageUrl)

@@ -18,6 +18,12 @@ class SetStoryPreviewUseCase(
      */
     class SetStoryPreviewParams(val storyId: String, val previewAssetId: String)
 
+    companion object {
+        /** The params under the argument names the story presenter passes. */
+        fun SetStoryPreviewParams(storyId: String, pictureId: String) =
+            SetStoryPreviewParams(storyId = storyId, previewAssetId = pictureId)
+    }
+
     override fun buildObservable(params: SetStoryPreviewParams): ei.a_2 {
         return storiesRepository.setStoryPreview(params.storyId, params.previewAssetId)
     }
