@@ -11,8 +11,8 @@ typealias x_2 = Moshi
 
 fun <T> Moshi.a(type: Class<T>): JsonAdapter<T> = adapter(type)
 
-fun <T> Moshi.c(type: Class<T>, annotations: Set<out Annotation>, fieldName: String?): JsonAdapter<T> =
+fun <T> Moshi.c(type: Class<T>, annotations: Set<Annotation>, fieldName: String?): JsonAdapter<T> =
     adapter(type, annotations, fieldName)
 
-fun <T> Moshi.c(type: Type, annotations: Set<out Annotation>, fieldName: String?): JsonAdapter<T> =
+fun <T> Moshi.c(type: Type, annotations: Set<Annotation>, fieldName: String?): JsonAdapter<T> =
     adapter(type, annotations, fieldName)

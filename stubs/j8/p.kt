@@ -1,5 +1,5 @@
-// The client's queryPurchasesAsync for the params the sources build as j8.p (see p.java), under the name they call
-// it by (a5.a_2's O).
+// Stands in for the minified name the sources give Play Billing's BillingClient.queryPurchasesAsync (O, as a5.a_2
+// names the client) for the params they build as j8.p (see p.java): hands on to queryPurchasesAsync.
 package j8
 
 import com.android.billingclient.api.BillingClient

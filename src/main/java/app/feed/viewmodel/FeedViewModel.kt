@@ -39,7 +39,6 @@ import hi.b_2
 import hi.c
 import bk.b
 import androidx.lifecycle.j
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.Collections
@@ -73,7 +72,7 @@ class FeedViewModel(
      * Holds the per-group subscriptions made in buildContent. Subscriptions that live as long as
      * the view model go in disposables instead.
      */
-    private val disposables2 = CompositeDisposable()
+    private val disposables2 = b_2()
 
     /**
      * Insertion order follows the group list, so sections publish in feed order. It is
