@@ -3,7 +3,8 @@ package app.billing
 import android.app.Activity
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import domain.ConfigRepository
+import app.concurrency.getScope
+import app.config.ConfigRepository
 import billing.BillingFlow
 import billing.model.PurchaseItem
 import billing.model.PurchaseType
@@ -47,12 +48,12 @@ class BillingManager constructor(
         // before being wrapped and pushed into the subjects.
         purchaseDisposable = billingRepository.getPurchaseErrors()
             .subscribeOn(Schedulers.from(threadExecutor))
-            .observeOn(postExecutionThread.scope)
+            .observeOn(postExecutionThread.getScope())
             .map { it }
             .subscribe { purchaseSubject.onNext(it) }
         productDisposable = billingRepository.getPurchaseUpdates()
             .subscribeOn(Schedulers.from(threadExecutor))
-            .observeOn(postExecutionThread.scope)
+            .observeOn(postExecutionThread.getScope())
             .map { it }
             .subscribe { productSubject.onNext(it) }
     }
