@@ -6,6 +6,7 @@ package app.content
 data class Config(
     val contentSkipSensitive: Boolean,
     val ignoreSubscription: Boolean,
+    @JvmField
     val localNotifications: LocalNotifications,
     val monetizationConfig: MonetizationConfig,
     val appConfig: AppConfig
@@ -19,6 +20,7 @@ data class Config(
         val notFinishedEpisodePushDelay_2: Long,
         val notFinishedEpisodePushDelay_3: Long,
         val notFinishedEpisodePushDelay_4: Long,
+        @JvmField
         val intervalBetweenNotifications: Long
     )
 
@@ -33,3 +35,12 @@ data class Config(
         val showRateUsEachCompletedEpisode: Int
     )
 }
+
+// The delays under the names the notification worker reads them by.
+val Config.LocalNotifications.notFinishedEpisodePushDelay1: Long get() = notFinishedEpisodePushDelay_1
+
+val Config.LocalNotifications.notFinishedEpisodePushDelay2: Long get() = notFinishedEpisodePushDelay_2
+
+val Config.LocalNotifications.notFinishedEpisodePushDelay3: Long get() = notFinishedEpisodePushDelay_3
+
+val Config.LocalNotifications.notFinishedEpisodePushDelay4: Long get() = notFinishedEpisodePushDelay_4

@@ -5,9 +5,12 @@ import com.veltelio.after11pm.data.firebase.model.AppConfigJsonModel
 import com.veltelio.after11pm.data.firebase.model.LocalNotificationsJsonModel
 import com.veltelio.after11pm.data.firebase.model.MonetizationJsonModel
 import domain.ConfigRepository
-import app.concurrency.DispatchingExecutor
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.squareup.moshi.Moshi
+import executor.AppExecutor
+import ai.a
+import ai.b
+import ai.d
+import uh.c
+import uh.d
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
@@ -21,16 +24,16 @@ import app.mapper.MonetizationMapper
  * parses to null falls back to its Empty model.
  */
 class RemoteConfigRepository(
-    private val remoteConfig: FirebaseRemoteConfig,
-    private val moshi: Moshi,
-    private val executor: DispatchingExecutor,
+    private val remoteConfig: uh.a_2,
+    private val moshi: ai.x_2,
+    private val executor: AppExecutor,
     private val localNotificationsMapper: LocalNotificationsMapper,
     private val monetizationMapper: MonetizationMapper,
     private val appConfigMapper: AppConfigMapper
 ): ConfigRepository {
 
-    override fun updateRemoteConfig(): Completable = run {
-        Timber.d("Updating remote config")
+    override fun updateRemoteConfig(): ei.a_2 = run {
+        fl.a_2.a.a("Updating remote config")
         // The fetch runs only when the Completable is subscribed, not when this method is called.
         Completable.create { emitter ->
             remoteConfig.fetchAndActivate().addOnCompleteListener(executor) { task ->
@@ -57,43 +60,43 @@ class RemoteConfigRepository(
 
         val newRemoteConfig = remoteConfig
 
-        val localNotificationsJsonAdapter = moshi.adapter(LocalNotificationsJsonModel::class.java)
-        val monetizationJsonAdapter = moshi.adapter(MonetizationJsonModel::class.java)
-        val appConfigJsonAdapter = moshi.adapter(AppConfigJsonModel::class.java)
+        val localNotificationsJsonAdapter = moshi.a(LocalNotificationsJsonModel::class.java)
+        val monetizationJsonAdapter = moshi.a(MonetizationJsonModel::class.java)
+        val appConfigJsonAdapter = moshi.a(AppConfigJsonModel::class.java)
 
         // A null result becomes Empty, so one absent section doesn't stop the others from being
         // read.
-        val localNotificationsJsonModel = localNotificationsJsonAdapter.lenient().fromJson(
-            newRemoteConfig.getString(LOCAL_NOTIFICATIONS_CONFIG_KEY)
-        ) ?: LocalNotificationsJsonModel.DEFAULT
+        val localNotificationsJsonModel = localNotificationsJsonAdapter.d().b(
+            newRemoteConfig.d(LOCAL_NOTIFICATIONS_CONFIG_KEY)
+        ) ?: LocalNotificationsJsonModel.Empty
 
-        val monetizationJsonModel = monetizationJsonAdapter.lenient().fromJson(
-            newRemoteConfig.getString(ADS_MONETIZATION_KEY)
-        ) ?: MonetizationJsonModel.DEFAULT
+        val monetizationJsonModel = monetizationJsonAdapter.d().b(
+            newRemoteConfig.d(ADS_MONETIZATION_KEY)
+        ) ?: MonetizationJsonModel.Empty
 
-        val appConfigJsonModel = appConfigJsonAdapter.lenient().fromJson(
-            newRemoteConfig.getString(APP_CONFIGURATION_KEY)
-        ) ?: AppConfigJsonModel.DEFAULT
+        val appConfigJsonModel = appConfigJsonAdapter.d().b(
+            newRemoteConfig.d(APP_CONFIGURATION_KEY)
+        ) ?: AppConfigJsonModel.Empty
 
         // These two flags are read as plain values, without JSON parsing.
-        val contentSkipSensitive = newRemoteConfig.getBoolean(SKIP_SENSITIVE_CONTENT_KEY)
-        val subscriptionIgnore = newRemoteConfig.getBoolean(SUBSCRIPTION_IGNORE_KEY)
+        val contentSkipSensitive = newRemoteConfig.c(SKIP_SENSITIVE_CONTENT_KEY)
+        val subscriptionIgnore = newRemoteConfig.c(SUBSCRIPTION_IGNORE_KEY)
 
         return Config(
             contentSkipSensitive = contentSkipSensitive,
-            ignoreSubscription = subscriptionIgnore,
+            ignoreSubsription = subscriptionIgnore,
             localNotifications = localNotificationsMapper.convertLocalNotifications(localNotificationsJsonModel),
             monetizationConfig = Config.MonetizationConfig(
-                monetizationJsonModel.numberOfMessagesBeforeAdDisplay,
-                monetizationJsonModel.transitionScreenDuration,
-                monetizationJsonModel.transitionScreenEnabled,
-                monetizationJsonModel.messageAutoLoadingDuration
+                monetizationJsonModel.interval,
+                monetizationJsonModel.probability,
+                monetizationJsonModel.enabled,
+                monetizationJsonModel.threshold
             ),
-            appConfig = Config.AppConfig(appConfigJsonModel.showRateUsEachCompletedEpisode)
+            appConfig = Config.AppConfig(appConfigJsonModel.version)
         )
     }
 
-    override fun getRemoteConfig(): Single<Config> {
+    override fun getRemoteConfig(): ei.t_2<Config> {
         // The read happens only when the lambda is invoked, not when this method returns.
         return Single.fromCallable { getRemoteConfigSync() }
     }
@@ -115,3 +118,35 @@ class RemoteConfigRepository(
     }
 
 }
+
+// The models' empty defaults and fields, and the config's subscription flag, under the names the repository reads and
+// passes them by.
+private val LocalNotificationsJsonModel.Companion.Empty: LocalNotificationsJsonModel get() = DEFAULT
+
+private val MonetizationJsonModel.Companion.Empty: MonetizationJsonModel get() = DEFAULT
+
+private val AppConfigJsonModel.Companion.Empty: AppConfigJsonModel get() = DEFAULT
+
+private val MonetizationJsonModel.interval get() = numberOfMessagesBeforeAdDisplay
+
+private val MonetizationJsonModel.probability get() = transitionScreenDuration
+
+private val MonetizationJsonModel.enabled get() = transitionScreenEnabled
+
+private val MonetizationJsonModel.threshold get() = messageAutoLoadingDuration
+
+private val AppConfigJsonModel.version get() = showRateUsEachCompletedEpisode
+
+private fun Config(
+    contentSkipSensitive: Boolean,
+    ignoreSubsription: Boolean,
+    localNotifications: Config.LocalNotifications,
+    monetizationConfig: Config.MonetizationConfig,
+    appConfig: Config.AppConfig
+) = Config(
+    contentSkipSensitive = contentSkipSensitive,
+    ignoreSubscription = ignoreSubsription,
+    localNotifications = localNotifications,
+    monetizationConfig = monetizationConfig,
+    appConfig = appConfig
+)

@@ -3,8 +3,7 @@ package app.di.factory
 import app.density.DensityBucket
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import app.domain.StoriesRepository
-import io.reactivex.rxjava3.core.Completable
+import repository.StoriesRepository
 import billing.usecase.ParameterizedCompletableUseCase
 
 class LoadGroupStoriesUseCase(
@@ -26,8 +25,14 @@ class LoadGroupStoriesUseCase(
             val includeArchived: Boolean
     )
 
-    override fun buildCompletable(params: LoadGroupStoriesParams): Completable {
-        return storiesRepository.fetchGroupContent(
+    companion object {
+        /** The params under the argument names the group screen passes. */
+        fun LoadGroupStoriesParams(id: String, imageScale: DensityBucket, noFilter: Boolean, nsfwAllowed: Boolean, hideSensitive: Boolean) =
+            LoadGroupStoriesParams(groupId = id, scale = imageScale, includeHidden = noFilter, includeLocked = nsfwAllowed, includeArchived = hideSensitive)
+    }
+
+    override fun buildObservable(params: LoadGroupStoriesParams): ei.a_2 {
+        return storiesRepository.loadGroupStories(
                 params.groupId,
                 params.scale,
                 params.includeHidden,

@@ -1,10 +1,10 @@
 package app.episode.navigation
 
-import app.tracking.Analytics
+import analytics.Analytics
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
-import timber.log.Timber
+import bj.d
+import hi.c
 import app.story.Asset
 import app.chat.ChatChoice
 import app.chat.ChatChoiceHistoryItem
@@ -25,9 +25,9 @@ import app.mapper2.SubItemSelectionMapper
 import model.ReadMoreItem
 import app.chatmessage.ChatMessageItem
 import app.episode.EpisodeViewModel
-import domain.SettingsRepository
+import settings.SettingsRepository
 import app.story2.Story
-import app.time.TimeProvider
+import time.TimeProvider
 import app.di.factory.EpisodeProgressUseCase
 import app.di.factory.MarkStoryTimestampUseCase
 import app.di.factory.MarkStoryViewedUseCase
@@ -61,7 +61,7 @@ class EpisodePresenter(
 
     private val scope = CompositeDisposable()
 
-    private val navigationEvents = BehaviorSubject.create<EpisodeViewModel.ViewState>()
+    private val navigationEvents = bj.a_2<EpisodeViewModel.ViewState>()
 
     override fun setEpisodeStory(story: Story) {
         // Setting an equal story again keeps pendingTransition; a different story clears it.
@@ -73,7 +73,7 @@ class EpisodePresenter(
         pendingTransition = null
         this.story = story
         if (story.hasNewContent) {
-            scope.add(resetNewContentStoryStatusUseCase.execute(StoryLookupUseCase.Params(story.id)))
+            ad.r_2.J(scope, resetNewContentStoryStatusUseCase.execute(StoryLookupUseCase.Params(story.id)))
         }
     }
 
@@ -82,7 +82,7 @@ class EpisodePresenter(
      * episode. It then builds the navigator for the start item; that action is not returned.
      */
     override fun setEpisodeData(episode: EpisodeDetails) {
-        scope.clear()
+        scope.c()
         navigators.clear()
         currentSubItemId = ""
 
@@ -102,7 +102,9 @@ class EpisodePresenter(
                 )
             )
 
-            scope.add(updateEpisodeReadingStateUseCase.execute(MarkStoryTimestampUseCase.MarkStoryTimestampParams(episode.id), { startedAt: Long ->
+            ad.r_2.J(
+                scope,
+                updateEpisodeReadingStateUseCase.execute(MarkStoryTimestampUseCase.Params(episode.id), { startedAt: Long ->
                     episode.startedAt = startedAt
                 })
             )
@@ -126,8 +128,10 @@ class EpisodePresenter(
      */
     override fun next(choice: ChatChoice?) {
         requireAttached()
-        scope.add(updateStoryProgressUseCase.execute(
-                SaveEpisodeProgressUseCase.SaveEpisodeProgressParams(episode.storyId, episode.seasonId, episode.id)
+        ad.r_2.J(
+            scope,
+            updateStoryProgressUseCase.execute(
+                SaveEpisodeProgressUseCase.Params(episode.storyId, episode.seasonId, episode.id)
             )
         )
         currentLocalNavigator.next(choice)
@@ -141,7 +145,7 @@ class EpisodePresenter(
      * An id without a cached navigator only changes currentItemId; nothing is shown.
      */
     override fun openNextEpisode(episodeItemId: String) {
-        Timber.d("attachEpisodeItem: $episodeItemId")
+        fl.a_2.a.a("attachEpisodeItem: $episodeItemId")
         currentItemId = episodeItemId
         val navigator = navigators[episodeItemId]
         if (navigator != null) {
@@ -211,14 +215,14 @@ class EpisodePresenter(
     }
 
     override fun close() {
-        navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Dismiss)
+        navigationEvents.d(EpisodeViewModel.ViewState.Action.Dismiss)
     }
 
     override val state: Observable<EpisodeViewModel.ViewState>
         get() = navigationEvents
 
     override fun markSeen() {
-        navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Back)
+        navigationEvents.d(EpisodeViewModel.ViewState.Action.Back)
     }
 
     override fun refresh() {
@@ -257,7 +261,7 @@ class EpisodePresenter(
      * before this call, as openNextEpisode does.
      */
     private fun switchNavigator(navigator: SubNavigator) {
-        Timber.d("switchInternalNavigator: $navigator")
+        fl.a_2.a.a("switchInternalNavigator: $navigator")
         navigators[currentItemId] = navigator
         currentLocalNavigator = navigator
     }
@@ -270,7 +274,9 @@ class EpisodePresenter(
     private fun saveEpisodeProgress(itemId: String) {
         val keys = episode.navigation.keys
         val progress: Float = keys.indexOf(itemId).toFloat() / keys.size
-        scope.add(saveEpisodeProgressUseCase.execute(
+        ad.r_2.J(
+            scope,
+            saveEpisodeProgressUseCase.execute(
                 EpisodeProgressUseCase.Params(episode.id, currentItemId, itemId, progress),
                 { episode.progress = progress }
             )
@@ -282,9 +288,11 @@ class EpisodePresenter(
      * the target episode's progress is reported.
      */
     override fun openEpisode(episodeId: String) {
-        scope.add(saveEpisodeProgressUseCase.execute(EpisodeProgressUseCase.Params(episodeId, "", "", 0f), {
+        ad.r_2.J(
+            scope,
+            saveEpisodeProgressUseCase.execute(EpisodeProgressUseCase.Params(episodeId, "", "", 0f), {
                 episode.progress = 0f
-                navigationEvents.onNext(EpisodeViewModel.ViewState.Action.OpenNextEpisode(episodeId))
+                navigationEvents.d(EpisodeViewModel.ViewState.Action.OpenNextEpisode(episodeId))
             })
         )
     }
@@ -347,9 +355,9 @@ class EpisodePresenter(
 
         override fun refresh() {
             items.lastOrNull()?.let {
-                if (it.animateAppearance) {
-                    it.animateAppearance = false
-                    navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), animateScroll = false))
+                if (it.animated) {
+                    it.animated = false
+                    navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
                 }
             }
         }
@@ -372,18 +380,20 @@ class EpisodePresenter(
             val contentItem = chatItem.messages.values.firstOrNull { it.subItem?.id == subItemId }
             if (contentItem != null) {
                 contentItem.callAccepted = false
-                scope.add(updatePhoneCallStatusUseCase.execute(SetContentItemUseCase.SetContentItemParams(contentItem.id, false))
+                ad.r_2.J(
+                    scope,
+                    updatePhoneCallStatusUseCase.execute(SetContentItemUseCase.Params(contentItem.id, false))
                 )
                 // If the call message is not in the history yet (it was still blocking), the
                 // presenter advances instead. Otherwise the last entry with that id must be a
                 // PhoneCallMessage.
-                val callItem = items.lastOrNull { it.id == contentItem.id }
+                val callItem = items.lastOrNull { it.itemId() == contentItem.id }
                 if (callItem == null) {
                     this@EpisodePresenter.next(null)
                     return
                 }
                 (callItem as ChatItem.PhoneCallMessage).accepted = false
-                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), animateScroll = false))
+                navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
             }
         }
 
@@ -414,11 +424,11 @@ class EpisodePresenter(
         }
 
         override fun finish() {
-            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory()))
+            navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 6))
         }
 
         override fun show() {
-            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), animateScroll = false))
+            navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
 
             val subItem = pendingSubItem
             if (subItem != null) {
@@ -432,7 +442,7 @@ class EpisodePresenter(
         }
 
         override fun next(choice: ChatChoice?) {
-            Timber.d("onNext: $choice")
+            fl.a_2.a.a("onNext: $choice")
 
             val subItem = pendingSubItem
             // While a sub-item is pending, next() only raises it again and never advances.
@@ -458,10 +468,10 @@ class EpisodePresenter(
 
             when (transition.type) {
                 NavigationTransitionItem.Type.Unknown -> {
-                    Timber.d("handleUnknownNavigation(), transition: $transition")
+                    fl.a_2.a.a("handleUnknownNavigation(), transition: $transition")
                 }
                 NavigationTransitionItem.Type.Internal -> {
-                    Timber.d("handleInternalNavigation(), transition: $transition")
+                    fl.a_2.a.a("handleInternalNavigation(), transition: $transition")
                     val message = chatItem.messages[transition.targetId]
                     if (message != null) {
                         // The chat position is not advanced here, so after the sub-item completes,
@@ -474,7 +484,7 @@ class EpisodePresenter(
                         } else {
                             val sender = chatItem.users[message.senderId]
                             // Only the newest message stays animated.
-                            items.lastOrNull()?.animateAppearance = false
+                            items.lastOrNull()?.animated = false
                             items.add(createChatState(message, sender, choice = choice))
                             // Sent once per chat navigator: when the second item appears in the
                             // first content item of the first episode.
@@ -492,9 +502,9 @@ class EpisodePresenter(
                                     )
                                 )
                             }
-                            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory()))
+                            navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 6))
                             if (message.type == ChatMessage.Type.Text && message.effects.isNotEmpty()) {
-                                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.EffectsContent(message.effects))
+                                navigationEvents.d(EpisodeViewModel.ViewState.Content.Effects(message.effects))
                             }
                             currentItemId = transition.targetId
                             saveEpisodeProgress(currentItemId)
@@ -502,11 +512,11 @@ class EpisodePresenter(
                     }
                 }
                 NavigationTransitionItem.Type.Global -> {
-                    Timber.d("handleGlobalNavigation(), transition: $transition")
+                    fl.a_2.a.a("handleGlobalNavigation(), transition: $transition")
                     // The presenter moves to another content item. This chat keeps its position in
                     // the cache.
                     this@EpisodePresenter.currentItemId = transition.targetId
-                    navigationEvents.onNext(getPendingAction())
+                    navigationEvents.d(getPendingAction())
                 }
                 NavigationTransitionItem.Type.Success -> {
                     currentItemId = transition.targetId
@@ -522,7 +532,9 @@ class EpisodePresenter(
                             "time_spent" to timeSpent.toString()
                         )
                     )
-                    scope.add(saveEpisodeProgressUseCase.execute(
+                    ad.r_2.J(
+                        scope,
+                        saveEpisodeProgressUseCase.execute(
                             EpisodeProgressUseCase.Params(episode.id, "", "", 1f),
                             { episode.progress = 1f }
                         )
@@ -530,13 +542,13 @@ class EpisodePresenter(
                     if (hasNextEpisode()) {
                         advanceToNextEpisode()
                     } else {
-                        scope.add(setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.MarkStoryViewedParams(story.id)))
+                        ad.r_2.J(scope, setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.Params(story.id)))
                         finish()
                     }
                 }
                 NavigationTransitionItem.Type.Fail -> {
-                    Timber.d("handleFailNavigation(), transition: $transition")
-                    navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Retry)
+                    fl.a_2.a.a("handleFailNavigation(), transition: $transition")
+                    navigationEvents.d(EpisodeViewModel.ViewState.Action.Retry)
                 }
                 else -> {
                 }
@@ -560,7 +572,7 @@ class EpisodePresenter(
                     choice.index
                 )
                 choices[target.id] = historyItem
-                scope.add(saveChatChoiceUseCase.execute(ProgressUseCase.Params(historyItem)))
+                ad.r_2.J(scope, saveChatChoiceUseCase.execute(ProgressUseCase.Params(historyItem)))
                 chatItem.choices = choices
             }
         }
@@ -571,15 +583,17 @@ class EpisodePresenter(
             val contentItem = chatItem.messages.values.firstOrNull { it.subItem?.id == subItemId }
             if (contentItem != null) {
                 contentItem.callAccepted = true
-                scope.add(updatePhoneCallStatusUseCase.execute(SetContentItemUseCase.SetContentItemParams(contentItem.id, true))
+                ad.r_2.J(
+                    scope,
+                    updatePhoneCallStatusUseCase.execute(SetContentItemUseCase.Params(contentItem.id, true))
                 )
-                val callItem = items.lastOrNull { it.id == contentItem.id }
+                val callItem = items.lastOrNull { it.itemId() == contentItem.id }
                 if (callItem == null) {
                     this@EpisodePresenter.next(null)
                     return
                 }
                 (callItem as ChatItem.PhoneCallMessage).accepted = true
-                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), animateScroll = false))
+                navigationEvents.d(EpisodeViewModel.ViewState.Content.ChatContent.ChatMessages(getHistory(), 2))
             }
         }
 
@@ -611,7 +625,7 @@ class EpisodePresenter(
             if (message.subItem?.type == SubItem.Type.Choice && historyItem == null) {
                 val lastItem = chain.getHistory().lastOrNull()
                 if (lastItem != null) {
-                    chain.currentItemId = lastItem.id
+                    chain.currentItemId = lastItem.itemId()
                     return
                 }
             }
@@ -689,7 +703,7 @@ class EpisodePresenter(
                     ChatItem.ChatNoteItem(item.id, item.text)
                 }
                 ChatMessage.Type.Info -> {
-                    ChatItem.LineItem(item.id, item.text)
+                    ChatItem.ChatInfoItem(item.id, item.text)
                 }
                 ChatMessage.Type.Call -> {
                     ChatItem.PhoneCallMessage(
@@ -719,7 +733,7 @@ class EpisodePresenter(
                 }
                 else -> ChatItem.UnsupportedContentItem(item.id)
             }
-            chatItem.animateAppearance = !readOnly
+            chatItem.animated = !readOnly
             return chatItem
         }
 
@@ -742,7 +756,7 @@ class EpisodePresenter(
         }
 
         private fun emitSubItemClicked(subItem: SubItem) {
-            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ItemContent(subItem))
+            navigationEvents.d(EpisodeViewModel.ViewState.Content.ItemContent(subItem))
         }
 
         private fun createItemState(
@@ -831,7 +845,7 @@ class EpisodePresenter(
         }
 
         override fun finish() {
-            navigationEvents.onNext(EpisodeViewModel.ViewState.Action.OpenStory(story.id, episode.title))
+            navigationEvents.d(EpisodeViewModel.ViewState.Action.ShowEpisodeEnd(story.id, episode.title))
         }
 
         override fun show() {
@@ -839,11 +853,11 @@ class EpisodePresenter(
         }
 
         override fun next(choice: ChatChoice?) {
-            Timber.d("onNext: $choice")
+            fl.a_2.a.a("onNext: $choice")
 
             val subItem = pendingSubItem
             if (subItem != null) {
-                navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ItemContent(subItem))
+                navigationEvents.d(EpisodeViewModel.ViewState.Content.ItemContent(subItem))
                 return
             }
             // After the story's last episode ends, every later next() shows the end again.
@@ -858,16 +872,16 @@ class EpisodePresenter(
 
             when (transition.type) {
                 NavigationTransitionItem.Type.Unknown -> {
-                    Timber.d("handleUnknownNavigation(), transition: $transition")
+                    fl.a_2.a.a("handleUnknownNavigation(), transition: $transition")
                 }
                 NavigationTransitionItem.Type.Internal -> {
-                    Timber.d("handleInternalNavigation(), transition: $transition")
+                    fl.a_2.a.a("handleInternalNavigation(), transition: $transition")
                     val note = notesItem.notes[transition.targetId]
                     if (note != null) {
                         if (isBlockingSubItem(note.subItem)) {
                             val blockingItem = note.subItem
                             pendingSubItem = blockingItem
-                            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.ItemContent(blockingItem!!))
+                            navigationEvents.d(EpisodeViewModel.ViewState.Content.ItemContent(blockingItem!!))
                         } else {
                             items.add(notesItemMapper.map(note))
                             navigationEvents.onNext(EpisodeViewModel.ViewState.Content.RestoredContent.RestoredMessages(items.toList()))
@@ -877,9 +891,9 @@ class EpisodePresenter(
                     }
                 }
                 NavigationTransitionItem.Type.Global -> {
-                    Timber.d("handleGlobalNavigation(), transition: $transition")
+                    fl.a_2.a.a("handleGlobalNavigation(), transition: $transition")
                     this@EpisodePresenter.currentItemId = transition.targetId
-                    navigationEvents.onNext(getPendingAction())
+                    navigationEvents.d(getPendingAction())
                 }
                 NavigationTransitionItem.Type.Success -> {
                     currentItemId = transition.targetId
@@ -893,7 +907,9 @@ class EpisodePresenter(
                             "time_spent" to timeSpent.toString()
                         )
                     )
-                    scope.add(saveEpisodeProgressUseCase.execute(
+                    ad.r_2.J(
+                        scope,
+                        saveEpisodeProgressUseCase.execute(
                             EpisodeProgressUseCase.Params(episode.id, "", "", 1f),
                             { episode.progress = 1f }
                         )
@@ -901,14 +917,14 @@ class EpisodePresenter(
                     if (hasNextEpisode()) {
                         advanceToNextEpisode()
                     } else {
-                        scope.add(setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.MarkStoryViewedParams(story.id)))
+                        ad.r_2.J(scope, setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.Params(story.id)))
                         finish()
                         finished = true
                     }
                 }
                 NavigationTransitionItem.Type.Fail -> {
-                    Timber.d("handleFailNavigation(), transition: $transition")
-                    navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Retry)
+                    fl.a_2.a.a("handleFailNavigation(), transition: $transition")
+                    navigationEvents.d(EpisodeViewModel.ViewState.Action.Retry)
                 }
                 else -> {
                 }
@@ -990,15 +1006,15 @@ class EpisodePresenter(
         }
 
         override fun finish() {
-            navigationEvents.onNext(EpisodeViewModel.ViewState.Action.OpenStory(story.id, episode.title))
+            navigationEvents.d(EpisodeViewModel.ViewState.Action.ShowEpisodeEnd(story.id, episode.title))
         }
 
         override fun show() {
-            navigationEvents.onNext(EpisodeViewModel.ViewState.Content.SequenceContent.SequenceItems(items))
+            navigationEvents.d(EpisodeViewModel.ViewState.Content.SequenceContent.SequenceItems(items))
         }
 
         override fun next(choice: ChatChoice?) {
-            Timber.d("onNext: $choice")
+            fl.a_2.a.a("onNext: $choice")
 
             if (finished) {
                 finish()
@@ -1010,7 +1026,7 @@ class EpisodePresenter(
 
             when (it.type) {
                 NavigationTransitionItem.Type.Success -> {
-                    Timber.d("handleSuccessNavigation(), transition: $it")
+                    fl.a_2.a.a("handleSuccessNavigation(), transition: $it")
                     val timeSpent = (timeProvider.now().time - episode.startedAt) / 1000
                     analytics.sendEvent(
                         AnalyticsEvent.EpisodeCompleted,
@@ -1021,7 +1037,9 @@ class EpisodePresenter(
                             "time_spent" to timeSpent.toString()
                         )
                     )
-                    scope.add(saveEpisodeProgressUseCase.execute(
+                    ad.r_2.J(
+                        scope,
+                        saveEpisodeProgressUseCase.execute(
                             EpisodeProgressUseCase.Params(episode.id, "", "", 1f),
                             { episode.progress = 1f }
                         )
@@ -1029,22 +1047,22 @@ class EpisodePresenter(
                     if (hasNextEpisode()) {
                         advanceToNextEpisode()
                     } else {
-                        scope.add(setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.MarkStoryViewedParams(story.id)))
+                        ad.r_2.J(scope, setStoryCompletedUseCase.execute(MarkStoryViewedUseCase.Params(story.id)))
                         finish()
                         finished = true
                     }
                 }
                 NavigationTransitionItem.Type.Fail -> {
-                    Timber.d("handleFailNavigation(), transition: $it")
-                    navigationEvents.onNext(EpisodeViewModel.ViewState.Action.Retry)
+                    fl.a_2.a.a("handleFailNavigation(), transition: $it")
+                    navigationEvents.d(EpisodeViewModel.ViewState.Action.Retry)
                 }
                 NavigationTransitionItem.Type.Unknown -> {
-                    Timber.d("handleUnknownNavigation(), transition: $it")
+                    fl.a_2.a.a("handleUnknownNavigation(), transition: $it")
                 }
                 NavigationTransitionItem.Type.Global -> {
-                    Timber.d("handleGlobalNavigation(), transition: $it")
+                    fl.a_2.a.a("handleGlobalNavigation(), transition: $it")
                     currentItemId = it.targetId
-                    navigationEvents.onNext(getPendingAction())
+                    navigationEvents.d(getPendingAction())
                 }
                 else -> {
                 }
