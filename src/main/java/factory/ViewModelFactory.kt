@@ -1,4 +1,4 @@
 package factory
 
 /** The screens that import the view-model factory from this package get the one factory. */
-typealias ViewModelFactory = viewmodel.ViewModelFactory
+typealias ViewModelFactory = app.viewmodel.ViewModelFactory

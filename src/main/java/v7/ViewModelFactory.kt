@@ -1,4 +1,4 @@
 package v7
 
 /** The screens that import the view-model factory from this package get the one factory. */
-typealias ViewModelFactory = viewmodel.ViewModelFactory
+typealias ViewModelFactory = app.viewmodel.ViewModelFactory
