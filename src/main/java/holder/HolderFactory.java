@@ -1,25 +1,21 @@
 package holder;
 
-import com.veltelio.after11pm.presentation.story.fragment.StoryDetailsFragment;
+import app.config.SwitchingProvider;
 import di.Provider;
 
 /**
- * The activity component's one-provider factory of the merged app.config.SwitchingProvider (its
- * id 7, the default there): the story details screen.
+ * The activity component's name for the one-provider factory app.config.SwitchingProvider (its
+ * id 7, the default there: the story details screen).
  */
 public final class HolderFactory implements Provider {
-  public final Provider dependency;
-
-  public final int id;
+  private final SwitchingProvider provider;
 
   public HolderFactory(Provider dependency, int id) {
-    this.dependency = dependency;
-    this.id = id;
+    this.provider = new SwitchingProvider(dependency, id);
   }
 
   @Override
   public final Object get() {
-    // com.veltelio.after11pm.presentation.story.fragment.StoryDetailsFragment 
-    return new StoryDetailsFragment((app.viewmodel.ViewModelFactory) dependency.get());
+    return provider.get();
   }
 }

@@ -9,6 +9,7 @@ import app.mapper2.ChatStepMapper;
 import app.mapper2.SequenceMapper;
 import app.mapper2.SubItemMapper2;
 import app.mapper2.SubItemWrapperMapper;
+import com.veltelio.after11pm.presentation.story.fragment.StoryDetailsFragment;
 import domain.ConfigRepository;
 import di.Provider;
 import app.work.AppWorkerFactory;
@@ -40,8 +41,8 @@ public final class SwitchingProvider implements Provider {
 
   @Override
   public final Object get() {
-    // Any id outside 0 to 5 falls to default and builds an AppWorkerFactory instead of throwing
-    // (the activity component's StoryDetailsFragment case is in holder.HolderFactory). Each cast on dependency.get() throws ClassCastException if the dependency supplies
+    // Any id outside 0 to 6 falls to default and builds a StoryDetailsFragment instead of
+    // throwing. Each cast on dependency.get() throws ClassCastException if the dependency supplies
     // another type.
     switch (id) {
       case 0: // app.config.CachedConfigProvider 
@@ -56,14 +57,17 @@ public final class SwitchingProvider implements Provider {
       case 3: // app.mapper2.SubItemWrapperMapper 
         return new SubItemWrapperMapper((SubItemMapper2) dependency.get());
 
-      case 4: // app.notifications.LocalNotificationsManagerImpl 
+      case 4: // resources.ResourceProvider 
         return new LocalNotificationsManagerImpl((Context) dependency.get());
 
       case 5: // app.clock.NtpClock 
         return new NtpClock((Context) dependency.get());
 
-      default: // app.work.AppWorkerFactory 
+      case 6: // mapping.MapHolder 
         return new AppWorkerFactory((Map) dependency.get());
+
+      default: // com.veltelio.after11pm.presentation.story.fragment.StoryDetailsFragment 
+        return new StoryDetailsFragment((app.viewmodel.ViewModelFactory) dependency.get());
     }
   }
 }

@@ -2,6 +2,13 @@ package app.di2;
 
 import android.content.Context;
 
+import com.veltelio.after11pm.presentation.content.chat.fragments.PhoneCallFragment;
+import com.veltelio.after11pm.presentation.content.replay.fragments.ReplayStoryFragment;
+import com.veltelio.after11pm.presentation.settings.fragments.ContactUsFragment;
+import com.veltelio.after11pm.presentation.story.fragment.ComingSoonFragment;
+import com.veltelio.after11pm.presentation.subscription.fragment.FatalityFragment;
+import com.veltelio.after11pm.presentation.subscription.fragment.SubscriptionFragment;
+
 import api.StoryApi;
 import app.asset.DensityResolver;
 import app.inject.InstanceProvider;
@@ -14,6 +21,7 @@ import app.mapper2.EpisodeMapper;
 import app.mapper2.NavigationMapper;
 import app.mapper2.NavigationTransitionItemMapper;
 import app.startup.LoggingInitializer;
+import app.viewmodel.ViewModelFactory;
 
 import java.util.Map;
 
@@ -50,10 +58,21 @@ public final class SwitchingProvider implements InstanceProvider {
                 return new ContentMapper((AssetDomainMapper) delegate.get());
             case 7:
                 return new DensityResolver((Context) delegate.get());
-            // Every id outside 0 to 7, negatives included, builds a DensityResolver too (the activity
-            // component's ids 8 to 14 are in lookup.LookupFactory).
+            case 8:
+                return new PhoneCallFragment((ViewModelFactory) delegate.get());
+            case 9:
+                return new ReplayStoryFragment((ViewModelFactory) delegate.get());
+            case 10:
+                return new ContactUsFragment((ViewModelFactory) delegate.get());
+            case 11:
+                return new ComingSoonFragment((ViewModelFactory) delegate.get());
+            case 12:
+                return new FatalityFragment((ViewModelFactory) delegate.get());
+            case 13:
+                return new SubscriptionFragment((ViewModelFactory) delegate.get());
+            // Every id outside 0 to 13, negatives included, builds a ViewModelFactory from a Map.
             default:
-                return new DensityResolver((Context) delegate.get());
+                return new ViewModelFactory((Map) delegate.get());
         }
     }
 

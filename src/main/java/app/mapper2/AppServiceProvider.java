@@ -26,6 +26,8 @@ import billing.BillingFlow;
 
 import storydetail.StoryDetailsViewModel;
 
+import com.veltelio.after11pm.presentation.settings.presenter.SettingsPresenter;
+
 import app.di2.StoriesRepository;
 
 import domain.SettingsRepository;
@@ -43,9 +45,8 @@ import tracker.FirebaseTracker;
 import tracker.LogTracker;
 
 /**
- * Picks one of three constructions by kind. Cases 0 and 1 use five inputs. The default uses only
- * the first four and builds the analytics tracker. (The activity component's cases 2 and 3 are in
- * wiring.FiveArgumentFactory.)
+ * Picks one of five constructions by kind. Cases 0 to 3 use five inputs. The default uses only the
+ * first four and builds the analytics tracker.
  */
 public final class AppServiceProvider implements dj.a_2 {
   public final int kind;
@@ -62,7 +63,7 @@ public final class AppServiceProvider implements dj.a_2 {
   public final Object lastDependency;
 
   /**
-   * kind is not checked. Any value other than 0 and 1 reaches the default, where fifthProvider is
+   * kind is not checked. Any value other than 0 to 3 reaches the default, where fifthProvider is
    * never read.
    */
   public AppServiceProvider(dj.a_2 firstProvider,
@@ -90,7 +91,7 @@ public final class AppServiceProvider implements dj.a_2 {
   @SuppressWarnings({"unchecked", "rawtypes"})
   @Override
   public final Object get() {
-    // Cases 0 and 1 cast lastDependency back to a provider. This holds only with the five-provider
+    // Cases 0 to 3 cast lastDependency back to a provider. This holds only with the five-provider
     // constructor. The module constructor fixes kind at 4, which goes to the default and never
     // reaches these casts.
     switch (kind) {
@@ -100,6 +101,12 @@ public final class AppServiceProvider implements dj.a_2 {
       case 1: return new AssetCache((Context) firstProvider.get(),
  (StoriesRepository) secondProvider.get(), (DispatchingExecutor) thirdProvider.get(), (AssetDomainMapper) fourthProvider.get(),
  (Analytics) ((dj.a_2) lastDependency).get());
+      case 2: return new StoryDetailsViewModel((UpdateUserUseCase) firstProvider.get(),
+ (StoryFilterUseCase) secondProvider.get(), (LoadStoryUseCase) thirdProvider.get(), (ViewShortStoryMapper) fourthProvider.get(),
+ (ImageScaleResolver) ((dj.a_2) lastDependency).get());
+      case 3: return new SettingsPresenter((UpdateUserUseCase) firstProvider.get(),
+ (ResourceCleanupUseCase) secondProvider.get(), (Analytics) thirdProvider.get(), (UserRatedUseCase) fourthProvider.get(),
+ (BillingFlow) ((dj.a_2) lastDependency).get());
       // Every call builds a fresh tracker list with new tracker instances, so no tracker is shared
       // between AnalyticsTracker objects.
       default: {
