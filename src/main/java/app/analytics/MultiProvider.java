@@ -19,24 +19,24 @@ import app.purchase.PurchaseRepositoryImpl;
 
 import app.image.ResourceManager;
 
-import app.mapper3.ViewBannerMapper;
+import app.mapper3.BannerMapper;
 import app.mapper3.ViewSectionMapper;
 import app.mapper3.ViewShortStoryMapper;
 
 import app.di.factory.ShareStoryUseCase;
 import app.di.factory.UpdateUserUseCase;
 
-import repository.SettingsRepository;
+import domain.SettingsRepository;
 
-import preferences.PreferenceStore;
+import app.contentsettings.ContentSettingsImpl;
 
-import datasource.SettingsDataProvider;
+import javax.inject.Provider;
 
-import config.AppConfigProvider;
+import app.audio.AppConfigProvider;
 
 import actions.ContentActions;
 
-import settings.SettingsSharePresenter;
+import contactus.ContactUsViewModel;
 
 /**
  * Picks one of ten constructions by kind. Both providers are asked again on every get(), so each
@@ -60,6 +60,14 @@ public final class MultiProvider implements dj.a_2 {
     this.secondProvider = secondProvider;
   }
 
+  /**
+   * For inputs that are plain javax.inject.Provider values, such as the root component's scoped
+   * ones: each one's get is handed on unchanged.
+   */
+  public MultiProvider(Provider firstProvider, Provider secondProvider, int kind) {
+    this((dj.a_2) firstProvider::get, (dj.a_2) secondProvider::get, kind);
+  }
+
   // Builds the dependency selected by kind from the two providers.
   @SuppressWarnings({"unchecked", "rawtypes"})
   @Override
@@ -71,7 +79,7 @@ public final class MultiProvider implements dj.a_2 {
  (ProfileMapper) secondProvider.get());
       case 1: return new AppConfigProvider((Application) firstProvider.get(),
  (String) secondProvider.get());
-      case 2: return new SettingsDataProvider((PreferenceStore) firstProvider.get(),
+      case 2: return new ContentSettingsImpl(
  (SettingsRepository) secondProvider.get());
       case 3: return new PurchaseRepositoryImpl((ProductStore) firstProvider.get(),
  (PurchaseStore) secondProvider.get());
@@ -85,8 +93,8 @@ public final class MultiProvider implements dj.a_2 {
       case 7: return new StoryGroupController((ResourceManager) firstProvider.get(),
  (ContentActions) secondProvider.get());
       case 8: return new ViewSectionMapper((ViewShortStoryMapper) firstProvider.get(),
- (ViewBannerMapper) secondProvider.get());
-      default: return new SettingsSharePresenter((UpdateUserUseCase) firstProvider.get(),
+ (BannerMapper) secondProvider.get());
+      default: return new ContactUsViewModel((UpdateUserUseCase) firstProvider.get(),
  (ShareStoryUseCase) secondProvider.get());
     }
   }

@@ -7,7 +7,7 @@ import domain.SettingsRepository
  * The content switches kept in the settings, as the feed queries read them: sensitive stories
  * (hidden behind the adult filter until unlocked), draft stories and inactive stories.
  */
-class ContentSettingsImpl(private val settingsRepository: SettingsRepository) : ContentSettings {
+class ContentSettingsImpl(private val settingsRepository: SettingsRepository) : ContentSettings, feed.FeedSettings {
 
     override fun isAdultFilterEnabled(): Boolean = !settingsRepository.isSensitiveContentUnlocked()
 

@@ -14,14 +14,14 @@ import app.di.factory.UpdateUserUseCase;
 
 import app.episode.chat.ChatRoomViewModel;
 
-import app.settings2.ContentSettings;
+import app.episode.EpisodeViewModel;
 
 import app.viewmodel.ViewModelFactory;
 
-import repository.SettingsRepository;
-import repository.StoriesRepository;
+import domain.SettingsRepository;
+import app.domain.StoriesRepository;
 
-import tracking.Analytics;
+import app.tracking.Analytics;
 
 import feed.FeedSettings;
 
@@ -54,6 +54,16 @@ public final class FragmentProvider implements dj.a_2 {
     this.fourthProvider = fourthProvider;
   }
 
+  /**
+   * For inputs that are plain javax.inject.Provider values, such as the root component's scoped
+   * ones: each one's get is handed on unchanged.
+   */
+  public FragmentProvider(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider,
+      javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, int kind) {
+    this((dj.a_2) firstProvider::get, (dj.a_2) secondProvider::get, (dj.a_2) thirdProvider::get,
+        (dj.a_2) fourthProvider::get, kind);
+  }
+
   // Builds the dependency selected by kind from the four providers.
   @SuppressWarnings({"unchecked", "rawtypes"})
   @Override
@@ -68,7 +78,7 @@ public final class FragmentProvider implements dj.a_2 {
       case 2: return new ShareStoryUseCase((DispatchingExecutor) firstProvider.get(),
  (ScopeProvider) secondProvider.get(), (StoriesRepository) thirdProvider.get(), (SettingsRepository) fourthProvider.get());
       case 3: return new ChatRoomViewModel((UpdateUserUseCase) firstProvider.get(),
- (ContentSettings) secondProvider.get(), (GetEpisodeUseCase) thirdProvider.get(), (EpisodeUseCase) fourthProvider.get());
+ (EpisodeViewModel) secondProvider.get(), (EpisodeUseCase) thirdProvider.get(), (GetEpisodeUseCase) fourthProvider.get());
       default: return new FeedFragment((ViewModelFactory) firstProvider.get(),
  (FeedController) secondProvider.get(), (Analytics) thirdProvider.get(), (FeedSettings) fourthProvider.get());
     }

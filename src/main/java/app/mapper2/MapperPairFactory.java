@@ -3,33 +3,18 @@ package app.mapper2;
 import javax.inject.Provider;
 
 /**
- * The root component's two-provider mapper factory (the activity component's cases are in
- * ScreenProvider). Each get() builds a new mapper from both providers.
+ * The root component's name for the two-provider factory ScreenProvider (its kinds 0 to 3: the
+ * episode-details, note-block, story and asset-pair mappers).
  */
 public final class MapperPairFactory implements Provider {
-  public final Provider firstProvider;
-
-  public final Provider secondProvider;
-
-  public final int kind;
+  private final ScreenProvider provider;
 
   public MapperPairFactory(Provider firstProvider, Provider secondProvider, int kind) {
-    this.kind = kind;
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+    this.provider = new ScreenProvider(firstProvider, secondProvider, kind);
   }
 
   @Override
   public final Object get() {
-    switch (kind) {
-      case 0: return new EpisodeDetailsMapper((EpisodeItemMapper) firstProvider.get(),
- (NavigationMapper) secondProvider.get());
-      case 1: return new NoteBlockMapper((SubItemWrapperMapper) firstProvider.get(),
- (AssetDomainMapper) secondProvider.get());
-      case 2: return new StoryMapper3((EpisodeMapper2) firstProvider.get(),
- (AssetDomainMapper) secondProvider.get());
-      default: return new AssetPairMapper((AssetDomainMapper) firstProvider.get(),
- (ChoiceMapper) secondProvider.get());
-    }
+    return provider.get();
   }
 }

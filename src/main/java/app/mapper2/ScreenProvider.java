@@ -14,13 +14,13 @@ import app.di.factory.UpdateUserUseCase;
 
 import app.image.ResourceManager;
 
-import app.settings2.ContentSettings;
+import app.episode.EpisodeViewModel;
 
 import app.viewmodel.ViewModelFactory;
 
-import base.BaseFragment;
+import episode.BaseFragment;
 
-import tracking.Analytics;
+import app.tracking.Analytics;
 
 import actions.ContentActions;
 
@@ -45,20 +45,28 @@ public final class ScreenProvider implements dj.a_2 {
     this.secondProvider = secondProvider;
   }
 
+  /**
+   * For inputs that are plain javax.inject.Provider values, such as the root component's scoped
+   * ones: each one's get is handed on unchanged.
+   */
+  public ScreenProvider(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, int kind) {
+    this((dj.a_2) firstProvider::get, (dj.a_2) secondProvider::get, kind);
+  }
+
   // Builds the dependency selected by kind from the two providers.
   @SuppressWarnings({"unchecked", "rawtypes"})
   @Override
   public final Object get() {
     switch (kind) {  case 0: return new EpisodeDetailsMapper((EpisodeItemMapper) firstProvider.get(),
  (NavigationMapper) secondProvider.get());
-      case 1: return new NoteBlockMapper((NoteContentMapper) firstProvider.get(),
+      case 1: return new NoteBlockMapper((SubItemWrapperMapper) firstProvider.get(),
  (AssetDomainMapper) secondProvider.get());
       case 2: return new StoryMapper3((EpisodeMapper2) firstProvider.get(),
  (AssetDomainMapper) secondProvider.get());
       case 3: return new AssetPairMapper((AssetDomainMapper) firstProvider.get(),
  (ChoiceMapper) secondProvider.get());
       case 4: return new StoryNavigatorViewModel((UpdateUserUseCase) firstProvider.get(),
- (ContentSettings) secondProvider.get());
+ (EpisodeViewModel) secondProvider.get());
       // NotesFragment is the only case that takes a dependency through a field. analytics is
       // assigned after the constructor has returned, so the constructor cannot rely on it.
       case 5: {

@@ -18,7 +18,7 @@ class MediaRepositoryImpl(
     private val context: Context,
     private val threadExecutor: DispatchingExecutor,
     private val postExecutionThread: ScopeProvider
-) : ConnectivityProvider {
+) : ConnectivityProvider, actions.ContentActions, w4.FeedControllerDelegate, tracking.AnalyticsTracker {
 
     private val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -1,0 +1,6 @@
+package w4
+
+import connectivity.ConnectivityProvider
+
+/** The name the feed controller give the connectivity provider; its implementation is also this type. */
+interface FeedControllerDelegate : ConnectivityProvider
