@@ -6,7 +6,7 @@ import app.image.ResourceManager;
 import app.subscription.billing.FatalityViewModel;
 import app.subscription.billing.SubscriptionViewModel;
 import app.config.error.RemoteConfigErrorMapper;
-import v7.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 import billing.BillingFlow;
 import billing.usecase.QueryPurchasesUseCase;
 import com.veltelio.after11pm.presentation.content.chat.adapter.controller.ChatController;
@@ -15,9 +15,9 @@ import com.veltelio.after11pm.presentation.feed.adapter.controller.FeedControlle
 import com.veltelio.after11pm.presentation.settings.fragments.DevelopersMenuFragment;
 import com.veltelio.after11pm.presentation.settings.fragments.SettingsFragment;
 import startup.StartupViewModel;
-import p4.Analytics;
-import n5.SettingsRepository;
-import n5.StoriesRepository;
+import app.tracking.Analytics;
+import domain.SettingsRepository;
+import app.domain.StoriesRepository;
 import dj.a_2;
 import w4.FeedControllerDelegate;
 
@@ -37,6 +37,14 @@ public final class ProviderFactory implements a_2 {
         this.dependency1 = obj;
         this.dependency2 = obj2;
         this.dependency3 = obj3;
+    }
+
+    /**
+     * For dependencies that are plain javax.inject.Provider values, such as the root component's
+     * scoped ones: each one's get is handed on unchanged.
+     */
+    public ProviderFactory(javax.inject.Provider obj, javax.inject.Provider obj2, javax.inject.Provider obj3, int i) {
+        this((a_2) obj::get, (a_2) obj2::get, (a_2) obj3::get, i);
     }
 
     @Override
@@ -89,7 +97,7 @@ public final class ProviderFactory implements a_2 {
             case 17:
                 return new SettingsFragment((ViewModelFactory) this.dependency1.get(), (SettingsFlagUseCase) this.dependency2.get(), (Analytics) this.dependency3.get());
             case 18:
-                return new StartupViewModel((StartupUseCase) this.dependency1.get(), (RemoteConfigErrorMapper) this.dependency2.get(), (UpdateUserUseCase) this.dependency3.get());
+                return new StartupViewModel((RegisterUserUseCase) this.dependency1.get(), (RemoteConfigErrorMapper) this.dependency2.get(), (UpdateUserUseCase) this.dependency3.get());
             case 19:
                 return new FatalityViewModel((UpdateUserUseCase) this.dependency1.get(), (BillingFlow) this.dependency2.get(), (LoadBillingProductsUseCase) this.dependency3.get());
             // Any index outside 0 to 19, including negatives, lands here and builds a
