@@ -7,7 +7,12 @@ import domain.ConfigRepository;
 
 import javax.inject.Provider;
 
+import app.di.factory.EpisodeReminderUseCase;
+import app.di.factory.LoadEpisodeUseCase;
 import app.di.factory.MarkStoryTimestampUseCase;
+import app.di.factory.ResourceCleanupUseCase;
+import app.image.ResourceManager;
+import app.domain.notifications.LocalNotificationsManager;
 import app.domain.StoriesRepository;
 import app.time.TimeProvider;
 
@@ -15,7 +20,8 @@ import paywall.PurchaseManager;
 
 /**
  * The root component's four-provider switching factory (the activity component calls the same
- * shape LoaderFactory): 0 the billing flow, 4 the episode's reading-start time.
+ * shape LoaderFactory): 0 the billing flow, 4 the episode's reading-start time; the activity's 1 the
+ * cache cleanup, 2 the episode download, 3 the episode reminder.
  */
 public final class BillingFactory implements Provider {
     public final Provider firstProvider;
@@ -35,6 +41,12 @@ public final class BillingFactory implements Provider {
     @Override
     public final Object get() {
         switch (this.id) {
+            case 1:
+                return new ResourceCleanupUseCase((DispatchingExecutor) firstProvider.get(), (ScopeProvider) secondProvider.get(), (ResourceManager) thirdProvider.get());
+            case 2:
+                return new LoadEpisodeUseCase((DispatchingExecutor) firstProvider.get(), (ScopeProvider) secondProvider.get(), (StoriesRepository) thirdProvider.get(), (ResourceManager) fourthProvider.get());
+            case 3:
+                return new EpisodeReminderUseCase((DispatchingExecutor) firstProvider.get(), (ScopeProvider) secondProvider.get(), (StoriesRepository) thirdProvider.get(), (LocalNotificationsManager) fourthProvider.get());
             case 4:
                 return new MarkStoryTimestampUseCase((DispatchingExecutor) firstProvider.get(), (ScopeProvider) secondProvider.get(), (StoriesRepository) thirdProvider.get(), (TimeProvider) fourthProvider.get());
             default:
