@@ -1,6 +1,6 @@
 package app.di;
 
-import analytics.Analytics;
+import app.tracking.Analytics;
 import app.audio.AudioPlayer;
 import app.concurrency.DispatchingExecutor;
 import app.concurrency.ScopeProvider;
@@ -14,12 +14,12 @@ import app.provider2.ItemsSource;
 import billing.BillingFlow;
 import inject.Provider;
 import java.util.Objects;
-import notifications.LocalNotificationsManager;
+import app.domain.notifications.LocalNotificationsManager;
 import paywall.PurchaseManager;
-import repository.ConfigRepository;
-import repository.SettingsRepository;
-import repository.StoriesRepository;
-import time.TimeProvider;
+import domain.ConfigRepository;
+import domain.SettingsRepository;
+import app.domain.StoriesRepository;
+import app.time.TimeProvider;
 import tracking.AnalyticsTracker;
 
 /**
@@ -393,7 +393,7 @@ public final class AppComponent {
 
         @Override
         public final Object get() {
-            ItemsSource itemsSource = this.dependencies.getMediaRepository();
+            ItemsSource itemsSource = this.dependencies.getItemsSource();
             Objects.requireNonNull(itemsSource, "Cannot return null from a non-@Nullable component method");
             return itemsSource;
         }

@@ -28,6 +28,10 @@ import billing.BillingFlow
  * named after its type, below.
  */
 interface ComponentProvider{
+    // The names the activity component's wrapper also calls: the purchase manager, and the
+    // connectivity provider under the type its given name has.
+    fun getChatRepository(): PurchaseManager = getPurchaseManager()
+    fun getAnalyticsTracker(): tracking.AnalyticsTracker = getMediaRepository() as tracking.AnalyticsTracker
     fun getUserRepository(): ScopeProvider
     fun getSettingsStore(): SettingsRepository
     fun getPlaybackController(): EpisodeViewModel
