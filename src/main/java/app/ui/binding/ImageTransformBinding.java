@@ -1,25 +1,16 @@
 package app.ui.binding;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import transform.Transformation;
-import resource.Resource;
-import options.Options;
-import pool.BitmapPool;
-import bitmap.TransformationUtils;
-import animated.AnimatedDrawable;
 
 /**
- * One class serves both as a view holder and as a drawable transformation. The meaning of kind and
- * of the three slots depends on which constructor built it.
+ * A view holder for several small layouts. The meaning of kind and of the three slots depends on
+ * which constructor built it.
  */
-public final class ImageTransformBinding implements Transformation {
+public final class ImageTransformBinding {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -43,24 +34,6 @@ public final class ImageTransformBinding implements Transformation {
             default:
                 return (LinearLayout) first;
         }
-    }
-
-    // Bitmaps are handed to the second transformation, animated drawables to the third.
-    @Override
-    public final Resource transform(Resource resource, Options options) {
-        Drawable drawable = (Drawable) resource.get();
-        if (drawable instanceof BitmapDrawable) {
-            Transformation transformation = (Transformation) second;
-            Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-            // The bitmap is first run through TransformationUtils with first as its pool, and the
-            // result then goes to second.
-            return transformation.transform(TransformationUtils.transformBitmap(bitmap, (BitmapPool) first), options);
-        }
-        if (drawable instanceof AnimatedDrawable) {
-            return ((Transformation) third).transform(resource, options);
-        }
-        // Any other drawable type yields null rather than the input resource.
-        return null;
     }
 
     /**
