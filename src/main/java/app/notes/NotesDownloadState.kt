@@ -7,11 +7,11 @@ package app.notes
  */
 sealed class NotesDownloadState {
     object Ready : NotesDownloadState()
-    data class NextEpisode(val title: String) : NotesDownloadState()
+    data class NextEpisode(@JvmField val title: String) : NotesDownloadState()
     object Failed : NotesDownloadState()
-    data class Downloading(val progress: Int) : NotesDownloadState()
+    data class Downloading(@JvmField val progress: Int) : NotesDownloadState()
 
-    // The states under the names the episode view model sets them by.
+    // The states under the names the episode view model and the screens set them by.
     companion object {
         fun Progress(progress: Int): NotesDownloadState = Downloading(progress)
 
@@ -21,5 +21,16 @@ sealed class NotesDownloadState {
         val Error: NotesDownloadState get() = Failed
 
         val Idle: NotesDownloadState get() = Ready
+
+        /**
+         * The sequence screen's name for Ready: the item has ended and "continue" is offered.
+         */
+        val Completed: NotesDownloadState
+            get() = Ready
+
+        /**
+         * The chat's name for Ready: the item is finished and "continue" is offered.
+         */
+        val Finished: NotesDownloadState get() = Ready
     }
 }

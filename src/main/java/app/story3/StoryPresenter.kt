@@ -18,9 +18,14 @@ class StoryPresenter(
     private val subscribeStoryUpdatesUseCase: LoadStoryDetailsUseCase,
     private val fetchStoryDetailsUseCase: LoadStoryScaleUseCase,
     val updateStoryPreviewUseCase: SetStoryPreviewUseCase,
-    private val imageScaleResolver: ImageScaleResolver,
+    val imageScaleResolver: ImageScaleResolver,
     val resourceManager: ResourceManager
 ) : UpdateUserViewModel(updateUserUseCase) {
+    /** The story fetch and updates under the names the coming-soon screen calls them by. */
+    val fetchStoryDetails get() = fetchStoryDetailsUseCase
+
+    val subscribeStoryUpdates get() = subscribeStoryUpdatesUseCase
+
     /**
      * subtitle holds the last season's cover resource string, not text.
      */

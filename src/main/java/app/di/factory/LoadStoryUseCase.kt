@@ -19,6 +19,13 @@ class LoadStoryUseCase(
      */
     class LoadStoryParams(val storyId: String)
 
+    companion object {
+        /**
+         * The name the read-more screen builds its parameters by.
+         */
+        fun Params(storyId: String) = LoadStoryParams(storyId)
+    }
+
     override fun buildSingle(params: LoadStoryParams): ei.t_2<Story> {
         return storiesRepository.loadStory(params.storyId)
     }

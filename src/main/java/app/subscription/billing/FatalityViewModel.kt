@@ -9,6 +9,7 @@ import billing.model.PurchaseItem
 import billing.model.PurchaseType
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
+import mi.f_2
 
 /**
  * Billing view model for the fatality screen; it inherits user updating and exposes the billing
@@ -16,10 +17,10 @@ import io.reactivex.rxkotlin.plusAssign
  */
 class FatalityViewModel(
     updateUserUseCase: UpdateUserUseCase,
-    val billingManager: BillingFlow,
+    @JvmField val billingManager: BillingFlow,
     lifetimePurchaseDetailsUseCase: LoadBillingProductsUseCase,
 ) : UpdateUserViewModel(updateUserUseCase) {
-    private var billingDisposable: Disposable? = null
+    @JvmField var billingDisposable: f_2<*>? = null
 
     var lifetimePurchase = MutableLiveData<PurchaseItem>()
     var purchaseResult = MutableLiveData<PurchaseType>()
