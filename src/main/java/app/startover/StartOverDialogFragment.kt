@@ -11,6 +11,7 @@ import com.veltelio.after11pm.R
  * it stays null, the positive button closes the dialog and does nothing else.
  */
 class StartOverDialogFragment : DialogFragment() {
+    @JvmField
     var clearAction: (() -> Unit)? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
