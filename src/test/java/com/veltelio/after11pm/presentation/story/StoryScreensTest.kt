@@ -51,6 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import subcomponent.ComponentBuilder
 import viewmodel.ViewModelFactory
 import java.net.BindException
+import java.time.Duration
 
 /**
  * The story details and coming-soon screens, each hosted in a plain activity under a real nav host
@@ -147,7 +148,8 @@ class StoryScreensTest {
         return navController to host.childFragmentManager.primaryNavigationFragment!!
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main looper's due work, moving its clock on so delayed posts and animations run. */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
