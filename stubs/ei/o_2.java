@@ -29,7 +29,7 @@ public class o_2<T> extends Observable<T> {
     }
 
     public final Disposable h(Consumer<? super T> onNext) {
-        f_2<T> observer = new f_2<>(onNext);
+        f_2 observer = new f_2(onNext);
         subscribe(observer);
         return observer;
     }

@@ -1,6 +1,6 @@
 // Stands in for the minified name the sources give RxJava's LambdaObserver
 // (io.reactivex.rxjava3.internal.observers.LambdaObserver), the observer that subscribe(onNext) hands back as the
-// subscription: it wraps a LambdaObserver, forwards each event to it and holds it as its value, so that
+// subscription (unparameterised, as the sources use it): it wraps a LambdaObserver, forwards each event to it and holds it as its value, so that
 // DisposableHelper.dispose (ji.b_2.e) disposes it.
 package mi;
 
@@ -13,11 +13,12 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class f_2<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
-    private final LambdaObserver<T> observer;
+public final class f_2 extends AtomicReference<Disposable> implements Observer<Object>, Disposable {
+    private final LambdaObserver<Object> observer;
 
-    public f_2(Consumer<? super T> onNext) {
-        observer = new LambdaObserver<>(onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    @SuppressWarnings("unchecked")
+    public f_2(Consumer<?> onNext) {
+        observer = new LambdaObserver<>((Consumer<Object>) onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         lazySet(observer);
     }
 
@@ -27,7 +28,7 @@ public final class f_2<T> extends AtomicReference<Disposable> implements Observe
     }
 
     @Override
-    public void onNext(T t) {
+    public void onNext(Object t) {
         observer.onNext(t);
     }
 

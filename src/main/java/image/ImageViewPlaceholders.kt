@@ -12,13 +12,8 @@ fun ImageView.loadImage(url: String, placeholder: Int) {
 }
 
 /**
- * The chat's observers load through ImageLoader under these names: a plain load, and one with a
- * placeholder drawable shown until the image arrives.
+ * The chat's observers load through ImageLoader under this name.
  */
 fun ImageLoader.Companion.loadImage(imageView: ImageView, url: String) {
     imageView.loadImage(url)
-}
-
-fun ImageLoader.Companion.loadImageWithPlaceholder(imageView: ImageView, url: String, placeholder: Int) {
-    imageView.loadImage(url, placeholder)
 }

@@ -1,7 +1,7 @@
 package app.injection2
 
 import app.di.factory.UpdateUserUseCase
-import app.episode.StoryNavigator
+import app.episode.EpisodeViewModel as StoryNavigator
 import app.viewmodel.UpdateUserViewModel
 
 /**

@@ -17,10 +17,16 @@ import com.veltelio.after11pm.domain.model.episode.SubItem
 import com.veltelio.after11pm.presentation.content.chat.fragments.ChatFragment
 import com.veltelio.after11pm.presentation.content.chat.view.ChoiceItemView
 import image.ImageLoader
+import image.loadImage
+import android.widget.ImageView
+import android.widget.TextView
+import app.analytics.ProfileViews
+import app.chat.ChatChoice
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.SlideBottomUpdateListener
 
 // One observer for several chat screen events; caseId selects which event is handled.
-class ChatEventObserver2(private val fragment: ChatFragment, private val caseId: Int) : Observer<Any> {
+class ChatEventObserver2(private val fragment: ChatFragment, private val caseId: Int) : Observer<Any?> {
     /**
      * The value's type depends on caseId: 0 expects an Asset, 2 a SubItem, 3 a Pair of EpisodeId
      * and AssetUrl, and any other id a ChatUser. A value of the wrong type fails the cast and
@@ -98,4 +104,31 @@ class ChatEventObserver2(private val fragment: ChatFragment, private val caseId:
             }
         }
     }
+}
+
+// The names this observer reads: a choice's subtitle is its body; a user's avatar, name and
+// description; the profile sheet's views, which ProfileViews holds untyped (its root is the dialog,
+// its divider heads the description, its info text is the description).
+private val ChatChoice.subtitle: String get() = body
+
+private val ChatUser.avatar: Asset get() = avatarAsset
+
+private val ChatUser.name: String get() = userName
+
+private val ChatUser.description: String get() = userDescription
+
+private val ProfileViews.nameView: TextView get() = userNameView as TextView
+
+private val ProfileViews.dialog: BottomSheetDialog get() = root as BottomSheetDialog
+
+private val ProfileViews.descriptionHeader: android.view.View get() = dividerView as android.view.View
+
+private val ProfileViews.descriptionView: TextView get() = infoTextView as TextView
+
+/**
+ * The profile sheet's avatar view, which ProfileViews holds untyped, with a placeholder until the
+ * avatar arrives.
+ */
+private fun ImageLoader.Companion.loadImageWithPlaceholder(imageView: Any, url: String, placeholder: Int) {
+    (imageView as ImageView).loadImage(url, placeholder)
 }

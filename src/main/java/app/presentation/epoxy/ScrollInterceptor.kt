@@ -22,3 +22,10 @@ class ScrollInterceptor(
     }
 
 }
+
+/**
+ * The list's interceptAll flag, set under its setter's name.
+ */
+private fun ChatEpoxyRecyclerView.setInterceptAll(interceptAll: Boolean) {
+    this.interceptAll = interceptAll
+}

@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyRecyclerView
 import app.presentation.epoxy.ScrollInterceptor
 
@@ -56,3 +57,10 @@ class ChatEpoxyRecyclerView(context: Context, attrs: AttributeSet?) : EpoxyRecyc
         }
     }
 }
+
+/**
+ * RecyclerView's addOnScrollListener and removeOnScrollListener under their minified names.
+ */
+private fun RecyclerView.h(listener: RecyclerView.OnScrollListener) = addOnScrollListener(listener)
+
+private fun RecyclerView.e0(listener: RecyclerView.OnScrollListener) = removeOnScrollListener(listener)

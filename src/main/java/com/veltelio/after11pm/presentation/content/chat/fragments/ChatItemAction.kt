@@ -1,6 +1,7 @@
 package com.veltelio.after11pm.presentation.content.chat.fragments
 
-import model.ChatItem
+import items.ChatItem
+import androidx.lifecycle.j
 
 fun ChatItemAction(fragment: ChatFragment, chatItem: ChatItem) {
     val viewModel = fragment.viewModel
@@ -16,3 +17,10 @@ fun ChatItemAction(fragment: ChatFragment, chatItem: ChatItem) {
         else -> Unit
     }
 }
+
+/**
+ * A text row's effects, which a tap on the row plays again.
+ */
+private val ChatItem.IncomingTextMessage.text get() = statuses
+
+private val ChatItem.ReplyTextMessage.text get() = effects

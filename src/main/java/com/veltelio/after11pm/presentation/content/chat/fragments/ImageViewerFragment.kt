@@ -54,7 +54,7 @@ class ImageViewerFragment : BaseNavFragment() {
         binding = null
     }
 
-    override fun getCurrentDestinationId(): Int = fragmentId
+    override val currentDestinationId: Int get() = fragmentId
 
     override fun onResume() {
         super.onResume()

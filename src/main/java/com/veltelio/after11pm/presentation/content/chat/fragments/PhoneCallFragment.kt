@@ -80,7 +80,7 @@ class PhoneCallFragment(vmFactory: ViewModelFactory) : BaseNavFragment(true) {
      */
     private var state = PhoneCallScreenState.None.status
 
-    override fun getCurrentDestinationId(): Int = R.id.phoneCallFragment
+    override val currentDestinationId: Int get() = R.id.phoneCallFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -235,4 +235,11 @@ class PhoneCallFragment(vmFactory: ViewModelFactory) : BaseNavFragment(true) {
     override fun onBackPressed() {
         // Intentionally empty
     }
+
+    /**
+     * The binding and the screen state as the call's player listener reads them.
+     */
+    fun callBinding(): FPhoneCallBinding? = binding
+
+    fun callState(): Int = state
 }

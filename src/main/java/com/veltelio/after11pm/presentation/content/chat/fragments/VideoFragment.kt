@@ -265,3 +265,19 @@ class VideoFragment : BaseNavFragment() {
     override val currentDestinationId: Int
         get() = R.id.videoFragment
 }
+
+// The video screen's views under the names the fragment reads them by, in the slots of the shared
+// binding's f_video constructor.
+private val VideoControlsBinding.closeButton: ImageView get() = artworkView
+
+private val VideoControlsBinding.controlsContainer: ConstraintLayout get() = rootLayout
+
+private val VideoControlsBinding.durationView: TextView get() = durationText
+
+private val VideoControlsBinding.playButton: ImageView get() = thumbnailView
+
+private val VideoControlsBinding.playerView: PlayerView get() = controlsView as PlayerView
+
+private val VideoControlsBinding.seekBar: SeekBar get() = startGuide as SeekBar
+
+private val VideoControlsBinding.touchZone: View get() = endGuide

@@ -8,6 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.episode.chat.ChatRoomViewModel
+import app.episode.chat.EpisodeDetailsLoader
+import app.di.factory.EpisodeUseCase
+import app.extensions.addDisposable
 import com.veltelio.after11pm.R
 import databinding.FReplayStoryBinding
 import image.applyImage
@@ -55,5 +58,24 @@ class ReplayStoryFragment(
         super.onDestroyView()
         // Clears the binding so later access throws instead of touching a destroyed view.
         _binding = null
+    }
+
+    /**
+     * Close ends the story here: back to the feed, as the shared click listener's replay case does.
+     */
+    private fun ChatRoomViewModel.handleFinishClick() {
+        findNavController().popBackStack(R.id.feedFragment, false)
+    }
+
+    /**
+     * Replay takes back the last choice of the episode the navigator holds; once that is stored,
+     * the episode is read again and the chat room the navigator waits on is opened
+     * (chatRoomEvents), which closes this screen.
+     */
+    private fun ChatRoomViewModel.handleReplayClick() {
+        val episode = storyNavigator.getEpisodeData()
+        disposables.addDisposable(
+            replayLastChoiceUseCase.execute(EpisodeUseCase.EpisodeParams(episode), EpisodeDetailsLoader(this, episode))
+        )
     }
 }

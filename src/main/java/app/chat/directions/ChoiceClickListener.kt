@@ -1,0 +1,6 @@
+package app.chat.directions
+
+/**
+ * The name the chat's choices observer gives the choice click handler (ChoicePanelClickListener).
+ */
+typealias ChoiceClickListener = ChoicePanelClickListener
