@@ -7,5 +7,5 @@ package usecase
 import billing.usecase.ParameterizedSingleUseCase
 import io.reactivex.rxjava3.disposables.Disposable
 
-fun <P, T> ParameterizedSingleUseCase<P, T>.execute(params: P, onSuccess: (T) -> Unit): Disposable =
+fun <P, T : Any> ParameterizedSingleUseCase<P, T>.execute(params: P, onSuccess: (T) -> Unit): Disposable =
     execute(params, onSuccess, {})

@@ -4,15 +4,12 @@ import app.analytics2.AnalyticsEvent
 
 /**
  * The analytics interface under the name the feed screen and the fragment factory give it, with the
- * member names they call: track and logEvent both record the event with its parameters through
- * trackEvent.
+ * member names they call: track records the event with its parameters through trackEvent
+ * (logEvent is the base's).
  */
 interface Analytics : app.tracking.Analytics {
 
     fun track(event: AnalyticsEvent, parameters: Map<String, String> = emptyMap()) =
-        trackEvent(event, parameters)
-
-    fun logEvent(event: AnalyticsEvent, parameters: Map<String, String>) =
         trackEvent(event, parameters)
 
     companion object {

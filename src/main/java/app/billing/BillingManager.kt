@@ -78,7 +78,7 @@ class BillingManager constructor(
      * Each purchase type either source reports (the lifetime purchase and the subscriptions), as it
      * comes.
      */
-    override fun observePurchases(): o_2<PurchaseType> = o_2(Observable.merge(purchaseSubject, productSubject))
+    override fun observePurchases(): o_2<PurchaseType> = Observable.merge(purchaseSubject, productSubject)
 
     override suspend fun launchBillingFlow(activity: Activity, purchaseItem: PurchaseItem) {
         billingRepository.launchPurchaseFlow(activity, purchaseItem)

@@ -9,7 +9,7 @@ import javax.inject.Provider
  * view model's class.
  */
 class ViewModelFactory(
-    private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
+    private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<*>>
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")

@@ -7,6 +7,7 @@ import app.concurrency.getScope
 import ei.a
 import ei.g
 import ei.i
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Abstract use case class for operations that need a parameter and expect a result.
@@ -46,7 +47,7 @@ abstract class ParameterizedSingleUseCase<in P, T : Any>(
      * The form the screens call the use case in, with the use case, its parameters and its success
      * block named: hands on to the use case's execute with the default failure handler.
      */
-    fun <P, T> execute(useCase: ParameterizedSingleUseCase<P, T>, params: P, block: (T) -> Unit): Disposable =
+    fun <P, T : Any> execute(useCase: ParameterizedSingleUseCase<P, T>, params: P, block: (T) -> Unit): Disposable =
       useCase.execute(params, block)
   }
 }

@@ -8,6 +8,7 @@ import ei.a
 import io.reactivex.rxjava3.core.Single
 import ei.g
 import ei.i
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Abstract use case class for operations that don't need parameters and expect a result.

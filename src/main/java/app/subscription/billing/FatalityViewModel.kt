@@ -20,7 +20,7 @@ class FatalityViewModel(
     @JvmField val billingManager: BillingFlow,
     lifetimePurchaseDetailsUseCase: LoadBillingProductsUseCase,
 ) : UpdateUserViewModel(updateUserUseCase) {
-    @JvmField var billingDisposable: f_2<*>? = null
+    @JvmField var billingDisposable: f_2? = null
 
     var lifetimePurchase = MutableLiveData<PurchaseItem>()
     var purchaseResult = MutableLiveData<PurchaseType>()

@@ -29,7 +29,7 @@ class SubscriptionViewModel(
     val purchaseEvent = MutableLiveData<PurchaseType>()
     val lifetimePurchaseEvent = MutableLiveData<PurchaseType>()
 
-    @JvmField var billingDisposable: f_2<*>? = null
+    @JvmField var billingDisposable: f_2? = null
 
     init {
         // Purchase items are published through mainThread() once the query emits.

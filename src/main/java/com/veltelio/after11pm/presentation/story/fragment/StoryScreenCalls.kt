@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 internal fun ImageScaleResolver.resolveScale() = resolveImageScale()
 
 /** Follows the use case's results until the returned subscription is disposed. */
-internal fun <P, T> MaybeOrObservableUseCase<P, T>.subscribe(
+internal fun <P, T : Any> MaybeOrObservableUseCase<P, T>.subscribe(
     params: P,
     onNext: (T) -> Unit,
     onError: (Throwable) -> Unit

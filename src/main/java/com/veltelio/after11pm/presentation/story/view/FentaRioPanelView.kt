@@ -37,13 +37,10 @@ import app.di.ActivityComponentBuilder
 import java.util.Objects
 import javax.inject.Provider
 import layout.SelectEpisodeBinding
-import main.MainViewModel
 import app.injection2.EpisodePlayerViewModel
 import app.injection2.StoryNavigatorViewModel
-import profile.ProfileViewModel
 import res.DrawableResources
 import settings.SettingsPresenter
-import settings.SettingsViewModel
 import startover.StartOverClearAction
 import startup.StartupViewModel
 import app.story.page.StoryViewModel
@@ -108,19 +105,16 @@ class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: Attri
         // 17 is only a capacity hint matching the entries below. A duplicate class key makes
         // build() throw.
         viewModelFactory = ViewModelFactory(
-            ImmutableMap.builderWithExpectedSize<Class<out ViewModel>, Provider<ViewModel>>(17)
+            ImmutableMap.builderWithExpectedSize<Class<out ViewModel>, Provider<*>>(17)
                 .put(StartupViewModel::class.java, componentBuilder.activityComponent.startupViewModelProvider)
                 .put(FeedViewModel::class.java, componentBuilder.activityComponent.feedViewModelProvider)
                 .put(SettingsPresenter::class.java, componentBuilder.activityComponent.settingsPresenterProvider)
-                .put(SettingsViewModel::class.java, componentBuilder.activityComponent.settingsViewModelProvider)
                 .put(ReadingListViewModel::class.java, componentBuilder.activityComponent.readingListViewModelProvider)
                 .put(StoryGroupViewModel::class.java, componentBuilder.activityComponent.storyGroupViewModelProvider)
                 .put(EpisodePlayerViewModel::class.java, componentBuilder.activityComponent.episodePlayerViewModelProvider)
                 .put(StoryNavigatorViewModel::class.java, componentBuilder.activityComponent.storyNavigatorViewModelProvider)
                 .put(StoryViewModel::class.java, componentBuilder.activityComponent.storyViewModelProvider)
                 .put(ChatRoomViewModel::class.java, componentBuilder.activityComponent.chatRoomViewModelProvider)
-                .put(MainViewModel::class.java, componentBuilder.activityComponent.mainViewModelProvider)
-                .put(ProfileViewModel::class.java, componentBuilder.activityComponent.profileViewModelProvider)
                 .put(StoryDetailsViewModel::class.java, componentBuilder.activityComponent.storyDetailsViewModelProvider)
                 .put(StoryEpisodesViewModel::class.java, componentBuilder.activityComponent.storyEpisodesViewModelProvider)
                 .put(StoryPresenter::class.java, componentBuilder.activityComponent.storyPresenterProvider)

@@ -161,7 +161,7 @@ class VideoFragment : BaseNavFragment() {
         if (playbackState == PlayingState || playbackState == LoadingState) {
             player?.r0(true)
         }
-        progressDisposable = o_2.f(1L, TimeUnit.SECONDS)
+        progressDisposable = io.reactivex.rxjava3.core.Observable.interval(1L, TimeUnit.SECONDS)
             .g(gi.a_2.a())
             .h { binding!!.seekBar.progress = player!!.F0().toInt() } as mi.f_2
     }

@@ -1,4 +1,0 @@
-// Stands in for the package name the sources give the analytics interface (app.tracking.Analytics) when they import it.
-package analytics
-
-typealias Analytics = app.tracking.Analytics

@@ -1,5 +1,0 @@
-// Stands in for the package name the sources give the settings repository interface (domain.SettingsRepository) when
-// they import it.
-package settings
-
-typealias SettingsRepository = domain.SettingsRepository
