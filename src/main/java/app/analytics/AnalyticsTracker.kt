@@ -13,7 +13,7 @@ class AnalyticsTracker(
     private val timeProvider: TimeProvider,
     private val userInfoProvider: UserInfoSource,
     private val settingsRepository: SettingsRepository
-): Analytics {
+): Analytics, p4.Analytics {
 
     private val providers: List<Analytics> = providers
 

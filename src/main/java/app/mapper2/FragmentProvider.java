@@ -21,7 +21,7 @@ import app.viewmodel.ViewModelFactory;
 import domain.SettingsRepository;
 import app.domain.StoriesRepository;
 
-import app.tracking.Analytics;
+import p4.Analytics;
 
 import feed.FeedSettings;
 
