@@ -3,7 +3,8 @@ package app.billing
 import android.app.Activity
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import domain.ConfigRepository
+import app.concurrency.getScope
+import app.config.ConfigRepository
 import ei.o_2
 import billing.BillingFlow
 import billing.model.PurchaseItem
@@ -48,12 +49,12 @@ class BillingManager constructor(
         // before being wrapped and pushed into the subjects.
         purchaseDisposable = billingRepository.getPurchaseErrors()
             .subscribeOn(Schedulers.from(threadExecutor))
-            .observeOn(postExecutionThread.scope)
+            .observeOn(postExecutionThread.getScope())
             .map { it }
             .subscribe { purchaseSubject.onNext(it) }
         productDisposable = billingRepository.getPurchaseUpdates()
             .subscribeOn(Schedulers.from(threadExecutor))
-            .observeOn(postExecutionThread.scope)
+            .observeOn(postExecutionThread.getScope())
             .map { it }
             .subscribe { productSubject.onNext(it) }
     }
@@ -77,7 +78,7 @@ class BillingManager constructor(
      * Each purchase type either source reports (the lifetime purchase and the subscriptions), as it
      * comes.
      */
-    override fun observePurchases(): o_2<PurchaseType> = o_2(Observable.merge(purchaseSubject, productSubject))
+    override fun observePurchases(): o_2<PurchaseType> = Observable.merge(purchaseSubject, productSubject)
 
     override suspend fun launchBillingFlow(activity: Activity, purchaseItem: PurchaseItem) {
         billingRepository.launchPurchaseFlow(activity, purchaseItem)

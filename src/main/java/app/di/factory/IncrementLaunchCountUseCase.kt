@@ -2,8 +2,7 @@ package app.di.factory
 
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
-import domain.SettingsRepository
-import io.reactivex.rxjava3.core.Completable
+import repository.SettingsRepository
 import billing.usecase.CompletableUseCase
 
 class IncrementLaunchCountUseCase(
@@ -14,12 +13,12 @@ class IncrementLaunchCountUseCase(
     threadExecutor, postExecutionThread
 ) {
 
-    override fun buildCompletable(): Completable {
+    override fun buildCompletable(): ei.a_2 {
         // The count is read and written inside the lambda, so the value used is the one present
         // when it runs.
-        return Completable.fromAction {
-            val launchCount = settingsRepository.getRateUsShowScore()
-            settingsRepository.setRateUsShowScore(launchCount + 1)
+        return ni.c_2 {
+            val launchCount = settingsRepository.getLaunchCount()
+            settingsRepository.setLaunchCount(launchCount + 1)
         }
     }
 

@@ -2,10 +2,10 @@ package app.feed.viewmodel
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.q_2
 import androidx.lifecycle.viewModelScope
-import io.reactivex.rxjava3.kotlin.plusAssign
-import connectivity.ConnectivityProvider
+import app.bridge.plusAssign
+import app.connectivity.ConnectivityProvider
 import app.di.factory.FetchStoriesByScaleUseCase
 import app.di.factory.GetEpisodeUseCase
 import app.di.factory.LoadGroupListUseCase
@@ -24,7 +24,7 @@ import app.model.value.StoryId
 import app.model.value.StoryTitle
 import app.presentation.feed.BannerSection
 import app.presentation.feed.StoryListItem
-import domain.SettingsRepository
+import app.settings.SettingsRepository
 import app.settings2.ContentSettings
 import app.story.Group
 import app.story.ShortStory
@@ -32,14 +32,18 @@ import app.story.epoxy.ContentState
 import app.ui.SingleLiveEvent
 import app.viewmodel.UpdateUserViewModel
 import billing.BillingFlow
-import kotlinx.coroutines.Dispatchers
+import bk.m0_2
 import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
 import com.veltelio.after11pm.presentation.story.fragment.EpisodeAction
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import hi.b_2
+import hi.c
+import bk.b
+import androidx.lifecycle.j
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.Collections
 import java.util.LinkedHashMap
+import billing.usecase.execute
 
 /**
  * Builds one section per feed group and publishes them only after every tracked group has produced
@@ -68,7 +72,7 @@ class FeedViewModel(
      * Holds the per-group subscriptions made in buildContent. Subscriptions that live as long as
      * the view model go in disposables instead.
      */
-    private val disposables2 = CompositeDisposable()
+    private val disposables2 = b_2()
 
     /**
      * Insertion order follows the group list, so sections publish in feed order. It is
@@ -81,8 +85,8 @@ class FeedViewModel(
      */
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    val contentState = MutableLiveData<ContentState>()
-    val loadingState = MutableLiveData<Boolean>()
+    val contentState = q_2<ContentState>()
+    val loadingState = q_2<Boolean>()
     val episodeActionEvents = SingleLiveEvent<Triple<StoryId, EpisodeId, EpisodeAction>>()
     val episodeEvents = SingleLiveEvent<StoryId>()
     val navigationEvents = SingleLiveEvent<Any>()
@@ -117,11 +121,15 @@ class FeedViewModel(
         feedSubscribed = false
     }
 
+    /** The observed groups arrive typed Any (see ObserveStoriesUseCase): they are the group list. */
+    @Suppress("UNCHECKED_CAST")
+    private fun buildContent(groups: Any) = buildContent(groups as List<Group>)
+
     private fun buildContent(groups: List<Group>) {
         Timber.d("buildContent: $groups")
         contentItems = groups
 
-        disposables2.clear()
+        disposables2.c()
         contentMap.clear()
         readingListMap.clear()
 
@@ -160,7 +168,7 @@ class FeedViewModel(
                                 contentSettingsManager.isAdultFilterEnabled()
                             ),
                             { stories ->
-                                viewModelScope.launch(Dispatchers.Default) {
+                                viewModelScope.launch(m0_2.b) {
                                     addStoryGroup(stories, group)
                                 }
                             },
@@ -177,7 +185,7 @@ class FeedViewModel(
                                 STORIES_LIMIT_PER_GROUP + 1
                             ),
                             { stories ->
-                                viewModelScope.launch(Dispatchers.Default) {
+                                viewModelScope.launch(m0_2.b) {
                                     addReadingList(stories, group)
                                 }
                             },
@@ -201,7 +209,7 @@ class FeedViewModel(
         Timber.d("Group stories success: $group, ${groupStories}")
         group.stories = groupStories
         // The cast throws if the mapper returns another section type for this group.
-        val section = viewContentGroupMapper.map(group) as BannerSection.ReadingList
+        val section = viewContentGroupMapper.mapGroup(group) as BannerSection.ReadingList
         // The header is added afterwards to this same object, so the map entry shows it too.
         contentMap[group.groupId] = section
 
@@ -229,7 +237,7 @@ class FeedViewModel(
         Timber.d("Group stories success: ${group.title}, ${groupStories}")
         group.stories = groupStories
         val section =
-            viewContentGroupMapper.map(group) as BannerSection.StoryGroup
+            viewContentGroupMapper.mapGroup(group) as BannerSection.StoryGroup
         contentMap[group.groupId] = section
 
         if (stories.size > STORIES_LIMIT_PER_GROUP) {
@@ -253,17 +261,17 @@ class FeedViewModel(
     fun loadFeed(force: Boolean) {
         // Set to false on every call, including ones that return early below. Fetch success or
         // error sets it to true.
-        loadingState.postValue(false)
+        loadingState.j(false)
 
         // Existing sections are kept unless a refresh is forced. An empty map always fetches.
         if (contentMap.isNotEmpty() && !force) return
 
         disposables += fetchFeedUseCase.execute(
             FetchStoriesByScaleUseCase.FetchStoriesParams(
-                imageScaleResolver.resolveImageScale(),
-                !contentSettingsManager.isAdultFilterEnabled(),
-                contentSettingsManager.isNsfwAllowed(),
-                contentSettingsManager.isSensitiveHidden()
+                imageScale = imageScaleResolver.resolveImageScale(),
+                nsfwCards = !contentSettingsManager.isAdultFilterEnabled(),
+                nsfwSettings = contentSettingsManager.isNsfwAllowed(),
+                sensitiveContent = contentSettingsManager.isSensitiveHidden()
             ),
             this::onFeedFetchSuccess,
             this::onFeedFetchError
@@ -276,8 +284,8 @@ class FeedViewModel(
 
             disposables += subscribeFeedUseCase.execute(
                 params = ObserveStoriesUseCase.ObserveStoriesParams(),
-                onSuccess = { buildContent(it as List<Group>) },
-                onFailure = FeedSubscriptionErrorHandler(this)
+                onSuccess = this::buildContent,
+                onError = FeedSubscriptionErrorHandler(this)
             )
         }
 
@@ -295,23 +303,23 @@ class FeedViewModel(
         if (contentMap.values.any { it == null }) return
 
         val sections = contentMap.values.filterNotNull()
-        contentState.postValue(ContentState.Items(sections))
+        contentState.j(ContentState.Items(sections))
     }
 
 
     private fun onFeedFetchSuccess() {
         Timber.d("onFeedFetchSuccess")
-        loadingState.postValue(true)
+        loadingState.j(true)
     }
 
     private fun onFeedFetchError(throwable: Throwable) {
         Timber.e(throwable, "onFeedFetchError error = " + throwable.message)
-        loadingState.postValue(true)
+        loadingState.j(true)
 
         // The placeholder shows only when no groups are known and the network is up. Offline
         // errors leave contentState as it was.
-        if (contentMap.values.isEmpty() && connectivityProvider.isConnected()) {
-            contentState.postValue(ContentState.Placeholder())
+        if (contentMap.values.isEmpty() && connectivityProvider.isNetworkAvailable()) {
+            contentState.j(ContentState.Placeholder())
         }
     }
 

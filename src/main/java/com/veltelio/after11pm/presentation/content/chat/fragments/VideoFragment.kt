@@ -29,6 +29,8 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.w_2
 import app.ui.binding.VideoControlsBinding
 import ei.o_2
+import ei.g
+import ei.h
 import extensions.fadeIn
 import extensions.fadeOut
 import java.util.concurrent.TimeUnit
@@ -161,7 +163,7 @@ class VideoFragment : BaseNavFragment() {
         if (playbackState == PlayingState || playbackState == LoadingState) {
             player?.r0(true)
         }
-        progressDisposable = o_2.f(1L, TimeUnit.SECONDS)
+        progressDisposable = io.reactivex.rxjava3.core.Observable.interval(1L, TimeUnit.SECONDS)
             .g(gi.a_2.a())
             .h { binding!!.seekBar.progress = player!!.F0().toInt() } as mi.f_2
     }
@@ -265,3 +267,19 @@ class VideoFragment : BaseNavFragment() {
     override val currentDestinationId: Int
         get() = R.id.videoFragment
 }
+
+// The video screen's views under the names the fragment reads them by, in the slots of the shared
+// binding's f_video constructor.
+private val VideoControlsBinding.closeButton: ImageView get() = artworkView
+
+private val VideoControlsBinding.controlsContainer: ConstraintLayout get() = rootLayout
+
+private val VideoControlsBinding.durationView: TextView get() = durationText
+
+private val VideoControlsBinding.playButton: ImageView get() = thumbnailView
+
+private val VideoControlsBinding.playerView: PlayerView get() = controlsView as PlayerView
+
+private val VideoControlsBinding.seekBar: SeekBar get() = startGuide as SeekBar
+
+private val VideoControlsBinding.touchZone: View get() = endGuide
