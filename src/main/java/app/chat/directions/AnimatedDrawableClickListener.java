@@ -14,6 +14,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import app.notes.nav.PreviousPageAction;
 import app.ui.BaseNavFragment;
 import app.ui.binding.PlayerScreenBinding;
+import com.veltelio.after11pm.databinding.FPhoneCallBinding;
 import com.veltelio.after11pm.R;
 import com.veltelio.after11pm.presentation.content.chat.fragments.PhoneCallFragment;
 import com.veltelio.after11pm.presentation.content.notes.fragments.NotesFragment;
@@ -90,18 +91,18 @@ public final class AnimatedDrawableClickListener implements View.OnClickListener
                         animatedVectorDrawableCompat = null;
                     }
                 }
-                PlayerScreenBinding playerScreenBinding = fragment.binding;
+                FPhoneCallBinding playerScreenBinding = fragment.callBinding();
                 Intrinsics.c(playerScreenBinding);
                 // A null drawable here clears the image.
                 playerScreenBinding.leftImage.setImageDrawable(animatedVectorDrawableCompat);
-                playerScreenBinding = fragment.binding;
+                playerScreenBinding = fragment.callBinding();
                 Intrinsics.c(playerScreenBinding);
                 // Removing the listener means this branch runs at most once until a listener is
                 // set again, so later taps cannot restart the animation.
                 playerScreenBinding.leftImage.setOnClickListener(null);
-                playerScreenBinding = fragment.binding;
+                playerScreenBinding = fragment.callBinding();
                 Intrinsics.c(playerScreenBinding);
-                ((MotionLayout) playerScreenBinding.pagerContainer).L();
+                ((MotionLayout) playerScreenBinding.pagerContainer).transitionToEnd();
                 // The drawable starts only after it is on the view, and a null drawable skips the
                 // start.
                 if (animatedVectorDrawableCompat != null) {

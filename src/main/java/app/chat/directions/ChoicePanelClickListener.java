@@ -37,7 +37,7 @@ public final class ChoicePanelClickListener implements View.OnClickListener {
         Intrinsics.f(fragment, "this$0");
         Intrinsics.f(subItem, "$subItem");
         Intrinsics.f(choice, "$choice");
-        FragmentChatBinding fragmentChatBinding = fragment.binding;
+        FragmentChatBinding fragmentChatBinding = fragment.chatBinding();
         Intrinsics.c(fragmentChatBinding);
         View view = fragmentChatBinding.choicesPanel;
         Intrinsics.e(view, "binding.choicesPanel");
@@ -54,12 +54,12 @@ public final class ChoicePanelClickListener implements View.OnClickListener {
         animator.start();
         // The animation has already started when viewModel is checked, so with a null viewModel
         // the panel still slides before the exception.
-        EpisodeViewModel viewModel = fragment.viewModel;
+        chat.ChatViewModel viewModel = fragment.viewModel;
         if (viewModel != null) {
 
             // The sub-item is marked answered before the choice is handed on, and the two calls
             // run in this order.
-            viewModel.storyNavigator.onSubItemAnswered(subItem.id);
+            viewModel.storyNavigator.onSubItemAnswered(subItem.getId());
             viewModel.storyNavigator.onChoiceSelected(choice);
             return;
         }

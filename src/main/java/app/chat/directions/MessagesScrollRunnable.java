@@ -35,7 +35,7 @@ public final class MessagesScrollRunnable implements Runnable {
                 Intrinsics.f(messages, "$messages");
                 // The position equals the message count: 5 messages give 5, one past the last
                 // index, 4.
-                recyclerView.j0(messages.size());
+                recyclerView.scrollToPosition(messages.size());
                 return;
             }
             default: {
@@ -47,11 +47,11 @@ public final class MessagesScrollRunnable implements Runnable {
                 Intrinsics.e(context, "context");
                 ScaledSmoothScroller scaledSmoothScroller = new ScaledSmoothScroller(context);
                 // The same count goes to the scroller before it starts; 5 messages give 5.
-                scaledSmoothScroller.a = messages.size();
-                RecyclerView.m_2 layoutManager = recyclerView.getLayoutManager();
+                scaledSmoothScroller.setTargetPosition(messages.size());
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     // Without a layout manager nothing scrolls, and the run ends without an error.
-                    layoutManager.O0(scaledSmoothScroller);
+                    layoutManager.startSmoothScroll(scaledSmoothScroller);
                     return;
                 }
                 return;

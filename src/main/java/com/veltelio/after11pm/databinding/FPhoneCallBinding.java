@@ -24,6 +24,10 @@ public final class FPhoneCallBinding implements ViewBinding {
     public final ImageView declineButton;
     public final PlayerView playerView;
     public final ImageView previewImageView;
+    // The accept button and the MotionLayout under the names the call's accept listener
+    // (AnimatedDrawableClickListener kind 0) reads them by.
+    public final ImageView leftImage;
+    public final MotionLayout pagerContainer;
 
     private FPhoneCallBinding(MotionLayout rootView, ImageView callButton, TextView callerInfoView, TextView callerNameView, ImageView declineButton, PlayerView playerView, ImageView previewImageView) {
         this.rootView = rootView;
@@ -33,6 +37,8 @@ public final class FPhoneCallBinding implements ViewBinding {
         this.declineButton = declineButton;
         this.playerView = playerView;
         this.previewImageView = previewImageView;
+        this.leftImage = callButton;
+        this.pagerContainer = rootView;
     }
 
     @Override

@@ -27,7 +27,7 @@ class ImageViewerFragment : BaseNavFragment() {
     })
 
     // Created before the fragment is attached, so the context may still be null here
-    private val gestureDetector = GestureDetector(context, GestureListener()).apply {
+    @JvmField val gestureDetector = GestureDetector(context, GestureListener()).apply {
         setIsLongpressEnabled(false)
     }
 
