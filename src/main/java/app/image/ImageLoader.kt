@@ -10,6 +10,7 @@ import image.loadImage
  */
 object ImageLoader {
 
+    @JvmStatic
     fun load(imageView: ImageView, url: String) {
         Glide.with(imageView).load(url).into(imageView)
     }

@@ -9,6 +9,7 @@ data class Asset(
     val hash: String = "",
     val size: Long = 0L,
     val scale: DensityBucket = DensityBucket.XHDPI,
+    @JvmField
     val localPath: String = "",
     val localHash: String = ""
 ) {

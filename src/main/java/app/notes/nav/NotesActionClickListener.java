@@ -2,7 +2,7 @@ package app.notes.nav;
 
 import android.view.View;
 
-import app.episode.EpisodeViewModel;
+import episode.EpisodeViewModel;
 
 import com.veltelio.after11pm.presentation.content.notes.fragments.NotesFragment;
 

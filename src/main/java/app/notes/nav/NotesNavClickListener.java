@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import app.episode.EpisodeViewModel;
+import episode.EpisodeViewModel;
 
 import com.veltelio.after11pm.presentation.content.notes.fragments.NotesFragment;
 

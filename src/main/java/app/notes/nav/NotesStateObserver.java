@@ -11,7 +11,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
 
 import app.chat.ChatMessageItem;
-import app.content.ContentState;
+import app.episode.EpisodeViewModel.ViewState.Content.RestoredContent.RestoredMessages;
 import app.model.value.EpisodeTitle;
 import app.model.value.StoryId;
 import app.notes.NotesDownloadState;
@@ -52,7 +52,7 @@ public final class NotesStateObserver implements Observer {
         switch (this.kind) {
             case 0: {
                 NotesFragment notesFragment = this.fragment;
-                ContentState.Notes.Screen.Page.Loaded loaded = (ContentState.Notes.Screen.Page.Loaded) value;
+                RestoredMessages loaded = (RestoredMessages) value;
                 int flags = NotesFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(notesFragment, "this$0");
                 // paginationHelper must be set before the first Loaded state arrives; otherwise
@@ -62,7 +62,7 @@ public final class NotesStateObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("paginationHelper");
                     throw null;
                 }
-                List notes = loaded.notes;
+                List notes = loaded.getMessages();
                 Intrinsics.checkNotNullParameter(notes, "notes");
                 List pages;
                 // No new notes, so the stored pages are republished unchanged.
@@ -208,7 +208,7 @@ public final class NotesStateObserver implements Observer {
                 // Stored before any view change. The button-visibility observer ignores its input
                 // until this is non-null. A state matched by none of the branches below only
                 // updates this field.
-                notesFragment.progressTracker = state;
+                notesFragment.notesDownloadState = state;
                 // Ready: progress and error are hidden, and the button becomes Continue with
                 // action 2, which flushes pending navigation.
                 if (Intrinsics.areEqual(state, NotesDownloadState.Ready.INSTANCE)) {
@@ -294,13 +294,13 @@ public final class NotesStateObserver implements Observer {
             }
             default: {
                 NotesFragment notesFragment = this.fragment;
-                Pair2 pair = (Pair2) value;
+                kotlin.Pair pair = (kotlin.Pair) value;
                 int flags = NotesFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(notesFragment, "this$0");
                 // value must be a Pair2 of StoryId first and EpisodeTitle second; these casts fix
                 // the order.
-                String storyId = ((StoryId) pair.first).value;
-                String episodeTitle = ((EpisodeTitle) pair.second).value;
+                String storyId = ((StoryId) pair.getFirst()).value;
+                String episodeTitle = ((EpisodeTitle) pair.getSecond()).value;
                 Intrinsics.checkNotNullParameter(storyId, "storyId");
                 Intrinsics.checkNotNullParameter(episodeTitle, "episodeTitle");
                 // The action starts at notesFragment. Calling navigate from another destination

@@ -1,5 +1,10 @@
 package app.notes.nav;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,8 +13,16 @@ import androidx.lifecycle.Observer;
 import app.image.ImageLoader;
 import app.story.Asset;
 import app.story.page.NotesPage;
-import app.tasks.DispatchRunnable;
+import extensions.FadeKt;
 import app.ui.binding.SettingsBinding;
+import app.chatmessage.ChatMessageItem;
+
+import com.veltelio.after11pm.presentation.content.notes.NotesContainerView;
+
+import java.util.Objects;
+import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
 
 import com.veltelio.after11pm.presentation.content.notes.fragments.NotesFragment;
 
@@ -58,12 +71,77 @@ public final class NotesVisibilityObserver implements Observer {
                 Intrinsics.checkNotNullParameter(notesFragment2, "this$0");
                 SettingsBinding binding3 = notesFragment2.binding;
                 Intrinsics.checkNotNull(binding3);
-                binding3.appBar.setExpanded(false, true, true);
+                binding3.appBar.setExpanded(false, true);
                 SettingsBinding binding4 = notesFragment2.binding;
                 Intrinsics.checkNotNull(binding4);
                 // Posted rather than run inline, so it executes on a later pass of the UI thread,
                 // after the collapse request.
-                binding4.appBar.post(new DispatchRunnable(notesFragment2, notesPage, 7));
+                binding4.appBar.post(() -> {
+                    // Shows the page: the page becomes the fragment's current page; a different
+                    // page replaces the container's views, the same page only gains the notes not
+                    // shown yet.
+                    notesFragment2.setCurrentPage(notesPage);
+                    SettingsBinding pageBinding = notesFragment2.binding;
+                    Objects.requireNonNull(pageBinding);
+                    NotesContainerView container = (NotesContainerView) pageBinding.notesContainer;
+                    if (!Objects.equals(notesPage.firstNoteId, container.getTextRange().firstNoteId)) {
+                        // A different page: fade out the current views, then rebuild the container.
+                        int childCount = container.getChildCount();
+                        for (int i = 0; i < childCount; i++) {
+                            View child = container.getChildAt(i);
+                            // Children that are already INVISIBLE are not animated.
+                            if (child.getVisibility() != View.INVISIBLE) {
+                                child.setAlpha(1.0F);
+                                ViewPropertyAnimator animator = child.animate().alpha(0.0F);
+                                animator.setDuration(600L);
+                                // The listener takes itself off the view's animator once the fade
+                                // ends, so the view's next animation does not report to it.
+                                animator.setListener(new AnimatorListenerAdapter() {
+                                    @Override
+                                    public void onAnimationEnd(Animator animation) {
+                                        animator.setListener(null);
+                                    }
+                                });
+                                animator.start();
+                            }
+                        }
+                        // The rebuild runs 350 ms in, before the 600 ms fade-out has finished.
+                        container.postDelayed(() -> {
+                            container.removeAllViews();
+                            for (ChatMessageItem item : notesPage.notes) {
+                                View view = container.createTextView(item);
+                                int sdkInt = Build.VERSION.SDK_INT;
+                                if (sdkInt > 25) {
+                                    view.setVisibility(View.INVISIBLE);
+                                }
+                                // The view is added with MATCH_PARENT width and WRAP_CONTENT height.
+                                container.addView(view, -1, -2);
+                                if (sdkInt > 25) {
+                                    FadeKt.fadeIn(view);
+                                }
+                            }
+                        }, 350L);
+                    } else {
+                        // Same page: only append the notes that are not shown yet.
+                        Set<ChatMessageItem> shown = CollectionsKt.toSet(container.getTextRange().notes);
+                        for (ChatMessageItem item : CollectionsKt.minus(notesPage.notes, shown)) {
+                            View view = container.createTextView(item);
+                            int sdkInt = Build.VERSION.SDK_INT;
+                            if (sdkInt > 25) {
+                                view.setVisibility(View.INVISIBLE);
+                            }
+                            container.addView(view, -1, -2);
+                            if (sdkInt > 25) {
+                                // On API levels above 25, new notes are added INVISIBLE and fade
+                                // in 400 ms later.
+                                view.postDelayed(() -> FadeKt.fadeIn(view), 400L);
+                            }
+                        }
+                    }
+                    // The page is stored last, so the comparison above always uses the page that
+                    // was shown before this call.
+                    container.setTextRange(notesPage);
+                });
                 break;
             default:
                 NotesFragment notesFragment3 = this.fragment;
@@ -72,7 +150,7 @@ public final class NotesVisibilityObserver implements Observer {
                 Intrinsics.checkNotNullParameter(notesFragment3, "this$0");
                 // Button visibility is left untouched until a download state has been stored; show
                 // values that arrive before that are dropped.
-                if (notesFragment3.progressTracker != null) {
+                if (notesFragment3.notesDownloadState != null) {
                     SettingsBinding binding5 = notesFragment3.binding;
                     Intrinsics.checkNotNull(binding5);
                     TextView textView = binding5.titleView;

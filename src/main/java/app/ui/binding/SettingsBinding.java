@@ -38,6 +38,12 @@ public final class SettingsBinding {
      * The layout's root, the CoordinatorLayout both forms are given.
      */
     public final CoordinatorLayout root;
+    /**
+     * The notes form's progress bar and error bubble under the names the notes observers read them
+     * by: the same views as progressBar and listContainer.
+     */
+    public final View progressBarView;
+    public final View errorPopupView;
 
     /**
      * Error-bubble form: the CoordinatorLayout argument is not stored. The FrameLayout becomes
@@ -57,6 +63,8 @@ public final class SettingsBinding {
         this.toolbar = toolbar;
         this.collapsingToolbar = view2;
         this.root = coordinatorLayout;
+        this.progressBarView = this.progressBar;
+        this.errorPopupView = this.listContainer;
     }
 
     /**
@@ -78,6 +86,8 @@ public final class SettingsBinding {
         this.toolbar = toolbar;
         this.progressBar = settingsItemView7;
         this.root = coordinatorLayout;
+        this.progressBarView = this.progressBar;
+        this.errorPopupView = this.listContainer;
     }
 
     /**
