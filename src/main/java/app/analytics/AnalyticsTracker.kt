@@ -2,12 +2,11 @@ package app.analytics
 
 import android.util.Log
 import app.analytics2.AnalyticsEvent
-import domain.SettingsRepository
+import app.settings.SettingsRepository
 import app.time.TimeProvider
 import app.tracking.Analytics
 import app.tracking.UserInfoSource
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import timber.log.Timber
 
 class AnalyticsTracker(
     providers: List<Analytics>,
@@ -20,7 +19,7 @@ class AnalyticsTracker(
 
     override fun trackEvent(event: AnalyticsEvent, extra: Map<String, String>) {
         // Logged before the enabled check, so events are logged even with analytics off.
-        Timber.d("trackEvent: ${event.name}, extra = $extra")
+        fl.a_2.a.a("trackEvent: ${event.name}, extra = $extra")
 
         if (!settingsRepository.isAnalyticsEnabled()) return
 
@@ -32,11 +31,11 @@ class AnalyticsTracker(
 
             attributes.apply {
                 put("event_id", event.code.toString())
-                put("user_id", userInfo.userId)
-                put("user_source", userInfo.userSource)
-                put("device_id", userInfo.deviceId)
-                put("app_id", userInfo.applicationId)
-                put("app_version", userInfo.applicationVersion)
+                put("user_id", userInfo.a)
+                put("user_source", userInfo.b)
+                put("device_id", userInfo.c)
+                put("app_id", userInfo.d)
+                put("app_version", userInfo.e)
                 put("date_event", timeProvider.now().toString())
                 // Extra goes last, so its keys override standard ones; an extra "user_id" replaces
                 // the profile's.

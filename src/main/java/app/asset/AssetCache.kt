@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.Environment
-import app.tracking.Analytics
+import app.analytics.Analytics
 import app.di2.StoriesRepository
 import app.image.ResourceManager
 import app.mapper2.AssetDomainMapper
@@ -24,7 +24,7 @@ import java.net.URL
 import java.security.MessageDigest
 import java.util.Collections
 import java.util.concurrent.TimeUnit
-import timber.log.Timber
+import app.story.db.ContentStore
 
 class AssetCache(
     private val context: Context,
@@ -53,15 +53,15 @@ class AssetCache(
         // Deletes every cached file and folder, not just tracked ones, then forgets every asset's
         // local path and hash.
         context.externalCacheDir?.deleteRecursively()
-        localDataSource.assetsDao.clearAll()
+        localDataSource.assetsDao.deleteAll()
     }
 
     override fun getResourceString(asset: Asset): String {
-        Timber.d("provideResourceUrl: $asset")
+        fl.a_2.a.a("provideResourceUrl: $asset")
         // Without mounted external storage nothing can be cached, so the remote url is served
         // instead.
         if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
-            Timber.d("media storage unmounted, use remote files: $asset")
+            fl.a_2.a.a("media storage unmounted, use remote files: $asset")
             return asset.url
         }
         // localPath is returned even when a download or validation has only been scheduled, so the
@@ -76,7 +76,7 @@ class AssetCache(
                 loadAssetAsync(asset)
             }
         } catch (e: Exception) {
-            Timber.e(e, "Failed to process file: ${e.message}")
+            fl.a_2.a.d(e, "Failed to process file: ${e.message}")
             // Releases the id so a later call can retry.
             downloadingAssetIds.remove(asset.assetId)
             return ""
@@ -89,9 +89,9 @@ class AssetCache(
      * validateAsset directly or through loadAsset, and loadAsset in its finally block.
      */
     override fun bindResource(asset: Asset) {
-        Timber.d("downloadAsset: $asset")
+        fl.a_2.a.a("downloadAsset: $asset")
         if (downloadingAssetIds.contains(asset.assetId)) {
-            Timber.d("downloadAsset already processing: $asset")
+            fl.a_2.a.a("downloadAsset already processing: $asset")
             return
         }
         downloadingAssetIds.add(asset.assetId)
@@ -139,7 +139,7 @@ class AssetCache(
                         )
                     )
                 val bmpFilePath = try {
-                    val path = "${folder.absolutePath}/${File(asset.url).nameWithoutExtension}_thumbnail.png"
+                    val path = "${folder.absolutePath}/${pj.b_2.C(File(asset.url))}_thumbnail.png"
                     FileOutputStream(path).use { out ->
                         bitmap?.compress(Bitmap.CompressFormat.PNG, 100, out)
                     }
@@ -150,7 +150,7 @@ class AssetCache(
                     null
                 }
                 retriever.release()
-                localDataSource.assetsDao.saveContent(
+                localDataSource.assetsDao.insertMetaData(
                     AssetMetaDataEntity(asset.assetId, duration, bmpFilePath)
                 )
             }
@@ -161,7 +161,7 @@ class AssetCache(
                 val duration =
                     retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                 retriever.release()
-                localDataSource.assetsDao.saveContent(
+                localDataSource.assetsDao.insertMetaData(
                     AssetMetaDataEntity(
                         asset.assetId,
                         duration?.toLong() ?: 0L,
@@ -169,16 +169,16 @@ class AssetCache(
                     )
                 )
             }
-            else -> Timber.d("Metadata useless for assets: ${asset.type.name}")
+            else -> fl.a_2.a.a("Metadata useless for assets: ${asset.type.name}")
         }
     }
 
     private fun loadAsset(asset: Asset) {
-        Timber.d("Load asset: $asset")
+        fl.a_2.a.a("Load asset: $asset")
         try {
             // Returns without downloading, but the finally block still releases the id.
             if (asset.url.isBlank()) {
-                Timber.d("Url is blank")
+                fl.a_2.a.a("Url is blank")
                 return
             }
 
@@ -191,7 +191,7 @@ class AssetCache(
             val localHash = downloadFileAndHash(asset.url, localPath)
             val assetWithLocalPath = asset.copy(localPath = localPath)
 
-            Timber.d(
+            fl.a_2.a.a(
                 "Save asset: $assetWithLocalPath ${Thread.currentThread()}"
             )
             // localHash is the hash of the bytes actually downloaded. validateAsset later compares
@@ -211,9 +211,9 @@ class AssetCache(
     }
 
     private fun loadAssetAsync(asset: Asset) {
-        Timber.d("Load asset async: $asset")
+        fl.a_2.a.a("Load asset async: $asset")
         if (downloadingAssetIds.contains(asset.assetId)) {
-            Timber.d("Already processing: $asset")
+            fl.a_2.a.a("Already processing: $asset")
             return
         } else {
             // Marked before scheduling, so repeated calls skip until loadAsset's finally releases
@@ -231,7 +231,7 @@ class AssetCache(
                     /*stub*/
                 },
                 { e ->
-                    Timber.e(e, e.message.orEmpty())
+                    fl.a_2.a.d(e, e.message.orEmpty())
                 }
             )
 
@@ -239,20 +239,20 @@ class AssetCache(
     }
 
     private fun validateAsset(file: File, asset: Asset) {
-        Timber.d("Validate asset: $asset")
+        fl.a_2.a.a("Validate asset: $asset")
         when {
             !file.exists() -> {
-                Timber.d("local file doesn't exist: $asset")
+                fl.a_2.a.a("local file doesn't exist: $asset")
                 loadAsset(asset)
             }
             // A mismatch is reported to analytics and the asset is downloaded again.
             asset.localHash != asset.hash -> {
-                analytics.recordException(
+                analytics.reportException(
                     AssetHashMismatchException(
                         asset.assetId, asset.localHash, asset.hash
                     )
                 )
-                Timber.d("Different hash: $asset")
+                fl.a_2.a.a("Different hash: $asset")
                 loadAsset(asset)
             }
             else -> {
@@ -264,9 +264,9 @@ class AssetCache(
     }
 
     private fun validateAssetAsync(file: File, asset: Asset) {
-        Timber.d("Validate asset async: $asset")
+        fl.a_2.a.a("Validate asset async: $asset")
         if (downloadingAssetIds.contains(asset.assetId)) {
-            Timber.d("Already processing: $asset")
+            fl.a_2.a.a("Already processing: $asset")
             return
         } else
             downloadingAssetIds.add(asset.assetId)
@@ -279,9 +279,14 @@ class AssetCache(
                     /*stub*/
                 },
                 { e ->
-                    Timber.e(e, e.message.orEmpty())
+                    fl.a_2.a.d(e, e.message.orEmpty())
                 }
             )
         disposables.add(disposable)
     }
 }
+
+// The asset store's members under the names the cache calls them by.
+private fun ContentStore.insertMetaData(metaData: AssetMetaDataEntity) = saveContent(metaData)
+
+private fun ContentStore.deleteAll() = clearAll()

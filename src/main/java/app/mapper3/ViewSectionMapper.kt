@@ -13,6 +13,9 @@ class ViewSectionMapper(
         return mapSection(from)
     }
 
+    /** map, under the name the feed calls it by. */
+    fun mapGroup(group: Group): BannerSection = map(group)
+
     /**
      * Without an else branch, this when must cover every Group case, so a new case has to be
      * mapped here.

@@ -1,6 +1,6 @@
 package app.di.factory
 
-import app.tracking.Analytics
+import analytics.Analytics
 import app.audio.AudioPlayer
 import app.provider3.DataProvider
 import app.concurrency.DispatchingExecutor
@@ -8,9 +8,9 @@ import app.concurrency.ScopeProvider
 import app.bridge.BaseConverter
 import app.content.AcquisitionSource
 import app.content.User
-import domain.ConfigRepository
-import domain.SettingsRepository
-import app.domain.StoriesRepository
+import repository.ConfigRepository
+import repository.SettingsRepository
+import repository.StoriesRepository
 import app.provider2.ItemsSource
 import billing.usecase.ParameterizedCompletableUseCase
 import io.reactivex.rxjava3.core.Completable
@@ -41,7 +41,7 @@ class RegisterUserUseCase(
         val retryCount: Int = 2
     }
 
-    override fun buildCompletable(params: RegisterUserParams): Completable {
+    override fun buildObservable(params: RegisterUserParams): ei.a_2 {
 
         // Configuration errors are swallowed so that registration still runs
         val remoteAvailable: Completable = configurationRepository.updateRemoteConfig()
@@ -52,14 +52,14 @@ class RegisterUserUseCase(
         // The user id is read once at build time. It decides which branch is used for this
         // subscription.
         val userId = settingsRepository.getUserId()
-        val registrationProcess: Completable
-        // A stored user id means the user is registered, and only the configuration step is
-        // chained.
-        if (!userId.isBlank()) {
-            Timber.d("User $userId has already registered")
-            registrationProcess = Completable.complete()
+        val registrationProcess: ei.a_2
+        // When ak.m_2.g0(userId) is false, the user counts as registered and only the
+        // configuration step is chained.
+        if (!ak.m_2.g0(userId)) {
+            fl.a_2.a.a("User $userId has already registered")
+            registrationProcess = ni.d_2.a
         } else {
-            Timber.d("Register new user")
+            fl.a_2.a.a("Register new user")
 
             val acquisition = Observable.wrap(campaignManager.observeState()).first(AcquisitionSource.Organic())
             val tracks = acquisition.flatMap { source: AcquisitionSource -> trackManager.items().map { Pair(it, source) } }

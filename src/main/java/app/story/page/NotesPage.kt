@@ -1,6 +1,6 @@
 package app.story.page
 
-import app.chatmessage.ChatMessageItem
+import chat.ChatMessageItem
 
 /**
  * Default values let an empty page be built; index stays -1 until an index is given.
@@ -12,7 +12,8 @@ data class NotesPage(
      */
     @JvmField val index: Int = -1,
     @JvmField val notes: List<ChatMessageItem> = emptyList(),
-    @JvmField val height: Int = 0,
+    @JvmField
+    val height: Int = 0,
     @JvmField val lastNoteId: String = "",
     @JvmField val isFull: Boolean = false,
 ) {

@@ -3,7 +3,7 @@ package app.story.page
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import app.tracking.Analytics
+import analytics.Analytics
 import app.di.factory.EpisodeReminderUseCase
 import app.di.factory.GetEpisodeUseCase
 import app.di.factory.IncrementLaunchCountUseCase
@@ -15,7 +15,7 @@ import app.episode.EpisodeViewModel.ViewState
 import app.image.ImageScaleResolver
 import app.ui.SingleLiveEvent
 import billing.BillingFlow
-import app.time.TimeProvider
+import clock.TimeProvider
 import episode.EpisodeViewModel
 
 class StoryViewModel(

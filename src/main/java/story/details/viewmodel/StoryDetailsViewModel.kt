@@ -1,6 +1,6 @@
 package story.details.viewmodel
 
-import app.tracking.Analytics
+import analytics.Analytics
 import androidx.lifecycle.MutableLiveData
 import app.di.factory.EpisodeReminderUseCase
 import app.di.factory.GetEpisodeUseCase
@@ -13,11 +13,11 @@ import billing.BillingFlow
 import episode.EpisodeViewModel
 import app.episode.EpisodeViewModel as StoryNavigator
 import sequence.SequenceItem
+import time.TimeProvider
 import sequence.navigation.ActionSequenceFragmentToReadMoreFragment
 import androidx.navigation.NavDirections
 import app.notes.NotesDownloadState
 import app.ui.SingleLiveEvent
-import app.time.TimeProvider
 
 /**
  * Every dependency is forwarded unchanged to EpisodeViewModel, but in the superclass's parameter

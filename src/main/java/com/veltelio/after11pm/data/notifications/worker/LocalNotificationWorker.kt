@@ -8,22 +8,33 @@ import episode.model.LocalNotification
 import notifications.worker.NotificationShowFunction
 import io.reactivex.rxjava3.disposables.Disposable
 import m4.ChildWorkerFactory
-import app.domain.notifications.LocalNotificationsManager
-import domain.SettingsRepository
-import app.domain.StoriesRepository
-import app.time.TimeProvider
+import m5.LocalNotificationsManager
+import n5.SettingsRepository
+import n5.StoriesRepository
+import p5.TimeProvider
 import timber.log.Timber
 import app.provider3.DataProvider
+import app.content.notFinishedEpisodePushDelay1
+import app.content.notFinishedEpisodePushDelay2
+import app.content.notFinishedEpisodePushDelay3
+import app.content.notFinishedEpisodePushDelay4
 
 class LocalNotificationWorker(
     private val context: Context,
     private val workerParameters: WorkerParameters,
     private val storiesRepository: StoriesRepository,
     private val settingsRepository: SettingsRepository,
+    @JvmField
     val localNotificationsManager: LocalNotificationsManager,
+    @JvmField
     val configProvider: DataProvider,
+    @JvmField
     val timeProvider: TimeProvider
 ) : Worker(context, workerParameters) {
+
+    /** The context the worker was created with, as the show function reads it. */
+    @JvmField
+    val appContext: Context = context
 
     private var disposable: Disposable? = null
 
@@ -38,13 +49,17 @@ class LocalNotificationWorker(
         val episodeId = workerParameters.inputData.getString("episode_id") ?: return Result.success()
         // If the flag is absent, the run is treated as the initial start.
         val initialStart = workerParameters.inputData.getBoolean("initial", true)
-        val lastNotificationTime = settingsRepository.getLocalNotificationShowTime()
+        val lastNotificationTime = settingsRepository.getLastNotificationTime()
         Timber.d("doWork(), episodeId: $episodeId, initialStart: $initialStart, lastNotificationTime: $lastNotificationTime")
 
         // The chain runs asynchronously, so doWork returns success before it finishes. On
         // completion, onStopped disposes and clears the stored subscription.
+        // The show function implements Function untyped; it takes the list and returns a Maybe.
+        @Suppress("UNCHECKED_CAST")
+        val showFunction = NotificationShowFunction(this, initialStart, lastNotificationTime, episodeId)
+            as io.reactivex.rxjava3.functions.Function<List<LocalNotification>, io.reactivex.rxjava3.core.Maybe<LocalNotification>>
         storiesRepository.getNotifications(episodeId)
-            .flatMapMaybe(NotificationShowFunction(this, initialStart, lastNotificationTime, episodeId))
+            .flatMapMaybe(showFunction)
             .flatMapCompletable { notification ->
                 Timber.d("set notification shown")
                 // The shown time is stored before the notification is marked shown, and it does
@@ -58,14 +73,18 @@ class LocalNotificationWorker(
         return Result.success()
     }
 
+    /** schedule, under the name the show function calls. */
+    fun scheduleNotification(notification: LocalNotification, config: Config.LocalNotifications) =
+        schedule(notification, config)
+
     fun schedule(notification: LocalNotification, config: Config.LocalNotifications) {
         // Orders 0 to 3 select the four configured delays. Any other order yields -1, so nothing
         // is scheduled.
         val delay = when (notification.order) {
-            0 -> config.notFinishedEpisodePushDelay_1
-            1 -> config.notFinishedEpisodePushDelay_2
-            2 -> config.notFinishedEpisodePushDelay_3
-            3 -> config.notFinishedEpisodePushDelay_4
+            0 -> config.notFinishedEpisodePushDelay1
+            1 -> config.notFinishedEpisodePushDelay2
+            2 -> config.notFinishedEpisodePushDelay3
+            3 -> config.notFinishedEpisodePushDelay4
             else -> -1L
         }
         // A zero or negative delay, whether configured or the -1 fallback, skips scheduling.
