@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 data class ReplayStoryFragmentArgs(
-    val episodeId: String,
+    @JvmField val episodeId: String,
     val coverUrl: String? = "null",
 ) : NavArgs {
     companion object {

@@ -29,6 +29,8 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.w_2
 import app.ui.binding.VideoControlsBinding
 import ei.o_2
+import ei.g
+import ei.h
 import extensions.fadeIn
 import extensions.fadeOut
 import java.util.concurrent.TimeUnit

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.NavArgsLazy
 import app.episode.chat.ChatRoomViewModel
 import app.episode.chat.EpisodeDetailsLoader
 import app.di.factory.EpisodeUseCase
@@ -27,6 +28,15 @@ class ReplayStoryFragment(
         get() = _binding!!
     private lateinit var viewModel: ChatRoomViewModel
     private val navArgs: ReplayStoryFragmentArgs by navArgs()
+
+    /**
+     * The arguments as the shared navigation observer reads them (its replay case opens the chat
+     * with this episode id).
+     */
+    @JvmField
+    val argsLazy: Lazy<ReplayStoryFragmentArgs> = NavArgsLazy(ReplayStoryFragmentArgs::class) {
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+    }
 
     override val currentDestinationId: Int
         get() = R.id.replayStoryFragment
@@ -77,5 +87,13 @@ class ReplayStoryFragment(
         disposables.addDisposable(
             replayLastChoiceUseCase.execute(EpisodeUseCase.EpisodeParams(episode), EpisodeDetailsLoader(this, episode))
         )
+    }
+
+    companion object {
+        /**
+         * Read by the shared Java observers where the lambdas they were made from read the
+         * companion; it holds nothing else.
+         */
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -61,7 +61,7 @@ class SequenceFragment(
          * This is in milliseconds and is compared with eventTime minus downTime.
          */
         private const val TAP_THRESHOLD = 300
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 
     private val argsLazy by navArgs<SequenceFragmentArgs>()
