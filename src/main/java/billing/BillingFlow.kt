@@ -3,7 +3,6 @@ package billing
 import android.app.Activity
 import billing.model.PurchaseItem
 import billing.model.PurchaseType
-import ei.o_2
 import io.reactivex.rxjava3.core.Observable
 
 interface BillingFlow {
@@ -16,6 +15,6 @@ interface BillingFlow {
      * The purchase types the billing flow reports as purchases change: the paywall and the lifetime
      * offer watch it after a buy.
      */
-    fun observePurchases(): o_2<PurchaseType>
+    fun observePurchases(): PurchaseUpdates
     suspend fun launchBillingFlow(activity: Activity, purchaseItem: PurchaseItem)
 }

@@ -5,8 +5,8 @@ import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
 import app.concurrency.getScope
 import app.config.ConfigRepository
-import ei.o_2
 import billing.BillingFlow
+import billing.PurchaseUpdates
 import billing.model.PurchaseItem
 import billing.model.PurchaseType
 import io.reactivex.rxjava3.core.Observable
@@ -78,7 +78,7 @@ class BillingManager constructor(
      * Each purchase type either source reports (the lifetime purchase and the subscriptions), as it
      * comes.
      */
-    override fun observePurchases(): o_2<PurchaseType> = Observable.merge(purchaseSubject, productSubject)
+    override fun observePurchases(): PurchaseUpdates = PurchaseUpdates(Observable.merge(purchaseSubject, productSubject))
 
     override suspend fun launchBillingFlow(activity: Activity, purchaseItem: PurchaseItem) {
         billingRepository.launchPurchaseFlow(activity, purchaseItem)
