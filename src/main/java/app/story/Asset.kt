@@ -5,6 +5,7 @@ import app.density.DensityBucket
 data class Asset(
     val assetId : String = "",
     val type: AssetType = AssetType.Image,
+    @JvmField
     val url: String = "",
     val hash: String = "",
     val size: Long = 0L,

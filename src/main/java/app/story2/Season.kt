@@ -16,5 +16,6 @@ data class Season(
     val storyId: String,
     val episodes: List<Episode>,
     val preview: Asset,
+    @JvmField
     val cover: Asset,
 )

@@ -25,12 +25,17 @@ data class Story(
     val likes: Int,
     val reads: Int,
 
+    @JvmField
     val seasons: List<Season>,
     val currentSeason: Season?,
     val currentEpisode: Episode?,
 
     val pendingUpdate: Boolean,
-)
+) {
+    /** Whether the story has ended, as a field for the Java observers that read it. */
+    @JvmField
+    val ended: Boolean = isEnded
+}
 
 // The fields under the names some callers read them by.
 val Story.storyTitle: String get() = title

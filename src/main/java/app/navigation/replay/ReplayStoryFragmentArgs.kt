@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 data class ReplayStoryFragmentArgs(
+    @JvmField
     val episodeId: String,
     val coverUrl: String? = "null",
 ) : NavArgs {

@@ -6,6 +6,7 @@ import androidx.navigation.NavArgs
 
 data class ReadMoreFragmentArgs(
     val storyId: String,
+    @JvmField
     val episodeTitle: String
 ) : NavArgs {
 

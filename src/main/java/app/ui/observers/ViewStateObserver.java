@@ -68,26 +68,26 @@ public final class ViewStateObserver implements Observer {
                 int i2 = ReadMoreFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(readMoreFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(story, "story");
-                FeedBinding feedBinding = readMoreFragment.binding;
+                FeedBinding feedBinding = readMoreFragment.feedBinding;
                 Intrinsics.checkNotNull(feedBinding);
                 View view = feedBinding.bodyText;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.titleView");
                 // Body text shows only while the story has not ended, and the footer only once it
                 // has, so exactly one of them is visible.
                 view.setVisibility(!story.ended ? 0 : 8);
-                FeedBinding feedBinding2 = readMoreFragment.binding;
+                FeedBinding feedBinding2 = readMoreFragment.feedBinding;
                 Intrinsics.checkNotNull(feedBinding2);
                 View view2 = feedBinding2.footerText;
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.titleViewCompleted");
                 view2.setVisibility(story.ended ? 0 : 8);
-                FeedBinding feedBinding3 = readMoreFragment.binding;
+                FeedBinding feedBinding3 = readMoreFragment.feedBinding;
                 Intrinsics.checkNotNull(feedBinding3);
                 View view3 = feedBinding3.headingText;
                 Intrinsics.checkNotNullExpressionValue(view3, "binding.endOfEpisodeView");
                 // story.ended ^ true equals !story.ended, so the heading follows the same rule as
                 // the body text.
                 view3.setVisibility(story.ended ^ true ? 0 : i);
-                FeedBinding feedBinding4 = readMoreFragment.binding;
+                FeedBinding feedBinding4 = readMoreFragment.feedBinding;
                 Intrinsics.checkNotNull(feedBinding4);
                 TextView textView = feedBinding4.headingText;
                 Context requireContext = readMoreFragment.requireContext();
@@ -101,7 +101,7 @@ public final class ViewStateObserver implements Observer {
                 // Otherwise the image view keeps whatever it already shows.
                 Season season = (Season) CollectionUtils.firstOrNull(story.seasons);
                 if (!(season == null || StringUtils.isBlank(season.cover.url))) {
-                    FeedBinding feedBinding5 = readMoreFragment.binding;
+                    FeedBinding feedBinding5 = readMoreFragment.feedBinding;
                     Intrinsics.checkNotNull(feedBinding5);
                     ImageView imageView = feedBinding5.thirdIcon;
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.coverImageView");

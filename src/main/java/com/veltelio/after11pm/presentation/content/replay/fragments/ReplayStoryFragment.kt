@@ -28,6 +28,15 @@ class ReplayStoryFragment(
     private lateinit var viewModel: ChatRoomViewModel
     private val navArgs: ReplayStoryFragmentArgs by navArgs()
 
+    // What the Java observer written for this screen reads: the arguments and the companion's
+    // constant.
+    @JvmField
+    val argsLazy: Lazy<ReplayStoryFragmentArgs> = navArgs()
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     override val currentDestinationId: Int
         get() = R.id.replayStoryFragment
 
