@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 data class ReplayStoryFragmentArgs(
-    @JvmField val episodeId: String,
+    @JvmField
+    val episodeId: String,
     val coverUrl: String? = "null",
 ) : NavArgs {
     companion object {

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.NavArgsLazy
 import app.episode.chat.ChatRoomViewModel
 import app.episode.chat.EpisodeDetailsLoader
 import app.di.factory.EpisodeUseCase
@@ -29,13 +28,13 @@ class ReplayStoryFragment(
     private lateinit var viewModel: ChatRoomViewModel
     private val navArgs: ReplayStoryFragmentArgs by navArgs()
 
-    /**
-     * The arguments as the shared navigation observer reads them (its replay case opens the chat
-     * with this episode id).
-     */
+    // What the Java observer written for this screen reads: the arguments and the companion's
+    // constant.
     @JvmField
-    val argsLazy: Lazy<ReplayStoryFragmentArgs> = NavArgsLazy(ReplayStoryFragmentArgs::class) {
-        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+    val argsLazy: Lazy<ReplayStoryFragmentArgs> = navArgs()
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 
     override val currentDestinationId: Int
@@ -87,13 +86,5 @@ class ReplayStoryFragment(
         disposables.addDisposable(
             replayLastChoiceUseCase.execute(EpisodeUseCase.EpisodeParams(episode), EpisodeDetailsLoader(this, episode))
         )
-    }
-
-    companion object {
-        /**
-         * Read by the shared Java observers where the lambdas they were made from read the
-         * companion; it holds nothing else.
-         */
-        const val DEFAULT_VALUE = 0
     }
 }
