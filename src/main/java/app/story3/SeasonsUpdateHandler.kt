@@ -4,6 +4,8 @@ import fentario.SeasonModel
 import app.story2.Story
 import kotlin.jvm.internal.FunctionReference
 import androidx.lifecycle.j
+import app.story2.seasonId
+import app.story2.episodeId
 
 class SeasonsUpdateHandler(presenter: StoryEpisodesViewModel) :
     (Story) -> Unit {

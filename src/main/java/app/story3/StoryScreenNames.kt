@@ -6,7 +6,6 @@ import app.image.ResourceManager
 import app.story.Asset
 import app.story2.Episode
 import app.story2.Season
-import app.story2.Story
 import app.story2.StoryEpisode
 import app.tracking.Analytics
 import app.analytics2.AnalyticsEvent
@@ -19,23 +18,14 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
 /*
- * Members of the story models, the analytics, the billing flow and Rx under the names the story
- * screens' view models and handlers call them by; each hands on to the member it names.
+ * Members of the story models (beside those app.story2 gives), the analytics, the billing flow and
+ * Rx under the names the story screens' view models and handlers call them by; each hands on to
+ * the member it names.
  */
-
-internal val Story.storyId: String get() = id
-
-internal val Story.storyTitle: String get() = title
-
-internal val Season.seasonId: String get() = id
 
 internal val Season.seasonTitle: String get() = title
 
 internal val Season.seasonIndex: Int get() = seasonNumber
-
-internal val Season.seasonBody: String get() = body
-
-internal val Episode.episodeId: String get() = id
 
 internal val Episode.episodeTitle: String get() = title
 

@@ -8,6 +8,11 @@ import app.story2.Episode
 import app.story2.Story
 import com.veltelio.after11pm.presentation.story.fragment.EpisodeAction
 import kotlin.jvm.internal.Ref
+import app.story2.storyId
+import app.story2.storyTitle
+import app.story2.seasonId
+import app.story2.seasonBody
+import app.story2.episodeId
 
 class StoryUpdateHandler constructor(
     private val viewModel: StoryDetailsViewModel
