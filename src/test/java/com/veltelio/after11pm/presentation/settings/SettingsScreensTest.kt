@@ -60,7 +60,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import startup.StartupViewModel
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelFactory
 import java.net.BindException
 import java.time.Duration
 import javax.inject.Provider
@@ -98,7 +98,7 @@ class SettingsScreensTest {
         root.getSettingsRepository(), root.getTimeProvider())
 
     /** The view models the screens ask ViewModelProvider for, each from the root's parts. */
-    private val viewModels = ViewModelFactory(mapOf<Class<out ViewModel>, Provider<ViewModel>>(
+    private val viewModels = ViewModelFactory(mapOf<Class<out ViewModel>, Provider<*>>(
         StartupViewModel::class.java to Provider {
             StartupViewModel(RegisterUserUseCase(de, sp, root.getItemsSource(), root.getAudioPlayer(), root.getStoriesRepository(),
                 root.getSettingsRepository(), root.getConfigRepository(), root.getDataProvider(), root.getAnalytics()),
