@@ -38,6 +38,14 @@ interface SettingsRepository {
     fun getUserUpdateTime(): Long
     fun getUserInfo(): ApplicationInfo
 
+    // The names the use cases and providers call these by.
+    fun getProfile(): ApplicationInfo = getUserInfo()
+    fun getApplicationInfo(): ApplicationInfo = getUserInfo()
+    fun getLaunchCount(): Int = getRateUsShowScore()
+    fun setLaunchCount(count: Int) = setRateUsShowScore(count)
+    fun getLastUpdateTime(): Long = getUserUpdateTime()
+    fun getLastNotificationTime(): Long = getLocalNotificationShowTime()
+
     /**
      * The names the feed screen reads and records the notification permission by. Notifications
      * count as set up once the permission was asked for; asking again is left to the system

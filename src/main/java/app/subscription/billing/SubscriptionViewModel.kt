@@ -8,9 +8,9 @@ import billing.model.PurchaseItem
 import billing.model.PurchaseType
 import billing.usecase.QueryPurchasesUseCase
 import com.veltelio.after11pm.R
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.plusAssign
 import mi.f_2
-import io.reactivex.rxjava3.kotlin.plusAssign
 
 class SubscriptionViewModel(
     updateUserUseCase: UpdateUserUseCase,
@@ -29,7 +29,7 @@ class SubscriptionViewModel(
     val purchaseEvent = MutableLiveData<PurchaseType>()
     val lifetimePurchaseEvent = MutableLiveData<PurchaseType>()
 
-    @JvmField var billingDisposable: f_2<*>? = null
+    @JvmField var billingDisposable: f_2? = null
 
     init {
         // Purchase items are published through mainThread() once the query emits.
