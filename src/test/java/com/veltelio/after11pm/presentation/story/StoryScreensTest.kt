@@ -76,8 +76,8 @@ class StoryScreensTest {
     /** The activity the screens sit in; the episodes panel takes its component from it. */
     class HostActivity : AppCompatActivity(), ComponentHostProvider {
         private val builder by lazy {
-            val app = application as App
-            ActivityComponentImpl(app.di.AppComponent(app.appComponent)).activityComponentBuilder()
+            val application = application as App
+            ActivityComponentImpl(app.di.AppComponent(application.appComponent)).activityComponentBuilder()
         }
 
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -219,23 +219,18 @@ class StoryScreensTest {
 
     @Test
     fun storyDetailsContinuesAStartedEpisodeAndStartsItOver() {
-        io { repository.createUser(User(platform = 2, deviceId = "device-1")).blockingGet() }
-        // The first episode, downloaded and half read.
-        val download = LoadEpisodeUseCase(de, sp, repository, root.getResourceManager())
-        io { repository.getStoryImage("story-1", root.getImageScaleResolver().resolveImageScale()).blockingAwait() }
-        var done = false
-        download.execute(LoadEpisodeUseCase.LoadEpisodeParams("episode-1", root.getImageScaleResolver().resolveImageScale()),
-            { state -> if (state is episode.model.DownloadState.Completed) done = true }, { throw it })
-        waitFor("the first episode") { done }
-        io { repository.updateEpisodeItemProgress("episode-1", "", "", 0.5f).blockingAwait() }
-
         val (navController, fragment) = open(
             R.id.action_feedFragment_to_storyDetailsFragment,
             bundleOf("storyId" to "story-1")
         )
         val details = fragment as StoryDetailsFragment
         val binding = details.binding!!
+        waitFor("the downloaded episode") {
+            binding.primaryButton.isEnabled && binding.primaryButton.text.toString() == "Read"
+        }
 
+        // Half of the episode read: the stored story changes, and the screen offers to go on.
+        io { repository.updateEpisodeItemProgress("episode-1", "", "", 0.5f).blockingAwait() }
         waitFor("continue") {
             binding.primaryButton.visibility == View.VISIBLE && binding.primaryButton.text.toString() == "Continue"
         }
@@ -250,6 +245,7 @@ class StoryScreensTest {
         assertNotNull(dialog.clearAction)
         dialog.clearAction!!.invoke()
         waitFor("the episode to open") { navController.currentDestination?.id != R.id.storyDetailsFragment }
+        assertEquals(R.id.chatFragment, navController.currentDestination!!.id)
         assertEquals(0f, io { repository.getEpisodeDetails("episode-1").blockingGet() }.currentEpisodeProgress)
     }
 
