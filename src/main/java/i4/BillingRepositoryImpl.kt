@@ -7,28 +7,19 @@ import android.util.Base64
 import com.veltelio.after11pm.security.KeyProvider
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingClientStateListener
-import com.android.billingclient.api.BillingFlowParams
-import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
-import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.PurchasesUpdatedListener
-import com.android.billingclient.api.QueryProductDetailsParams
-import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.StandInBillingClient
 import app.mapper2.ItemPreviewMapper
 import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import app.billing.PurchaseRepository
+import p3.PurchaseLocalDataSource
 import billing.model.PurchaseItem
 import billing.model.PurchaseType
 import billing2.PurchaseWrapper
@@ -42,105 +33,131 @@ import java.security.Signature
 import java.security.SignatureException
 import java.security.spec.InvalidKeySpecException
 import java.security.spec.X509EncodedKeySpec
+import java.util.Objects
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.coroutines.resume
+import a5.C
+import a5.L
+import j8.O
+import j8.a
+import j8.b
+import j8.h
 import timber.log.Timber
 
 class BillingRepositoryImpl(
     private val context: Context,
-    private val localDataSource: PurchaseRepository,
+    private val localDataSource: PurchaseLocalDataSource,
     private val purchaseItemMapper: ItemPreviewMapper
-) : PurchaseManager, PurchasesUpdatedListener, BillingClientStateListener, ConsumeResponseListener {
+) : PurchaseManager, j8.n_2, j8.f_2, j8.j_2 {
 
     private val keyProvider = KeyProvider()
-    private lateinit var playStoreBillingClient: BillingClient
+    private lateinit var playStoreBillingClient: j8.c_2
 
-    override suspend fun launchPurchaseFlow(activity: Activity, item: PurchaseItem) {
-        val product = QueryProductDetailsParams.Product.newBuilder()
-        product.setProductId(item.product)
+    override suspend fun launchPurchaseFlow(activity: Activity, purchase: PurchaseItem) = launchBillingFlow(activity, purchase)
+
+    override suspend fun launchBillingFlow(activity: Activity, item: PurchaseItem) {
+        val product = j8.o_2.b_2.a_2()
+        product.a = item.product
         // A null item type defaults to "inapp".
-        product.setProductType(item.type ?: "inapp")
-        val productList = listOf(product.build())
-        val queryParamsBuilder = QueryProductDetailsParams.newBuilder()
-        queryParamsBuilder.setProductList(productList)
-        val queryParams = queryParamsBuilder.build()
+        product.b = item.type ?: "inapp"
+        val productList = listOf(product.a())
+        val queryParamsBuilder = j8.o_2.a_2()
+        queryParamsBuilder.a(productList)
+        val queryParams = j8.o_2(queryParamsBuilder)
 
         withContext(Dispatchers.IO) {
-            // Runs on IO. With no matching product details, a new BillingResult is passed to
-            // onBillingSetupFinished and no flow is launched.
-            val productDetails = queryProductDetails(playStoreBillingClient, queryParams).second?.firstOrNull()
+            // Runs on IO. With no matching product details, a new j8.h_2 is passed to i and no
+            // flow is launched.
+            val productDetails = j8.e.a(playStoreBillingClient, queryParams).b?.firstOrNull()
             if (productDetails == null) {
-                onBillingSetupFinished(BillingResult())
+                i(j8.h_2())
                 return@withContext
             }
             // A stored "general" purchase turns this launch into an update that passes the old
             // purchase token on.
-            val oldPurchase = localDataSource.getPurchase("general")
+            val oldPurchase = localDataSource.findPurchase("general")
 
-            val detailsParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
-            detailsParamsBuilder.setProductDetails(productDetails)
-            // This replaces the offer token set just above: it ends up as the token of the offer
-            // that equals item.offerToken, or "" when there are no subscription offers; when no
-            // offer matches, first throws NoSuchElementException.
-            detailsParamsBuilder.setOfferToken(productDetails.subscriptionOfferDetails?.first { it.offerToken == item.offerToken }?.offerToken ?: "")
-            val productDetailsParams = detailsParamsBuilder.build()
+            val detailsParamsBuilder = j8.g_2.b_2.a_2()
+            detailsParamsBuilder.a = productDetails
+            // The offer token ends up as the token of the offer whose a equals item.offerToken, or ""
+            // when h is null; when h has no matching offer, first throws NoSuchElementException.
+            detailsParamsBuilder.b = productDetails.h?.first { it.a == item.offerToken }?.a ?: ""
+            Objects.requireNonNull(
+                detailsParamsBuilder.a,
+                "ProductDetails is required for constructing ProductDetailsParams."
+            )
+            Objects.requireNonNull(detailsParamsBuilder.b, "offerToken is required for constructing ProductDetailsParams.")
+            val productDetailsParams = j8.g_2.b_2(detailsParamsBuilder)
 
-            val billingFlowParams = BillingFlowParams.newBuilder()
-            billingFlowParams.setProductDetailsParamsList(ArrayList(listOf(productDetailsParams)))
+            val billingFlowParams = j8.g_2.a_2()
+            billingFlowParams.a = ArrayList(listOf(productDetailsParams))
 
             if (oldPurchase != null) {
                 val oldPurchaseToken = oldPurchase.purchaseToken
-                // An old "general" purchase must have a non-empty token, or build() throws
+                // The external transaction id is always null here, so an old "general" purchase
+                // must have a non-empty token, or the second check throws
                 // IllegalArgumentException.
-                val subscriptionUpdateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                subscriptionUpdateParams.setOldPurchaseToken(oldPurchaseToken)
-                subscriptionUpdateParams.setReplaceProrationMode(5)
-                billingFlowParams.setSubscriptionUpdateParams(subscriptionUpdateParams.build())
+                val hasOldPurchaseInfo = !(TextUtils.isEmpty(oldPurchaseToken) && TextUtils.isEmpty(null))
+                val hasExternalTransactionId = !TextUtils.isEmpty(null)
+                if (hasOldPurchaseInfo && hasExternalTransactionId) {
+                    throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
+                }
+                if (!hasOldPurchaseInfo && !hasExternalTransactionId) {
+                    throw IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.")
+                }
+                val subscriptionUpdateParams = j8.g_2.c_2()
+                subscriptionUpdateParams.a = oldPurchaseToken
+                subscriptionUpdateParams.b = 5
+                val subscriptionUpdateParamsBuilder = j8.g_2.c_2.a_2()
+                subscriptionUpdateParamsBuilder.a = subscriptionUpdateParams.a
+                subscriptionUpdateParamsBuilder.c = subscriptionUpdateParams.b
+                billingFlowParams.b = subscriptionUpdateParamsBuilder
             }
 
             // taskExecutionRetryPolicy launches its own coroutine and returns at once, so
             // launchBillingFlow finishes before the purchase screen is shown and cannot see launch
             // errors.
             RetryPolicies.taskExecutionRetryPolicy(playStoreBillingClient, this@BillingRepositoryImpl) {
-                launchFlow(activity, billingFlowParams.build())
+                launchFlow(activity, billingFlowParams)
             }
         }
     }
 
-    // Validates the billing flow parameters and opens the purchase screen.
-    private fun launchFlow(activity: Activity, billingParams: BillingFlowParams) {
-        playStoreBillingClient.launchBillingFlow(activity, billingParams)
+    // Validates the billing flow parameters and opens the purchase screen through ProxyBillingActivity.
+    private fun launchFlow(activity: Activity, billingParams: j8.g_2.a_2) {
+        playStoreBillingClient.launchBillingFlow(activity, billingParams.a())
     }
 
     suspend fun acknowledgePurchase(purchase: Purchase) {
-        Timber.d("acknowledgePurchase: $purchase")
+        fl.a_2.a.a("acknowledgePurchase: $purchase")
         // Already acknowledged purchases are skipped; the acknowledge call runs on IO and its
         // result is only logged.
         if (!purchase.isAcknowledged) {
             val params = AcknowledgePurchaseParams.newBuilder()
             params.setPurchaseToken(purchase.purchaseToken)
             val result = withContext(Dispatchers.IO) {
-                acknowledgePurchase(playStoreBillingClient, params.build())
+                j8.e.a(playStoreBillingClient, params.a())
             }
-            Timber.d("acknowledgePurchase(), result: ${result.responseCode}")
+            fl.a_2.a.a("acknowledgePurchase(), result: ${result.a}")
         }
     }
 
-    fun onProductDetailsResponse(billingResult: BillingResult, productDetailsList: List<ProductDetails>) {
-        if (billingResult.responseCode != 0) {
-            Timber.w("ProductDetails query failed with response: ${billingResult.responseCode}: ${billingResult.debugMessage}")
+    fun onProductDetailsResponse(billingResult: j8.h_2, productDetailsList: List<j8.k_2>) {
+        if (billingResult.a != 0) {
+            fl.a_2.a.j("ProductDetails query failed with response: ${billingResult.a}: ${billingResult.b}")
         } else {
-            Timber.d("ProductDetails query responded with success. List: $productDetailsList")
+            fl.a_2.a.a("ProductDetails query responded with success. List: $productDetailsList")
         }
         // Details are saved whenever the list is non-empty, even if the response code was not 0.
         if (productDetailsList.isNotEmpty()) {
             CoroutineScope(Job() + Dispatchers.IO).launch {
-                localDataSource.storeProductDetails(productDetailsList)
+                localDataSource.saveProductDetails(productDetailsList)
             }
         }
     }
 
-    override fun getSelectedProduct(): Single<PurchaseItem> {
+    override fun getSelectedProduct() = getLifetimePurchase()
+
+    override fun getLifetimePurchase(): ei.t_2<PurchaseItem> {
         return localDataSource.observePurchaseDetails("lifetime_9.99").map { products ->
             // When no ProductDetailsEntity is obtained from the list, a placeholder item with an
             // empty id is returned instead of null.
@@ -149,11 +166,13 @@ class BillingRepositoryImpl(
         }
     }
 
-    override fun connect() {
+    override fun connect() = resetLifetime()
+
+    override fun resetLifetime() {
         CoroutineScope(Job() + Dispatchers.IO).launch {
             // Nothing is consumed when no lifetime purchase is stored; a stored purchase without a
             // token throws inside this coroutine.
-            val purchase = localDataSource.getPurchase("lifetime_9.99") ?: return@launch
+            val purchase = localDataSource.findPurchase("lifetime_9.99") ?: return@launch
 
             val purchaseToken = purchase.purchaseToken
                 ?: throw IllegalArgumentException("Purchase token must be set")
@@ -162,43 +181,49 @@ class BillingRepositoryImpl(
         }
     }
 
-    override fun onConsumeResponse(billingResult: BillingResult, purchaseToken: String) {
-        Timber.d("onConsumeResponse")
+    override fun d(billingResult: j8.h_2, purchaseToken: String) {
+        fl.a_2.a.a("onConsumeResponse")
         // On any non-zero code the local purchase is kept and only an error is logged.
-        if (billingResult.responseCode == 0) {
+        if (billingResult.a == 0) {
             CoroutineScope(Job() + Dispatchers.IO).launch {
                 localDataSource.deletePurchase(purchaseToken)
             }
         } else {
-            Timber.w("Error consuming purchase with token ($purchaseToken). Response code: ${billingResult.responseCode}")
+            fl.a_2.a.j("Error consuming purchase with token ($purchaseToken). Response code: ${billingResult.a}")
         }
     }
 
-    override fun disconnect() {
+    override fun disconnect() = endDataSourceConnections()
+
+    override fun endDataSourceConnections() {
         playStoreBillingClient.endConnection()
-        Timber.d("startDataSourceConnections")
+        fl.a_2.a.a("startDataSourceConnections")
     }
 
     override fun getPurchaseUpdates(): Flowable<PurchaseType> {
         return localDataSource.observePurchases("general").map { toPurchaseType(it) }
     }
 
-    override fun refresh() {
-        Timber.d("startDataSourceConnections")
+    override fun refresh() = startDataSourceConnections()
+
+    override fun startDataSourceConnections() {
+        fl.a_2.a.a("startDataSourceConnections")
 
         // Start the setup for BillingClient
         if (context == null) {
             throw IllegalArgumentException("Please provide a valid Context.")
         }
         // The client is created only here, and every other method reads the lateinit
-        // playStoreBillingClient, so calling any of them before refresh throws
+        // playStoreBillingClient, so calling any of them before startDataSourceConnections throws
         // UninitializedPropertyAccessException.
         playStoreBillingClient = StandInBillingClient(context, this)
 
         connectToPlayBillingService()
     }
 
-    override fun getProducts(): Single<List<PurchaseItem>> {
+    override fun getProducts() = getSubscriptionPurchases()
+
+    override fun getSubscriptionPurchases(): ei.t_2<List<PurchaseItem>> {
         return localDataSource.observePurchaseDetails("general").map { it.map(purchaseItemMapper::convert) }
     }
 
@@ -206,42 +231,42 @@ class BillingRepositoryImpl(
      * Code 0 resets retryCounter and queries product details, but queryPurchasesAsync is called
      * right away, not after those queries finish. Code 3 and other codes are only logged.
      */
-    override fun onBillingSetupFinished(billingResult: BillingResult) {
-        when (billingResult.responseCode) {
+    override fun i(billingResult: j8.h_2) {
+        when (billingResult.a) {
             0 -> {
-                Timber.d("onBillingSetupFinished successfully")
+                fl.a_2.a.a("onBillingSetupFinished successfully")
                 RetryPolicies.retryCounter.set(1)
                 CoroutineScope(Job() + Dispatchers.IO).launch {
-                    val lifetimeQueryParamsBuilder = QueryProductDetailsParams.newBuilder()
-                    val lifetimeProduct = QueryProductDetailsParams.Product.newBuilder()
-                    lifetimeProduct.setProductId("lifetime_9.99")
-                    lifetimeProduct.setProductType("inapp")
-                    lifetimeQueryParamsBuilder.setProductList(listOf(lifetimeProduct.build()))
-                    val lifetimeQueryParams = lifetimeQueryParamsBuilder.build()
+                    val lifetimeQueryParamsBuilder = j8.o_2.a_2()
+                    val lifetimeProduct = j8.o_2.b_2.a_2()
+                    lifetimeProduct.a = "lifetime_9.99"
+                    lifetimeProduct.b = "inapp"
+                    lifetimeQueryParamsBuilder.a(listOf(lifetimeProduct.a()))
+                    val lifetimeQueryParams = j8.o_2(lifetimeQueryParamsBuilder)
 
-                    val subscriptionQueryParamsBuilder = QueryProductDetailsParams.newBuilder()
-                    val subscriptionProduct = QueryProductDetailsParams.Product.newBuilder()
-                    subscriptionProduct.setProductId("general")
-                    subscriptionProduct.setProductType("subs")
-                    subscriptionQueryParamsBuilder.setProductList(listOf(subscriptionProduct.build()))
-                    val subscriptionQueryParams = subscriptionQueryParamsBuilder.build()
+                    val subscriptionQueryParamsBuilder = j8.o_2.a_2()
+                    val subscriptionProduct = j8.o_2.b_2.a_2()
+                    subscriptionProduct.a = "general"
+                    subscriptionProduct.b = "subs"
+                    subscriptionQueryParamsBuilder.a(listOf(subscriptionProduct.a()))
+                    val subscriptionQueryParams = j8.o_2(subscriptionQueryParamsBuilder)
 
                     // Both queries run one after another in a single task, and each response is
                     // saved on its own.
                     RetryPolicies.taskExecutionRetryPolicy(playStoreBillingClient, this@BillingRepositoryImpl) {
-                        val lifetimeResult = queryProductDetails(playStoreBillingClient, lifetimeQueryParams)
-                        onProductDetailsResponse(lifetimeResult.first, lifetimeResult.second.orEmpty())
-                        val subscriptionResult = queryProductDetails(playStoreBillingClient, subscriptionQueryParams)
-                        onProductDetailsResponse(subscriptionResult.first, subscriptionResult.second.orEmpty())
+                        val lifetimeResult = j8.e.a(playStoreBillingClient, lifetimeQueryParams)
+                        onProductDetailsResponse(lifetimeResult.a, lifetimeResult.b.orEmpty())
+                        val subscriptionResult = j8.e.a(playStoreBillingClient, subscriptionQueryParams)
+                        onProductDetailsResponse(subscriptionResult.a, subscriptionResult.b.orEmpty())
                     }
                 }
                 queryPurchasesAsync()
             }
             3 -> {
-                Timber.d("onBillingSetupFinished but billing is not available on this device")
+                fl.a_2.a.a("onBillingSetupFinished but billing is not available on this device")
             }
             else -> {
-                Timber.d("onBillingSetupFinished with failure response code: ${billingResult.responseCode}")
+                fl.a_2.a.a("onBillingSetupFinished with failure response code: ${billingResult.a}")
             }
         }
     }
@@ -251,7 +276,7 @@ class BillingRepositoryImpl(
         var retryCounter: AtomicInteger = AtomicInteger(1)
 
         fun connectionRetryPolicy(block: () -> Unit) {
-            Timber.d("connectionRetryPolicy")
+            fl.a_2.a.a("connectionRetryPolicy")
             // Runs the block once on Main, with no delay and no attempt count.
             CoroutineScope(Job() + Dispatchers.Main).launch {
                 block()
@@ -262,11 +287,11 @@ class BillingRepositoryImpl(
          * When the client is not ready, this starts a connection, waits 2000 ms and then runs the
          * task anyway, whether or not the connection finished; there is no further retry.
          */
-        fun taskExecutionRetryPolicy(billingClient: BillingClient, listener: BillingRepositoryImpl, task: suspend () -> Unit) {
+        fun taskExecutionRetryPolicy(billingClient: a5.a_2, listener: BillingRepositoryImpl, task: suspend () -> Unit) {
             CoroutineScope(Job() + Dispatchers.Main).launch {
-                if (!billingClient.isReady()) {
-                    Timber.d("taskExecutionRetryPolicy billing not ready")
-                    billingClient.startConnection(listener)
+                if (!billingClient.C()) {
+                    fl.a_2.a.a("taskExecutionRetryPolicy billing not ready")
+                    billingClient.L(listener)
                     delay(2000L)
                 }
                 task()
@@ -274,8 +299,8 @@ class BillingRepositoryImpl(
         }
     }
 
-    override fun onBillingServiceDisconnected() {
-        Timber.d("onBillingServiceDisconnected")
+    override fun j() {
+        fl.a_2.a.a("onBillingServiceDisconnected")
         RetryPolicies.connectionRetryPolicy { connectToPlayBillingService() }
     }
 
@@ -287,9 +312,9 @@ class BillingRepositoryImpl(
      * Code 0 with null purchases does nothing; code 7 re-queries purchases so that items already
      * owned are stored locally.
      */
-    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
-        Timber.d("onPurchasesUpdated: $purchases")
-        when (billingResult.responseCode) {
+    override fun l(billingResult: j8.h_2, purchases: List<Purchase>?) {
+        fl.a_2.a.a("onPurchasesUpdated: $purchases")
+        when (billingResult.a) {
             0 -> {
                 purchases?.let {
                     processPurchases(it.toSet())
@@ -299,23 +324,23 @@ class BillingRepositoryImpl(
                 Timber.e(billingResult.debugMessage)
             }
             7 -> {
-                Timber.d("already owned items")
+                fl.a_2.a.a("already owned items")
                 queryPurchasesAsync()
             }
             else -> {
-                Timber.e("BillingClient.BillingResponse error code: ${billingResult.responseCode}")
+                fl.a_2.a.g("BillingClient.BillingResponse error code: ${billingResult.a}")
             }
         }
     }
 
     fun connectToPlayBillingService(): Boolean {
 
-        Timber.d("connectToPlayBillingService")
+        fl.a_2.a.a("connectToPlayBillingService")
 
         // Returns true only when a new connection attempt was started, and false when the client
         // is already ready.
-        return if (!playStoreBillingClient.isReady()) {
-            playStoreBillingClient.startConnection(this)
+        return if (!playStoreBillingClient.C()) {
+            playStoreBillingClient.L(this)
             true
         } else false
     }
@@ -333,7 +358,7 @@ class BillingRepositoryImpl(
                             keyProvider.publicKey(),
                             purchase.signature,
                         )
-                        Timber.d("isSignatureValid: $isSignatureValid")
+                        fl.a_2.a.a("isSignatureValid: $isSignatureValid")
 
                         // Acknowledgement is decided by purchase state alone and runs before the
                         // filter result is returned.
@@ -349,7 +374,7 @@ class BillingRepositoryImpl(
 
             // The filtered list is saved even when it is empty; an exception thrown inside the
             // filter ends the coroutine before anything is saved.
-            localDataSource.insertPurchases(validPurchases)
+            localDataSource.savePurchases(validPurchases)
         }
     }
 
@@ -360,7 +385,7 @@ class BillingRepositoryImpl(
      */
     private fun isSignatureValid(purchaseData: String, base64PublicKey: String, signature: String): Boolean {
         if (TextUtils.isEmpty(purchaseData) || TextUtils.isEmpty(base64PublicKey) || TextUtils.isEmpty(signature)) {
-            Timber.w("Purchase verification failed: missing data.")
+            fl.a_2.a.j("Purchase verification failed: missing data.")
             return false
         }
         val key: PublicKey
@@ -371,14 +396,14 @@ class BillingRepositoryImpl(
             throw RuntimeException(e)
         } catch (e: InvalidKeySpecException) {
             val message = "Invalid key specification: $e"
-            Timber.w(message)
+            fl.a_2.a.j(message)
             throw IOException(message)
         }
         val signatureBytes: ByteArray
         try {
             signatureBytes = Base64.decode(signature, Base64.DEFAULT)
         } catch (e: IllegalArgumentException) {
-            Timber.w("Base64 decoding failed.")
+            fl.a_2.a.j("Base64 decoding failed.")
             return false
         }
         try {
@@ -390,13 +415,13 @@ class BillingRepositoryImpl(
             if (signatureVerifier.verify(signatureBytes)) {
                 return true
             }
-            Timber.w("Signature verification failed...")
+            fl.a_2.a.j("Signature verification failed...")
         } catch (e: NoSuchAlgorithmException) {
             throw RuntimeException(e)
         } catch (e: InvalidKeyException) {
-            Timber.w("Invalid key specification.")
+            fl.a_2.a.j("Invalid key specification.")
         } catch (e: SignatureException) {
-            Timber.w("Signature exception.")
+            fl.a_2.a.j("Signature exception.")
         }
         return false
     }
@@ -408,33 +433,33 @@ class BillingRepositoryImpl(
     fun queryPurchasesAsync() {
 
         RetryPolicies.taskExecutionRetryPolicy(playStoreBillingClient, this) {
-            Timber.d("queryPurchasesAsync called")
+            fl.a_2.a.a("queryPurchasesAsync called")
 
             // Query for both INAPP and SUBS purchases
-            val inAppParamsBuilder = QueryPurchasesParams.newBuilder()
-            inAppParamsBuilder.setProductType("inapp")
-            val queryInAppPurchaseParams = inAppParamsBuilder.build()
+            val inAppParamsBuilder = j8.p.a_2()
+            inAppParamsBuilder.a = "inapp"
+            val queryInAppPurchaseParams = j8.p(inAppParamsBuilder)
 
-            val subscriptionParamsBuilder = QueryPurchasesParams.newBuilder()
-            subscriptionParamsBuilder.setProductType("subs")
-            val querySubscriptionPurchaseParams = subscriptionParamsBuilder.build()
+            val subscriptionParamsBuilder = j8.p.a_2()
+            subscriptionParamsBuilder.a = "subs"
+            val querySubscriptionPurchaseParams = j8.p(subscriptionParamsBuilder)
 
             // Query INAPP purchases first
-            playStoreBillingClient.queryPurchasesAsync(queryInAppPurchaseParams, ::onQueryPurchasesResponse)
+            playStoreBillingClient.O(queryInAppPurchaseParams, ::onQueryPurchasesResponse)
 
             // Then query SUBS purchases
-            playStoreBillingClient.queryPurchasesAsync(querySubscriptionPurchaseParams, ::onQueryPurchasesResponse)
+            playStoreBillingClient.O(querySubscriptionPurchaseParams, ::onQueryPurchasesResponse)
         }
     }
 
     /**
      * On a non-zero code the result is only logged and stored purchases are left unchanged.
      */
-    private fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>) {
-        if (billingResult.responseCode == 0) {
+    private fun onQueryPurchasesResponse(billingResult: j8.h_2, purchases: List<Purchase>) {
+        if (billingResult.a == 0) {
             processPurchases(purchases.toSet())
         } else {
-            Timber.e("BillingClient.BillingResponse error code: ${billingResult.responseCode}")
+            fl.a_2.a.g("BillingClient.BillingResponse error code: ${billingResult.a}")
         }
     }
 
@@ -446,14 +471,4 @@ class BillingRepositoryImpl(
         purchases.first().count == 2 -> PurchaseType.OneTime
         else -> PurchaseType.Unknown
     }
-
-    private suspend fun queryProductDetails(client: BillingClient, params: QueryProductDetailsParams): Pair<BillingResult, List<ProductDetails>?> =
-        suspendCancellableCoroutine { continuation ->
-            client.queryProductDetailsAsync(params) { result, details -> continuation.resume(result to details) }
-        }
-
-    private suspend fun acknowledgePurchase(client: BillingClient, params: AcknowledgePurchaseParams): BillingResult =
-        suspendCancellableCoroutine { continuation ->
-            client.acknowledgePurchase(params) { result -> continuation.resume(result) }
-        }
 }

@@ -12,7 +12,7 @@ import app.di2.StoriesApiHolder
 import app.di2.AddToReadingListAction
 import app.di2.ClearStoryCacheAction
 import app.di2.SaveShortStoriesAction
-import app.di2.StoriesRepository as StoriesLocalDataSource
+import app.di2.StoriesLocalDataSource
 import app.domain.StoriesRepository
 import app.mapper2.AssetDetailsMapper
 import app.mapper2.AssetDomainMapper
@@ -31,51 +31,71 @@ import app.story.ShortStory
 import app.story2.Story
 import com.veltelio.after11pm.data.api.models.feed.FeedbackApiModel
 import com.veltelio.after11pm.data.api.models.user.UserApiModel
-import io.reactivex.rxjava3.core.Completable as a_2
-import io.reactivex.rxjava3.core.Flowable as h_2
-import io.reactivex.rxjava3.core.Single as t_2
+import ei.a_2
+import ei.h_2
+import ei.t_2
+import ei.c
+import ei.f
 import episode.model.EpisodeDetails
 import episode.model.LocalNotification
 import java.util.UUID
+import app.bridge.BaseConverter
+import com.veltelio.after11pm.data.api.models.story.StoryApiModel
+import com.veltelio.after11pm.data.api.models.story.episode.EpisodeDetailsApiModel
+import com.veltelio.after11pm.data.api.models.feed.GroupStoriesApiModel
+import app.story.db.ContentStore
+import app.story.db.HistoryStore
+import app.story.db.ProfileStore
+import app.story.db.ReadingStore
+import app.story.db.SettingsStore
+import app.story.db.TagStore
 
-class StoriesRepositoryImpl(
-    @JvmField val localDataSource: StoriesLocalDataSource,
+open class StoryRepository(
+    @JvmField
+    val localDataSource: StoriesLocalDataSource,
     val remoteDataSource: StoriesApiHolder,
     val userApiModelMapper: UserMapper,
-    @JvmField val contentGroupMapper: HomeSectionMapper,
-    @JvmField val bannerMapper: AssetDetailsMapper,
-    @JvmField val storiesMapper: ContentMapper,
+    @JvmField
+    val contentGroupMapper: HomeSectionMapper,
+    @JvmField
+    val bannerMapper: AssetDetailsMapper,
+    @JvmField
+    val storiesMapper: ContentMapper,
     val feedbackMapper: FeedbackMapper,
-    @JvmField val storyDetailsMapper: SeasonDetailsMapper,
+    @JvmField
+    val storyDetailsMapper: SeasonDetailsMapper,
     val episodeDetailsMapper: EpisodeDetailsMapper,
-    @JvmField val chatChoiceHistoryMapper: ItemDetailsMapper,
-    @JvmField val localNotificationMapper: LabelMapper,
-    @JvmField val assetMapper: AssetDomainMapper
+    @JvmField
+    val chatChoiceHistoryMapper: ItemDetailsMapper,
+    @JvmField
+    val localNotificationMapper: LabelMapper,
+    @JvmField
+    val assetMapper: AssetDomainMapper
 ) : StoriesRepository {
 
     override fun getStory(storyId: String): t_2<Story> {
         return localDataSource.storiesDao.loadReadingItem(storyId)
-            .map { storyDetailsMapper.map(it) }
+            .f { storyDetailsMapper.map(it) }
     }
 
     override fun getChatChoiceHistory(): h_2<List<Group>> {
-        return localDataSource.contentGroupsDao.loadProfiles()
-            .map { contentGroupMapper.mapList(it) }
+        return localDataSource.contentGroupsDao.loadAll()
+            .c { contentGroupMapper.map(it) }
     }
 
     override fun getStoryDetails(storyId: String): h_2<Story> {
         return localDataSource.storiesDao.loadReading(storyId)
-            .map { storyDetailsMapper.map(it) }
+            .c { storyDetailsMapper.map(it) }
     }
 
     override fun getGroupStories(groupId: String, limit: Int): h_2<List<Banner>> {
-        return localDataSource.bannersDao.loadHistory(groupId, limit)
-            .map { bannerMapper.mapList(it) }
+        return localDataSource.bannersDao.loadBanners(groupId, limit)
+            .c { bannerMapper.map(it) }
     }
 
     override fun getStoriesByGroup(groupId: String, limit: Int): h_2<List<ShortStory>> {
-        return localDataSource.storiesDao.loadReadingPage(groupId, limit)
-            .map { storiesMapper.mapList(it) }
+        return localDataSource.storiesDao.loadGroupReadings(groupId, limit)
+            .c { storiesMapper.map(it) }
     }
 
     // Not yet started stories that share at least one tag with the given story
@@ -120,14 +140,14 @@ class StoriesRepositoryImpl(
             val query = SimpleSQLiteQuery(rawQueryString, tagArgs.toTypedArray())
             localDataSource.storiesDao.loadReadings(query)
         }
-        return stackSubQuery.map { storiesMapper.mapList(it) }
+        return stackSubQuery.f { storiesMapper.map(it) }
     }
 
     override fun fetchBanners(imageScale: DensityBucket, limit: Int,
                               removeBg: Boolean, sfw: Boolean, exclusive: Boolean): a_2 {
         // The API takes these flags as the integers 1 and 0, not as booleans.
         val feed = remoteDataSource.storiesApi.getFeed(
-            imageScale.scale,
+            imageScale.value,
             limit,
             if (removeBg) 1 else 0,
             if (sfw) 1 else 0,
@@ -139,13 +159,13 @@ class StoriesRepositoryImpl(
     }
 
     override fun getStoryImage(storyId: String, scale: DensityBucket): a_2 {
-        return remoteDataSource.storiesApi.getStory(storyId, scale.scale)
-            .flatMapCompletable { story -> StoryMapper(this, 1).apply(story) as a_2 }
+        return remoteDataSource.storiesApi.getStory(storyId, scale.value)
+            .c { story -> localDataSource.saveStory(story) }
     }
 
     override fun getEpisodeImage(episodeId: String, imageScale: DensityBucket): a_2 {
-        return remoteDataSource.storiesApi.getEpisode(episodeId, imageScale.scale)
-            .flatMapCompletable { episode -> StoryMapper(this, 4).apply(episode) as a_2 }
+        return remoteDataSource.storiesApi.getEpisode(episodeId, imageScale.value)
+            .c { episode -> localDataSource.saveEpisode(episode) }
     }
 
     override fun fetchGroupContent(groupId: String, scale: DensityBucket,
@@ -153,18 +173,16 @@ class StoriesRepositoryImpl(
         val api = remoteDataSource.storiesApi
         return api.getGroupStories(
             groupId,
-            scale.scale,
+            scale.value,
             if (removeBg) 1 else 0,
             if (sfw) 1 else 0,
             if (exclusive) 1 else 0
-        ).flatMapCompletable { content ->
-            a_2.fromAction(SaveShortStoriesAction(localDataSource, groupId, content.stories)::invoke)
-        }
+        ).c { content -> localDataSource.saveGroupContents(groupId, content) }
     }
 
     override fun getEpisodeProgress(episodeId: String): a_2 {
         // This deletes the stored choices for the episode, and nothing is read.
-        return localDataSource.contentDao.loadSetting(episodeId)
+        return localDataSource.contentDao.deleteEpisodeChoices(episodeId)
     }
 
     override fun deleteEpisode(episodeId: String): a_2 {
@@ -173,36 +191,36 @@ class StoriesRepositoryImpl(
     }
 
     override fun deleteStory(storyId: String): a_2 {
-        return a_2.fromAction(ClearStoryCacheAction(localDataSource, storyId)::invoke)
+        return localDataSource.clearStoryCache(storyId)
     }
 
     override fun addToReadingList(storyId: String): a_2 {
-        return a_2.fromAction(AddToReadingListAction(localDataSource, storyId)::invoke)
+        return localDataSource.addToReadingList(storyId)
     }
 
     override fun markStoryAsRead(storyId: String): a_2 {
-        return localDataSource.storiesDao.deleteReading(storyId)
+        return localDataSource.storiesDao.markRead(storyId)
     }
 
     override fun deleteStories(storyIds: List<String>): a_2 {
-        return localDataSource.readingListDao.deleteTags(storyIds)
+        return localDataSource.readingListDao.deleteReadings(storyIds)
     }
 
     override fun updateUser(userId: String, user: User?): a_2 {
-        val model: UserApiModel = userApiModelMapper.map(user!!)
+        val model: UserApiModel = userApiModelMapper.map(user)
         return remoteDataSource.storiesApi.updateUser(userId, model).ignoreElement()
     }
 
     override fun createUser(user: User?): t_2<String> {
-        val model: UserApiModel = userApiModelMapper.map(user!!)
+        val model: UserApiModel = userApiModelMapper.map(user)
         val response = remoteDataSource.storiesApi.createUser(model)
         // The response gives the new user's id; its token reaches the session through the client.
         return response.map { it.body()?.userId ?: throw HttpException(it) }
     }
 
     override fun getEpisodeAssets(episodeId: String): t_2<List<Asset>> {
-        return localDataSource.assetsDao.loadContents(episodeId)
-            .map { assetMapper.mapList(it) }
+        return localDataSource.assetsDao.loadEpisodeAssets(episodeId)
+            .f { assetMapper.map(it) }
     }
 
     override fun setStoryFavorite(storyId: String, isFav: Boolean): a_2 {
@@ -216,8 +234,8 @@ class StoriesRepositoryImpl(
     }
 
     override fun getLatestStories(limit: Int): h_2<List<ShortStory>> {
-        return localDataSource.readingListDao.loadTags(limit)
-            .map { storiesMapper.mapList(it) }
+        return localDataSource.readingListDao.loadLatest(limit)
+            .c { storiesMapper.map(it) }
     }
 
     override fun getEpisodeDetailsSync(episodeId: String): EpisodeDetails {
@@ -232,8 +250,8 @@ class StoriesRepositoryImpl(
     }
 
     override fun getStoryContentItems(episodeId: String): t_2<List<ChatChoiceHistoryItem>> {
-        return localDataSource.contentDao.loadItems(episodeId)
-            .map { chatChoiceHistoryMapper.mapList(it) }
+        return localDataSource.contentDao.loadEpisodeChoices(episodeId)
+            .f { chatChoiceHistoryMapper.map(it) }
     }
 
     override fun updateStoryContentState(navigationId: String,
@@ -246,15 +264,15 @@ class StoriesRepositoryImpl(
             chatItemId, episodeId, storyId,
             page
         )
-        return localDataSource.contentDao.saveItem(entity)
+        return localDataSource.contentDao.insertChoice(entity)
     }
 
     override fun setContentItemSeen(contentItemId: String, seen: Boolean): a_2 {
-        return localDataSource.contentDao.setFlag(contentItemId, seen)
+        return localDataSource.contentDao.setSeen(contentItemId, seen)
     }
 
     override fun removeNavigation(navigationId: String): a_2 {
-        return localDataSource.contentDao.loadSession(navigationId)
+        return localDataSource.contentDao.deleteNavigation(navigationId)
     }
 
     override fun clearChatHistory(): a_2 {
@@ -289,7 +307,7 @@ class StoriesRepositoryImpl(
     }
 
     override fun submitFeedback(feedback: Feedback?): a_2 {
-        val model: FeedbackApiModel = feedbackMapper.map(feedback!!)
+        val model: FeedbackApiModel = feedbackMapper.map(feedback)
         return remoteDataSource.storiesApi.sendFeedback(model)
     }
 
@@ -298,8 +316,8 @@ class StoriesRepositoryImpl(
         // entities with different ids and the same localNotificationId.
         val entity = NotificationEntity(
             id = UUID.randomUUID().toString(),
-            notificationId = notification.id,
-            episodeId = notification.episodeId
+            localNotificationId = notification.id,
+            notificationEpisodeId = notification.episodeId
         )
         return localDataSource.notificationsDao.saveChapter(entity)
     }
@@ -307,7 +325,73 @@ class StoriesRepositoryImpl(
     override fun getNotifications(episodeId: String?): t_2<List<LocalNotification>> {
         // A null episodeId is passed to the DAO unchanged.
         return localDataSource.notificationsDao.loadChapters(episodeId).map {
-            localNotificationMapper.mapList(it)
+            localNotificationMapper.map(it)
         }
     }
+
+    // The local data source's saves and actions, and the mappers' nullable input, under the names and forms the
+    // calls above use: each save goes through the mapper or action the repository builds it with, and a null input
+    // throws NullPointerException before mapping.
+    private fun StoriesLocalDataSource.saveStory(story: StoryApiModel) = StoryMapper(this@StoryRepository, 1).apply(story) as a_2
+
+    private fun StoriesLocalDataSource.saveEpisode(episode: EpisodeDetailsApiModel) =
+        StoryMapper(this@StoryRepository, 4).apply(episode) as a_2
+
+    private fun StoriesLocalDataSource.saveGroupContents(groupId: String, content: GroupStoriesApiModel): a_2 =
+        a_2.fromAction(SaveShortStoriesAction(this, groupId, content.stories)::invoke)
+
+    private fun StoriesLocalDataSource.clearStoryCache(storyId: String): a_2 =
+        a_2.fromAction(ClearStoryCacheAction(this, storyId)::invoke)
+
+    private fun StoriesLocalDataSource.addToReadingList(storyId: String): a_2 =
+        a_2.fromAction(AddToReadingListAction(this, storyId)::invoke)
+
+    private fun <F : Any, T> BaseConverter<F, T>.map(from: F?): T = map(from!!)
 }
+
+/**
+ * The stories repository under the name the root component builds it by; the mappers hold it as StoryRepository.
+ */
+class StoriesRepositoryImpl(
+    localDataSource: StoriesLocalDataSource,
+    remoteDataSource: StoriesApiHolder,
+    userApiModelMapper: UserMapper,
+    contentGroupMapper: HomeSectionMapper,
+    bannerMapper: AssetDetailsMapper,
+    storiesMapper: ContentMapper,
+    feedbackMapper: FeedbackMapper,
+    storyDetailsMapper: SeasonDetailsMapper,
+    episodeDetailsMapper: EpisodeDetailsMapper,
+    chatChoiceHistoryMapper: ItemDetailsMapper,
+    localNotificationMapper: LabelMapper,
+    assetMapper: AssetDomainMapper
+) : StoryRepository(localDataSource, remoteDataSource, userApiModelMapper, contentGroupMapper, bannerMapper, storiesMapper, feedbackMapper, storyDetailsMapper, episodeDetailsMapper, chatChoiceHistoryMapper, localNotificationMapper, assetMapper)
+
+/** The notification entity, under the argument names the repository passes. */
+private fun NotificationEntity(id: String?, localNotificationId: String, notificationEpisodeId: String) =
+    NotificationEntity(id = id, notificationId = localNotificationId, episodeId = notificationEpisodeId)
+
+// The stores' members under the names the repository calls them by.
+private fun ProfileStore.loadAll() = loadProfiles()
+
+private fun HistoryStore.loadBanners(groupId: String, limit: Int) = loadHistory(groupId, limit)
+
+private fun ReadingStore.loadGroupReadings(groupId: String, limit: Int) = loadReadingPage(groupId, limit)
+
+private fun ReadingStore.markRead(id: String) = deleteReading(id)
+
+private fun SettingsStore.deleteEpisodeChoices(episodeId: String) = loadSetting(episodeId)
+
+private fun SettingsStore.loadEpisodeChoices(episodeId: String) = loadItems(episodeId)
+
+private fun SettingsStore.insertChoice(item: ChatChoicesHistoryEntity) = saveItem(item)
+
+private fun SettingsStore.setSeen(id: String, seen: Boolean) = setFlag(id, seen)
+
+private fun SettingsStore.deleteNavigation(navigationId: String) = loadSession(navigationId)
+
+private fun TagStore.deleteReadings(ids: List<String>) = deleteTags(ids)
+
+private fun TagStore.loadLatest(limit: Int) = loadTags(limit)
+
+private fun ContentStore.loadEpisodeAssets(episodeId: String) = loadContents(episodeId)

@@ -3,10 +3,9 @@ package app.di.factory
 import app.concurrency.DispatchingExecutor
 import app.concurrency.ScopeProvider
 import java.util.concurrent.TimeUnit
-import domain.SettingsRepository
-import app.domain.StoriesRepository
-import app.time.TimeProvider
-import timber.log.Timber
+import repository.SettingsRepository
+import repository.StoriesRepository
+import time.TimeProvider
 import app.content.TrackingInfo
 import app.content.User
 import com.veltelio.after11pm.domain.error.UserNotFoundException
@@ -35,16 +34,16 @@ class UpdateUserUseCase(
         const val ZERO = 0
     }
 
-    override fun buildCompletable(): Completable {
+    override fun buildCompletable(): ei.a_2 {
 
         // A stored time in the future makes this negative, so the update is skipped.
-        val passedTime = timeProvider.now().time - settingsRepository.getUserUpdateTime()
+        val passedTime = timeProvider.now().time - settingsRepository.getLastUpdateTime()
 
         // For example, an update 9 minutes ago gives 540000 < 600000, so it is skipped.
         if(passedTime < USER_UPDATE_INTERVAL_MS){
-            Timber.d("Skip user update due to time interval")
+            fl.a_2.a.a("Skip user update due to time interval")
 
-            return Completable.complete()
+            return ni.d_2.a
 
         } else {
             return trackManager.items().flatMapCompletable { trackingInfo: TrackingInfo ->

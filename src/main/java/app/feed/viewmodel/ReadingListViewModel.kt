@@ -12,14 +12,15 @@ import app.model.value.EpisodeId
 import app.model.value.EpisodeItemId
 import app.model.value.StoryId
 import app.model.value.StoryTitle
-import app.model.ShortStoryModel
+import app.story.ShortStoryModel
 import app.ui.SingleLiveEvent
 import app.viewmodel.UpdateUserViewModel
 import app.story.ShortStory
+import ad.r_2
 import androidx.lifecycle.MutableLiveData
 import com.veltelio.after11pm.domain.model.episode.chat.ChatRoomType
-import timber.log.Timber
-import connectivity.ConnectivityProvider
+import fl.a_2
+import w4.ConnectivityProvider
 import app.feed.state.ReadingListState
 
 /**
@@ -60,7 +61,8 @@ class ReadingListViewModel(
      * state as it was.
      */
     fun loadStories() {
-        disposables.add(
+        r_2.J(
+            disposables,
             subscribeToReadingListUseCase.execute(
                 LoadStoryByIdUseCase.LoadStoryByIdParams(500),
                 StoriesUpdatedHandler(this),
@@ -93,7 +95,7 @@ class ReadingListViewModel(
     ) : (Throwable) -> Unit {
 
         override fun invoke(error: Throwable) {
-            Timber.e(error, "Failed to load Reading list: ${error.message}")
+            a_2.a.d(error, "Failed to load Reading list: ${error.message}")
         }
     }
 

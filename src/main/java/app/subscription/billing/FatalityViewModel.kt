@@ -7,9 +7,9 @@ import app.viewmodel.UpdateUserViewModel
 import billing.BillingFlow
 import billing.model.PurchaseItem
 import billing.model.PurchaseType
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.plusAssign
 import mi.f_2
-import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Billing view model for the fatality screen; it inherits user updating and exposes the billing
@@ -20,7 +20,7 @@ class FatalityViewModel(
     @JvmField val billingManager: BillingFlow,
     lifetimePurchaseDetailsUseCase: LoadBillingProductsUseCase,
 ) : UpdateUserViewModel(updateUserUseCase) {
-    @JvmField var billingDisposable: f_2<*>? = null
+    @JvmField var billingDisposable: f_2? = null
 
     var lifetimePurchase = MutableLiveData<PurchaseItem>()
     var purchaseResult = MutableLiveData<PurchaseType>()

@@ -37,13 +37,10 @@ import app.di.ActivityComponentBuilder
 import java.util.Objects
 import javax.inject.Provider
 import layout.SelectEpisodeBinding
-import main.MainViewModel
 import app.injection2.EpisodePlayerViewModel
 import app.injection2.StoryNavigatorViewModel
-import profile.ProfileViewModel
 import res.DrawableResources
 import settings.SettingsPresenter
-import settings.SettingsViewModel
 import startover.StartOverClearAction
 import startup.StartupViewModel
 import app.story.page.StoryViewModel
@@ -55,14 +52,15 @@ import ui.SlideBottomUpdateListener
 import app.di.factory.LoadEpisodeUseCase
 import viewmodel.ViewModelFactory
 import views.ViewLookup
+import androidx.lifecycle.j
 
 /**
  * Episode list with season tabs. The view model, fragment and storyId are assigned from outside,
  * and the listeners read them only when the user acts.
  */
-class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : androidx.constraintlayout.widget.ConstraintLayout(context, attrs), TabLayout.d_2 {
+class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : androidx.constraintlayout.widget.ConstraintLayout(context, attrs), TabLayout.OnTabSelectedListener {
 
-    private val binding: SelectEpisodeBinding
+    val binding: SelectEpisodeBinding
     private var blurredView: View? = null
     /**
      * Sent as story_id with every tracked event, so it stays empty until a caller sets it.
@@ -107,19 +105,16 @@ class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: Attri
         // 17 is only a capacity hint matching the entries below. A duplicate class key makes
         // build() throw.
         viewModelFactory = ViewModelFactory(
-            ImmutableMap.builderWithExpectedSize<Class<out ViewModel>, Provider<ViewModel>>(17)
+            ImmutableMap.builderWithExpectedSize<Class<out ViewModel>, Provider<*>>(17)
                 .put(StartupViewModel::class.java, componentBuilder.activityComponent.startupViewModelProvider)
                 .put(FeedViewModel::class.java, componentBuilder.activityComponent.feedViewModelProvider)
                 .put(SettingsPresenter::class.java, componentBuilder.activityComponent.settingsPresenterProvider)
-                .put(SettingsViewModel::class.java, componentBuilder.activityComponent.settingsViewModelProvider)
                 .put(ReadingListViewModel::class.java, componentBuilder.activityComponent.readingListViewModelProvider)
                 .put(StoryGroupViewModel::class.java, componentBuilder.activityComponent.storyGroupViewModelProvider)
                 .put(EpisodePlayerViewModel::class.java, componentBuilder.activityComponent.episodePlayerViewModelProvider)
                 .put(StoryNavigatorViewModel::class.java, componentBuilder.activityComponent.storyNavigatorViewModelProvider)
                 .put(StoryViewModel::class.java, componentBuilder.activityComponent.storyViewModelProvider)
                 .put(ChatRoomViewModel::class.java, componentBuilder.activityComponent.chatRoomViewModelProvider)
-                .put(MainViewModel::class.java, componentBuilder.activityComponent.mainViewModelProvider)
-                .put(ProfileViewModel::class.java, componentBuilder.activityComponent.profileViewModelProvider)
                 .put(StoryDetailsViewModel::class.java, componentBuilder.activityComponent.storyDetailsViewModelProvider)
                 .put(StoryEpisodesViewModel::class.java, componentBuilder.activityComponent.storyEpisodesViewModelProvider)
                 .put(StoryPresenter::class.java, componentBuilder.activityComponent.storyPresenterProvider)
@@ -212,15 +207,15 @@ class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: Attri
         dialog.h0(fragment.j(), StartOverDialogFragment::class.java.simpleName)
     }
 
-    override fun a(tab: TabLayout.f_2) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
 
     }
 
-    override fun b(tab: TabLayout.f_2?) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
 
     }
 
-    override fun e(tab: TabLayout.f_2) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         tab.d.let { position ->
             // Clear error
             if (viewModel.episodesBySeasonId[viewModel.selectedSeasonId]?.values?.fold(false) { found, model ->
@@ -289,6 +284,11 @@ class FentaRioPanelView @JvmOverloads constructor(context: Context, attrs: Attri
                 Pair("episode_id", episodeId)
             )
         )
+    }
+
+    companion object {
+        /** The panel's flag value the shared view-state observer reads before it hands the panel episodes. */
+        const val defaultFlag = 0
     }
 
 }

@@ -27,7 +27,7 @@ class ImageViewerFragment : BaseNavFragment() {
     })
 
     // Created before the fragment is attached, so the context may still be null here
-    private val gestureDetector = GestureDetector(context, GestureListener()).apply {
+    @JvmField val gestureDetector = GestureDetector(context, GestureListener()).apply {
         setIsLongpressEnabled(false)
     }
 
@@ -54,7 +54,7 @@ class ImageViewerFragment : BaseNavFragment() {
         binding = null
     }
 
-    override fun getCurrentDestinationId(): Int = fragmentId
+    override val currentDestinationId: Int get() = fragmentId
 
     override fun onResume() {
         super.onResume()
