@@ -290,6 +290,14 @@ class EpisodeScreensTest {
         until { view.findViewById<TextView>(R.id.titleView).text.isNotEmpty() && recyclerView.childCount > 0 }
         assertEquals("Last Train Home", view.findViewById<TextView>(R.id.titleView).text.toString())
         assertEquals("Last Train Home", view.findViewById<TextView>(R.id.titleViewCompleted).text.toString())
+        // The story has not ended: the "end of episode" heading (with the episode's title) and the
+        // title show, the "completed" title does not.
+        assertEquals(
+            fragment.getString(R.string.read_more_end_of_episode, "Ep.2"),
+            view.findViewById<TextView>(R.id.endOfEpisodeView).text.toString()
+        )
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.titleView).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.titleViewCompleted).visibility)
         val carousel = recyclerView.getChildAt(0) as Carousel
         until { carousel.childCount == 2 }
         val titles = (0 until carousel.childCount).map {

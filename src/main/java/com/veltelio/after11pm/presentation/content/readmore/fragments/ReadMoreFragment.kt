@@ -8,8 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.binding.FeedBinding
-import app.ui.observers.OpenComingSoonAction
-import app.ui.observers.OpenStoryDetailsAction
+import app.ui.observers.ViewStateObserver
 import com.airbnb.epoxy.b0
 import com.veltelio.after11pm.R
 import com.veltelio.after11pm.presentation.content.readmore.adapter.SimilarStoriesController
@@ -85,9 +84,6 @@ class ReadMoreFragment(
                 navigateUp()
             }
         }
-        // A similar story opens its details, or the coming-soon screen when it is sensitive.
-        similarStoriesController.storyClicked = OpenStoryDetailsAction(this)
-        similarStoriesController.comingSoonClicked = OpenComingSoonAction(this)
         // Loading runs on every view creation, so coming back to a recreated view starts another
         // load.
         val storyId = navArgs.storyId
@@ -106,6 +102,9 @@ class ReadMoreFragment(
             binding.titleView.text = story.title
             binding.titleViewCompleted.text = story.title
         }
+        // The story also sets the "end of episode" heading, which title shows (ended or not), the
+        // cover, and what a similar story's tap opens (its details, or coming soon when sensitive).
+        viewModel.storyLiveData.observe(viewLifecycleOwner, ViewStateObserver(this, 0))
         // Each emission hands the whole list to the controller, which rebuilds the carousel.
         viewModel.similarStoriesLiveData.observe(viewLifecycleOwner) { stories ->
             similarStoriesController.setData(stories)

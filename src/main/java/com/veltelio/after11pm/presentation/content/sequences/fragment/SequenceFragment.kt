@@ -32,8 +32,8 @@ import app.notes.NotesDownloadState
 import episode.BaseFragment
 import extensions.ViewUtils
 import factory.ViewModelFactory
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import sequence.navigation.ActionSequenceFragmentSelf
 import sequence.navigation.ActionSequenceFragmentSelfPopUp
