@@ -143,6 +143,8 @@ class FeedScreenTest {
 
     @Test
     fun aFailedFetchShowsTheRetryButtonAndRetryingLoadsTheFeed() {
+        // Registered on an earlier start; now the server is out of reach.
+        io { repo.createUser(User(platform = 2, deviceId = "device-1")).blockingGet() }
         server?.stop()
         server = null
         val (_, feed) = startOnTheFeed()
@@ -151,7 +153,9 @@ class FeedScreenTest {
         val list = feed.binding!!.recyclerView
         waitUntil { list.descendants().any { it.id == R.id.retryButton } }
 
+        // The server is back (a new stand-in knows no user yet, so the user registers again).
         server = startServer()
+        io { repo.createUser(User(platform = 2, deviceId = "device-1")).blockingGet() }
         list.descendants().first { it.id == R.id.retryButton }.performClick()
         waitUntil { feed.viewModel.contentState.value is ContentState.Items }
         waitUntil { feed.models().none { it is NetworkErrorModel } && feed.models().any { it is CarouselModel_ } }

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import viewmodel.ViewModelFactory
+import factory.ViewModelFactory
 import java.net.BindException
 import java.time.Duration
 import javax.inject.Provider
