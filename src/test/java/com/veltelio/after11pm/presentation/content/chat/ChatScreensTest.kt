@@ -1,5 +1,7 @@
 package com.veltelio.after11pm.presentation.content.chat
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -32,6 +34,7 @@ import com.veltelio.after11pm.presentation.content.chat.adapter.controller.ChatC
 import com.veltelio.after11pm.presentation.content.chat.fragments.ChatFragment
 import com.veltelio.after11pm.presentation.content.chat.fragments.ImageViewerFragment
 import com.veltelio.after11pm.presentation.content.chat.fragments.PhoneCallFragment
+import com.veltelio.after11pm.presentation.content.chat.fragments.PhoneCallScreenState
 import com.veltelio.after11pm.presentation.content.chat.fragments.VideoFragment
 import com.veltelio.after11pm.presentation.content.chat.view.ChoiceItemView
 import com.veltelio.after11pm.presentation.content.replay.fragments.ReplayStoryFragment
@@ -256,7 +259,8 @@ class ChatScreensTest {
         chat.row("c1-3").findViewById<ImageView>(R.id.imageView).performClick()
         idle()
         assertEquals(R.id.imageViewerFragment, navController.currentDestination!!.id)
-        assertTrue(current().requireArguments().getString("imageUrl")!!.endsWith("chat_photo.png"))
+        val image = chat.viewModel.chatItems.value!!.second.messages.first { it.id == "c1-3" } as ChatItem.IncomingImageMessage
+        assertEquals(image.imageAsset.localPath, current().requireArguments().getString("imageUrl"))
         navController.popBackStack()
         idle()
 
@@ -266,7 +270,8 @@ class ChatScreensTest {
         back.row("c1-5").findViewById<ImageView>(R.id.imageView).performClick()
         idle()
         assertEquals(R.id.videoFragment, navController.currentDestination!!.id)
-        assertTrue(current().requireArguments().getString("videoUrl")!!.endsWith("clip.mp4"))
+        val clip = back.viewModel.chatItems.value!!.second.messages.first { it.id == "c1-5" } as ChatItem.IncomingVideoMessage
+        assertEquals(clip.videoAsset.localPath, current().requireArguments().getString("videoUrl"))
         navController.popBackStack()
         idle()
 
@@ -314,7 +319,16 @@ class ChatScreensTest {
         call = current() as PhoneCallFragment
         waitFor("the call screen's view") { call.callBinding() != null }
         call.callBinding()!!.callButton.performClick()
-        idle(2_000)
+        // MotionLayout moves its transition on, and reports its end to the listener, while it
+        // draws; the host draws nothing by itself, so the test draws the screen frame by frame.
+        val motion = call.callBinding()!!.root
+        val canvas = Canvas(Bitmap.createBitmap(motion.width, motion.height, Bitmap.Config.ARGB_8888))
+        repeat(60) {
+            motion.draw(canvas)
+            idle(16)
+        }
+        assertEquals(R.id.end, motion.currentState)
+        assertEquals(PhoneCallScreenState.HeadVideoFinished.status, call.callState())
         // Once the accept transition has ended, the same button hangs up.
         call.callBinding()!!.callButton.performClick()
         idle()
