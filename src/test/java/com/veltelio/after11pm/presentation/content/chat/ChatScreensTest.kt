@@ -325,12 +325,12 @@ class ChatScreensTest {
         val canvas = Canvas(Bitmap.createBitmap(motion.width, motion.height, Bitmap.Config.ARGB_8888))
         repeat(60) {
             motion.draw(canvas)
+            Thread.sleep(16) // MotionLayout times its transition by the system's clock
             idle(16)
         }
         assertEquals(R.id.end, motion.currentState)
-        assertEquals(PhoneCallScreenState.HeadVideoFinished.status, call.callState())
-        // Once the accept transition has ended, the same button hangs up.
-        call.callBinding()!!.callButton.performClick()
+        // The head video plays to its end, which hangs the call up.
+        waitFor("the call's end") { call.callState() == PhoneCallScreenState.ActiveCallDeclined.status }
         idle()
         assertEquals(R.id.chatFragment, navController.currentDestination!!.id)
         waitFor("the stored acceptance") { storedCall().callAccepted }

@@ -323,11 +323,15 @@ private val ChatItem.PhoneCallMessage.typing get() = isAudio
 
 private fun LeftAudioMessageEpoxyModelBuilder.isPlaying(playing: Boolean) = playing(playing)
 
-private fun LeftAudioMessageEpoxyModelBuilder.onAudioPlayToggle(listener: (Asset) -> Unit) = onAudioClick(listener)
+// The model's play button (and its avatar) call onPlayClick, which plays the model's own audio.
+private fun LeftAudioMessageEpoxyModelBuilder.onAudioPlayToggle(listener: (Asset) -> Unit) =
+    onAudioClick(listener).onPlayClick { listener((this as app.chat.epoxy.AudioMessageModel2).audioSource) }
 
 private fun LeftAudioMessageEpoxyModelBuilder.onRetryListener(listener: () -> Unit) = onAnimationFinished(listener)
 
-private fun LeftAudioMessageEpoxyModelBuilder.onAvatarClick(listener: () -> Unit) = onPlayClick(listener)
+// The left audio model has no avatar listener of its own: its avatar plays the audio.
+@Suppress("UNUSED_PARAMETER")
+private fun LeftAudioMessageEpoxyModelBuilder.onAvatarClick(listener: () -> Unit) = this
 
 private fun RightMessageEpoxyModelBuilder.isTyping(typing: Boolean) = typing(typing)
 
