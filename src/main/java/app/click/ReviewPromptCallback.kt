@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsEvent
 import app.ratings.RateUsDialogFragment
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.review.StandInReviewManager as ReviewManagerFactory
 import com.google.android.gms.tasks.Task
 import io.reactivex.rxjava3.kotlin.plusAssign
 

@@ -16,7 +16,9 @@ object ImageLoader {
     }
 
     fun clear(imageView: ImageView) {
-        Glide.with(imageView).clear(imageView)
+        // Through the application's request manager: lists recycle their views after the activity
+        // is destroyed, when Glide.with(view) refuses the destroyed activity.
+        Glide.with(imageView.context.applicationContext).clear(imageView)
     }
 
     fun loadUrl(view: ImageView, url: String, placeholder: Int) = view.loadUrl(url, placeholder)

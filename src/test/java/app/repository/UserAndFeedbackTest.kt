@@ -22,13 +22,17 @@ import app.provider2.ItemsSource
 import io.reactivex.rxjava3.core.Single
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.veltelio.after11pm.domain.error.UserNotFoundException
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.Date
 
-/** Register user, update user (at most every 10 minutes) and feedback, against the server stand-in. */
+/**
+ * The user update's refusal without a registered user (the update from the screens is AppJobsTest's), and
+ * feedback, against the server stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UserAndFeedbackTest {
     private lateinit var f: RepositoryFixture
@@ -70,29 +74,11 @@ class UserAndFeedbackTest {
     }
 
     @Test
-    fun registeredUserIsUpdated() {
-        val userId = register()
-        assertEquals("device-1", f.server.user(userId)["device_id"])
-        assertEquals("Organic", f.server.user(userId)["source"])
-        f.now = Date(f.now.time + 11 * 60_000)
-        updateUser()
-        assertEquals("ad-2", f.server.user(userId)["idfa"])
-        assertEquals(f.now.time, settings.getUserUpdateTime())
-    }
-
-    @Test
-    fun userIsUpdatedAtMostEveryTenMinutes() {
-        val userId = register()
-        f.now = Date(f.now.time + 11 * 60_000)
-        updateUser()
-        val first = settings.getUserUpdateTime()
-        f.now = Date(f.now.time + 9 * 60_000)
-        updateUser()
-        assertEquals(first, settings.getUserUpdateTime())
-        f.now = Date(f.now.time + 2 * 60_000)
-        updateUser()
-        assertEquals(f.now.time, settings.getUserUpdateTime())
-        assertEquals("ad-2", f.server.user(userId)["idfa"])
+    fun withNoRegisteredUserTheUpdateFailsAndMarksNoTime() {
+        val error = runCatching { updateUser() }.exceptionOrNull()
+        assertTrue(error.toString(), error is UserNotFoundException)
+        assertEquals(0L, settings.getUserUpdateTime())
+        assertTrue(f.server.userUpdates().isEmpty())
     }
 
     @Test

@@ -10,9 +10,7 @@ import app.content.AppBuildInfo
 import app.logging.AnalyticsLogTree
 import app.mapper2.ProfileMapper
 import app.repository.SharedPrefsUserPreferences
-import com.amplitude.api.Amplitude
 import com.appsflyer.AppsFlyerLib
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +23,10 @@ import tracker.AppsFlyerTracker
 import tracker.FirebaseTracker
 import tracker.LogTracker
 
-/** Analytics (job 23): an app event fans out to every tracker with the user's data; Timber feeds Crashlytics. */
+/**
+ * Analytics rules (job 23; the events reaching every stand-in are AppJobsTest's): with analytics turned off
+ * nothing is sent; Timber's warnings and errors feed Crashlytics.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
 
@@ -40,22 +41,6 @@ class AnalyticsTest {
             AmplitudeTracker(context), LogTracker()
         )
         return AnalyticsTracker(trackers, NtpClock(context), SettingsUserInfoProvider(settings, ProfileMapper()), settings)
-    }
-
-    @Test
-    fun anAppEventReachesEveryTracker() {
-        tracker().trackEvent(AnalyticsEvent.FeedViewed, mapOf("screen" to "feed"))
-
-        val amplitude = Amplitude.getInstance("key").loggedEvents.last()
-        assertEquals("Feed_viewed", amplitude["event_type"])
-        assertEquals("31", amplitude["event_id"])
-        assertEquals("u-1", amplitude["user_id"])
-        assertEquals("feed", amplitude["screen"])
-        assertEquals("Feed_viewed", Amplitude.getInstance("default").loggedEvents.last()["event_type"])
-        assertEquals("Feed_viewed", AppsFlyerLib.getInstance().loggedEvents.last()["event_name"])
-        val firebase = FirebaseAnalytics.getInstance(context)
-        assertEquals("Feed_viewed", firebase.loggedNames.last())
-        assertEquals("com.example.after11pm", firebase.loggedParams.last().getString("app_id"))
     }
 
     @Test

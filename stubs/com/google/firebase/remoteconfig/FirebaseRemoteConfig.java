@@ -26,6 +26,10 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
+    static synchronized void forgetInstance() {
+        instance = null;
+    }
+
     public Task<Void> setDefaultsAsync(Map<String, Object> values) {
         defaults.clear();
         defaults.putAll(values);

@@ -55,6 +55,7 @@ public final class StoryServer {
     private final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
     private final Map<String, String> userIdsByToken = new ConcurrentHashMap<>();
     private final List<Map<String, Object>> feedback = new CopyOnWriteArrayList<>();
+    private final List<Map<String, Object>> userUpdates = new CopyOnWriteArrayList<>();
 
     public StoryServer(int port, Path catalogue) throws IOException {
         this.catalogue = catalogue;
@@ -79,6 +80,11 @@ public final class StoryServer {
     /** The feedback bodies posted so far, oldest first. */
     public List<Map<String, Object>> feedback() {
         return new ArrayList<>(feedback);
+    }
+
+    /** The bodies of the user updates (PUT / PATCH users/{id}) received so far, oldest first, each with its "userId". */
+    public List<Map<String, Object>> userUpdates() {
+        return new ArrayList<>(userUpdates);
     }
 
     /** The stored fields of a created user, or null. */
@@ -208,7 +214,10 @@ public final class StoryServer {
     private Object updateUser(HttpExchange exchange, String userId) throws IOException {
         Map<String, Object> user = users.get(userId);
         if (user == null) return null;
-        body(exchange).forEach((key, value) -> {
+        Map<String, Object> update = new LinkedHashMap<>(body(exchange));
+        update.put("userId", userId);
+        userUpdates.add(update);
+        update.forEach((key, value) -> {
             if (value != null) user.put(key, value);
         });
         return user;

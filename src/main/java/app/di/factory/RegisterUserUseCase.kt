@@ -8,6 +8,7 @@ import app.concurrency.ScopeProvider
 import app.bridge.BaseConverter
 import app.content.AcquisitionSource
 import app.content.User
+import app.analytics2.AnalyticsEvent
 import repository.ConfigRepository
 import repository.SettingsRepository
 import repository.StoriesRepository
@@ -44,7 +45,11 @@ class RegisterUserUseCase(
     override fun buildObservable(params: RegisterUserParams): ei.a_2 {
 
         // Configuration errors are swallowed so that registration still runs
+        var configLoadStart = 0L
         val remoteAvailable: Completable = configurationRepository.updateRemoteConfig()
+                // The load time is reported in whole seconds (2750 ms as "2") once the config is in.
+                .doOnSubscribe { configLoadStart = System.currentTimeMillis() }
+                .doOnComplete { analytics.trackEvent(AnalyticsEvent.RemoteConfigLoaded, mapOf("time_spent" to ((System.currentTimeMillis() - configLoadStart) / 1000).toString())) }
                 .doOnComplete { configProvider.refresh() }
                 .doOnError { error: Throwable -> Timber.d("Configuration update failed: ${error.message}") }
                 .onErrorComplete()
