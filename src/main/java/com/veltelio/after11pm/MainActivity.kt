@@ -58,6 +58,8 @@ class MainActivity : AppCompatActivity(), ComponentHostProvider {
         activityComponent.injectMainActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        // The store's products and purchases are fetched while the activity lives.
+        billingFlow.startConnection()
         appUpdateManager = AppUpdateManagerFactory.create(this)
         appUpdateManager.appUpdateInfo.addOnSuccessListener { info -> startUpdate(info) }
     }
@@ -77,6 +79,7 @@ class MainActivity : AppCompatActivity(), ComponentHostProvider {
 
     override fun onDestroy() {
         compositeDisposable.clear()
+        billingFlow.endConnection()
         super.onDestroy()
     }
 
