@@ -85,7 +85,8 @@ class SettingsJobsTest {
             R.id.subscriptionTermsItemView to "Subscription terms", R.id.tosItemView to "Terms of use"
         )
         for ((item, title) in pages) {
-            app.view<View>(item).performClick()
+            // A second quick tap (FAQ) is ignored once the first has left the settings: one page, one way back.
+            repeat(if (item == R.id.faqItemView) 2 else 1) { app.view<View>(item).performClick() }
             app.runUntil(what = "the page $title") { app.currentDestination == R.id.webViewFragment }
             assertEquals(title, app.view<Toolbar>(R.id.toolbar).title.toString())
             val url = shadowOf(app.view<WebView>(R.id.webView)).lastLoadedUrl
@@ -195,6 +196,8 @@ class SettingsJobsTest {
         val again = AppDriver()
         again.runUntil(what = "the feed") { again.currentDestination == R.id.feedFragment }
         again.runUntil(what = "the draft story") { "Untitled Draft" in again.shownTexts() }
+        // Only drafts were switched on: the sensitive story stays out.
+        assertFalse("Red Room" in again.shownTexts())
     }
 
     // 19. Paywall: the plans of the billing stand-in; a buy ends unpaid and nothing unlocks.
