@@ -226,10 +226,10 @@ class SettingsJobsTest {
         assertEquals(PurchaseType.Unknown, io { root.getPurchaseManager().getPurchaseUpdates().blockingFirst() })
         assertEquals(0, count("SELECT COUNT(*) FROM purchases"))
 
-        // Back in the settings, the plan is still free.
+        // Back leaves the paywall for the lifetime offer, whose close returns to the settings: still free.
         app.activity.onBackPressedDispatcher.onBackPressed()
         app.runUntil(what = "the lifetime offer") { app.currentDestination == R.id.fatalityFragment }
-        app.navHost.navController.popBackStack(R.id.settingsFragment, false)
+        app.view<View>(R.id.btn_close).performClick()
         app.runUntil(what = "the settings") { app.currentDestination == R.id.settingsFragment }
         assertEquals("Free", app.planLabel())
     }
@@ -262,6 +262,12 @@ class SettingsJobsTest {
         app.runUntil(what = "the privacy page") { app.currentDestination == R.id.webViewFragment }
         assertEquals(context.getString(R.string.settings_url_privacy_policy),
             shadowOf(app.view<WebView>(R.id.webView)).lastLoadedUrl)
+        app.toolbarUp()
+        app.runUntil(what = "the lifetime offer") { app.currentDestination == R.id.fatalityFragment }
+
+        // Closing the offer returns to where the paywall was opened (the paywall is left behind), the settings.
+        app.view<View>(R.id.btn_close).performClick()
+        app.runUntil(what = "the settings") { app.currentDestination == R.id.settingsFragment }
     }
 
     /**
