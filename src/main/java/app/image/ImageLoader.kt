@@ -15,8 +15,13 @@ object ImageLoader {
         Glide.with(imageView).load(url).into(imageView)
     }
 
+    /**
+     * Views are also cleared after their activity is gone (a detached feed list drops its adapter
+     * a moment later), where Glide refuses the activity's requests: the application's request
+     * manager clears a load whichever manager started it.
+     */
     fun clear(imageView: ImageView) {
-        Glide.with(imageView).clear(imageView)
+        Glide.with(imageView.context.applicationContext).clear(imageView)
     }
 
     fun loadUrl(view: ImageView, url: String, placeholder: Int) = view.loadUrl(url, placeholder)

@@ -21,7 +21,9 @@ class ViewShortStoryMapper : BaseConverter<ShortStory, StoryListItem.Story>() {
             isTitleHidden = false,
             isNew = from.newContent,
             preview = from.preview,
-            isSensitive = from.tags.contains("Coming Soon")
+            isSensitive = from.tags.contains("Coming Soon"),
+            isCompleted = from.completed,
+            episodesCount = from.episodesCount
         )
     }
 
