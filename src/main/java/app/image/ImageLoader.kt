@@ -15,9 +15,12 @@ object ImageLoader {
         Glide.with(imageView).load(url).into(imageView)
     }
 
+    /**
+     * Views are also cleared after their activity is gone (a detached feed list drops its adapter
+     * a moment later), where Glide refuses the activity's requests: the application's request
+     * manager clears a load whichever manager started it.
+     */
     fun clear(imageView: ImageView) {
-        // Through the application's request manager: lists recycle their views after the activity
-        // is destroyed, when Glide.with(view) refuses the destroyed activity.
         Glide.with(imageView.context.applicationContext).clear(imageView)
     }
 
