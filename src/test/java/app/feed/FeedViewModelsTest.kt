@@ -7,30 +7,21 @@ import app.di.factory.FetchStoriesByScaleUseCase
 import app.di.factory.GetEpisodeUseCase
 import app.di.factory.LoadGroupListUseCase
 import app.di.factory.LoadGroupPagedUseCase
-import app.di.factory.LoadGroupStoriesUseCase
 import app.di.factory.LoadStoryByIdUseCase
 import app.di.factory.LoadStoryUseCase
 import app.di.factory.ObserveStoriesUseCase
 import app.di.factory.StoryDeleteUseCase
-import app.di.factory.StoryListUseCase
 import app.di.factory.UpdateUserUseCase
-import app.feed.state.ReadingListState
 import app.feed.viewmodel.FeedViewModel
 import app.feed.viewmodel.OpenEpisodeFunction
 import app.di.factory.LoadEpisodeUseCase
 import app.model.value.EpisodeId
 import app.model.value.EpisodeItemId
 import episode.model.DownloadState
-import app.feed.viewmodel.ReadingListViewModel
-import app.feed.viewmodel.StoryGroupViewModel
 import app.mapper3.BannerMapper
-import app.mapper3.ItemMapper
 import app.mapper3.ViewSectionMapper
 import app.mapper3.ViewShortStoryMapper
-import app.presentation.feed.BannerSection
-import app.presentation.feed.StoryListItem
 import app.story.epoxy.ContentState
-import app.story.epoxy.StoryListState
 import app.content.User
 import com.veltelio.after11pm.App
 import com.veltelio.after11pm.data.db.io
@@ -46,7 +37,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.BindException
 
-/** The feed, reading-list and story-group view models on the root component's parts and the story server stand-in. */
+/**
+ * The feed's view model on the root component's parts and the story server stand-in, in branches the
+ * job tests through MainActivity (jobs/FeedJobsTest) do not take.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FeedViewModelsTest {
 
@@ -100,39 +94,6 @@ class FeedViewModelsTest {
     }
 
     @Test
-    fun feedPublishesOneSectionPerGroupOnceEveryGroupHasItsStories() {
-        register()
-        val viewModel = feedViewModel()
-        viewModel.loadFeed(true)
-        waitUntil { viewModel.contentState.value is ContentState.Items }
-
-        val sections = (viewModel.contentState.value as ContentState.Items).items
-        // The catalogue's groups in feed order; the coming-soon group is of no known kind and gets no section.
-        assertEquals(
-            listOf(BannerSection.BannerGroup::class, BannerSection.StoryGroup::class, BannerSection.ReadingList::class, BannerSection.StoryGroup::class),
-            sections.map { it::class }
-        )
-        val popular = sections[1] as BannerSection.StoryGroup
-        // The default content switches leave out the sensitive story-2 and the draft story-4.
-        assertEquals(listOf("story-1", "story-3"), popular.stories.map { (it as StoryListItem.Story).storyId })
-        assertEquals(1, (sections[3] as BannerSection.StoryGroup).stories.size)
-        assertEquals(true, viewModel.loadingState.value)
-    }
-
-    @Test
-    fun theDevelopersMenusContentSwitchesChangeWhatTheFeedAsksFor() {
-        register()
-        // The switches the developers menu sets: sensitive stories unlocked, drafts included.
-        root.getSettingsRepository().setSensitiveContentUnlocked(true)
-        root.getSettingsRepository().setIncludeDraftContent(true)
-        val viewModel = feedViewModel()
-        viewModel.loadFeed(true)
-        waitUntil { viewModel.contentState.value is ContentState.Items }
-        val popular = (viewModel.contentState.value as ContentState.Items).items[1] as BannerSection.StoryGroup
-        assertEquals(listOf("story-1", "story-2", "story-3", "story-4"), popular.stories.map { (it as StoryListItem.Story).storyId })
-    }
-
-    @Test
     fun aNewReadingListStoryOpensItsCurrentEpisodeDirectlyAndStaysOnTheList() {
         register()
         fetchFeed()
@@ -169,40 +130,4 @@ class FeedViewModelsTest {
         assertNull(offline.contentState.value)
     }
 
-    @Test
-    fun readingListShowsItsStoriesAndEditModeFlipsOnlyThePickedOne() {
-        register()
-        val viewModel = ReadingListViewModel(
-            updateUser(), LoadStoryByIdUseCase(de, sp, repo), root.getEpisodeViewModel(), root.getMediaRepository(), ItemMapper(),
-            StoryDeleteUseCase(de, sp, repo), LoadStoryUseCase(de, sp, repo), GetEpisodeUseCase(de, sp, repo), StoryListUseCase(de, sp, repo)
-        )
-        // With nothing loaded yet, a refresh shows an empty list.
-        viewModel.refreshStories()
-        assertTrue((viewModel.stateLiveData.value as ReadingListState.Loading).items.isEmpty())
-
-        fetchFeed()
-        io { repo.addToReadingList("story-1").blockingAwait() }
-        viewModel.loadStories()
-        waitUntil { viewModel.stateLiveData.value?.items?.isNotEmpty() == true }
-        val items = viewModel.stateLiveData.value!!.items
-        assertTrue(items.any { it.story.storyId == "story-1" })
-
-        viewModel.toggleBookmark(ReadingListState.Success(items), "story-1")
-        val edited = viewModel.stateLiveData.value as ReadingListState.Success
-        assertEquals(items.map { it.story.storyId == "story-1" }, edited.items.map { it.bookmarked })
-    }
-
-    @Test
-    fun storyGroupShowsTheGroupsStories() {
-        register()
-        fetchFeed() // the group screen opens from the feed, whose groups are stored by then
-        val viewModel = StoryGroupViewModel(
-            updateUser(), LoadGroupStoriesUseCase(de, sp, repo), LoadGroupPagedUseCase(de, sp, repo), root.getMediaRepository(),
-            root.getImageScaleResolver(), root.getContentSettings(), root.getBillingFlow()
-        )
-        viewModel.loadGroup("group-2")
-        waitUntil { (viewModel.stateLiveData.value as? StoryListState.Loaded)?.items?.isNotEmpty() == true }
-        // group-2 holds story-2 and story-3; the sensitive story-2 is left out by default.
-        assertEquals(listOf("story-3"), viewModel.storiesById.keys.toList())
-    }
 }

@@ -1,6 +1,7 @@
 package com.veltelio.after11pm.jobs
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -14,6 +15,7 @@ import com.veltelio.after11pm.MainActivity
 import com.veltelio.after11pm.R
 import com.veltelio.after11pm.data.db.io
 import com.veltelio.after11pm.presentation.feed.fragments.FeedFragment
+import com.veltelio.after11pm.presentation.story.fragment.EpisodeAction
 import com.veltelio.after11pm.start.AppDriver
 import com.veltelio.after11pm.stub.StoryServer
 import org.junit.After
@@ -26,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.nio.file.Files
 import java.nio.file.Path
 
@@ -70,10 +74,8 @@ class FeedJobsTest {
         // Sensitive stories stay out by default: the Popular group shows two stories and no see-all.
         assertFalse(texts.toString(), "Red Room" in texts)
         // The banner group (its title hidden) shows the one banner that is not sensitive, drawn.
-        fun banners() = app.feedList().descendants().filter { it.id == R.id.coverImageView && it.parent.isBanner() }
-            .map { it as ImageView }.toList()
-        app.runUntil(what = "the banner's art") { banners().any { it.drawable != null } }
-        assertEquals(1, banners().size)
+        app.runUntil(what = "the banner's art") { app.banners().any { it.drawable != null } }
+        assertEquals(1, app.banners().size)
         app.screenshot("screen-feed")
         app.feedList().scrollUntil(app) { "New tonight" in app.shownTexts() }
         // The feed is kept in the database.
@@ -269,7 +271,105 @@ class FeedJobsTest {
         assertEquals(R.id.feedFragment, storyless.currentDestination)
     }
 
+    // --- the rules and branches these jobs rest on ---
+
+    @Test
+    fun theFeedsBannerOpensItsStoryOnItsEpisodeAndAComingSoonCardItsPage() {
+        server = StoryServer.start(8080)
+        val app = startOnTheFeed()
+        // The banner names story 1's first episode: the story's details open on it, to be picked.
+        app.runUntil(what = "the banner") { app.banners().any { it.drawable != null } }
+        app.banners().first().let { generateSequence<View>(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        app.runUntil(what = "the banner's story") { app.currentDestination == R.id.storyDetailsFragment }
+        val nav = app.navHost.navController
+        val args = nav.currentBackStackEntry!!.arguments!!
+        assertEquals(listOf("story-1", "episode-1", EpisodeAction.Select),
+            listOf(args.getString("storyId"), args.getString("episodeId"), args.getSerializable("episodeAction")))
+        app.runUntil(what = "the story") { "Two strangers, one missed stop." in app.shownTexts() }
+        app.back()
+        app.runUntil(what = "the feed") { app.currentDestination == R.id.feedFragment && "Static" in app.shownTexts() }
+
+        // A card tagged coming soon opens its coming-soon page, not its details.
+        app.tapText("Static")
+        app.runUntil(what = "the coming-soon page") { app.currentDestination == R.id.comingSoonFragment }
+        assertEquals("story-3", nav.currentBackStackEntry!!.arguments!!.getString("storyId"))
+    }
+
+    @Test
+    fun offlineAGroupOpensOnlyTheStoriesAlreadyOnTheDeviceAndSaysWhyForTheOthers() {
+        server = StoryServer.start(8080)
+        root.getSettingsRepository().setSensitiveContentUnlocked(true)
+        val app = startOnTheFeed()
+        app.tapSeeAll("Popular")
+        app.runUntil(what = "the group's stories") { "Red Room" in app.shownTexts() }
+        // Last Train Home is read once: its episode is on the device.
+        app.tapText("Last Train Home")
+        app.readFromTheDetails()
+        app.back()
+        app.back()
+        app.runUntil(what = "the group") { app.currentDestination == R.id.storyGroupFragment && "Red Room" in app.shownTexts() }
+
+        setOnline(false)
+        app.runFor(500)
+        val offline = app.activity.getString(R.string.feed_content_offline_message)
+        app.tapText("Red Room")
+        assertEquals(R.id.storyGroupFragment, app.currentDestination)
+        assertEquals(offline, ShadowToast.getTextOfLatestToast())
+        app.tapText("Last Train Home")
+        app.runUntil(what = "the read story's details") { app.currentDestination == R.id.storyDetailsFragment }
+    }
+
+    @Test
+    fun editModeEndsByItsCloseButtonOrBackWithoutLeavingAndCancelRemovesNothing() {
+        server = StoryServer.start(8080)
+        val app = startOnTheFeed()
+        app.tapText("Last Train Home")
+        app.readFromTheDetails()
+        app.back()
+        app.back()
+        val title = app.activity.getString(R.string.reading_list_title)
+        app.feedList().scrollUntil(app) { title in app.shownTexts() && "Last Train Home" in app.readingListOnTheFeed() }
+        app.tapSeeAll(title)
+        app.runUntil(what = "the reading list") { app.currentDestination == R.id.readingListFragment && "Last Train Home" in app.shownTexts() }
+        val action = app.activity.findViewById<View>(R.id.editActionButton)
+        val toolbar = app.activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        fun close() = toolbar.descendants().first { it is android.widget.ImageButton }.performClick()
+
+        // The close button ends edit mode and stays on the list.
+        action.performClick()
+        app.runFor(200)
+        assertEquals("0 selected", app.readingListTitle())
+        close()
+        app.runFor(200)
+        assertEquals(title, app.readingListTitle())
+        assertEquals(R.id.readingListFragment, app.currentDestination)
+
+        // So does back; Cancel in the confirmation removes nothing.
+        action.performClick()
+        app.runFor(200)
+        app.tapText("Last Train Home")
+        action.performClick()
+        app.runUntil(what = "the confirmation") { app.dialogButton("Cancel") != null }
+        app.dialogButton("Cancel")!!.performClick()
+        app.runFor(300)
+        assertEquals(listOf("story-1"), readingList())
+        app.back()
+        assertEquals(title, app.readingListTitle())
+        assertEquals(R.id.readingListFragment, app.currentDestination)
+        assertTrue("Last Train Home" in app.shownTexts())
+
+        // Out of edit mode, back leaves the list.
+        app.back()
+        app.runUntil(what = "the feed") { app.currentDestination == R.id.feedFragment }
+    }
+
     // --- helpers ---
+
+    private fun setOnline(online: Boolean) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        @Suppress("DEPRECATION")
+        shadowOf(manager).setActiveNetworkInfo(if (online) manager.activeNetworkInfo else null)
+    }
 
     /** The stories on the reading list, as stored. */
     private fun readingList(): List<String> = io { repo.getLatestStories(10).blockingFirst() }.map { it.storyId }
@@ -348,6 +448,10 @@ fun AppDriver.readingListTitle(): String =
 fun AppDriver.dialogButton(text: String): View? =
     org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.descendants()
         ?.firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+
+/** The banners the feed shows. */
+fun AppDriver.banners(): List<ImageView> =
+    feedList().descendants().filter { it.id == R.id.coverImageView && it.parent.isBanner() }.map { it as ImageView }.toList()
 
 /** The feed's list. */
 fun AppDriver.feedList(): RecyclerView = (currentFragment as FeedFragment).binding!!.recyclerView
