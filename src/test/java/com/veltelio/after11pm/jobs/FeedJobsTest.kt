@@ -45,14 +45,15 @@ class FeedJobsTest {
     private val root = (RuntimeEnvironment.getApplication() as App).appComponent
     private val repo = root.getStoriesRepository()
     private var server: StoryServer? = null
-    private var driver: AppDriver? = null
+    private var catalogueCopy: Path? = null
 
     @After
     fun tearDown() {
         server?.stop()
+        catalogueCopy?.toFile()?.deleteRecursively()
     }
 
-    private fun start(intent: Intent? = null): AppDriver = AppDriver(intent).also { driver = it }
+    private fun start(intent: Intent? = null): AppDriver = AppDriver(intent)
 
     /** Starts the app and waits until the feed shows its story groups. */
     private fun startOnTheFeed(): AppDriver {
@@ -73,6 +74,7 @@ class FeedJobsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Popular", "Last Train Home", "Static")))
         // Sensitive stories stay out by default: the Popular group shows two stories and no see-all.
         assertFalse(texts.toString(), "Red Room" in texts)
+        assertFalse(texts.toString(), app.activity.getString(R.string.feed_see_all) in texts)
         // The banner group (its title hidden) shows the one banner that is not sensitive, drawn.
         app.runUntil(what = "the banner's art") { app.banners().any { it.drawable != null } }
         assertEquals(1, app.banners().size)
@@ -376,7 +378,7 @@ class FeedJobsTest {
 
     private fun copyOfTheCatalogue(): Path {
         val from = Path.of("stubs", "catalogue")
-        val to = Files.createTempDirectory("catalogue")
+        val to = Files.createTempDirectory("catalogue").also { catalogueCopy = it }
         Files.walk(from).use { paths ->
             paths.forEach { path ->
                 val target = to.resolve(from.relativize(path).toString())
