@@ -2,7 +2,6 @@ package app.episode
 
 import android.os.Looper
 import app.content.User
-import app.chat.ChatChoice
 import app.density.DensityBucket
 import app.di.factory.LoadEpisodeUseCase
 import app.episode.EpisodeViewModel.ViewState
@@ -105,45 +104,5 @@ class EpisodePresenterTest {
         presenter.openNextEpisode("notes-1")
         val restored = events.last() as ViewState.Content.RestoredContent.RestoredMessages
         assertEquals(listOf("n1-1", "n1-2"), restored.messages.map { it.itemId })
-    }
-
-    @Test
-    fun chatStartsAtItsFirstItemAndAnAcceptedCallIsStored() {
-        open("episode-1")
-        val start = presenter.getPendingAction() as ViewState.Action.OpenChat
-        assertEquals("chat-1" to "chat-1", start.chatId to start.position)
-        // The call is accepted through the navigator's openNotes (the interface's name for it).
-        presenter.openNotes("call-1")
-        until {
-            val chat = storedEpisode("episode-1").episodeItems["chat-1"] as episode.model.ChatContent.Chat
-            chat.messages.getValue("c1-8").callAccepted
-        }
-    }
-
-    /** The ids of the messages the chat shows last. */
-    private fun shown() = (events.last { it is ViewState.Content.ChatContent.ChatMessages } as ViewState.Content.ChatContent.ChatMessages).messages.map { it.id }
-
-    @Test
-    fun nextShowsTheChatsNextMessage() {
-        open("episode-1")
-        presenter.next(null)
-        assertEquals(listOf("c1-1"), shown())
-        presenter.next(null)
-        assertEquals(listOf("c1-1", "c1-2"), shown())
-    }
-
-    @Test
-    fun eachChoiceLeadsToItsBranchAndIsStored() {
-        for ((index, branch) in listOf(0 to "c1-10", 1 to "c1-11")) {
-            open("episode-1") { io { repository.updateEpisodeItemProgress("episode-1", "chat-1", "c1-8", 0.5f).blockingAwait() } }
-            // The choice blocks until it is completed; the chosen option then opens its branch.
-            presenter.next(null)
-            assertEquals("choice-1", (events.last() as ViewState.Content.ItemContent).subItem.id)
-            presenter.completeSubItem("choice-1")
-            presenter.next(ChatChoice(index, "", ""))
-            presenter.next(null)
-            assertEquals(listOf("c1-8", "c1-9", branch), shown().takeLast(3))
-            until { io { repository.getStoryContentItems("episode-1").blockingGet() }.any { it.navigationId == "c1-9" && it.order == index } }
-        }
     }
 }

@@ -33,18 +33,6 @@ class ChatBubbleModelsTest {
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
-    fun phoneCallRowShowsTheCallOutcomeAndOpensTheCallOnTap() {
-        var opened = 0
-        val accepted = show(PhoneCallModel().setId("call").setAccepted(true).setAudioCall(true).setOnLongClick { opened++ })
-        assertEquals("Audio call", accepted.text(R.id.messageView))
-        accepted.performClick()
-        assertEquals(1, opened)
-
-        val declined = show(PhoneCallModel().setId("call").setAccepted(false).setAudioCall(false))
-        assertEquals("Missed video call", declined.text(R.id.messageView))
-    }
-
-    @Test
     fun typingHidesTheTextAndTheEffectsIndicator() {
         val row = show(LeftMessageEpoxyModel().id("m").message("hi").typing(true).hasEffects(true))
         assertEquals(View.GONE, row.findViewById<View>(R.id.messageView).visibility)

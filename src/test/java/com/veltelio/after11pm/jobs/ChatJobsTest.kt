@@ -49,7 +49,7 @@ import java.security.MessageDigest
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatJobsTest {
 
-    private val server = StoryServer.start(8080)
+    private var server = StoryServer.start(8080)
     private val repository = (RuntimeEnvironment.getApplication() as App).appComponent.getStoriesRepository()
 
     init {
@@ -163,6 +163,10 @@ class ChatJobsTest {
         app.runUntil(what = "the ringtone") { ringing() }
         assertEquals(listOf("Mia", "Incoming call"), app.shownTexts())
         app.screenshot("screen-phone-call")
+        // Back does not leave a ringing call.
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.runFor(300)
+        assertEquals(R.id.phoneCallFragment, app.currentDestination)
 
         // Declined: the ringing stops, the chat shows a missed call and the call is stored as refused.
         call.callBinding()!!.declineButton.performClick()
@@ -197,6 +201,86 @@ class ChatJobsTest {
     }
 
     @Test
+    fun aChoiceIsReplayedFromTheStoredAnswerWhenTheReaderComesBackAndQuickTapsCountOnce() {
+        val app = AppDriver()
+        var chat = app.openChat()
+
+        // Two taps within half a second show one message.
+        app.tapChat(settle = 0)
+        app.tapChat(settle = 0)
+        app.runUntil(what = "the first message") { chat.rowIds().isNotEmpty() }
+        app.runFor(500)
+        assertEquals(listOf("c1-1"), chat.rowIds())
+
+        // The second option and its branch.
+        app.tapChatUntil("the call", taps = 12) { app.currentDestination == R.id.phoneCallFragment }
+        app.runUntil(what = "the call's buttons") { (app.currentFragment as? PhoneCallFragment)?.callBinding() != null }
+        (app.currentFragment as PhoneCallFragment).callBinding()!!.declineButton.performClick()
+        app.runUntil(what = "the chat") { app.currentFragment is ChatFragment }
+        chat = app.currentFragment as ChatFragment
+        app.tapChatUntil("the choices") { chat.chatBinding()!!.choicesPanel.visibility == View.VISIBLE }
+        app.tapText("Walk home")
+        app.tapChatUntil("the branch") { "Text me when you're home." in app.shownTexts() }
+
+        // Back on the chat, the messages read are rebuilt along the stored answer's branch.
+        chat.chatBinding()!!.closeButton.performClick()
+        app.runUntil(what = "story details") { app.currentDestination == R.id.storyDetailsFragment }
+        app.runUntil(what = "continue") { "Continue" in app.shownTexts() }
+        app.tapText("Continue")
+        app.runUntil(what = "the chat again") { app.currentFragment is ChatFragment && app.currentFragment !== chat }
+        chat = app.currentFragment as ChatFragment
+        app.runUntil(what = "the chat's messages") { chat.viewModel.currentMessage != null }
+        assertEquals(listOf("c1-1", "c1-2", "c1-3", "c1-4", "c1-5", "c1-6", "c1-7", "c1-8", "c1-9", "c1-11"), chat.rowIds())
+        val texts = app.shownTexts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Walk home", "Your choice", "Text me when you're home.", "Missed audio call")))
+        assertFalse("Stay there. I'm coming down." in texts)
+    }
+
+    @Test
+    fun theNextEpisodeThatCannotBeDownloadedOffersARetryThatDownloadsIt() {
+        val app = AppDriver()
+        app.openChat()
+        app.tapChatUntil("the call", taps = 12) { app.currentDestination == R.id.phoneCallFragment }
+        app.runUntil(what = "the call's buttons") { (app.currentFragment as? PhoneCallFragment)?.callBinding() != null }
+        (app.currentFragment as PhoneCallFragment).callBinding()!!.declineButton.performClick()
+        app.runUntil(what = "the chat") { app.currentFragment is ChatFragment }
+        app.tapChatUntil("the choices") { (app.currentFragment as ChatFragment).chatBinding()!!.choicesPanel.visibility == View.VISIBLE }
+        app.tapText("Wait for her")
+        app.tapChatUntil("continue") { "Continue" in app.shownTexts() }
+        app.tapText("Continue")
+        app.runUntil(what = "the second chat") { app.currentFragment is ChatFragment && "Continue" !in app.shownTexts() }
+        val chat = app.currentFragment as ChatFragment
+        app.runUntil(what = "the second chat's start") { chat.viewModel.currentMessage != null }
+        app.tapChatUntil("the last message") { "I see you. Don't move." in app.shownTexts() }
+
+        // The server is gone when the chat ends: the next episode's download fails and Retry is offered.
+        server.stop()
+        app.tapChatUntil("the retry") { "Retry" in app.shownTexts() }
+        assertTrue("Could not download the episode" in app.shownTexts())
+        assertFalse(storedEpisode("episode-2").downloaded)
+
+        // Back again, Retry downloads it and offers it.
+        server = restartedServer(server)
+        app.tapText("Retry")
+        app.runUntil(30_000, "the next episode") { "Next episode: S1/Ep.2 of 2" in app.shownTexts() }
+        assertFalse("Could not download the episode" in app.shownTexts())
+        assertTrue(storedEpisode("episode-2").downloaded)
+    }
+
+    @Test
+    fun aRingingCallIsDeclinedWhenTheAppLeavesTheScreen() {
+        val app = AppDriver()
+        app.openChat()
+        app.tapChatUntil("the call", taps = 12) { app.currentDestination == R.id.phoneCallFragment }
+        app.runUntil(what = "the call's buttons") { (app.currentFragment as? PhoneCallFragment)?.callBinding() != null }
+        app.controller.pause()
+        app.runFor(300)
+        app.controller.resume()
+        app.runUntil(what = "the missed call") { app.currentFragment is ChatFragment && "Missed audio call" in app.shownTexts() }
+        app.runUntil(what = "the stored refusal") { storedCall().id == "c1-8" && !storedCall().callAccepted }
+    }
+
+    @Test
     fun videoMessageOpensTheVideoViewerWithControlsThatHideAndCloseBackToTheChat() {
         val app = AppDriver()
         val chat = app.openChat()
@@ -215,6 +299,8 @@ class ChatJobsTest {
         app.screenshot("screen-video-viewer")
         app.runFor(3_500)
         assertEquals(View.GONE, controls.visibility)
+        // The player opened the downloaded clip: its length shows once it is ready.
+        app.runUntil(what = "the clip's length") { video.findViewById<TextView>(R.id.durationView).text.toString() == "00:01" }
 
         video.findViewById<View>(R.id.closeButton).performClick()
         app.runUntil(what = "the chat") { app.currentDestination == R.id.chatFragment }
@@ -242,6 +328,20 @@ private fun View.descendants(): Sequence<View> = sequence {
     if (this@descendants is ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).descendants())
 }
 
+/**
+ * The server again on the same port after an outage, knowing the users the old one registered (the
+ * app keeps its token).
+ */
+@Suppress("UNCHECKED_CAST")
+fun restartedServer(old: StoryServer): StoryServer {
+    val server = StoryServer.start(8080)
+    for (name in listOf("users", "userIdsByToken")) {
+        val field = StoryServer::class.java.getDeclaredField(name).apply { isAccessible = true }
+        (field.get(server) as MutableMap<Any, Any>).putAll(field.get(old) as Map<Any, Any>)
+    }
+    return server
+}
+
 /** The shown view with this text, or the nearest of its ancestors that takes taps, tapped. */
 fun AppDriver.tapText(text: String) {
     var view: View? = activity.window.decorView.descendants()
@@ -251,8 +351,8 @@ fun AppDriver.tapText(text: String) {
     runFor(200)
 }
 
-/** A finger's tap on the chat, on a spot of its list that no row's own button takes. */
-fun AppDriver.tapChat() {
+/** A finger's tap on the chat, on a spot of its list that no row's own button takes; then [settle] ms pass. */
+fun AppDriver.tapChat(settle: Long = 600) {
     val list = (currentFragment as ChatFragment).chatBinding()!!.recyclerView
     val taken = list.descendants().filter { it !== list && it.isShown && it.isClickable }.map { view ->
         val at = IntArray(2).also { view.getLocationInWindow(it) }
@@ -265,7 +365,7 @@ fun AppDriver.tapChat() {
     val down = SystemClock.uptimeMillis()
     root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x.toFloat(), y.toFloat(), 0))
     root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x.toFloat(), y.toFloat(), 0))
-    runFor(600)
+    runFor(settle)
 }
 
 /** Taps the chat until [condition] holds (a tap shows one message), at most [taps] times. */
@@ -283,7 +383,13 @@ fun AppDriver.openChat(): ChatFragment {
     runUntil(60_000, "the feed") { "Last Train Home" in shownTexts() }
     tapText("Last Train Home")
     runUntil(60_000, "story details") { currentDestination == R.id.storyDetailsFragment }
-    runUntil(60_000, "the read button") { "Read" in shownTexts() }
+    // The details may offer Read from the stored episode while its files still download (the
+    // download's progress then takes the button back): Read is tapped once it has stayed a second.
+    var since = -1L
+    runUntil(60_000, "the read button") {
+        if ("Read" !in shownTexts()) since = -1L else if (since < 0) since = System.currentTimeMillis()
+        since >= 0 && System.currentTimeMillis() - since >= 1_000
+    }
     tapText("Read")
     runUntil(60_000, "the chat") { currentDestination == R.id.chatFragment && currentFragment is ChatFragment }
     val chat = currentFragment as ChatFragment

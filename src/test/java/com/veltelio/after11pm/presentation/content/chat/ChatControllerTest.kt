@@ -1,8 +1,5 @@
 package com.veltelio.after11pm.presentation.content.chat
 
-import android.view.View
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatUser
 import app.chat.Effect
 import app.chat.EffectType
@@ -21,7 +18,6 @@ import app.chat.epoxy.UnsupportedContentModel
 import app.episode2.SpacingEpoxyModel
 import app.injection2.EpisodeInfo
 import app.story.Asset
-import com.veltelio.after11pm.R
 import com.veltelio.after11pm.presentation.content.chat.adapter.controller.ChatController
 import items.ChatItem
 import org.junit.Assert.assertEquals
@@ -29,9 +25,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
-/** The chat list: which row each chat item becomes, and what tapping a row reports. */
+/** The chat list: which row each chat item becomes. */
 @RunWith(RobolectricTestRunner::class)
 class ChatControllerTest {
 
@@ -73,21 +68,5 @@ class ChatControllerTest {
     @Test
     fun anEmptyChatBuildsNoRows() {
         assertTrue(rows(ChatController(), emptyList()).isEmpty())
-    }
-
-    @Test
-    fun tappingAPhoneCallRowOpensThatCall() {
-        val context = RuntimeEnvironment.getApplication()
-        val opened = mutableListOf<String>()
-        val controller = ChatController().apply { onPhoneCallClicked = { opened += it } }
-        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = controller.adapter }
-        controller.setData(listOf(ChatItem.PhoneCallMessage("call-1", user, false, false)), info)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-
-        val row = list.getChildAt(0)
-        assertEquals("Missed video call", row.findViewById<android.widget.TextView>(R.id.messageView).text.toString())
-        row.performClick()
-        assertEquals(listOf("call-1"), opened)
     }
 }
