@@ -333,7 +333,7 @@ private fun View.descendants(): Sequence<View> = sequence {
  * app keeps its token).
  */
 @Suppress("UNCHECKED_CAST")
-fun restartedServer(old: StoryServer): StoryServer {
+private fun restartedServer(old: StoryServer): StoryServer {
     val server = StoryServer.start(8080)
     for (name in listOf("users", "userIdsByToken")) {
         val field = StoryServer::class.java.getDeclaredField(name).apply { isAccessible = true }
@@ -343,7 +343,7 @@ fun restartedServer(old: StoryServer): StoryServer {
 }
 
 /** The shown view with this text, or the nearest of its ancestors that takes taps, tapped. */
-fun AppDriver.tapText(text: String) {
+private fun AppDriver.tapText(text: String) {
     var view: View? = activity.window.decorView.descendants()
         .first { it is TextView && it.isShown && it.text.toString() == text }
     while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
@@ -352,7 +352,7 @@ fun AppDriver.tapText(text: String) {
 }
 
 /** A finger's tap on the chat, on a spot of its list that no row's own button takes; then [settle] ms pass. */
-fun AppDriver.tapChat(settle: Long = 600) {
+private fun AppDriver.tapChat(settle: Long = 600) {
     val list = (currentFragment as ChatFragment).chatBinding()!!.recyclerView
     val taken = list.descendants().filter { it !== list && it.isShown && it.isClickable }.map { view ->
         val at = IntArray(2).also { view.getLocationInWindow(it) }
@@ -369,7 +369,7 @@ fun AppDriver.tapChat(settle: Long = 600) {
 }
 
 /** Taps the chat until [condition] holds (a tap shows one message), at most [taps] times. */
-fun AppDriver.tapChatUntil(what: String, taps: Int = 10, condition: () -> Boolean) {
+private fun AppDriver.tapChatUntil(what: String, taps: Int = 10, condition: () -> Boolean) {
     repeat(taps) {
         if (condition()) return
         tapChat()
@@ -379,7 +379,7 @@ fun AppDriver.tapChatUntil(what: String, taps: Int = 10, condition: () -> Boolea
 }
 
 /** From the launcher: the feed, the story "Last Train Home", its details, Read, and the chat. */
-fun AppDriver.openChat(): ChatFragment {
+private fun AppDriver.openChat(): ChatFragment {
     runUntil(60_000, "the feed") { "Last Train Home" in shownTexts() }
     tapText("Last Train Home")
     runUntil(60_000, "story details") { currentDestination == R.id.storyDetailsFragment }
@@ -398,17 +398,17 @@ fun AppDriver.openChat(): ChatFragment {
 }
 
 /** The ids of the messages the chat shows. */
-fun ChatFragment.rowIds(): List<String> = viewModel.chatItems.value?.second?.messages?.map { it.id } ?: emptyList()
+private fun ChatFragment.rowIds(): List<String> = viewModel.chatItems.value?.second?.messages?.map { it.id } ?: emptyList()
 
 /** The laid-out row of the message with this id, if it is on screen. */
-fun ChatFragment.row(id: String): View? {
+private fun ChatFragment.row(id: String): View? {
     val position = rowIds().indexOf(id)
     if (position < 0) return null
     return chatBinding()?.recyclerView?.findViewHolderForAdapterPosition(position)?.itemView
 }
 
 /** The local path of the image or video of the message with this id. */
-fun ChatFragment.asset(id: String): String = when (val item = viewModel.chatItems.value!!.second.messages.first { it.id == id }) {
+private fun ChatFragment.asset(id: String): String = when (val item = viewModel.chatItems.value!!.second.messages.first { it.id == id }) {
     is items.ChatItem.IncomingImageMessage -> item.imageAsset.localPath
     is items.ChatItem.IncomingVideoMessage -> item.videoAsset.localPath
     else -> error("no image or video in $id")
@@ -419,7 +419,7 @@ fun ChatFragment.asset(id: String): String = when (val item = viewModel.chatItem
  * video file of the stand-in's catalogue as the app keeps it once downloaded, that it lasts two
  * seconds and, for a video, its middle frame.
  */
-fun registerCatalogueMedia() {
+private fun registerCatalogueMedia() {
     for (name in listOf("audio/ringtone.wav", "audio/voice.wav", "video/clip.mp4")) {
         val source = downloadedMedia(name)
         ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo(2_000, 0))
@@ -430,7 +430,7 @@ fun registerCatalogueMedia() {
 }
 
 /** Where the app keeps a media file of the catalogue once downloaded: the cache folder of its asset id and hash. */
-fun downloadedMedia(name: String): DataSource {
+private fun downloadedMedia(name: String): DataSource {
     val file = File("stubs/catalogue/media/$name")
     val hash = MessageDigest.getInstance("SHA-1").digest(file.readBytes()).joinToString("") { "%02x".format(it) }
     return DataSource.toDataSource("${RuntimeEnvironment.getApplication().externalCacheDir}/${file.name}/$hash/${file.name}")
