@@ -314,7 +314,7 @@ internal fun AppDriver.rateUsDialog(): AlertDialog? {
 }
 
 /** Taps the card or row that shows [text], as a finger on it would. */
-internal fun AppDriver.tapText(text: String) {
+private fun AppDriver.tapText(text: String) {
     fun View.descendants(): Sequence<View> = sequence {
         yield(this@descendants)
         if (this@descendants is ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).descendants())

@@ -401,7 +401,7 @@ class FeedJobsTest {
     }
 }
 
-fun View.descendants(): Sequence<View> = sequence {
+private fun View.descendants(): Sequence<View> = sequence {
     yield(this@descendants)
     if (this@descendants is ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).descendants())
 }
@@ -464,7 +464,7 @@ fun AppDriver.textView(text: String): TextView =
         .firstOrNull { it.isShown && it.text?.toString() == text } ?: throw AssertionError("no \"$text\" in ${shownTexts()}")
 
 /** Taps the view that shows [text] (or the nearest clickable view holding it). */
-fun AppDriver.tapText(text: String) {
+private fun AppDriver.tapText(text: String) {
     generateSequence<View>(textView(text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     runFor(200)
 }
