@@ -44,17 +44,22 @@ class SaveStoryAction(
                     episodeEntity.episodeNumber = episodeIndex
                     // Download state and reading progress stay as stored.
                     val storedEpisode = repository.episodesDao.loadEpisode(episode.id)?.episode
-                    repository.episodesDao.saveEpisode(
-                        if (storedEpisode == null) episodeEntity
-                        else episodeEntity.copy(
-                            startReadingTimestamp = storedEpisode.startReadingTimestamp,
-                            rootItemId = storedEpisode.rootItemId,
-                            downloaded = storedEpisode.downloaded,
-                            currentEpisodeItem = storedEpisode.currentEpisodeItem,
-                            currentEpisodeContentItem = storedEpisode.currentEpisodeContentItem,
-                            currentEpisodeProgress = storedEpisode.currentEpisodeProgress
+                    // A stored episode the server has not changed is left as it is: its row is
+                    // written with INSERT OR REPLACE, and the replaced row's downloaded items
+                    // (chats, notes, navigation) go with it through their cascading foreign keys.
+                    if (storedEpisode == null || storedEpisode.modificationDate != episodeEntity.modificationDate) {
+                        repository.episodesDao.saveEpisode(
+                            if (storedEpisode == null) episodeEntity
+                            else episodeEntity.copy(
+                                startReadingTimestamp = storedEpisode.startReadingTimestamp,
+                                rootItemId = storedEpisode.rootItemId,
+                                downloaded = storedEpisode.downloaded,
+                                currentEpisodeItem = storedEpisode.currentEpisodeItem,
+                                currentEpisodeContentItem = storedEpisode.currentEpisodeContentItem,
+                                currentEpisodeProgress = storedEpisode.currentEpisodeProgress
+                            )
                         )
-                    )
+                    }
                     episode.notifications.forEachIndexed { order, notification ->
                         val notificationEntity = repository.localNotificationEntityMapper.map(notification)
                         notificationEntity.episodeId = episode.id

@@ -8,8 +8,10 @@ import episode.model.EpisodeDetails
 import io.reactivex.rxjava3.core.Completable
 
 /**
- * Replays the episode's last choice: the choice saved last leaves the history, so the chat, when
- * it is built again, stops at that choice and asks it anew. With no choice saved, nothing changes.
+ * Replays the episode's last choice: the choice saved last leaves the history, and the episode's
+ * progress goes back to that choice's item in its chat (as the navigator saves progress: the item's
+ * place among the navigation keys), so the chat, when it is built again, stops at that choice and
+ * asks it anew. With no choice saved, nothing changes.
  */
 class EpisodeUseCase(
     threadExecutor: DispatchingExecutor,
@@ -21,6 +23,14 @@ class EpisodeUseCase(
 
     override fun buildCompletable(params: EpisodeParams): Completable =
         storiesRepository.getStoryContentItems(params.episode.id).flatMapCompletable { history ->
-            history.lastOrNull()?.let { storiesRepository.removeNavigation(it.navigationId) } ?: Completable.complete()
+            history.lastOrNull()?.let { last ->
+                val keys = params.episode.navigation.keys
+                storiesRepository.removeNavigation(last.navigationId).andThen(
+                    storiesRepository.updateEpisodeItemProgress(
+                        last.episodeId, last.chatItemId, last.navigationId,
+                        keys.indexOf(last.navigationId).toFloat() / keys.size
+                    )
+                )
+            } ?: Completable.complete()
         }
 }

@@ -548,7 +548,7 @@ class EpisodePresenter(
                 }
                 NavigationTransitionItem.Type.Fail -> {
                     fl.a_2.a.a("handleFailNavigation(), transition: $transition")
-                    navigationEvents.d(EpisodeViewModel.ViewState.Action.Retry)
+                    navigationEvents.d(EpisodeViewModel.ViewState.Action.Dismiss)
                 }
                 else -> {
                 }

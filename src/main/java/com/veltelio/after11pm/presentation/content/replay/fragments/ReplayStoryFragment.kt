@@ -16,6 +16,8 @@ import databinding.FReplayStoryBinding
 import image.applyImage
 import app.navigation.replay.ReplayStoryFragmentArgs
 import app.ui.BaseNavFragment
+import app.ui.observers.NavigationObserver
+import tuples.Pair2
 import viewmodel.ViewModelFactory
 
 class ReplayStoryFragment(
@@ -59,8 +61,8 @@ class ReplayStoryFragment(
         binding.primaryButton.setOnClickListener { viewModel.handleReplayClick() }
         // The cover URL is optional. Without it the image view keeps its layout default.
         navArgs.coverUrl?.let(binding.coverImageView::applyImage)
-        // Every chat room event navigates up, whatever its content.
-        viewModel.chatRoomEvents.observe(viewLifecycleOwner) { findNavController().navigateUp() }
+        // A chat room event opens that room again in place of this screen (NavigationObserver, kind 1).
+        viewModel.chatRoomEvents.observe(viewLifecycleOwner) { it?.let { (room, type) -> NavigationObserver(this, 1).onChanged(Pair2(room, type)) } }
     }
 
     override fun onDestroyView() {

@@ -1,0 +1,235 @@
+package com.veltelio.after11pm.jobs
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.veltelio.after11pm.App
+import com.veltelio.after11pm.R
+import com.veltelio.after11pm.data.db.io
+import com.veltelio.after11pm.presentation.content.chat.fragments.ChatFragment
+import com.veltelio.after11pm.presentation.story.fragment.StoryDetailsFragment
+import com.veltelio.after11pm.start.AppDriver
+import com.veltelio.after11pm.stub.StoryServer
+import episode.model.isDownloaded
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * The story group's jobs, each from the launcher: splash, feed, a tap on a story card, and on
+ * through the screens as a reader goes, on the story server stand-in's catalogue.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StoryJobsTest {
+
+    private val server = StoryServer.start(8080)
+    private val repository get() = (RuntimeEnvironment.getApplication() as App).appComponent.getStoriesRepository()
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun storyDetailsShowsTheStoryItsSeasonsAndEpisodesAndReadsContinuesAndStartsOver() {
+        val app = AppDriver()
+        app.runUntil(what = "the feed") { "Last Train Home" in app.shownTexts() }
+        app.tapStory("Last Train Home")
+
+        // GET stories/story-1: its title, the first season's teaser, the tags, the episodes button;
+        // the current episode is downloaded at once (GET episodes/episode-1 and its assets).
+        app.waitForRead()
+        val texts = app.shownTexts()
+        for (text in listOf("Last Train Home", "Two strangers, one missed stop.", "Mystery, Chat", "Read", "Episode 1 of 2")) {
+            assertTrue("$text in $texts", text in texts)
+        }
+        assertTrue(io { repository.getEpisodeDetails("episode-1").blockingGet() }.isDownloaded)
+        app.screenshot("screen-story-details")
+
+        // The episodes panel: a tab per season, the chosen season's episodes.
+        app.tap(app.detailsBinding()!!.fentaRioButton.findViewById(R.id.textView))
+        val tabs = app.detailsBinding()!!.selectEpisodePanelView.binding.tabLayout as TabLayout
+        app.runUntil(what = "the episodes") { "The Notebook" in app.shownTexts() }
+        assertEquals(listOf("Season 1", "Season 2"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertTrue("The Message" in app.shownTexts())
+        app.screenshot("screen-story-episodes")
+
+        // The second episode downloaded from its row (GET episodes/episode-2), then ready to start.
+        app.tap(app.rowOf("The Notebook").findViewById(R.id.downloadView))
+        app.runUntil(what = "tap to start") { app.rowOf("The Notebook").findViewById<View>(R.id.tapToStartView).isShown }
+        assertTrue(io { repository.getEpisodeDetails("episode-2").blockingGet() }.isDownloaded)
+
+        // The second season lists its own episode.
+        tabs.getTabAt(1)!!.select()
+        app.runUntil(what = "the second season") { "Snapshots" in app.shownTexts() && "The Notebook" !in app.shownTexts() }
+        tabs.getTabAt(0)!!.select()
+        app.runUntil(what = "the first season") { "The Notebook" in app.shownTexts() }
+
+        // Read opens the first episode where it starts: a chat.
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.runUntil(what = "the panel to close") { !app.detailsBinding()!!.selectEpisodePanelView.isShown }
+        app.tap(app.detailsBinding()!!.primaryButton)
+        app.runUntil(what = "the chat") { app.currentDestination == R.id.chatFragment }
+        val chat = app.currentFragment as ChatFragment
+        app.runUntil(what = "the chat to load") { chat.viewModel.currentMessage != null }
+        app.tapChat()
+        app.tapChat()
+        app.runUntil(what = "two messages") { "Yes. The board went dark." in app.shownTexts() }
+
+        // Back on the story, the started episode can be continued or started over.
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.runUntil(what = "continue") { app.currentDestination == R.id.storyDetailsFragment && "Continue" in app.shownTexts() }
+        assertTrue("Start over" in app.shownTexts())
+        assertTrue(io { repository.getEpisodeDetails("episode-1").blockingGet() }.currentEpisodeProgress > 0f)
+        app.screenshot("screen-story-details-continue")
+
+        // Continue resumes where the reader was.
+        app.tap(app.detailsBinding()!!.primaryButton)
+        app.runUntil(what = "the chat again") { app.currentDestination == R.id.chatFragment && "Yes. The board went dark." in app.shownTexts() }
+        assertTrue("Are you still at the station?" in app.shownTexts())
+
+        // Start over asks first, then clears the progress and opens the episode from its start.
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.runUntil(what = "start over") { app.currentDestination == R.id.storyDetailsFragment && "Start over" in app.shownTexts() }
+        app.tap(app.detailsBinding()!!.secondaryButton)
+        app.runUntil(what = "the dialog") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        app.screenshot("screen-story-start-over")
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.runUntil(what = "the chat from its start") { app.currentDestination == R.id.chatFragment }
+        app.runFor(1_000)
+        assertTrue(app.shownTexts().toString(), "Are you still at the station?" !in app.shownTexts())
+        assertEquals(0f, io { repository.getEpisodeDetails("episode-1").blockingGet() }.currentEpisodeProgress)
+    }
+
+    @Test
+    fun aFailedEndingOpensTheReplayScreenWhichAsksTheLastChoiceAgain() {
+        val app = AppDriver()
+        app.runUntil(what = "the feed") { "Last Train Home" in app.shownTexts() }
+        app.tapStory("Last Train Home")
+        app.waitForRead()
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.runUntil(what = "the feed again") { app.currentDestination == R.id.feedFragment }
+        // The reader had got past the call before the choice, stored as the chat's navigator stores
+        // it (episode, chat, message, share of the episode): reading there would pass through the
+        // phone call screen, another job's.
+        io { repository.updateEpisodeItemProgress("episode-1", "chat-1", "c1-8", 0.5f).blockingAwait() }
+        app.tapStory("Last Train Home")
+        app.runUntil(what = "continue") { "Continue" in app.shownTexts() }
+        app.tap(app.detailsBinding()!!.primaryButton)
+        app.runUntil(what = "the chat") { app.currentDestination == R.id.chatFragment && "Missed audio call" in app.shownTexts() }
+
+        // The choice, then its second branch: a message, a move to another chat, and a failed end.
+        app.walkHomeToTheFailedEnd()
+        app.runUntil(what = "the replay screen") { app.currentDestination == R.id.replayStoryFragment }
+        assertTrue(app.shownTexts().containsAll(listOf("Back", "Close", "Replay")))
+        assertEquals(listOf("c1-9"), io { repository.getStoryContentItems("episode-1").blockingGet() }.map { it.navigationId })
+        app.screenshot("screen-replay-story")
+
+        // Replay takes the choice back and opens its chat again, where the choice is asked anew.
+        app.tap(app.findText("Replay")!!)
+        app.runUntil(what = "the first chat again") { app.currentDestination == R.id.chatFragment && "Missed audio call" in app.shownTexts() }
+        assertTrue(io { repository.getStoryContentItems("episode-1").blockingGet() }.isEmpty())
+        val episode = io { repository.getEpisodeDetails("episode-1").blockingGet() }
+        assertEquals("chat-1", episode.currentEpisodeItemId)
+        assertEquals("c1-9", episode.currentEpisodeContentItemId)
+        app.tapChat()
+        app.runUntil(what = "the choice again") { "Wait for her" in app.shownTexts() && "Walk home" in app.shownTexts() }
+
+        // The same choice fails again; this time Close ends the story there, back on the feed.
+        app.walkHomeToTheFailedEnd()
+        app.runUntil(what = "the replay screen again") { app.currentDestination == R.id.replayStoryFragment }
+        app.tap(app.findText("Close")!!)
+        app.runUntil(what = "the feed") { app.currentDestination == R.id.feedFragment }
+        assertEquals(listOf("c1-9"), io { repository.getStoryContentItems("episode-1").blockingGet() }.map { it.navigationId })
+    }
+}
+
+/** From the chat's choice: "Walk home", Mia's answer, the next chat, its message, and the end it fails on. */
+private fun AppDriver.walkHomeToTheFailedEnd() {
+    if ("Walk home" !in shownTexts()) tapChat()
+    runUntil(what = "the choices") { "Walk home" in shownTexts() }
+    tapText("Walk home")
+    runUntil(what = "the reply") { "Your choice" in shownTexts() }
+    tapChat()
+    runUntil(what = "the branch") { "Text me when you're home." in shownTexts() }
+    tapChat()
+    runUntil(what = "the continue button") { "Continue" in shownTexts() }
+    tapText("Continue")
+    runUntil(what = "the second chat") { "Text me when you're home." !in shownTexts() }
+    tapChat()
+    runUntil(what = "its message") { "You left. The lights are back on." in shownTexts() }
+    tapChat()
+}
+
+/**
+ * Waits on story details until the current episode is downloaded and the read button offers it.
+ * The episode is stored before its media, so the button may offer it once before the media's
+ * download shows; it is read again after that.
+ */
+fun AppDriver.waitForRead() {
+    val read = { detailsBinding()?.primaryButton?.let { it.isShown && it.isEnabled && it.text.toString() == "Read" } == true }
+    runUntil(what = "the read button", condition = read)
+    runFor(1_500)
+    runUntil(what = "the read button after the media", condition = read)
+}
+
+/** The first shown text view with this text. */
+fun AppDriver.findText(text: String, root: View = activity.window.decorView): TextView? {
+    if (!root.isShown) return null
+    if (root is TextView && root.text?.toString() == text) return root
+    if (root is ViewGroup) for (i in 0 until root.childCount) findText(text, root.getChildAt(i))?.let { return it }
+    return null
+}
+
+/** Taps the clickable view that shows this text (the text itself, or the card or row that holds it). */
+fun AppDriver.tapText(text: String) {
+    var view: View? = findText(text) ?: throw AssertionError("no $text in ${shownTexts()}")
+    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+    tap(view ?: throw AssertionError("$text is in no clickable view"))
+}
+
+/** Taps the story card with this title. */
+fun AppDriver.tapStory(title: String) = tapText(title)
+
+fun AppDriver.tap(view: View) {
+    assertTrue("$view is not shown", view.isShown)
+    view.performClick()
+    runFor(300)
+}
+
+/** A finger's tap on the chat's message list. */
+fun AppDriver.tapChat() {
+    val list = (currentFragment as ChatFragment).chatBinding()!!.recyclerView
+    val time = SystemClock.uptimeMillis()
+    // A place on the list that no message covers (a tap on a message is that message's click).
+    val x = list.width / 2f
+    val y = (0 until list.height step 8).firstOrNull { y ->
+        (0 until list.childCount).none { list.getChildAt(it).let { c -> y >= c.top && y < c.bottom } }
+    }?.toFloat() ?: throw AssertionError("the chat list has no free place to tap")
+    list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    runFor(700)
+}
+
+fun AppDriver.detailsBinding() = (currentFragment as? StoryDetailsFragment)?.binding
+
+/** The episodes panel's row of the episode with this title. */
+fun AppDriver.rowOf(title: String): View {
+    var view: View = findText(title) ?: throw AssertionError("no row $title in ${shownTexts()}")
+    while (view.parent is View && (view.parent as View).id != R.id.recyclerView) view = view.parent as View
+    return view
+}
