@@ -129,7 +129,8 @@ public final class NotesStateObserver implements Observer {
                             continue;
                         }
                         // The item does not fit: close the current page and start a new one with it
-                        if (pageItems.isEmpty()) {
+                        // (a page continued from an earlier run closes without it).
+                        if (pageItems.isEmpty() && page.notes.isEmpty()) {
                             pageItems.add(item);
                         }
                         View measuredView;
