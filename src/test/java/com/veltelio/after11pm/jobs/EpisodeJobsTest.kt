@@ -1,55 +1,227 @@
 package com.veltelio.after11pm.jobs
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.ViewSwitcher
+import androidx.recyclerview.widget.RecyclerView
+import com.veltelio.after11pm.App
 import com.veltelio.after11pm.R
+import com.veltelio.after11pm.data.db.io
+import com.veltelio.after11pm.presentation.content.notes.NotesContainerView
+import com.veltelio.after11pm.presentation.content.notes.fragments.NotesFragment
+import com.veltelio.after11pm.presentation.story.view.SmoothProgressBar
 import com.veltelio.after11pm.start.AppDriver
 import com.veltelio.after11pm.stub.StoryServer
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
+/**
+ * The notes group's jobs, each from the launcher through the feed, story-1's details and its
+ * episodes panel to the episode: the notes episode (13), the sequence episode (14) and the
+ * read-more screen at the story's end (8), against the story server stand-in's catalogue.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class EpisodeJobsTest {
 
-    private val server = StoryServer.start(8080)
+    private var server: StoryServer? = StoryServer.start(8080)
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server?.stop()
+    }
+
+    private val repository get() = (RuntimeEnvironment.getApplication() as App).appComponent.getStoriesRepository()
+
+    private fun storedEpisode(episodeId: String) = io { repository.getEpisodeDetails(episodeId).blockingGet() }
 
     @Test
-    fun explore() {
+    fun notesEpisodePagesForwardAndBackAndItsEndOffersTheNextEpisode() {
         val app = AppDriver()
-        app.runUntil(what = "the feed") { "Last Train Home" in app.shownTexts() }
-        app.tapText("Last Train Home")
-        app.runUntil(what = "details") { app.currentDestination == R.id.storyDetailsFragment }
-        app.runFor(3000)
-        println("DETAILS: " + app.shownTexts())
-        app.screenshot("explore-details")
-        app.tapText("Episode 1 of 2")
-        app.runFor(2000)
-        println("PANEL: " + app.shownTexts())
-        app.screenshot("explore-panel")
-        app.rowOf("The Notebook").findViewById<View>(R.id.downloadView).performClick()
-        app.runFor(3000)
-        println("PANEL2: " + app.shownTexts())
-        app.tapText("The Notebook")
-        app.runFor(3000)
-        println("DEST: " + app.activity.resources.getResourceEntryName(app.currentDestination!!) + " " + app.shownTexts())
-        app.screenshot("explore-notes")
-        val notes = app.currentFragment as com.veltelio.after11pm.presentation.content.notes.fragments.NotesFragment
-        repeat(8) {
-            notes.requireView().findViewById<View>(R.id.topTouchZone).performClick()
-            app.runFor(1500)
-            println("TAP $it: pages=${notes.viewModel.pages.map { p -> p.notes.map { n -> n.itemId } }} cur=${notes.currentPage.notes.map { n -> n.itemId }} h=${notes.viewModel.pages.map { p -> p.height }} ch=${notes.paginationHelper!!.container.height} w=${notes.paginationHelper!!.container.measuredWidth} shown=${app.shownTexts().map { it.take(12) }} dest=${app.activity.resources.getResourceEntryName(app.currentDestination!!)}")
+        app.openStoryDetails("Last Train Home")
+        app.openFromEpisodesPanel(null, "The Notebook", R.id.notesFragment)
+        val notes = app.currentFragment as NotesFragment
+        val view = notes.requireView()
+        val container = view.findViewById<NotesContainerView>(R.id.notesContainer)
+        val top = view.findViewById<View>(R.id.topTouchZone)
+        val bottom = view.findViewById<View>(R.id.bottomTouchZone)
+        assertEquals("Last Train Home", view.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title)
+
+        // Each tap on the upper half shows the next note on the page.
+        top.performClick()
+        app.runUntil(what = "the first note") { container.shownNotes() == listOf("October 2") }
+        // On the first page the lower half does not page back: no message, the page stays.
+        ShadowToast.reset()
+        app.runFor(600)
+        bottom.performClick()
+        app.runFor(600)
+        assertNull(ShadowToast.getLatestToast())
+        assertEquals(listOf("October 2"), container.shownNotes())
+
+        val firstPage = listOf(
+            "October 2",
+            "The train never came. Nobody else noticed.",
+            "Someone wrote my name on the window.",
+            "I waited under the clock until the lights went out one by one. The announcer read a list of stations " +
+                "that are not on any map, slowly, as if someone was writing them down.",
+            "At ten past midnight a train with no number stopped at platform 4. Its doors opened for me alone. " +
+                "I did not get on, but I know it will come back tomorrow, and I know I will be there."
+        )
+        for (shown in 2..firstPage.size) {
+            app.tapPastThrottle(top)
+            app.runUntil(what = "note $shown") { container.shownNotes() == firstPage.take(shown) }
         }
-        app.screenshot("explore-notes2")
+        app.screenshot("screen-notes")
+        // The sixth note does not fit: it opens the second page alone.
+        val secondPage = listOf(
+            "Mia says she saw the same train from the other side of the tracks. She says there was someone at " +
+                "the window with my face, writing in a notebook just like this one."
+        )
+        app.tapPastThrottle(top)
+        app.runUntil(what = "the second page") { container.shownNotes() == secondPage }
+        assertEquals(listOf(firstPage, secondPage), notes.viewModel.pages.map { page -> page.notes.map { it.text } })
+
+        // Past the last note the episode is read, and its end offers season 2's first episode.
+        val next = notes.getString(R.string.chat_button_next_episode, "S2/Ep.1 of 2")
+        app.tapPastThrottle(top)
+        app.runUntil(what = "the next episode button") { next in app.shownTexts() }
+        app.runUntil(what = "the episode stored as read") { storedEpisode("episode-2").currentEpisodeProgress == 1f }
+        app.screenshot("screen-notes-end")
+
+        // The lower half pages back (with its message) and hides the button; the upper half pages forward.
+        app.tapPastThrottle(bottom)
+        app.runUntil(what = "the first page again") { container.shownNotes() == firstPage }
+        assertEquals(notes.getString(R.string.notes_previous_page), ShadowToast.getTextOfLatestToast())
+        assertFalse(next in app.shownTexts())
+        // Forward to the last page, then once more for the button.
+        app.tapPastThrottle(top)
+        app.runUntil(what = "the second page again") { container.shownNotes() == secondPage }
+        app.tapPastThrottle(top)
+        app.runUntil(what = "the next episode button again") { next in app.shownTexts() }
+
+        // The button opens the next episode, a sequence of three slides.
+        app.tapText(next)
+        app.runUntil(what = "the sequence") { app.currentDestination == R.id.sequenceFragment }
+        assertEquals("sequence-1", app.currentFragment!!.requireArguments().getString("episodeItemId"))
+        val slices = app.currentFragment!!.requireView().findViewById<LinearLayout>(R.id.sliceContainer)
+        app.runUntil(what = "the slides") { slices.childCount == 3 }
+    }
+
+    @Test
+    fun sequenceEpisodeStepsThroughImageAndVideoSlidesOnTapsAndOffersTheNextEpisode() {
+        val app = AppDriver()
+        app.openStoryDetails("Last Train Home")
+        app.openFromEpisodesPanel("Season 2", "Snapshots", R.id.sequenceFragment)
+        val view = app.currentFragment!!.requireView()
+        val slices = view.findViewById<LinearLayout>(R.id.sliceContainer)
+        val switcher = view.findViewById<ViewSwitcher>(R.id.viewSwitcher)
+        val imageView = view.findViewById<ImageView>(R.id.imageView)
+        val playerView = view.findViewById<View>(R.id.playerView)
+        val left = view.findViewById<View>(R.id.leftClickZone)
+        val right = view.findViewById<View>(R.id.rightClickZone)
+        fun progress() = (0 until slices.childCount).map { (slices.getChildAt(it) as SmoothProgressBar).progress }
+
+        // One slice per slide. Left alone, the slides play through (on this host an image's three
+        // seconds pass at once, the video plays to its end) to the last one, where the replay
+        // button shows and the episode's end offers the next episode once it is downloaded.
+        val replay = view.findViewById<View>(R.id.replayButton)
+        val next = app.activity.getString(R.string.chat_button_next_episode, "S2/Ep.2 of 2")
+        app.runUntil(what = "the end of the slides") { replay.isShown && next in app.shownTexts() && imageView.drawable != null }
+        assertEquals(3, slices.childCount)
+        assertTrue((0 until 3).all { slices.getChildAt(it) is SmoothProgressBar })
+        assertEquals(listOf(100, 100, 100), progress())
+        assertEquals(imageView, switcher.currentView)
+        app.screenshot("screen-sequence")
+        app.runUntil(what = "the episode stored as read") { storedEpisode("episode-3").currentEpisodeProgress == 1f }
+        assertTrue(storedEpisode("episode-5").downloaded)
+        // While the replay button shows, taps on the slides do nothing.
+        left.tap()
+        assertEquals(listOf(100, 100, 100), progress())
+        assertTrue(replay.isShown)
+
+        // Replay starts again at the first slide, an image, with the slices emptied. (Each tap acts
+        // at once; the looper is not run between them, so no slide ends by itself.)
+        replay.performClick()
+        assertEquals(imageView, switcher.currentView)
+        assertEquals(listOf(0, 0, 0), progress())
+        // A tap on the right steps to the video, on the left back to the image.
+        right.tap()
+        assertEquals(playerView, switcher.currentView)
+        assertEquals(listOf(100, 0, 0), progress())
+        left.tap()
+        assertEquals(imageView, switcher.currentView)
+        assertEquals(listOf(0, 0, 0), progress())
+        // On the first slide the left side only starts it again.
+        left.tap()
+        assertEquals(imageView, switcher.currentView)
+        // Two taps on the right: the video, then the last image; a third ends the slides.
+        right.tap()
+        right.tap()
+        assertEquals(imageView, switcher.currentView)
+        assertEquals(listOf(100, 100, 0), progress())
+        right.tap()
+        assertEquals(listOf(100, 100, 100), progress())
+        assertTrue(replay.isShown)
+        assertTrue(next in app.shownTexts())
+
+        // The button opens the next episode, notes.
+        app.tapText(next)
+        app.runUntil(what = "the next episode") { app.currentDestination == R.id.notesFragment }
+        app.currentFragment!!.requireView().findViewById<View>(R.id.topTouchZone).performClick()
+        app.runUntil(what = "its first note") { "October 12" in app.shownTexts() }
+    }
+
+    @Test
+    fun readMoreAtTheStorysEndShowsTheStoryAndASimilarStoryThatOpens() {
+        val app = AppDriver()
+        app.openStoryDetails("Last Train Home")
+        app.openFromEpisodesPanel("Season 2", "Epilogue", R.id.notesFragment)
+        val top = app.currentFragment!!.requireView().findViewById<View>(R.id.topTouchZone)
+        top.performClick()
+        app.runUntil(what = "the first note") { "October 12" in app.shownTexts() }
+        app.tapPastThrottle(top)
+        app.runUntil(what = "the last note") { "The last photo is of an empty platform. I am the one who took it." in app.shownTexts() }
+
+        // Past the last note of the story's last episode: read more.
+        app.tapPastThrottle(top)
+        app.runUntil(what = "read more") { app.currentDestination == R.id.readMoreFragment }
+        val heading = app.activity.getString(R.string.read_more_end_of_episode, "Epilogue")
+        app.runUntil(what = "the similar stories") { "Static" in app.shownTexts() && heading in app.shownTexts() }
+        val view = app.currentFragment!!.requireView()
+        // The story has not ended: the heading and the title show, the "completed" title does not.
+        assertEquals("Last Train Home", view.findViewById<TextView>(R.id.titleView).text.toString())
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.titleView).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.titleViewCompleted).visibility)
+        // The similar stories share a tag and are not started: story-3, not story-1 itself.
+        val similar = app.rowOf("Static").parent as RecyclerView
+        assertEquals(1, similar.childCount)
+        assertTrue(app.shownTexts().toString(), "Coming soon" in app.shownTexts())
+        app.runUntil(what = "the covers") { view.findViewById<ImageView>(R.id.coverImageView).drawable != null }
+        app.screenshot("screen-read-more")
+        // The story is stored as completed, and its last episode as read.
+        assertEquals(1f, storedEpisode("episode-5").currentEpisodeProgress)
+        app.runUntil(what = "the story stored as completed") { io { repository.getStory("story-1").blockingGet() }.completed }
+
+        // "Static" is coming soon: its card opens the coming-soon screen.
+        app.tapText("Static")
+        app.runUntil(what = "coming soon") { app.currentDestination == R.id.comingSoonFragment }
+        assertEquals("story-3", app.currentFragment!!.requireArguments().getString("storyId"))
     }
 }
 
@@ -61,16 +233,66 @@ fun AppDriver.findText(text: String, root: View = activity.window.decorView): Vi
     return null
 }
 
-/** Taps the view showing [text], or its nearest clickable ancestor, as a user does. */
+/**
+ * Taps the view showing [text] as a user does: the nearest of it and its ancestors that has a click
+ * listener, or else the nearest clickable one (a tab).
+ */
 fun AppDriver.tapText(text: String) {
-    var view: View? = findText(text) ?: throw AssertionError("no \"$text\" shown in ${shownTexts()}")
-    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-    (view ?: throw AssertionError("nothing to tap around \"$text\"")).performClick()
+    val shown = findText(text) ?: throw AssertionError("no \"$text\" shown in ${shownTexts()}")
+    val chain = generateSequence(shown) { it.parent as? View }.toList()
+    val target = chain.firstOrNull { it.hasOnClickListeners() } ?: chain.firstOrNull { it.isClickable }
+    (target ?: throw AssertionError("nothing to tap around \"$text\"")).performClick()
 }
 
 /** The list row (a RecyclerView's child) that shows [text]. */
 fun AppDriver.rowOf(text: String): View {
     var view: View = findText(text) ?: throw AssertionError("no \"$text\" shown in ${shownTexts()}")
-    while (view.parent !is androidx.recyclerview.widget.RecyclerView) view = view.parent as? View ?: throw AssertionError("\"$text\" is in no list")
+    while (view.parent !is RecyclerView) view = view.parent as? View ?: throw AssertionError("\"$text\" is in no list")
     return view
+}
+
+/** Taps [view] once the notes screen's half-second click throttle has passed. */
+fun AppDriver.tapPastThrottle(view: View) {
+    runFor(600)
+    view.performClick()
+}
+
+/** A short tap (down, then up 100 ms later) on a view that reads touches, as the sequence's click zones do. */
+fun View.tap() {
+    val down = SystemClock.uptimeMillis()
+    dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+    dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, 1f, 1f, 0))
+}
+
+/** The notes the container shows, in order. */
+fun NotesContainerView.shownNotes() = (0 until childCount).map { (getChildAt(it) as TextView).text.toString() }
+
+/** From the feed, taps the story card titled [title] and waits for its details and their read button. */
+fun AppDriver.openStoryDetails(title: String) {
+    runUntil(what = "the feed") { title in shownTexts() }
+    tapText(title)
+    runUntil(what = "the story details") { currentDestination == R.id.storyDetailsFragment }
+    val read = activity.getString(R.string.story_details_read_button)
+    runUntil(what = "the read button") { read in shownTexts() }
+}
+
+/**
+ * On the story details, opens the episodes panel (the button under the read button), picks the
+ * season tab [season] (if given), downloads the episode [title] and taps it to read it; waits for
+ * [destination].
+ */
+fun AppDriver.openFromEpisodesPanel(season: String?, title: String, destination: Int) {
+    val details = currentFragment!!.requireView()
+    // The button's own text view takes its taps.
+    details.findViewById<View>(R.id.fentaRioButton).findViewById<View>(R.id.textView).performClick()
+    runUntil(what = "the episodes panel") { findText(title) != null || (season != null && findText(season) != null) }
+    if (season != null) {
+        tapText(season)
+        runUntil(what = "the episodes of $season") { findText(title) != null }
+    }
+    rowOf(title).findViewById<View>(R.id.downloadView).performClick()
+    val tapToStart = activity.getString(R.string.story_episode_tap_to_start)
+    runUntil(what = "$title downloaded") { rowOf(title).findViewById<TextView>(R.id.tapToStartView).let { it.isShown && it.text == tapToStart } }
+    tapText(title)
+    runUntil(what = "the episode") { currentDestination == destination }
 }
