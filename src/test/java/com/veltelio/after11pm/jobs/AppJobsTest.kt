@@ -302,13 +302,13 @@ class AppJobsTest {
 }
 
 /** Waits until the splash has opened the feed and the feed shows its story groups. */
-internal fun AppDriver.openFeed() {
+private fun AppDriver.openFeed() {
     runUntil(timeoutMillis = 60_000, what = "the feed") { currentDestination == R.id.feedFragment }
     runUntil(timeoutMillis = 60_000, what = "the story groups") { "Popular" in shownTexts() }
 }
 
 /** The rate-us prompt the feed put up, while it shows. */
-internal fun AppDriver.rateUsDialog(): AlertDialog? {
+private fun AppDriver.rateUsDialog(): AlertDialog? {
     val fragment = activity.supportFragmentManager.findFragmentByTag(RateUsDialogFragment::class.java.simpleName) as? DialogFragment
     return (fragment?.dialog as? AlertDialog)?.takeIf { it.isShowing }
 }
@@ -325,7 +325,7 @@ private fun AppDriver.tapText(text: String) {
 }
 
 /** Saves what [root] (a dialog's window, say) shows to target/<name>.png. */
-internal fun AppDriver.screenshotOf(name: String, root: View): File {
+private fun AppDriver.screenshotOf(name: String, root: View): File {
     val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
     root.draw(Canvas(bitmap))
     val file = File(System.getProperty("screenshot.dir", "target"), "$name.png")

@@ -226,7 +226,7 @@ class EpisodeJobsTest {
 }
 
 /** The visible view showing [text]. */
-fun AppDriver.findText(text: String, root: View = activity.window.decorView): View? {
+private fun AppDriver.findText(text: String, root: View = activity.window.decorView): View? {
     if (root.visibility != View.VISIBLE) return null
     if (root is TextView && root.text?.toString() == text) return root
     if (root is ViewGroup) for (i in 0 until root.childCount) findText(text, root.getChildAt(i))?.let { return it }
@@ -237,7 +237,7 @@ fun AppDriver.findText(text: String, root: View = activity.window.decorView): Vi
  * Taps the view showing [text] as a user does: the nearest of it and its ancestors that has a click
  * listener, or else the nearest clickable one (a tab).
  */
-fun AppDriver.tapText(text: String) {
+private fun AppDriver.tapText(text: String) {
     val shown = findText(text) ?: throw AssertionError("no \"$text\" shown in ${shownTexts()}")
     val chain = generateSequence(shown) { it.parent as? View }.toList()
     val target = chain.firstOrNull { it.hasOnClickListeners() } ?: chain.firstOrNull { it.isClickable }
@@ -245,30 +245,30 @@ fun AppDriver.tapText(text: String) {
 }
 
 /** The list row (a RecyclerView's child) that shows [text]. */
-fun AppDriver.rowOf(text: String): View {
+private fun AppDriver.rowOf(text: String): View {
     var view: View = findText(text) ?: throw AssertionError("no \"$text\" shown in ${shownTexts()}")
     while (view.parent !is RecyclerView) view = view.parent as? View ?: throw AssertionError("\"$text\" is in no list")
     return view
 }
 
 /** Taps [view] once the notes screen's half-second click throttle has passed. */
-fun AppDriver.tapPastThrottle(view: View) {
+private fun AppDriver.tapPastThrottle(view: View) {
     runFor(600)
     view.performClick()
 }
 
 /** A short tap (down, then up 100 ms later) on a view that reads touches, as the sequence's click zones do. */
-fun View.tap() {
+private fun View.tap() {
     val down = SystemClock.uptimeMillis()
     dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
     dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, 1f, 1f, 0))
 }
 
 /** The notes the container shows, in order. */
-fun NotesContainerView.shownNotes() = (0 until childCount).map { (getChildAt(it) as TextView).text.toString() }
+private fun NotesContainerView.shownNotes() = (0 until childCount).map { (getChildAt(it) as TextView).text.toString() }
 
 /** From the feed, taps the story card titled [title] and waits for its details and their read button. */
-fun AppDriver.openStoryDetails(title: String) {
+private fun AppDriver.openStoryDetails(title: String) {
     runUntil(what = "the feed") { title in shownTexts() }
     tapText(title)
     runUntil(what = "the story details") { currentDestination == R.id.storyDetailsFragment }
@@ -281,7 +281,7 @@ fun AppDriver.openStoryDetails(title: String) {
  * season tab [season] (if given), downloads the episode [title] and taps it to read it; waits for
  * [destination].
  */
-fun AppDriver.openFromEpisodesPanel(season: String?, title: String, destination: Int) {
+private fun AppDriver.openFromEpisodesPanel(season: String?, title: String, destination: Int) {
     val details = currentFragment!!.requireView()
     // The button's own text view takes its taps.
     details.findViewById<View>(R.id.fentaRioButton).findViewById<View>(R.id.textView).performClick()

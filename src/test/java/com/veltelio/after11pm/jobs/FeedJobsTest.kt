@@ -410,20 +410,20 @@ private fun Any?.isBanner(): Boolean =
     this is ViewGroup && layoutParams?.height == resources.getDimensionPixelSize(R.dimen.feed_banner_height)
 
 /** The system's back. */
-fun AppDriver.back() {
+private fun AppDriver.back() {
     activity.onBackPressedDispatcher.onBackPressed()
     runFor(500)
 }
 
 /** Taps the "see all" of the feed's group titled [title]. */
-fun AppDriver.tapSeeAll(title: String) {
+private fun AppDriver.tapSeeAll(title: String) {
     val header = feedList().descendants().first { it.id == R.id.groupTitleView && (it as TextView).text.toString() == title }
     (header.parent as View).findViewById<View>(R.id.seeAllView).performClick()
     runFor(200)
 }
 
 /** The titles in the feed's reading list. */
-fun AppDriver.readingListOnTheFeed(): List<String> {
+private fun AppDriver.readingListOnTheFeed(): List<String> {
     val title = activity.getString(R.string.reading_list_title)
     val group = feedList().descendants().firstOrNull { it.id == R.id.groupTitleView && (it as TextView).text.toString() == title }
         ?.let { generateSequence(it.parent as View) { v -> v.parent as? View }.first { v -> v.parent === feedList() } }
@@ -432,7 +432,7 @@ fun AppDriver.readingListOnTheFeed(): List<String> {
 }
 
 /** On the story's details, waits for its episode to be ready and reads it. */
-fun AppDriver.readFromTheDetails() {
+private fun AppDriver.readFromTheDetails() {
     runUntil(what = "the story's details") { currentDestination == R.id.storyDetailsFragment }
     val read = activity.getString(R.string.story_details_read_button)
     runUntil(what = "the read button") {
@@ -443,23 +443,23 @@ fun AppDriver.readFromTheDetails() {
 }
 
 /** The reading list's title, which its collapsing toolbar draws. */
-fun AppDriver.readingListTitle(): String =
+private fun AppDriver.readingListTitle(): String =
     activity.findViewById<com.google.android.material.appbar.CollapsingToolbarLayout>(R.id.collapsingToolbarLayout).title.toString()
 
 /** The button titled [text] of the dialog shown, if any. */
-fun AppDriver.dialogButton(text: String): View? =
+private fun AppDriver.dialogButton(text: String): View? =
     org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.descendants()
         ?.firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
 
 /** The banners the feed shows. */
-fun AppDriver.banners(): List<ImageView> =
+private fun AppDriver.banners(): List<ImageView> =
     feedList().descendants().filter { it.id == R.id.coverImageView && it.parent.isBanner() }.map { it as ImageView }.toList()
 
 /** The feed's list. */
-fun AppDriver.feedList(): RecyclerView = (currentFragment as FeedFragment).binding!!.recyclerView
+private fun AppDriver.feedList(): RecyclerView = (currentFragment as FeedFragment).binding!!.recyclerView
 
 /** The shown text view with exactly [text]. */
-fun AppDriver.textView(text: String): TextView =
+private fun AppDriver.textView(text: String): TextView =
     activity.window.decorView.descendants().filterIsInstance<TextView>()
         .firstOrNull { it.isShown && it.text?.toString() == text } ?: throw AssertionError("no \"$text\" in ${shownTexts()}")
 
@@ -470,7 +470,7 @@ private fun AppDriver.tapText(text: String) {
 }
 
 /** Scrolls the list down a screen at a time until [done] holds. */
-fun RecyclerView.scrollUntil(app: AppDriver, done: () -> Boolean) {
+private fun RecyclerView.scrollUntil(app: AppDriver, done: () -> Boolean) {
     var tries = 0
     while (!done()) {
         if (tries++ > 10) throw AssertionError("nothing more to scroll to: ${app.shownTexts()}")
@@ -480,7 +480,7 @@ fun RecyclerView.scrollUntil(app: AppDriver, done: () -> Boolean) {
 }
 
 /** A finger drawn down the feed from its top: the pull-to-refresh gesture. */
-fun AppDriver.pullToRefresh() {
+private fun AppDriver.pullToRefresh() {
     val swipe = (currentFragment as FeedFragment).binding!!.swipeToRefreshLayout
     val x = swipe.width / 2f
     val down = SystemClock.uptimeMillis()

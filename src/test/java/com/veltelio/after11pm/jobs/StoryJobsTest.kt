@@ -180,7 +180,7 @@ private fun AppDriver.walkHomeToTheFailedEnd() {
  * The episode is stored before its media, so the button may offer it once before the media's
  * download shows; it is read again after that.
  */
-fun AppDriver.waitForRead() {
+private fun AppDriver.waitForRead() {
     val read = { detailsBinding()?.primaryButton?.let { it.isShown && it.isEnabled && it.text.toString() == "Read" } == true }
     runUntil(what = "the read button", condition = read)
     runFor(1_500)
@@ -188,7 +188,7 @@ fun AppDriver.waitForRead() {
 }
 
 /** The first shown text view with this text. */
-fun AppDriver.findText(text: String, root: View = activity.window.decorView): TextView? {
+private fun AppDriver.findText(text: String, root: View = activity.window.decorView): TextView? {
     if (!root.isShown) return null
     if (root is TextView && root.text?.toString() == text) return root
     if (root is ViewGroup) for (i in 0 until root.childCount) findText(text, root.getChildAt(i))?.let { return it }
@@ -196,23 +196,23 @@ fun AppDriver.findText(text: String, root: View = activity.window.decorView): Te
 }
 
 /** Taps the clickable view that shows this text (the text itself, or the card or row that holds it). */
-fun AppDriver.tapText(text: String) {
+private fun AppDriver.tapText(text: String) {
     var view: View? = findText(text) ?: throw AssertionError("no $text in ${shownTexts()}")
     while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
     tap(view ?: throw AssertionError("$text is in no clickable view"))
 }
 
 /** Taps the story card with this title. */
-fun AppDriver.tapStory(title: String) = tapText(title)
+private fun AppDriver.tapStory(title: String) = tapText(title)
 
-fun AppDriver.tap(view: View) {
+private fun AppDriver.tap(view: View) {
     assertTrue("$view is not shown", view.isShown)
     view.performClick()
     runFor(300)
 }
 
 /** A finger's tap on the chat's message list. */
-fun AppDriver.tapChat() {
+private fun AppDriver.tapChat() {
     val list = (currentFragment as ChatFragment).chatBinding()!!.recyclerView
     val time = SystemClock.uptimeMillis()
     // A place on the list that no message covers (a tap on a message is that message's click).
@@ -225,10 +225,10 @@ fun AppDriver.tapChat() {
     runFor(700)
 }
 
-fun AppDriver.detailsBinding() = (currentFragment as? StoryDetailsFragment)?.binding
+private fun AppDriver.detailsBinding() = (currentFragment as? StoryDetailsFragment)?.binding
 
 /** The episodes panel's row of the episode with this title. */
-fun AppDriver.rowOf(title: String): View {
+private fun AppDriver.rowOf(title: String): View {
     var view: View = findText(title) ?: throw AssertionError("no row $title in ${shownTexts()}")
     while (view.parent is View && (view.parent as View).id != R.id.recyclerView) view = view.parent as View
     return view
