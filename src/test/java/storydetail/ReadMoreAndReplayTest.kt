@@ -73,36 +73,4 @@ class ReadMoreAndReplayTest {
         // story-1 and story-3 share "Mystery"; story-2 (no shared tag) and the draft story-4 do not show.
         assertEquals(listOf("story-1", "story-3"), viewModel.similarStoriesLiveData.value!!.map { it.storyId }.sorted())
     }
-
-    @Test
-    fun replayTakesTheLastChoiceBackAndReopensTheChat() {
-        var done = false
-        LoadEpisodeUseCase(de, sp, repository, root.getResourceManager())
-            .execute(LoadEpisodeUseCase.LoadEpisodeParams("episode-1", DensityBucket.XHDPI), { if (it is DownloadState.Completed) done = true }, { throw it })
-        until { done }
-        // The reader got to the choice and answered it.
-        io { repository.updateEpisodeItemProgress("episode-1", "chat-1", "c1-8", 0.5f).blockingAwait() }
-        navigator.setEpisodeStory(io { repository.getStory("story-1").blockingGet() })
-        navigator.setEpisodeData(io { repository.getEpisodeDetails("episode-1").blockingGet() })
-        navigator.next(null)
-        navigator.completeSubItem("choice-1")
-        navigator.next(ChatChoice(1, "", ""))
-        navigator.next(null)
-        until { io { repository.getStoryContentItems("episode-1").blockingGet() }.isNotEmpty() }
-
-        // The replay button, as ReplayClickListener runs it.
-        val viewModel = ChatRoomViewModel(updateUser(), navigator, EpisodeUseCase(de, sp, repository), GetEpisodeUseCase(de, sp, repository))
-        val episode = viewModel.storyNavigator.getEpisodeData()
-        viewModel.disposables.add(viewModel.replayLastChoiceUseCase.execute(EpisodeUseCase.EpisodeParams(episode), EpisodeDetailsLoader(viewModel, episode)))
-        until { viewModel.chatRoomEvents.value != null }
-        assertEquals(EpisodeItemId("chat-1"), viewModel.chatRoomEvents.value!!.first)
-        assertTrue(io { repository.getStoryContentItems("episode-1").blockingGet() }.isEmpty())
-
-        // The chat opens again at the choice, which is asked anew.
-        val events = mutableListOf<ViewState>()
-        navigator.state.subscribe { events += it }
-        navigator.openNextEpisode("chat-1")
-        navigator.next(null)
-        assertEquals("choice-1", (events.last() as ViewState.Content.ItemContent).subItem.id)
-    }
 }

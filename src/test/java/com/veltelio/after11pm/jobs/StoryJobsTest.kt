@@ -1,6 +1,7 @@
 package com.veltelio.after11pm.jobs
 
-import android.app.AlertDialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.content.DialogInterface
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -12,12 +13,14 @@ import com.veltelio.after11pm.App
 import com.veltelio.after11pm.R
 import com.veltelio.after11pm.data.db.io
 import com.veltelio.after11pm.presentation.content.chat.fragments.ChatFragment
+import com.veltelio.after11pm.presentation.story.fragment.ComingSoonFragment
 import com.veltelio.after11pm.presentation.story.fragment.StoryDetailsFragment
 import com.veltelio.after11pm.start.AppDriver
 import com.veltelio.after11pm.stub.StoryServer
 import episode.model.isDownloaded
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,12 +39,12 @@ import org.robolectric.shadows.ShadowAlertDialog
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StoryJobsTest {
 
-    private val server = StoryServer.start(8080)
+    private var server: StoryServer? = StoryServer.start(8080)
     private val repository get() = (RuntimeEnvironment.getApplication() as App).appComponent.getStoriesRepository()
 
     @After
     fun tearDown() {
-        server.stop()
+        server?.stop()
     }
 
     @Test
@@ -51,41 +54,40 @@ class StoryJobsTest {
         app.tapStory("Last Train Home")
 
         // GET stories/story-1: its title, the first season's teaser, the tags, the episodes button;
-        // the current episode is downloaded at once (GET episodes/episode-1 and its assets).
+        // the current episode is downloaded at once (GET episodes/episode-1 and its media).
         app.waitForRead()
         val texts = app.shownTexts()
         for (text in listOf("Last Train Home", "Two strangers, one missed stop.", "Mystery, Chat", "Read", "Episode 1 of 2")) {
             assertTrue("$text in $texts", text in texts)
         }
         assertTrue(io { repository.getEpisodeDetails("episode-1").blockingGet() }.isDownloaded)
+        assertFalse(io { repository.getEpisodeDetails("episode-2").blockingGet() }.isDownloaded)
         app.screenshot("screen-story-details")
 
         // The episodes panel: a tab per season, the chosen season's episodes.
-        app.tap(app.detailsBinding()!!.fentaRioButton.findViewById(R.id.textView))
-        val tabs = app.detailsBinding()!!.selectEpisodePanelView.binding.tabLayout as TabLayout
+        app.openEpisodesPanel()
         app.runUntil(what = "the episodes") { "The Notebook" in app.shownTexts() }
+        val tabs = app.detailsBinding()!!.selectEpisodePanelView.binding.tabLayout as TabLayout
         assertEquals(listOf("Season 1", "Season 2"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertTrue("The Message" in app.shownTexts())
         app.screenshot("screen-story-episodes")
 
         // The second episode downloaded from its row (GET episodes/episode-2), then ready to start.
         app.tap(app.rowOf("The Notebook").findViewById(R.id.downloadView))
-        app.runUntil(what = "tap to start") { app.rowOf("The Notebook").findViewById<View>(R.id.tapToStartView).isShown }
+        app.runUntil(what = "tap to start") { "Tap to start" in app.shownTexts() }
         assertTrue(io { repository.getEpisodeDetails("episode-2").blockingGet() }.isDownloaded)
 
         // The second season lists its own episode.
         tabs.getTabAt(1)!!.select()
         app.runUntil(what = "the second season") { "Snapshots" in app.shownTexts() && "The Notebook" !in app.shownTexts() }
-        tabs.getTabAt(0)!!.select()
-        app.runUntil(what = "the first season") { "The Notebook" in app.shownTexts() }
 
-        // Read opens the first episode where it starts: a chat.
+        // Back closes the panel first; Read opens the first episode where it starts: a chat.
         app.activity.onBackPressedDispatcher.onBackPressed()
         app.runUntil(what = "the panel to close") { !app.detailsBinding()!!.selectEpisodePanelView.isShown }
+        assertEquals(R.id.storyDetailsFragment, app.currentDestination)
         app.tap(app.detailsBinding()!!.primaryButton)
         app.runUntil(what = "the chat") { app.currentDestination == R.id.chatFragment }
-        val chat = app.currentFragment as ChatFragment
-        app.runUntil(what = "the chat to load") { chat.viewModel.currentMessage != null }
+        app.runUntil(what = "the chat to load") { (app.currentFragment as ChatFragment).viewModel.currentMessage != null }
         app.tapChat()
         app.tapChat()
         app.runUntil(what = "two messages") { "Yes. The board went dark." in app.shownTexts() }
@@ -94,7 +96,9 @@ class StoryJobsTest {
         app.activity.onBackPressedDispatcher.onBackPressed()
         app.runUntil(what = "continue") { app.currentDestination == R.id.storyDetailsFragment && "Continue" in app.shownTexts() }
         assertTrue("Start over" in app.shownTexts())
-        assertTrue(io { repository.getEpisodeDetails("episode-1").blockingGet() }.currentEpisodeProgress > 0f)
+        val progress = io { repository.getEpisodeDetails("episode-1").blockingGet() }.currentEpisodeProgress
+        assertTrue(progress > 0f)
+        app.runFor(500)
         app.screenshot("screen-story-details-continue")
 
         // Continue resumes where the reader was.
@@ -102,17 +106,103 @@ class StoryJobsTest {
         app.runUntil(what = "the chat again") { app.currentDestination == R.id.chatFragment && "Yes. The board went dark." in app.shownTexts() }
         assertTrue("Are you still at the station?" in app.shownTexts())
 
-        // Start over asks first, then clears the progress and opens the episode from its start.
+        // Start over asks first: cancelled, the progress stays; confirmed, it is cleared and the
+        // episode opens from its start.
         app.activity.onBackPressedDispatcher.onBackPressed()
         app.runUntil(what = "start over") { app.currentDestination == R.id.storyDetailsFragment && "Start over" in app.shownTexts() }
         app.tap(app.detailsBinding()!!.secondaryButton)
         app.runUntil(what = "the dialog") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        app.screenshot("screen-story-start-over")
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.screenshotWithDialog("screen-story-start-over", ShadowAlertDialog.getLatestAlertDialog())
+        app.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE))
+        assertEquals(R.id.storyDetailsFragment, app.currentDestination)
+        assertTrue("Continue" in app.shownTexts())
+        assertEquals(progress, io { repository.getEpisodeDetails("episode-1").blockingGet() }.currentEpisodeProgress)
+        app.tap(app.detailsBinding()!!.secondaryButton)
+        app.runUntil(what = "the dialog again") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        app.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE))
         app.runUntil(what = "the chat from its start") { app.currentDestination == R.id.chatFragment }
         app.runFor(1_000)
         assertTrue(app.shownTexts().toString(), "Are you still at the station?" !in app.shownTexts())
         assertEquals(0f, io { repository.getEpisodeDetails("episode-1").blockingGet() }.currentEpisodeProgress)
+
+        // From the panel, the notes episode opens its notes, and the second season's episode,
+        // downloaded there, its slideshow.
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.runUntil(what = "the story again") { app.currentDestination == R.id.storyDetailsFragment }
+        app.openEpisodesPanel()
+        app.runUntil(what = "the episodes again") { "The Notebook" in app.shownTexts() }
+        app.tapText("The Notebook")
+        app.runUntil(what = "the notes") { app.currentDestination == R.id.notesFragment }
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.runUntil(what = "the story once more") { app.currentDestination == R.id.storyDetailsFragment }
+        app.openEpisodesPanel()
+        val panelTabs = app.detailsBinding()!!.selectEpisodePanelView.binding.tabLayout as TabLayout
+        panelTabs.getTabAt(1)!!.select()
+        app.runUntil(what = "the second season again") { "Snapshots" in app.shownTexts() }
+        app.tap(app.rowOf("Snapshots").findViewById(R.id.downloadView))
+        app.runUntil(what = "its download") { "Tap to start" in app.shownTexts() }
+        app.tapText("Snapshots")
+        app.runUntil(what = "the slideshow") { app.currentDestination == R.id.sequenceFragment }
+    }
+
+    @Test
+    fun anEpisodeWhoseDownloadFailsShowsARetryAndTheStoryClosesBackToTheFeed() {
+        val app = AppDriver()
+        app.runUntil(what = "the feed") { "Last Train Home" in app.shownTexts() }
+        app.tapStory("Last Train Home")
+        app.waitForRead()
+        app.openEpisodesPanel()
+        app.runUntil(what = "the episodes") { "The Notebook" in app.shownTexts() }
+
+        // With the server gone, the row's download fails: the row marks the error and offers a
+        // retry, which fails the same way; nothing is stored.
+        server!!.stop()
+        server = null
+        app.tap(app.rowOf("The Notebook").findViewById(R.id.downloadView))
+        app.runUntil(what = "the retry") { app.rowOf("The Notebook").findViewById<TextView>(R.id.downloadView).text.toString() == "Retry" }
+        assertTrue(app.rowOf("The Notebook").findViewById<View>(R.id.errorView).isShown)
+        app.screenshot("screen-story-episodes-download-failed")
+        app.tap(app.rowOf("The Notebook").findViewById(R.id.downloadView))
+        app.runFor(1_000)
+        app.runUntil(what = "the retry again") { app.rowOf("The Notebook").findViewById<TextView>(R.id.downloadView).text.toString() == "Retry" }
+        assertFalse(io { repository.getEpisodeDetails("episode-2").blockingGet() }.isDownloaded)
+        // Another season's tab clears the mark.
+        val tabs = app.detailsBinding()!!.selectEpisodePanelView.binding.tabLayout as TabLayout
+        tabs.getTabAt(1)!!.select()
+        app.runUntil(what = "the second season") { "Snapshots" in app.shownTexts() }
+        tabs.getTabAt(0)!!.select()
+        app.runUntil(what = "the first season") { "The Notebook" in app.shownTexts() }
+        assertFalse(app.rowOf("The Notebook").findViewById<View>(R.id.errorView).isShown)
+
+        // The downloaded episode still reads; the story's close button leaves for the feed.
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.runUntil(what = "the panel to close") { !app.detailsBinding()!!.selectEpisodePanelView.isShown }
+        assertTrue("Read" in app.shownTexts())
+        app.tap(app.detailsBinding()!!.closeStoryView)
+        app.runUntil(what = "the feed again") { app.currentDestination == R.id.feedFragment }
+    }
+
+    @Test
+    fun aStoryStillToComeOpensTheComingSoonScreenNotItsDetails() {
+        val app = AppDriver()
+        app.runUntil(what = "the feed") { "Static" in app.shownTexts() }
+        // The card of a story tagged "Coming Soon" carries the label and opens the coming-soon
+        // screen, which fetches the story (GET stories/story-3): its title, the season's teaser,
+        // the season's cover in grey.
+        assertTrue("Coming soon" in app.shownTexts())
+        app.tapStory("Static")
+        app.runUntil(what = "the coming soon screen") { app.currentDestination == R.id.comingSoonFragment }
+        app.runUntil(what = "the story") { "The signal comes back at midnight." in app.shownTexts() }
+        assertTrue(app.shownTexts().containsAll(listOf("Static", "Coming soon")))
+        val screen = app.currentFragment as ComingSoonFragment
+        app.runUntil(what = "the grey cover") { screen.binding!!.coverImageView.colorFilter != null }
+        assertEquals("Static", io { repository.getStory("story-3").blockingGet() }.title)
+        app.runFor(500)
+        app.screenshot("screen-coming-soon")
+
+        // Its close button goes back to the feed.
+        app.tap(screen.binding!!.artworkView)
+        app.runUntil(what = "the feed again") { app.currentDestination == R.id.feedFragment }
     }
 
     @Test
@@ -185,6 +275,27 @@ fun AppDriver.waitForRead() {
     runUntil(what = "the read button", condition = read)
     runFor(1_500)
     runUntil(what = "the read button after the media", condition = read)
+}
+
+/** Opens story details' episodes panel with its button, as a reader does. */
+fun AppDriver.openEpisodesPanel() {
+    tap(detailsBinding()!!.fentaRioButton.findViewById(R.id.textView))
+    runUntil(what = "the panel") { detailsBinding()!!.selectEpisodePanelView.isShown }
+}
+
+/** Saves the activity with [dialog] drawn over it, in the middle, to target/<name>.png. */
+fun AppDriver.screenshotWithDialog(name: String, dialog: android.app.Dialog): java.io.File {
+    val root = activity.window.decorView
+    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+    val canvas = Canvas(bitmap)
+    root.draw(canvas)
+    canvas.drawColor(0x99000000.toInt())
+    val panel = dialog.window!!.decorView
+    canvas.translate((root.width - panel.width) / 2f, (root.height - panel.height) / 2f)
+    panel.draw(canvas)
+    val file = java.io.File(System.getProperty("screenshot.dir", "target"), "$name.png")
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return file
 }
 
 /** The first shown text view with this text. */

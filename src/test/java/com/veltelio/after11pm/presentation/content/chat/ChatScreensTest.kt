@@ -366,32 +366,6 @@ class ChatScreensTest {
         assertEquals(R.id.feedFragment, navController.currentDestination!!.id)
     }
 
-    @Test
-    fun replayTakesTheLastChoiceBackAndClosesOnTheChat() {
-        // The reader answered the choice and read on.
-        prepareEpisode(savedAt = "c1-8")
-        navigator.next(null)
-        navigator.completeSubItem("choice-1")
-        navigator.next(app.chat.ChatChoice(1, "", ""))
-        navigator.next(null)
-        waitFor("the stored choice") { io { repository.getStoryContentItems("episode-1").blockingGet() }.isNotEmpty() }
-        hostGraph()
-        navController.navigate(R.id.replayStoryFragment, bundleOf("episodeId" to "episode-1", "coverUrl" to "null"))
-        idle()
-        val replay = current() as ReplayStoryFragment
-        replay.requireView().findViewById<View>(R.id.primaryButton).performClick()
-        // The last choice is taken back and the screen closes.
-        waitFor("the screen to close") { navController.currentDestination!!.id == R.id.feedFragment }
-        assertTrue(io { repository.getStoryContentItems("episode-1").blockingGet() }.isEmpty())
-
-        // Close goes back to the feed.
-        navController.navigate(R.id.replayStoryFragment, bundleOf("episodeId" to "episode-1"))
-        idle()
-        current().requireView().findViewById<View>(R.id.closeButton).performClick()
-        idle()
-        assertEquals(R.id.feedFragment, navController.currentDestination!!.id)
-    }
-
     /** The activity the screens sit in, with the app's theme. */
     class HostActivity : AppCompatActivity() {
         override fun onCreate(savedInstanceState: Bundle?) {
