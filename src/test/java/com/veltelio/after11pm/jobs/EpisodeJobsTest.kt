@@ -1,5 +1,7 @@
 package com.veltelio.after11pm.jobs
 
+import android.app.NotificationManager
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -9,6 +11,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.ViewSwitcher
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.veltelio.after11pm.App
 import com.veltelio.after11pm.R
 import com.veltelio.after11pm.data.db.io
@@ -26,9 +30,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * The notes group's jobs, each from the launcher through the feed, story-1's details and its
@@ -223,6 +229,59 @@ class EpisodeJobsTest {
         app.runUntil(what = "coming soon") { app.currentDestination == R.id.comingSoonFragment }
         assertEquals("story-3", app.currentFragment!!.requireArguments().getString("storyId"))
     }
+    /** WorkManager keeps its instance in statics, which outlive each test's App: the program's start makes it afresh. */
+    private fun freshWorkManager() {
+        val impl = Class.forName("androidx.work.impl.WorkManagerImpl")
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) impl.getDeclaredField(name).apply { isAccessible = true; set(null, null) }
+    }
+
+    private fun reminderRuns(episodeId: String) =
+        WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork(episodeId).get()
+
+    /**
+     * Leaving episode-1 (a chat) unfinished schedules its reminders through WorkManager as App
+     * starts it (on demand, with the app's worker factory): the worker's first run plans the first
+     * reminder an hour on (the remote config's first delay); an hour later the worker shows it and
+     * plans the next; coming back to the episode drops the pending one. WorkManager reads the wall
+     * clock, so its package is instrumented here for the host's clock to move it.
+     */
+    @Test
+    @Config(instrumentedPackages = ["androidx.work"])
+    fun leavingAnEpisodeUnfinishedSchedulesAReminderThatTheWorkerShowsAndComingBackDropsIt() {
+        freshWorkManager()
+        val app = AppDriver()
+        app.openStoryDetails("Last Train Home")
+        app.tapText(app.activity.getString(R.string.story_details_read_button))
+        app.runUntil(what = "the chat") { app.currentDestination == R.id.chatFragment }
+        app.runUntil(what = "the chat's first message") { "Mia" in app.shownTexts() }
+
+        // Closed before its end: the first reminder is planned an hour on.
+        app.currentFragment!!.requireView().findViewById<View>(R.id.closeButton).performClick()
+        app.runUntil(what = "back on the details") { app.currentDestination == R.id.storyDetailsFragment }
+        app.runUntil(60_000, "the reminder planned") { reminderRuns("episode-1").any { it.state == WorkInfo.State.ENQUEUED && it.initialDelayMillis == 3_600_000L } }
+        val notifications = shadowOf(app.activity.getSystemService(NotificationManager::class.java))
+        assertTrue(notifications.allNotifications.isEmpty())
+
+        // An hour later the worker shows the first reminder and plans the second a day on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
+        app.runUntil(60_000, "the reminder shown") { notifications.allNotifications.isNotEmpty() }
+        val notification = notifications.allNotifications.single()
+        assertEquals("Mia wrote back", shadowOf(notification).contentTitle)
+        assertEquals("She is still waiting for your answer.", shadowOf(notification).contentText)
+        assertEquals("general_notifications", notification.channelId)
+        assertEquals(
+            "after11pm://push?android_story_Id=story-1&android_episode_Id=episode-1",
+            shadowOf(notification.contentIntent).savedIntent.data.toString()
+        )
+        app.runUntil(what = "the reminder stored as shown") { io { repository.getNotifications("episode-1").blockingGet() }.map { it.id } == listOf("push-2") }
+        app.runUntil(60_000, "the next reminder planned") { reminderRuns("episode-1").any { it.state == WorkInfo.State.ENQUEUED && it.initialDelayMillis == 86_400_000L } }
+
+        // Back in the episode: the pending reminder is dropped.
+        app.tapText(app.activity.getString(R.string.story_details_read_button))
+        app.runUntil(what = "the chat again") { app.currentDestination == R.id.chatFragment }
+        app.runUntil(60_000, "the reminder dropped") { reminderRuns("episode-1").all { it.state == WorkInfo.State.CANCELLED } }
+        assertEquals(1, notifications.allNotifications.size)
+    }
 }
 
 /** The visible view showing [text]. */
@@ -272,8 +331,11 @@ fun AppDriver.openStoryDetails(title: String) {
     runUntil(what = "the feed") { title in shownTexts() }
     tapText(title)
     runUntil(what = "the story details") { currentDestination == R.id.storyDetailsFragment }
+    // The details download the current episode first; the read button shows once it is on the device.
     val read = activity.getString(R.string.story_details_read_button)
     runUntil(what = "the read button") { read in shownTexts() }
+    runFor(1000)
+    runUntil(what = "the read button after the download") { read in shownTexts() }
 }
 
 /**
