@@ -96,7 +96,7 @@ class StoryApiTest {
     fun storyCarriesItsSeasonsAndEpisodes() {
         register()
         val story = api.getStory("story-1", 2f).blockingGet()
-        assertEquals(listOf(2, 3), listOf(story.seasonsCount, story.episodesCount))
+        assertEquals(listOf(2, 4), listOf(story.seasonsCount, story.episodesCount))
         assertEquals(listOf("episode-1", "episode-2"), story.seasons[0].episodes.map { it.id })
         assertEquals("push-1", story.seasons[0].episodes[0].notifications[0].id)
     }
@@ -112,7 +112,7 @@ class StoryApiTest {
         assertEquals(SubItemType.Choice, chat.chats[0].subItems["choice-1"]!!.type)
         assertEquals(listOf("c1-10", "c1-11"), chat.navigation.navigationItems[9].transitions.map { it.destinationId })
         val notes = api.getEpisode("episode-2", 2f).blockingGet().notes[0].notes
-        assertEquals(listOf(NoteItemType.TextBold, NoteItemType.TextRegular, NoteItemType.TextItalic), notes.map { it.type })
+        assertEquals(listOf(NoteItemType.TextBold, NoteItemType.TextRegular, NoteItemType.TextItalic), notes.take(3).map { it.type })
         val sequence = api.getEpisode("episode-3", 2f).blockingGet().sequences[0].items
         assertEquals(listOf(SequenceItemType.Image, SequenceItemType.Video, SequenceItemType.Image), sequence.map { it.type })
     }

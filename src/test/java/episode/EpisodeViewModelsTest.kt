@@ -11,9 +11,7 @@ import app.di.factory.NotificationUseCase
 import app.di.factory.UpdateUserUseCase
 import app.episode.EpisodeViewModel.ViewState
 import app.model.value.EpisodeItemId
-import app.model.value.StoryId
 import app.notes.NotesDownloadState
-import app.story.page.StoryViewModel
 import com.veltelio.after11pm.App
 import com.veltelio.after11pm.data.db.io
 import com.veltelio.after11pm.stub.StoryServer
@@ -21,7 +19,6 @@ import episode.model.DownloadState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.BindException
 import story.details.viewmodel.StoryDetailsViewModel as SequenceViewModel
 
-/** The notes and sequence view models over the root's episode navigator, on the stand-in catalogue. */
+/** The sequence view model over the root's episode navigator, on the stand-in catalogue: a failed download and the held openings. */
 @RunWith(RobolectricTestRunner::class)
 class EpisodeViewModelsTest {
 
@@ -53,7 +50,7 @@ class EpisodeViewModelsTest {
         server?.stop()
     }
 
-    // The arguments the activity component's NotesViewModelFactory hands both view models.
+    // The arguments the activity component's NotesViewModelFactory hands the view model.
     private fun <T> build(create: (Array<Any>) -> T): T = create(arrayOf(
         LoadEpisodeUseCase(de, sp, repository, root.getResourceManager()), root.getImageScaleResolver(),
         UpdateUserUseCase(de, sp, root.getItemsSource(), repository, root.getSettingsRepository(), root.getTimeProvider()),
@@ -62,10 +59,6 @@ class EpisodeViewModelsTest {
         EpisodeReminderUseCase(de, sp, repository, root.getLocalNotificationsManager()),
         NotificationUseCase(de, sp, root.getLocalNotificationsManager()), root.getBillingFlow()
     ))
-
-    private fun notes() = build { a -> StoryViewModel(a[0] as LoadEpisodeUseCase, a[1] as app.image.ImageScaleResolver, a[2] as UpdateUserUseCase,
-        a[3] as app.episode.EpisodeViewModel, a[4] as app.tracking.Analytics, a[5] as IncrementLaunchCountUseCase, a[6] as GetEpisodeUseCase,
-        a[7] as app.time.TimeProvider, a[8] as EpisodeReminderUseCase, a[9] as NotificationUseCase, a[10] as billing.BillingFlow) }
 
     private fun sequence() = build { a -> SequenceViewModel(a[0] as LoadEpisodeUseCase, a[1] as app.image.ImageScaleResolver, a[2] as UpdateUserUseCase,
         a[3] as app.episode.EpisodeViewModel, a[4] as app.tracking.Analytics, a[5] as IncrementLaunchCountUseCase, a[6] as GetEpisodeUseCase,
@@ -94,52 +87,6 @@ class EpisodeViewModelsTest {
     }
 
     @Test
-    fun notesEpisodeShowsItsPagesAndItsEndOffersTheNextSeasonsEpisode() {
-        download("episode-2")
-        handOver("episode-2")
-        val viewModel = notes()
-        viewModel.openEpisode("episode-2", "notes-1")
-        until { viewModel.navEvents.value != null }
-        // Nothing was read before, so nothing is restored and the first page is ready.
-        assertTrue(viewModel.navEvents.value!!.messages.isEmpty())
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
-        assertTrue(viewModel.isReady)
-
-        // The last page's tap asks the navigator for what follows: season 2's episode, which the
-        // button downloads and then names.
-        val states = mutableListOf<NotesDownloadState?>()
-        viewModel.viewStateEvent.observeForever { states += it }
-        navigator.next(null)
-        until { states.lastOrNull() is NotesDownloadState.NextEpisode }
-        assertEquals(NotesDownloadState.NextEpisode("S2/Ep.1 of 1"), states.last())
-        assertEquals("episode-2", viewModel.currentEpisode!!.id)
-    }
-
-    @Test
-    fun sequenceEpisodeShowsItsItemsAndTheNextEpisodeButtonDownloadsThenOpensIt() {
-        download("episode-3")
-        handOver("episode-3")
-        val viewModel = sequence()
-        viewModel.openEpisode("episode-3", "sequence-1")
-        until { viewModel.episodes.value?.isNotEmpty() == true }
-
-        // The next episode is not on the device yet: the button shows the download, then its title.
-        val states = mutableListOf<NotesDownloadState?>()
-        viewModel.viewStateEvent.observeForever { states += it }
-        viewModel.handleNavigationItem(ViewState.Action.OpenNextEpisode("episode-2"))
-        until { states.lastOrNull() is NotesDownloadState.NextEpisode }
-        assertTrue(states.first() is NotesDownloadState.Downloading)
-        val next = io { repository.getEpisodeDetails("episode-2").blockingGet() }
-        assertEquals(NotesDownloadState.NextEpisode(viewModel.formatEpisodeTitle(next)), states.last())
-        // story-1 has two seasons, so the title names the season too.
-        assertEquals("S1/Ep.2 of 2", viewModel.formatEpisodeTitle(next))
-
-        // Continue: the next episode's own first item opens, flagged as a new episode.
-        viewModel.flushPendingNavigation()
-        assertEquals(Triple(EpisodeItemId("notes-1"), app.model.value.StoryTitle("Last Train Home"), true), viewModel.openChatEvent.value)
-    }
-
-    @Test
     fun aFailedDownloadShowsRetryAndTheFirstEpisodeAsksNoRating() {
         download("episode-1")
         // The details screen stores where the reader is before the episode opens.
@@ -161,45 +108,5 @@ class EpisodeViewModelsTest {
         assertEquals(NotesDownloadState.Ready, states.last())
         viewModel.flushPendingNavigation()
         assertEquals(Pair(EpisodeItemId("sequence-1"), false), viewModel.chatSelectedEvent.value)
-    }
-
-    /** WorkManager keeps its instance in statics, which outlive each test's App: it starts afresh on this test's App. */
-    private fun freshWorkManager() {
-        val impl = Class.forName("androidx.work.impl.WorkManagerImpl")
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) impl.getDeclaredField(name).apply { isAccessible = true; set(null, null) }
-    }
-
-    private fun reminderRuns(episodeId: String) = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication())
-        .getWorkInfosForUniqueWork(episodeId).get()
-
-    @Test
-    fun leavingAnEpisodeUnfinishedPlansItsReminderAndComingBackDropsIt() {
-        freshWorkManager()
-        // The reminders' delays come with the remote config, which the app fetches when it registers.
-        io { root.getConfigRepository().updateRemoteConfig().blockingAwait() }
-        root.getDataProvider().refresh()
-        download("episode-1")
-        handOver("episode-1")
-        val viewModel = notes()
-        viewModel.openEpisode("episode-1", "chat-1")
-        until { viewModel.currentEpisode != null }
-        viewModel.closeEpisode()
-        // The worker's first run plans the first reminder an hour on (the remote config's first delay).
-        until { reminderRuns("episode-1").any { it.initialDelayMillis == 3_600_000L } }
-
-        viewModel.openEpisode("episode-1", "chat-1")
-        until { reminderRuns("episode-1").all { it.state == androidx.work.WorkInfo.State.CANCELLED } }
-
-        // A finished episode gets no reminder.
-        download("episode-2")
-        io { repository.updateEpisodeItemProgress("episode-2", "notes-1", "", 1f).blockingAwait() }
-        handOver("episode-2")
-        val finished = notes()
-        finished.openEpisode("episode-2", "notes-1")
-        until { finished.currentEpisode != null }
-        finished.closeEpisode()
-        Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(reminderRuns("episode-2").isEmpty())
     }
 }

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.BindException
 
-/** The read-more screen's model and the replay of the last choice, on the root's parts and the stand-in catalogue. */
+/** The replay of the last choice, on the root's parts and the stand-in catalogue. */
 @RunWith(RobolectricTestRunner::class)
 class ReadMoreAndReplayTest {
 
@@ -61,17 +61,6 @@ class ReadMoreAndReplayTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-    }
-
-    @Test
-    fun readMoreShowsTheStoryThenTheUnstartedStoriesSharingATag() {
-        val viewModel = StoryDetailsViewModel(updateUser(), StoryFilterUseCase(de, sp, repository, root.getContentSettings()),
-            LoadStoryUseCase(de, sp, repository), ViewShortStoryMapper(), root.getImageScaleResolver())
-        viewModel.disposables.add(viewModel.getStoryDetailsUseCase.execute(LoadStoryUseCase.LoadStoryParams("story-1"), StoryLoadedHandler(viewModel)))
-        until { viewModel.similarStoriesLiveData.value != null }
-        assertEquals("Last Train Home", viewModel.storyLiveData.value!!.title)
-        // story-1 and story-3 share "Mystery"; story-2 (no shared tag) and the draft story-4 do not show.
-        assertEquals(listOf("story-1", "story-3"), viewModel.similarStoriesLiveData.value!!.map { it.storyId }.sorted())
     }
 
     @Test

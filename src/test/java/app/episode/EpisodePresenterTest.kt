@@ -70,21 +70,29 @@ class EpisodePresenterTest {
 
     @Test
     fun episodeEndOpensTheNextSeasonsEpisodeAndOnTheLastSeasonReadMore() {
-        // episode-2 ends season 1: season 2's first episode follows.
+        // episode-2 ends season 1 after its six notes: season 2's first episode follows.
         open("episode-2")
-        presenter.next(null)
+        repeat(7) { presenter.next(null) }
         until { events.any { it is ViewState.Action.OpenNextEpisode } }
         assertEquals(ViewState.Action.OpenNextEpisode("episode-3"), events.last { it is ViewState.Action.OpenNextEpisode })
         until { storedEpisode("episode-2").currentEpisodeProgress == 1f }
 
-        // episode-3 ends the last season: read more, and the episode is stored as read.
+        // episode-3, a sequence, is followed by episode-5 in its season.
         events.clear()
         open("episode-3")
         presenter.next(null)
-        until { events.any { it is ViewState.Action.OpenStory } }
-        assertEquals("story-1", (events.last { it is ViewState.Action.OpenStory } as ViewState.Action.OpenStory).storyId)
+        until { events.any { it is ViewState.Action.OpenNextEpisode } }
+        assertEquals(ViewState.Action.OpenNextEpisode("episode-5"), events.last { it is ViewState.Action.OpenNextEpisode })
         until { storedEpisode("episode-3").currentEpisodeProgress == 1f }
         assertTrue(presenter.getPendingAction() is ViewState.Action.OpenSequences)
+
+        // episode-5 ends the last season: read more, and the episode is stored as read.
+        events.clear()
+        open("episode-5")
+        repeat(3) { presenter.next(null) }
+        until { events.any { it is ViewState.Action.OpenStory } }
+        assertEquals("story-1", (events.last { it is ViewState.Action.OpenStory } as ViewState.Action.OpenStory).storyId)
+        until { storedEpisode("episode-5").currentEpisodeProgress == 1f }
     }
 
     @Test

@@ -262,7 +262,7 @@ class FeedAndStoryMappingTest {
         assertEquals(listOf("Wait for her", "Walk home"), messages[8].subItem!!.choices.map { it.title })
 
         val notes = notesEpisode.episodeItems.getValue("notes-1") as ChatContent.Notes
-        assertEquals(listOf(false, false, true), notes.notes.values.map { it.isExpanded })
+        assertEquals(listOf(false, false, true), notes.notes.values.take(3).map { it.isExpanded })
         assertEquals("October 2", notes.notes.getValue("n1-1").text)
         assertTrue(notes.backgroundAsset!!.url.contains("notes_bg"))
         val slides = (sequenceEpisode.episodeItems.getValue("sequence-1") as ChatContent.Sequence).sequences

@@ -111,7 +111,7 @@ class StoriesRepositoryTest {
         fetchStory("story-1")
         val story = story("story-1")
         assertEquals("Last Train Home", story.title)
-        assertEquals(listOf(listOf("episode-1", "episode-2"), listOf("episode-3")), story.seasons.map { season -> season.episodes.map { it.id } })
+        assertEquals(listOf(listOf("episode-1", "episode-2"), listOf("episode-3", "episode-5")), story.seasons.map { season -> season.episodes.map { it.id } })
     }
 
     @Test

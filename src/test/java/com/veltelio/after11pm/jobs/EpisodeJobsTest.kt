@@ -18,6 +18,7 @@ import com.veltelio.after11pm.R
 import com.veltelio.after11pm.data.db.io
 import com.veltelio.after11pm.presentation.content.notes.NotesContainerView
 import com.veltelio.after11pm.presentation.content.notes.fragments.NotesFragment
+import com.veltelio.after11pm.presentation.feed.fragments.FeedFragment
 import com.veltelio.after11pm.presentation.story.view.SmoothProgressBar
 import com.veltelio.after11pm.start.AppDriver
 import com.veltelio.after11pm.stub.StoryServer
@@ -51,6 +52,7 @@ class EpisodeJobsTest {
     @After
     fun tearDown() {
         server?.stop()
+        freshWorkManager()
     }
 
     private val repository get() = (RuntimeEnvironment.getApplication() as App).appComponent.getStoriesRepository()
@@ -229,6 +231,93 @@ class EpisodeJobsTest {
         app.runUntil(what = "coming soon") { app.currentDestination == R.id.comingSoonFragment }
         assertEquals("story-3", app.currentFragment!!.requireArguments().getString("storyId"))
     }
+    /**
+     * Reading the notes saves the place: leaving them unfinished and coming back restores the notes
+     * read so far, laid out on the same pages at once. Leaving them unfinished runs the reminders'
+     * first step, which plans none for an episode without reminders; leaving them once read runs
+     * nothing.
+     */
+    @Test
+    fun notesLeftUnfinishedComeBackOnTheirPagesAndOnlyAnUnfinishedEpisodeRunsItsReminders() {
+        freshWorkManager()
+        val app = AppDriver()
+        app.openStoryDetails("Last Train Home")
+        app.openFromEpisodesPanel(null, "The Notebook", R.id.notesFragment)
+        var view = app.currentFragment!!.requireView()
+        var top = view.findViewById<View>(R.id.topTouchZone)
+        top.performClick()
+        repeat(5) { app.tapPastThrottle(top) }
+        app.runUntil(what = "the sixth note") { (app.currentFragment as NotesFragment).viewModel.pages.size == 2 }
+        val pages = (app.currentFragment as NotesFragment).viewModel.pages.map { page -> page.notes.map { it.itemId } }
+        assertEquals(listOf(listOf("n1-1", "n1-2", "n1-3", "n1-4", "n1-5"), listOf("n1-6")), pages)
+        app.runUntil(what = "the place saved") { storedEpisode("episode-2").let { it.currentEpisodeProgress > 0f && it.currentEpisodeProgress < 1f } }
+
+        // Closed unfinished: back on the details, the reminders' first step ran and planned nothing.
+        view.findViewById<View>(R.id.closeButton).performClick()
+        app.runUntil(what = "back on the details") { app.currentDestination == R.id.storyDetailsFragment }
+        app.runUntil(60_000, "the reminders' first step") { reminderRuns("episode-2").singleOrNull()?.state == WorkInfo.State.SUCCEEDED }
+        app.runFor(1000)
+        assertEquals(1, reminderRuns("episode-2").size)
+
+        // Back in the notes: the six notes come back on the same two pages, the last one shown.
+        app.openFromEpisodesPanel(null, "The Notebook", R.id.notesFragment)
+        val notes = app.currentFragment as NotesFragment
+        view = notes.requireView()
+        val container = view.findViewById<NotesContainerView>(R.id.notesContainer)
+        app.runUntil(what = "the notes restored") { container.shownNotes().size == 1 && notes.viewModel.pages.size == 2 }
+        assertEquals(pages, notes.viewModel.pages.map { page -> page.notes.map { it.itemId } })
+        assertEquals(listOf("n1-6"), notes.currentPage.notes.map { it.itemId })
+        app.tapPastThrottle(view.findViewById(R.id.bottomTouchZone))
+        app.runUntil(what = "the first page") { container.shownNotes().size == 5 }
+
+        // Read to the end and closed: no reminder step runs for a read episode.
+        top = view.findViewById(R.id.topTouchZone)
+        app.tapPastThrottle(top)
+        app.runUntil(what = "the last page") { container.shownNotes().size == 1 }
+        app.tapPastThrottle(top)
+        app.runUntil(what = "the episode stored as read") { storedEpisode("episode-2").currentEpisodeProgress == 1f }
+        view.findViewById<View>(R.id.closeButton).performClick()
+        app.runUntil(what = "back on the details") { app.currentDestination == R.id.storyDetailsFragment }
+        app.runFor(2000)
+        assertEquals(1, reminderRuns("episode-2").size)
+    }
+
+    /**
+     * At the notes' end the next episode downloads; when that fails (the server is gone) the button
+     * offers a retry with the error shown, and the retry downloads again (and, the server still
+     * gone, fails again).
+     */
+    @Test
+    fun aNextEpisodeThatFailsToDownloadIsOfferedARetry() {
+        val app = AppDriver()
+        app.openStoryDetails("Last Train Home")
+        app.openFromEpisodesPanel(null, "The Notebook", R.id.notesFragment)
+        val view = app.currentFragment!!.requireView()
+        val top = view.findViewById<View>(R.id.topTouchZone)
+        top.performClick()
+        repeat(5) { app.tapPastThrottle(top) }
+        app.runUntil(what = "the sixth note") { (app.currentFragment as NotesFragment).viewModel.pages.size == 2 }
+
+        server!!.stop()
+        server = null
+        val retry = app.activity.getString(R.string.chat_button_retry)
+        app.tapPastThrottle(top)
+        app.runUntil(what = "the retry") { retry in app.shownTexts() }
+        val error = view.findViewById<com.veltelio.after11pm.presentation.common.view.BubbleErrorView>(R.id.errorPopupView)
+        assertTrue(error.isShown)
+        assertTrue(app.activity.getString(R.string.chat_button_downloading_error) in app.shownTexts())
+        app.screenshot("screen-notes-retry")
+
+        // The retry downloads the same episode again: the button shows the download, then the retry.
+        val downloading = app.activity.getString(R.string.chat_button_downloading)
+        app.tapText(retry)
+        assertTrue(app.shownTexts().toString(), downloading in app.shownTexts())
+        assertFalse(error.isShown)
+        app.runUntil(what = "the retry again") { retry in app.shownTexts() }
+        assertTrue(error.isShown)
+        assertFalse(storedEpisode("episode-3").downloaded)
+    }
+
     /** WorkManager keeps its instance in statics, which outlive each test's App: the program's start makes it afresh. */
     private fun freshWorkManager() {
         val impl = Class.forName("androidx.work.impl.WorkManagerImpl")
@@ -326,9 +415,16 @@ fun View.tap() {
 /** The notes the container shows, in order. */
 fun NotesContainerView.shownNotes() = (0 until childCount).map { (getChildAt(it) as TextView).text.toString() }
 
-/** From the feed, taps the story card titled [title] and waits for its details and their read button. */
-fun AppDriver.openStoryDetails(title: String) {
-    runUntil(what = "the feed") { title in shownTexts() }
+/**
+ * From the feed, taps the card of story-1 (titled [title]) and waits for its details and their read
+ * button. The card's tap acts once the feed's stories are listed in its model (they are cleared and
+ * listed again as the feed refreshes), so the tap waits for that.
+ */
+fun AppDriver.openStoryDetails(title: String, storyId: String = "story-1") {
+    try { runUntil(60_000, "the feed") { title in shownTexts() } } catch (e: AssertionError) { throw AssertionError("${e.message}: ${currentDestination?.let { activity.resources.getResourceEntryName(it) }} ${shownTexts()}") }
+    val feed = { (currentFragment as? FeedFragment)?.viewModel }
+    try { runUntil(60_000, "the feed's stories") { feed()?.readingListMap?.containsKey(storyId) == true } } catch (e: AssertionError) { throw AssertionError("${e.message}: ${feed()?.readingListMap?.keys} ${feed()?.contentMap} ${shownTexts()}") }
+    runUntil(60_000, "the feed's stories") { (currentFragment as? FeedFragment)?.viewModel?.readingListMap?.containsKey(storyId) == true }
     tapText(title)
     runUntil(what = "the story details") { currentDestination == R.id.storyDetailsFragment }
     // The details download the current episode first; the read button shows once it is on the device.
@@ -340,8 +436,8 @@ fun AppDriver.openStoryDetails(title: String) {
 
 /**
  * On the story details, opens the episodes panel (the button under the read button), picks the
- * season tab [season] (if given), downloads the episode [title] and taps it to read it; waits for
- * [destination].
+ * season tab [season] (if given), downloads the episode [title] (unless it is on the device) and
+ * taps it to read it; waits for [destination].
  */
 fun AppDriver.openFromEpisodesPanel(season: String?, title: String, destination: Int) {
     val details = currentFragment!!.requireView()
@@ -352,9 +448,13 @@ fun AppDriver.openFromEpisodesPanel(season: String?, title: String, destination:
         tapText(season)
         runUntil(what = "the episodes of $season") { findText(title) != null }
     }
-    rowOf(title).findViewById<View>(R.id.downloadView).performClick()
-    val tapToStart = activity.getString(R.string.story_episode_tap_to_start)
-    runUntil(what = "$title downloaded") { rowOf(title).findViewById<TextView>(R.id.tapToStartView).let { it.isShown && it.text == tapToStart } }
+    // An episode not on the device yet shows its download button; once downloaded it offers "Tap to start".
+    val download = rowOf(title).findViewById<View>(R.id.downloadView)
+    if (download.isShown) {
+        download.performClick()
+        val tapToStart = activity.getString(R.string.story_episode_tap_to_start)
+        runUntil(what = "$title downloaded") { rowOf(title).findViewById<TextView>(R.id.tapToStartView).let { it.isShown && it.text == tapToStart } }
+    }
     tapText(title)
     runUntil(what = "the episode") { currentDestination == destination }
 }

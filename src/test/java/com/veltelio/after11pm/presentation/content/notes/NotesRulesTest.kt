@@ -1,13 +1,10 @@
 package com.veltelio.after11pm.presentation.content.notes
 
 import android.graphics.Typeface
-import android.os.Bundle
 import android.os.Looper
 import app.notes.nav.ClickThrottle
-import app.notes.nav.NotesFragmentArgs
 import app.chatmessage.ChatMessageItem
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Rules of the notes screen's pieces that are in the build: text styles, click throttle, arguments. */
+/** Rules of the notes screen's pieces: text styles and the click throttle. */
 @RunWith(RobolectricTestRunner::class)
 class NotesRulesTest {
 
@@ -51,17 +48,5 @@ class NotesRulesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(501))
         throttle.execute { runs++ }
         assertEquals(2, runs)
-    }
-
-    @Test
-    fun argumentsNeedTheStoryTitle() {
-        val bundle = Bundle().apply {
-            putString("episodeId", "e1")
-            putString("episodeItemId", "n1")
-        }
-        assertThrows(IllegalArgumentException::class.java) { NotesFragmentArgs.fromBundle(bundle) }
-
-        bundle.putString("storyTitle", "After 11")
-        assertEquals(NotesFragmentArgs("e1", "n1", "After 11"), NotesFragmentArgs.fromBundle(bundle))
     }
 }
