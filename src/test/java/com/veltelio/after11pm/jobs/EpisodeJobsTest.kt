@@ -415,11 +415,6 @@ private fun View.tap() {
 /** The notes the container shows, in order. */
 private fun NotesContainerView.shownNotes() = (0 until childCount).map { (getChildAt(it) as TextView).text.toString() }
 
-<<<<<<< HEAD
-/** From the feed, taps the story card titled [title] and waits for its details and their read button. */
-private fun AppDriver.openStoryDetails(title: String) {
-    runUntil(what = "the feed") { title in shownTexts() }
-=======
 /**
  * From the feed, taps the card of story-1 (titled [title]) and waits for its details and their read
  * button. The card's tap acts once the feed's stories are listed in its model (they are cleared and
@@ -430,7 +425,6 @@ private fun AppDriver.openStoryDetails(title: String, storyId: String = "story-1
     val feed = { (currentFragment as? FeedFragment)?.viewModel }
     try { runUntil(60_000, "the feed's stories") { feed()?.readingListMap?.containsKey(storyId) == true } } catch (e: AssertionError) { throw AssertionError("${e.message}: ${feed()?.readingListMap?.keys} ${feed()?.contentMap} ${shownTexts()}") }
     runUntil(60_000, "the feed's stories") { (currentFragment as? FeedFragment)?.viewModel?.readingListMap?.containsKey(storyId) == true }
->>>>>>> t-notes
     tapText(title)
     runUntil(what = "the story details") { currentDestination == R.id.storyDetailsFragment }
     // The details download the current episode first; the read button shows once it is on the device.
