@@ -106,8 +106,9 @@ class FeedViewModel(
     /**
      * Stories from all story groups and the reading list, keyed by storyId. A later group
      * overwrites an earlier entry with the same id.
+     * Synchronized like contentMap: the groups' results are written from coroutines on m0_2.b.
      */
-    val readingListMap = LinkedHashMap<String, StoryListItem.Story>()
+    val readingListMap: MutableMap<String, StoryListItem.Story> = Collections.synchronizedMap(LinkedHashMap())
 
     init {
         disposables += connectivityProvider.observeConnectivity()

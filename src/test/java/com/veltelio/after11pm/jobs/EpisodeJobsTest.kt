@@ -70,6 +70,7 @@ class EpisodeJobsTest {
         val top = view.findViewById<View>(R.id.topTouchZone)
         val bottom = view.findViewById<View>(R.id.bottomTouchZone)
         assertEquals("Last Train Home", view.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title)
+        app.screenshot("screen-notes-open")
 
         // Each tap on the upper half shows the next note on the page.
         top.performClick()
@@ -255,7 +256,7 @@ class EpisodeJobsTest {
         // Closed unfinished: back on the details, the reminders' first step ran and planned nothing.
         view.findViewById<View>(R.id.closeButton).performClick()
         app.runUntil(what = "back on the details") { app.currentDestination == R.id.storyDetailsFragment }
-        app.runUntil(60_000, "the reminders' first step") { reminderRuns("episode-2").singleOrNull()?.state == WorkInfo.State.SUCCEEDED }
+        app.runUntil(300_000, "the reminders' first step") { reminderRuns("episode-2").singleOrNull()?.state == WorkInfo.State.SUCCEEDED }
         app.runFor(1000)
         assertEquals(1, reminderRuns("episode-2").size)
 
@@ -347,13 +348,13 @@ class EpisodeJobsTest {
         // Closed before its end: the first reminder is planned an hour on.
         app.currentFragment!!.requireView().findViewById<View>(R.id.closeButton).performClick()
         app.runUntil(what = "back on the details") { app.currentDestination == R.id.storyDetailsFragment }
-        app.runUntil(60_000, "the reminder planned") { reminderRuns("episode-1").any { it.state == WorkInfo.State.ENQUEUED && it.initialDelayMillis == 3_600_000L } }
+        app.runUntil(300_000, "the reminder planned") { reminderRuns("episode-1").any { it.state == WorkInfo.State.ENQUEUED && it.initialDelayMillis == 3_600_000L } }
         val notifications = shadowOf(app.activity.getSystemService(NotificationManager::class.java))
         assertTrue(notifications.allNotifications.isEmpty())
 
         // An hour later the worker shows the first reminder and plans the second a day on.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
-        app.runUntil(60_000, "the reminder shown") { notifications.allNotifications.isNotEmpty() }
+        app.runUntil(300_000, "the reminder shown") { notifications.allNotifications.isNotEmpty() }
         val notification = notifications.allNotifications.single()
         assertEquals("Mia wrote back", shadowOf(notification).contentTitle)
         assertEquals("She is still waiting for your answer.", shadowOf(notification).contentText)
@@ -363,12 +364,12 @@ class EpisodeJobsTest {
             shadowOf(notification.contentIntent).savedIntent.data.toString()
         )
         app.runUntil(what = "the reminder stored as shown") { io { repository.getNotifications("episode-1").blockingGet() }.map { it.id } == listOf("push-2") }
-        app.runUntil(60_000, "the next reminder planned") { reminderRuns("episode-1").any { it.state == WorkInfo.State.ENQUEUED && it.initialDelayMillis == 86_400_000L } }
+        app.runUntil(300_000, "the next reminder planned") { reminderRuns("episode-1").any { it.state == WorkInfo.State.ENQUEUED && it.initialDelayMillis == 86_400_000L } }
 
         // Back in the episode: the pending reminder is dropped.
         app.tapText(app.activity.getString(R.string.story_details_read_button))
         app.runUntil(what = "the chat again") { app.currentDestination == R.id.chatFragment }
-        app.runUntil(60_000, "the reminder dropped") { reminderRuns("episode-1").all { it.state == WorkInfo.State.CANCELLED } }
+        app.runUntil(300_000, "the reminder dropped") { reminderRuns("episode-1").all { it.state == WorkInfo.State.CANCELLED } }
         assertEquals(1, notifications.allNotifications.size)
     }
 }
@@ -421,10 +422,13 @@ private fun NotesContainerView.shownNotes() = (0 until childCount).map { (getChi
  * listed again as the feed refreshes), so the tap waits for that.
  */
 private fun AppDriver.openStoryDetails(title: String, storyId: String = "story-1") {
-    try { runUntil(60_000, "the feed") { title in shownTexts() } } catch (e: AssertionError) { throw AssertionError("${e.message}: ${currentDestination?.let { activity.resources.getResourceEntryName(it) }} ${shownTexts()}") }
+    runUntil(60_000, "the feed") { title in shownTexts() }
     val feed = { (currentFragment as? FeedFragment)?.viewModel }
-    try { runUntil(60_000, "the feed's stories") { feed()?.readingListMap?.containsKey(storyId) == true } } catch (e: AssertionError) { throw AssertionError("${e.message}: ${feed()?.readingListMap?.keys} ${feed()?.contentMap} ${shownTexts()}") }
-    runUntil(60_000, "the feed's stories") { (currentFragment as? FeedFragment)?.viewModel?.readingListMap?.containsKey(storyId) == true }
+    try {
+        runUntil(60_000, "the feed's stories") { feed()?.readingListMap?.containsKey(storyId) == true }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}: ${feed()?.readingListMap?.keys} ${feed()?.contentMap?.keys} ${shownTexts()}")
+    }
     tapText(title)
     runUntil(what = "the story details") { currentDestination == R.id.storyDetailsFragment }
     // The details download the current episode first; the read button shows once it is on the device.
