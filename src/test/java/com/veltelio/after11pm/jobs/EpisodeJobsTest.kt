@@ -339,6 +339,8 @@ class EpisodeJobsTest {
     @Config(instrumentedPackages = ["androidx.work"])
     fun leavingAnEpisodeUnfinishedSchedulesAReminderThatTheWorkerShowsAndComingBackDropsIt() {
         freshWorkManager()
+        // Set up now, as on a device long before a reader closes an episode: set up on demand by the chat's first call, a later call could land first.
+        WorkManager.getInstance(RuntimeEnvironment.getApplication())
         val app = AppDriver()
         app.openStoryDetails("Last Train Home")
         app.tapText(app.activity.getString(R.string.story_details_read_button))
