@@ -13,6 +13,7 @@ import com.veltelio.after11pm.data.api.models.story.episode.content.SequenceItem
 import com.veltelio.after11pm.data.api.models.story.episode.content.SubItemApiModel.SubItemType
 import com.veltelio.after11pm.data.api.models.user.UserApiModel
 import com.veltelio.after11pm.stub.StoryServer
+import com.veltelio.after11pm.R
 import image.ImageLoader
 import okhttp3.Interceptor
 import org.junit.After
@@ -22,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
 import java.util.LinkedList
 
@@ -29,33 +31,33 @@ import java.util.LinkedList
 @RunWith(RobolectricTestRunner::class)
 class StoryApiTest {
     private lateinit var server: StoryServer
-    private lateinit var session: UserSession
     private lateinit var api: StoryApi
 
     @Before
     fun setUp() {
         server = StoryServer.start(0)
-        session = UserSession(server.baseUrl())
-        val moshi = AppProviderFactory(ImageLoader(), 1)
-        // ClientFactory id 1's list (auth first); ClientFactory waits for the root component's modules.
-        val interceptors = dj.a_2 { LinkedList<Interceptor>(listOf(AuthInterceptor(session))) }
-        val client = ApiFactory(session, interceptors, 1)
-        api = ApiFactory(session, dj.a_2 { MediaFactory(session, moshi, client).get() }, 0).get() as StoryApi
+        api = api(RuntimeEnvironment.getApplication().getString(R.string.api_token))
     }
 
     @After
     fun tearDown() = server.stop()
 
-    /** Registers a user the way the splash does and keeps its token in the session. */
-    private fun register(): String {
-        val response = api.createUser(UserApiModel(platform = 1, deviceId = "device-1")).blockingGet()
-        session.token = response.headers()["Authorization"]!!.removePrefix("Bearer ")
-        return response.body()!!.userId
+    private fun api(token: String?): StoryApi {
+        val session = UserSession(server.baseUrl(), token)
+        val moshi = AppProviderFactory(ImageLoader(), 1)
+        // ClientFactory id 1's list (auth first); ClientFactory waits for the root component's modules.
+        val interceptors = dj.a_2 { LinkedList<Interceptor>(listOf(AuthInterceptor(session))) }
+        val client = ApiFactory(session, interceptors, 1)
+        return ApiFactory(session, dj.a_2 { MediaFactory(session, moshi, client).get() }, 0).get() as StoryApi
     }
 
+    /** Registers a user the way the splash does. */
+    private fun register(): String =
+        api.createUser(UserApiModel(platform = 1, deviceId = "device-1")).blockingGet().body()!!.userId
+
     @Test
-    fun createdUsersTokenReachesTheServer() {
-        val refused = assertThrows(HttpException::class.java) { api.getFeed(2f, 11, 0, 0, 0).blockingGet() }
+    fun theAppsTokenReachesTheServer() {
+        val refused = assertThrows(HttpException::class.java) { api(null).getFeed(2f, 11, 0, 0, 0).blockingGet() }
         assertEquals(401, refused.code())
 
         val userId = register()
@@ -66,14 +68,12 @@ class StoryApiTest {
 
     @Test
     fun unknownStoryReachesTheCallerAsError() {
-        register()
         val error = assertThrows(HttpException::class.java) { api.getStory("no-such-story", 2f).blockingGet() }
         assertEquals(404, error.code())
     }
 
     @Test
     fun feedKeepsSafeActiveStoriesUpToTheLimitPerGroup() {
-        register()
         val items = api.getFeed(3f, 1, 0, 0, 0).blockingGet().items
 
         val banners = items[0] as ContentGroupApiModel.Banner
@@ -87,14 +87,12 @@ class StoryApiTest {
 
     @Test
     fun groupStoriesFollowTheIncludeFlags() {
-        register()
         val stories = api.getGroupStories("group-1", 2f, 1, 1, 0).blockingGet().stories
         assertEquals(listOf("story-1", "story-2", "story-3", "story-4"), stories.map { it.storyId })
     }
 
     @Test
     fun storyCarriesItsSeasonsAndEpisodes() {
-        register()
         val story = api.getStory("story-1", 2f).blockingGet()
         assertEquals(listOf(2, 4), listOf(story.seasonsCount, story.episodesCount))
         assertEquals(listOf("episode-1", "episode-2"), story.seasons[0].episodes.map { it.id })
@@ -103,7 +101,6 @@ class StoryApiTest {
 
     @Test
     fun episodesOfEachKindParse() {
-        register()
         val chat = api.getEpisode("episode-1", 2f).blockingGet()
         assertEquals(
             listOf(ChatItemType.Text, ChatItemType.Text, ChatItemType.Image, ChatItemType.Audio, ChatItemType.Video,

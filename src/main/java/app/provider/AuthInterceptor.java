@@ -37,12 +37,6 @@ public final class AuthInterceptor implements Interceptor {
         String value = "Bearer " + session.token;
 
         // The chain continues with the rebuilt request, not the original.
-        Response response = chain.proceed(request.newBuilder().addHeader("Authorization", value).build());
-        // Registering a user answers with its token, which the session keeps for later calls.
-        String issued = response.header("Authorization");
-        if (issued != null && issued.startsWith("Bearer ")) {
-            session.token = issued.substring("Bearer ".length());
-        }
-        return response;
+        return chain.proceed(request.newBuilder().addHeader("Authorization", value).build());
     }
 }

@@ -28,9 +28,9 @@ import app.story.AssetType
 import app.story.ContentType
 import app.story.Group
 import com.veltelio.after11pm.data.api.models.feed.ContentGroupApiModel
-import com.veltelio.after11pm.data.api.models.user.UserApiModel
 import com.veltelio.after11pm.data.db.io
 import com.veltelio.after11pm.data.db.openDatabase
+import com.veltelio.after11pm.R
 import com.veltelio.after11pm.stub.StoryServer
 import image.ImageLoader
 import okhttp3.Interceptor
@@ -42,6 +42,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.util.LinkedList
 
 /**
@@ -59,12 +60,10 @@ class FeedAndStoryMappingTest {
     @Before
     fun setUp() {
         server = StoryServer.start(0)
-        val session = UserSession(server.baseUrl())
+        val session = UserSession(server.baseUrl(), RuntimeEnvironment.getApplication().getString(R.string.api_token))
         val moshi = AppProviderFactory(ImageLoader(), 1)
         val client = ApiFactory(session, dj.a_2 { LinkedList<Interceptor>(listOf(AuthInterceptor(session))) }, 1)
         api = ApiFactory(session, dj.a_2 { MediaFactory(session, moshi, client).get() }, 0).get() as StoryApi
-        val created = api.createUser(UserApiModel(platform = 1, deviceId = "device-1")).blockingGet()
-        session.token = created.headers()["Authorization"]!!.removePrefix("Bearer ")
     }
 
     @After

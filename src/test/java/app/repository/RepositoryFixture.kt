@@ -21,6 +21,7 @@ import app.time.TimeProvider
 import app.tracking.Analytics
 import com.veltelio.after11pm.data.db.StoriesDatabase
 import com.veltelio.after11pm.data.db.openDatabase
+import com.veltelio.after11pm.R
 import com.veltelio.after11pm.stub.StoryServer
 import image.ImageLoader
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -48,7 +49,7 @@ class RecordingAnalytics : Analytics {
  */
 class RepositoryFixture {
     val server: StoryServer = StoryServer.start(0)
-    val session = UserSession(server.baseUrl())
+    val session = UserSession(server.baseUrl(), RuntimeEnvironment.getApplication().getString(R.string.api_token))
     val database: StoriesDatabase = openDatabase()
     val analytics = RecordingAnalytics()
     var now = Date(1_000_000)

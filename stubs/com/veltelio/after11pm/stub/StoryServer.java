@@ -10,8 +10,8 @@
  * catalogue as the app's adapters read them (names for chat, note and sub-item types; numbers for
  * transition and sequence item types).
  *
- * POST users answers {"userId"} and the new token in the "Authorization: Bearer <token>" header
- * (and as "token" in the body); every other /v3 route wants that Bearer token (401 otherwise);
+ * Every /v3 route wants the app's token, the string resource api_token in src/main/res/values/strings.xml,
+ * as "Authorization: Bearer <token>" (401 otherwise); POST users answers {"userId"} of the new user;
  * unknown ids answer 404.
  *
  * Start on its own (after mvn test-compile; see README): java -cp "target/classes:$(cat target/classpath.txt)"
@@ -53,12 +53,16 @@ public final class StoryServer {
     private final Path catalogue;
     private final HttpServer http;
     private final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
-    private final Map<String, String> userIdsByToken = new ConcurrentHashMap<>();
+    private final String appToken;
     private final List<Map<String, Object>> feedback = new CopyOnWriteArrayList<>();
     private final List<Map<String, Object>> userUpdates = new CopyOnWriteArrayList<>();
 
     public StoryServer(int port, Path catalogue) throws IOException {
         this.catalogue = catalogue;
+        Matcher token = Pattern.compile("<string name=\"api_token\"[^>]*>([^<]*)</string>")
+                .matcher(Files.readString(Path.of("src", "main", "res", "values", "strings.xml")));
+        if (!token.find()) throw new IOException("no api_token in strings.xml");
+        this.appToken = token.group(1);
         this.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -114,13 +118,12 @@ public final class StoryServer {
             String id = route.group(2);
             String method = exchange.getRequestMethod();
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
-            if (kind.equals("users") && id == null && method.equals("POST")) {
-                createUser(exchange);
+            if (!appToken.equals(bearer(exchange))) {
+                send(exchange, 401, Map.of("error", "missing or unknown Bearer token"));
                 return;
             }
-            String caller = userIdsByToken.get(bearer(exchange));
-            if (caller == null) {
-                send(exchange, 401, Map.of("error", "missing or unknown Bearer token"));
+            if (kind.equals("users") && id == null && method.equals("POST")) {
+                createUser(exchange);
                 return;
             }
             Object answer;
@@ -131,10 +134,6 @@ public final class StoryServer {
                 case "episodes/id:GET": answer = episode(id, query); break;
                 case "users/id:PUT":
                 case "users/id:PATCH":
-                    if (users.containsKey(id) && !id.equals(caller)) {
-                        send(exchange, 401, Map.of("error", "token of another user"));
-                        return;
-                    }
                     answer = updateUser(exchange, id);
                     break;
                 case "feedback:POST":
@@ -203,12 +202,9 @@ public final class StoryServer {
     private void createUser(HttpExchange exchange) throws IOException {
         Map<String, Object> user = new LinkedHashMap<>(body(exchange));
         String userId = UUID.randomUUID().toString();
-        String token = UUID.randomUUID().toString();
         user.put("userId", userId);
         users.put(userId, user);
-        userIdsByToken.put(token, userId);
-        exchange.getResponseHeaders().add("Authorization", "Bearer " + token);
-        send(exchange, 201, Map.of("userId", userId, "token", token));
+        send(exchange, 201, Map.of("userId", userId));
     }
 
     private Object updateUser(HttpExchange exchange, String userId) throws IOException {

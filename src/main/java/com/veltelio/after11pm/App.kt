@@ -32,7 +32,7 @@ class App : Application(), Configuration.Provider {
         super.onCreate()
         appComponent = AppComponent(
             AppHolder(this), StorageModule(), CoreModule(), ClientModule(),
-            UserSession(getString(R.string.api_base_url)), ImageLoader(), DateConverter(),
+            UserSession(getString(R.string.api_base_url), getString(R.string.api_token)), ImageLoader(), DateConverter(),
             ServicesModule(), ConfigHolder(AppBuildInfo()), CoreModule()
         )
         settingsRepository = appComponent.getSettingsRepository()

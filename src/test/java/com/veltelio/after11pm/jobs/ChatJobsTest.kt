@@ -260,7 +260,7 @@ class ChatJobsTest {
         assertFalse(storedEpisode("episode-2").downloaded)
 
         // Back again, Retry downloads it and offers it.
-        server = restartedServer(server)
+        server = StoryServer.start(8080)
         app.tapText("Retry")
         app.runUntil(30_000, "the next episode") { "Next episode: S1/Ep.2 of 2" in app.shownTexts() }
         assertFalse("Could not download the episode" in app.shownTexts())
@@ -326,20 +326,6 @@ class ChatJobsTest {
 private fun View.descendants(): Sequence<View> = sequence {
     yield(this@descendants)
     if (this@descendants is ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).descendants())
-}
-
-/**
- * The server again on the same port after an outage, knowing the users the old one registered (the
- * app keeps its token).
- */
-@Suppress("UNCHECKED_CAST")
-private fun restartedServer(old: StoryServer): StoryServer {
-    val server = StoryServer.start(8080)
-    for (name in listOf("users", "userIdsByToken")) {
-        val field = StoryServer::class.java.getDeclaredField(name).apply { isAccessible = true }
-        (field.get(server) as MutableMap<Any, Any>).putAll(field.get(old) as Map<Any, Any>)
-    }
-    return server
 }
 
 /** The shown view with this text, or the nearest of its ancestors that takes taps, tapped. */

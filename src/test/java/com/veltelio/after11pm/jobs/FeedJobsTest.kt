@@ -112,7 +112,7 @@ class FeedJobsTest {
         assertFalse("Popular" in app.shownTexts())
         app.screenshot("screen-feed-retry")
 
-        // The server is back, with the users it had.
+        // The server is back, without the users it had.
         server = first.restarted()
         app.tapText(retry)
         app.runUntil(what = "the story groups") { "Popular" in app.shownTexts() }
@@ -388,17 +388,9 @@ class FeedJobsTest {
         return to
     }
 
-    /** A new stand-in on the same port and catalogue that still knows the users and tokens of this one. */
-    @Suppress("UNCHECKED_CAST")
-    private fun StoryServer.restarted(): StoryServer {
-        val catalogue = StoryServer::class.java.getDeclaredField("catalogue").apply { isAccessible = true }.get(this) as Path
-        val again = StoryServer(8080, catalogue)
-        for (name in listOf("users", "userIdsByToken")) {
-            val field = StoryServer::class.java.getDeclaredField(name).apply { isAccessible = true }
-            (field.get(again) as MutableMap<Any?, Any?>).putAll(field.get(this) as Map<Any?, Any?>)
-        }
-        return again
-    }
+    /** A new stand-in on the same port and catalogue, which knows none of this one's users. */
+    private fun StoryServer.restarted(): StoryServer =
+        StoryServer(8080, StoryServer::class.java.getDeclaredField("catalogue").apply { isAccessible = true }.get(this) as Path)
 }
 
 private fun View.descendants(): Sequence<View> = sequence {

@@ -1,5 +1,6 @@
 package com.veltelio.after11pm.start
 
+import android.view.View
 import com.veltelio.after11pm.App
 import com.veltelio.after11pm.R
 import com.veltelio.after11pm.stub.StoryServer
@@ -46,5 +47,15 @@ class StartTest {
         app.runUntil(what = "the retry") { retry in app.shownTexts() }
         val settings = (RuntimeEnvironment.getApplication() as App).appComponent.getSettingsRepository()
         assertTrue("a user id without a server", settings.getUserId().isBlank())
+
+        // The server comes up: the retry loads the story groups.
+        val server = StoryServer.start(8080)
+        try {
+            val shown = ArrayList<View>().also { app.activity.window.decorView.findViewsWithText(it, retry, View.FIND_VIEWS_WITH_TEXT) }
+            generateSequence(shown.first { it.isShown }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            app.runUntil(what = "the story groups") { "Popular" in app.shownTexts() }
+        } finally {
+            server.stop()
+        }
     }
 }
