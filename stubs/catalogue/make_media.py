@@ -1,9 +1,9 @@
 #!/usr/bin/env python3
 """Makes the placeholder media of the story server stand-in's sample catalogue (run from this folder).
 
-Each image is one solid shape of its own colour, written at two display scales (@2x, @3x); the audio
-files are short tones; the Lottie effect is a minimal animation zipped the way the app loads effects;
-the video (ffmpeg, if present) is one second of a solid colour.
+Each image is one solid shape of its own colour (the chat's background fills it, under white text), written
+at two display scales (@2x, @3x); the audio files are short tones; the Lottie effect is a minimal animation
+zipped the way the app loads effects; the video (ffmpeg, if present) is one second of a solid colour.
 """
 import json, math, os, shutil, struct, subprocess, wave, zipfile, zlib
 
@@ -13,7 +13,7 @@ IMAGES = {  # name: (shape, rgb)
     "season1_cover": ("square", (150, 60, 200)), "season2": ("triangle", (20, 190, 200)),
     "season2_cover": ("circle", (120, 120, 120)), "banner1": ("square", (250, 90, 160)),
     "avatar_mia": ("circle", (255, 200, 150)), "avatar_leo": ("circle", (90, 60, 30)),
-    "chat_photo": ("triangle", (255, 230, 0)), "chat_bg": ("square", (20, 20, 50)),
+    "chat_photo": ("triangle", (255, 230, 0)), "chat_bg": ("plain", (20, 20, 50)),
     "notes_bg": ("square", (245, 235, 210)), "seq1": ("circle", (0, 90, 60)),
     "seq2": ("triangle", (180, 0, 0)),
 }
@@ -25,7 +25,7 @@ def png(path, size, shape, rgb):
         row = bytearray([0])
         for x in range(size):
             u, v = (x + 0.5) / size, (y + 0.5) / size
-            inside = {"square": 0.15 < u < 0.85 and 0.15 < v < 0.85,
+            inside = {"plain": True, "square": 0.15 < u < 0.85 and 0.15 < v < 0.85,
                       "circle": (u - 0.5) ** 2 + (v - 0.5) ** 2 < 0.16,
                       "triangle": v > 0.15 and abs(u - 0.5) < (v - 0.15) * 0.6}[shape]
             row += bytes(rgb + (255,)) if inside else bytes((255, 255, 255, 255))

@@ -51,9 +51,12 @@ class SeasonDetailsMapper(
     }
 }
 
-/** The names this mapper calls the story's preview and its season preview by. */
-private val StoryWithRelations.thumbnail get() = preview
-private val StoryWithRelations.coverAsset get() = seasonPreview
+/**
+ * The names this mapper calls the story's season preview (the one story details set from the current season) and
+ * its own preview by.
+ */
+private val StoryWithRelations.thumbnail get() = seasonPreview
+private val StoryWithRelations.coverAsset get() = preview
 
 /**
  * Story under the parameter names this mapper gives it: storyId is id, isComing completed,

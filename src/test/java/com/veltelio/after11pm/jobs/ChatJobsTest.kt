@@ -19,6 +19,7 @@ import com.veltelio.after11pm.presentation.content.chat.fragments.ChatFragment
 import com.veltelio.after11pm.presentation.content.chat.fragments.ImageViewerFragment
 import com.veltelio.after11pm.presentation.content.chat.fragments.PhoneCallFragment
 import com.veltelio.after11pm.presentation.content.chat.fragments.VideoFragment
+import com.veltelio.after11pm.presentation.content.notes.fragments.NotesFragment
 import com.veltelio.after11pm.start.AppDriver
 import com.veltelio.after11pm.stub.StoryServer
 import episode.model.ChatContent
@@ -147,6 +148,13 @@ class ChatJobsTest {
         assertEquals(1f, storedEpisode().currentEpisodeProgress)
         app.tapText("Next episode: S1/Ep.2 of 2")
         app.runUntil(what = "the next episode's notes") { app.currentDestination == R.id.notesFragment }
+
+        // Closed, the next episode goes back to the story details, not to a chat of the one before.
+        val notes = app.currentFragment as NotesFragment
+        app.runUntil(what = "the notes' episode") { notes.viewModel.currentEpisode != null }
+        notes.requireView().findViewById<View>(R.id.closeButton).performClick()
+        app.runFor(1_000)
+        assertEquals(R.id.storyDetailsFragment, app.currentDestination)
     }
 
     @Test

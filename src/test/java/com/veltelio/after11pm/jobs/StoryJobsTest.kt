@@ -127,9 +127,9 @@ class StoryJobsTest {
         app.runUntil(WAIT, what = "the dialog again") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         app.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE))
         app.runUntil(WAIT, what = "the chat from its start") { app.currentDestination == R.id.chatFragment }
+        app.runUntil(WAIT, what = "the chat to load again") { (app.currentFragment as ChatFragment).viewModel.currentMessage != null }
         app.runFor(1_000)
-        // (Under load the chat may still open on the old progress before the reset lands: a race
-        // between the reset and the episode's load, not yet mended; the stored progress is checked.)
+        assertFalse("Are you still at the station?" in app.shownTexts())
         assertEquals(0f, io { repository.getEpisodeDetails("episode-1").blockingGet() }.currentEpisodeProgress)
 
         // From the panel, the notes episode opens its notes, and the second season's episode,
