@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.veltelio.after11pm.App
 import com.veltelio.after11pm.MainActivity
 import com.veltelio.after11pm.R
@@ -319,6 +320,24 @@ class FeedJobsTest {
         assertEquals(offline, ShadowToast.getTextOfLatestToast())
         app.tapText("Last Train Home")
         app.runUntil(what = "the read story's details") { app.currentDestination == R.id.storyDetailsFragment }
+
+        // Its slideshow, downloaded from the details' episodes, plays its slides from the cache with the server down.
+        setOnline(true)
+        app.activity.findViewById<View>(R.id.fentaRioButton).findViewById<View>(R.id.textView).performClick()
+        app.runUntil(what = "the episodes") { "Season 2" in app.shownTexts() }
+        app.activity.window.decorView.descendants().filterIsInstance<TabLayout>().first { it.isShown }.getTabAt(1)!!.select()
+        app.runUntil(what = "the second season") { "Snapshots" in app.shownTexts() }
+        var row: View = app.textView("Snapshots")
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(R.id.downloadView).performClick()
+        app.runUntil(what = "its download") { "Tap to start" in app.shownTexts() }
+        server!!.stop()
+        app.tapText("Snapshots")
+        app.runUntil(what = "the slideshow") { app.currentDestination == R.id.sequenceFragment }
+        val slides = app.currentFragment!!.requireView()
+        app.runUntil(what = "the slides played from the cache") {
+            slides.findViewById<View>(R.id.replayButton).isShown && slides.findViewById<ImageView>(R.id.imageView).drawable != null
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
@@ -30,6 +32,8 @@ class AppDriver(intent: Intent? = null) {
     val activity: MainActivity get() = controller.get()
 
     init {
+        // The host's storage is mounted, as a device's is, so downloaded media are kept and read from the cache.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val app = RuntimeEnvironment.getApplication()
         val launch = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
