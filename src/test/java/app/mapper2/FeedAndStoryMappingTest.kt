@@ -119,8 +119,8 @@ class FeedAndStoryMappingTest {
         banners.banners = AssetDetailsMapper(assetDomainMapper).mapList(io { db.getBannerDao().loadHistory(banners.groupId, 5).blockingFirst() })
         val popular = groups[1] as Group.StoryGroup
         popular.stories = ContentMapper(assetDomainMapper).mapList(io { db.getNavigationDao().loadReadingPage(popular.groupId, 11).blockingFirst() })
-        val details = SeasonDetailsMapper(assetDomainMapper, StoryMapper3(EpisodeMapper2(), assetDomainMapper), EpisodeMapper2())
-            .map(io { db.getNavigationDao().loadReadingItem("story-1").blockingGet() })
+        val detailsMapper = SeasonDetailsMapper(assetDomainMapper, StoryMapper3(EpisodeMapper2(), assetDomainMapper), EpisodeMapper2())
+        val details = detailsMapper.map(io { db.getNavigationDao().loadReadingItem("story-1").blockingGet() })
 
         assertEquals(listOf("bannergroup-1", "group-1", "group-2"), groups.map { it.groupId })
         assertTrue(banners.isTitleHidden)
@@ -141,6 +141,11 @@ class FeedAndStoryMappingTest {
         assertTrue(details.seasons[0].episodes[0].isInteractive)
         assertFalse(details.comingSoon)
         assertTrue(details.seasons[1].cover.url.contains("season2_cover"))
+        // The story's preview is its own until story details store the current season's, which it then is (else
+        // they would store it again on every update).
+        assertTrue(details.preview.url.contains("story1"))
+        io { db.getNavigationDao().linkReading("story-1", details.seasons[0].preview.assetId).blockingAwait() }
+        assertEquals(details.seasons[0].preview.assetId, detailsMapper.map(io { db.getNavigationDao().loadReadingItem("story-1").blockingGet() }).preview.assetId)
 
         // domain -> the feed screen's sections
         val sections = ViewSectionMapper(ViewShortStoryMapper(), ViewBannerMapper()).mapList(groups)
