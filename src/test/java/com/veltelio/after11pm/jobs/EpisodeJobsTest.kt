@@ -146,6 +146,14 @@ class EpisodeJobsTest {
         val right = view.findViewById<View>(R.id.rightClickZone)
         fun progress() = (0 until slices.childCount).map { (slices.getChildAt(it) as SmoothProgressBar).progress }
 
+        // The server goes down once the episode is on the device: at the slides' end the next
+        // episode fails to download and Retry shows; the server back, Retry downloads it.
+        server!!.stop()
+        val retry = app.activity.getString(R.string.chat_button_retry)
+        app.runUntil(what = "the retry") { retry in app.shownTexts() }
+        server = StoryServer.start(8080)
+        app.tapText(retry)
+
         // One slice per slide. Left alone, the slides play through (on this host an image's three
         // seconds pass at once, the video plays to its end) to the last one, where the replay
         // button shows and the episode's end offers the next episode once it is downloaded.

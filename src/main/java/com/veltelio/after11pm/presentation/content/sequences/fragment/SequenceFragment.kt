@@ -376,7 +376,7 @@ class SequenceFragment(
                         isEnabled = true
                         text = getString(R.string.chat_button_retry)
                         setOnClickListener {
-                            viewModel.openEpisode(args.episodeId, args.episodeItemId)
+                            viewModel.retryDownload()
                         }
                     }
                     progressBarView.isGone = true
