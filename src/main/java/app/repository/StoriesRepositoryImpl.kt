@@ -214,7 +214,7 @@ open class StoryRepository(
     override fun createUser(user: User?): t_2<String> {
         val model: UserApiModel = userApiModelMapper.map(user)
         val response = remoteDataSource.storiesApi.createUser(model)
-        // The response gives the new user's id; its token reaches the session through the client.
+        // The response gives the new user's id.
         return response.map { it.body()?.userId ?: throw HttpException(it) }
     }
 

@@ -22,7 +22,6 @@ import app.mapper3.BannerMapper
 import app.mapper3.ViewSectionMapper
 import app.mapper3.ViewShortStoryMapper
 import app.story.epoxy.ContentState
-import app.content.User
 import com.veltelio.after11pm.App
 import com.veltelio.after11pm.data.db.io
 import com.veltelio.after11pm.stub.StoryServer
@@ -52,11 +51,6 @@ class FeedViewModelsTest {
     private val repo = root.getStoriesRepository()
 
     private fun startServer() = try { StoryServer.start(8080) } catch (e: BindException) { null }
-
-    /** What the splash does first: register the user, whose token the later requests carry. */
-    private fun register() {
-        io { repo.createUser(User(platform = 2, deviceId = "device-1")).blockingGet() }
-    }
 
     @After
     fun tearDown() {
@@ -95,7 +89,6 @@ class FeedViewModelsTest {
 
     @Test
     fun aNewReadingListStoryOpensItsCurrentEpisodeDirectlyAndStaysOnTheList() {
-        register()
         fetchFeed()
         // Read before: the story's details and its first episode are on the device, the reader in that episode.
         io { repo.getStoryImage("story-1", root.getImageScaleResolver().resolveImageScale()).blockingAwait() }

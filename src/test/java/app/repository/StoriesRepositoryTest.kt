@@ -1,6 +1,5 @@
 package app.repository
 
-import app.content.User
 import app.density.DensityBucket
 import app.di.factory.FetchStoriesByScaleUseCase
 import app.di.factory.FetchStoriesByScaleUseCase.FetchStoriesParams
@@ -41,8 +40,6 @@ class StoriesRepositoryTest {
     @Before
     fun setUp() {
         f = RepositoryFixture()
-        // Every story route wants the token of a registered user.
-        io { f.repository.createUser(User(platform = 2, deviceId = "device-1")).blockingGet() }
     }
 
     @After
