@@ -67,11 +67,23 @@ class EpisodePresenterTest {
 
     private fun storedEpisode(episodeId: String) = io { repository.getEpisodeDetails(episodeId).blockingGet() }
 
+    /**
+     * One step as a reader taps: the next tap comes once this step's progress write has landed (the
+     * presenter's callback has set [progress]), as the writes of back-to-back steps may overtake
+     * each other on the app's executor. The end's write (1) is awaited in the stored episode, as
+     * opening the next episode sets the presenter's progress to 0.
+     */
+    private fun step(progress: Float) {
+        presenter.next(null)
+        until { presenter.getEpisodeData().currentEpisodeProgress == progress }
+    }
+
     @Test
     fun episodeEndOpensTheNextSeasonsEpisodeAndOnTheLastSeasonReadMore() {
         // episode-2 ends season 1 after its six notes: season 2's first episode follows.
         open("episode-2")
-        repeat(7) { presenter.next(null) }
+        (1..6).forEach { step(it / 7f) }
+        presenter.next(null)
         until { events.any { it is ViewState.Action.OpenNextEpisode } }
         assertEquals(ViewState.Action.OpenNextEpisode("episode-3"), events.last { it is ViewState.Action.OpenNextEpisode })
         until { storedEpisode("episode-2").currentEpisodeProgress == 1f }
@@ -79,6 +91,8 @@ class EpisodePresenterTest {
         // episode-3, a sequence, is followed by episode-5 in its season.
         events.clear()
         open("episode-3")
+        // The sequence stores its item (progress 0) as it opens; the slides play before the step.
+        until { storedEpisode("episode-3").currentEpisodeItemId == "sequence-1" }
         presenter.next(null)
         until { events.any { it is ViewState.Action.OpenNextEpisode } }
         assertEquals(ViewState.Action.OpenNextEpisode("episode-5"), events.last { it is ViewState.Action.OpenNextEpisode })
@@ -88,7 +102,9 @@ class EpisodePresenterTest {
         // episode-5 ends the last season: read more, and the episode is stored as read.
         events.clear()
         open("episode-5")
-        repeat(3) { presenter.next(null) }
+        step(1 / 3f)
+        step(2 / 3f)
+        presenter.next(null)
         until { events.any { it is ViewState.Action.OpenStory } }
         assertEquals("story-1", (events.last { it is ViewState.Action.OpenStory } as ViewState.Action.OpenStory).storyId)
         until { storedEpisode("episode-5").currentEpisodeProgress == 1f }
