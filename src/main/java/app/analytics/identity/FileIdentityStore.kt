@@ -1,6 +1,7 @@
 package app.analytics.identity
 
 import java.io.File
+import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.util.Properties
 
@@ -11,6 +12,12 @@ internal class FileIdentityStore(path: File?, key: String) : IdentityStore {
      */
     private val file: File = File(path, "amplitude-identity-$key.properties")
     private val underlyingProperties: Properties = Properties()
+
+    init {
+        if (file.exists()) {
+            FileInputStream(file).use { underlyingProperties.load(it) }
+        }
+    }
 
     override fun putLong(key: String, value: Long): Boolean {
         underlyingProperties.setProperty(key, value.toString())
