@@ -90,11 +90,10 @@ class AssetCache(
      */
     override fun bindResource(asset: Asset) {
         fl.a_2.a.a("downloadAsset: $asset")
-        if (downloadingAssetIds.contains(asset.assetId)) {
+        if (!downloadingAssetIds.add(asset.assetId)) {
             fl.a_2.a.a("downloadAsset already processing: $asset")
             return
         }
-        downloadingAssetIds.add(asset.assetId)
         val assetFile = File(asset.localPath)
         if (assetFile.exists()) {
             validateAsset(assetFile, asset)
@@ -117,9 +116,8 @@ class AssetCache(
         val md = MessageDigest.getInstance("SHA-1")
         val digest = md.digest(data)
 
-        // Leading zero bytes are dropped. A digest starting 00 ab gives a hex string starting
-        // "ab", so it can be shorter than 40 characters.
-        val hash = BigInteger(1, digest).toString(16)
+        // Leading zero bytes are kept by padding, so the hex string is always 40 characters.
+        val hash = String.format("%040x", BigInteger(1, digest))
         return hash.trim()
     }
 
@@ -127,40 +125,45 @@ class AssetCache(
         when (asset.type) {
             AssetType.Video -> {
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(asset.localPath)
-                val duration =
-                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
-                // Thumbnail is taken from the middle of the media
-                val bitmap =
-                    retriever.getFrameAtTime(
-                        TimeUnit.MICROSECONDS.convert(
-                            (duration * 0.5).toLong(),
-                            TimeUnit.MILLISECONDS
+                try {
+                    retriever.setDataSource(asset.localPath)
+                    val duration =
+                        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
+                    // Thumbnail is taken from the middle of the media
+                    val bitmap =
+                        retriever.getFrameAtTime(
+                            TimeUnit.MICROSECONDS.convert(
+                                (duration * 0.5).toLong(),
+                                TimeUnit.MILLISECONDS
+                            )
                         )
-                    )
-                val bmpFilePath = try {
-                    val path = "${folder.absolutePath}/${pj.b_2.C(File(asset.url))}_thumbnail.png"
-                    FileOutputStream(path).use { out ->
-                        bitmap?.compress(Bitmap.CompressFormat.PNG, 100, out)
+                    val bmpFilePath = try {
+                        val path = "${folder.absolutePath}/${pj.b_2.C(File(asset.url))}_thumbnail.png"
+                        FileOutputStream(path).use { out ->
+                            bitmap?.compress(Bitmap.CompressFormat.PNG, 100, out)
+                        }
+                        path
+                    } catch (e: Exception) {
+                        // A failed thumbnail write stores a null path rather than failing the whole
+                        // load.
+                        null
                     }
-                    path
-                } catch (e: Exception) {
-                    // A failed thumbnail write stores a null path rather than failing the whole
-                    // load.
-                    null
+                    localDataSource.assetsDao.insertMetaData(
+                        AssetMetaDataEntity(asset.assetId, duration, bmpFilePath)
+                    )
+                } finally {
+                    retriever.release()
                 }
-                retriever.release()
-                localDataSource.assetsDao.insertMetaData(
-                    AssetMetaDataEntity(asset.assetId, duration, bmpFilePath)
-                )
             }
             // Only the duration is stored for this type, with no thumbnail.
             AssetType.Audio -> {
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(asset.localPath)
-                val duration =
+                val duration = try {
+                    retriever.setDataSource(asset.localPath)
                     retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                retriever.release()
+                } finally {
+                    retriever.release()
+                }
                 localDataSource.assetsDao.insertMetaData(
                     AssetMetaDataEntity(
                         asset.assetId,
@@ -212,13 +215,11 @@ class AssetCache(
 
     private fun loadAssetAsync(asset: Asset) {
         fl.a_2.a.a("Load asset async: $asset")
-        if (downloadingAssetIds.contains(asset.assetId)) {
+        // Marked before scheduling, so repeated calls skip until loadAsset's finally releases
+        // the id.
+        if (!downloadingAssetIds.add(asset.assetId)) {
             fl.a_2.a.a("Already processing: $asset")
             return
-        } else {
-            // Marked before scheduling, so repeated calls skip until loadAsset's finally releases
-            // the id.
-            downloadingAssetIds.add(asset.assetId)
         }
 
         // Errors are only logged. Success needs no handling because loadAsset persists its own
@@ -265,11 +266,10 @@ class AssetCache(
 
     private fun validateAssetAsync(file: File, asset: Asset) {
         fl.a_2.a.a("Validate asset async: $asset")
-        if (downloadingAssetIds.contains(asset.assetId)) {
+        if (!downloadingAssetIds.add(asset.assetId)) {
             fl.a_2.a.a("Already processing: $asset")
             return
-        } else
-            downloadingAssetIds.add(asset.assetId)
+        }
 
         val disposable = Completable.fromAction { validateAsset(file, asset) }
             .subscribeOn(Schedulers.from(threadExecutor))
