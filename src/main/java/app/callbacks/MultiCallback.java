@@ -310,8 +310,7 @@ public final class MultiCallback
                         }
                     }
                     if (linkedHashMap.isEmpty()) {
-                        t_2.e(null);
-                        throw null;
+                        return t_2.e(new ArrayList());
                     }
                     return t_2.e(l_2.b0(linkedHashMap.keySet()));
                 case 8:
