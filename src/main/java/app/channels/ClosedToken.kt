@@ -21,7 +21,7 @@ class ClosedToken<E>(
      * Without a cause this builds a fresh ClosedReceiveChannelException, so callers always get a
      * throwable.
      */
-    val closeCause: Throwable get() = cause ?: ClosedReceiveChannelException()
+    val closeCause: Throwable get() = cause ?: ClosedReceiveChannelException(null)
 
     override fun tryResumeReceive(value: Any?): s_2? = f_2.u
     override fun completeResumeReceive(value: E) { }
