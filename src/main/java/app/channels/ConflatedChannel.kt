@@ -62,9 +62,9 @@ class ConflatedChannel<E>(
                         d_2.g(it, element.element, onUndeliveredElementException)
                     }
                 } else {
-                    // Senders that are not buffered items are completed instead of reported
-                    // undelivered.
-                    element.completeResumeSend()
+                    // Senders that are not buffered items are resumed with the close instead of
+                    // reported undelivered.
+                    element.completeClosed()
                 }
             }
             else -> {
@@ -72,7 +72,7 @@ class ConflatedChannel<E>(
                 if (send is SendBuffer.SendItem<*>) {
                     onUndeliveredElementException = onUndeliveredElement?.let { d_2.g(it, send.element, null) }
                 } else {
-                    send.completeResumeSend()
+                    send.completeClosed()
                 }
             }
         }
