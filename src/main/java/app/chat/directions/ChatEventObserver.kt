@@ -138,7 +138,7 @@ class ChatEventObserver : Observer<Any?> {
                                     LayoutInflater.from(chatFragment4.binding!!.animationContainerView.getContext())
                                     .inflate(R.layout.v_chat_animation_view, chatFragment4.binding!!.animationContainerView, false) as LottieAnimationView
                                 // The view is added before loading starts. If loading fails it
-                                // stays in the container without a composition.
+                                // is removed again.
                                 chatFragment4.binding!!.animationContainerView.addView(lottieAnimationView)
                                 try {
                                     // Errors opening or reading the file are logged, not rethrown,
@@ -147,8 +147,11 @@ class ChatEventObserver : Observer<Any?> {
                                     val task: LottieTask<LottieComposition> =
                                         LottieCompositionFactory.fromZipStream(stream, effect.asset.localPath)
                                     task.addListener { lottieAnimationView.setComposition(it) }
-                                    task.addFailureListener { }
-                                    lottieAnimationView.setRepeatMode(effect.repeatCount)
+                                    task.addFailureListener {
+                                        fl.a_2.a.d(it, "Failed to load animation")
+                                        chatFragment4.binding?.animationContainerView?.removeView(lottieAnimationView)
+                                    }
+                                    lottieAnimationView.setRepeatCount(effect.repeatCount)
                                 } catch (e: java.lang.Exception) {
                                    fl.a_2.a.d(e, "Failed to load animation")
                                 }
