@@ -12,7 +12,7 @@ class ChatToStoryDetailsAction : NavDirections {
     val episodeId: String?
     val episodeAction: EpisodeAction
 
-    constructor() : this("\"\"", "null", EpisodeAction.None)
+    constructor() : this("", null, EpisodeAction.None)
 
     /**
      * Every instance is built through this constructor, which sets all three properties.
