@@ -66,13 +66,23 @@ abstract class AudioMessageModel :
     }
 
     /**
-     * Partial rebind. Any change in showAvatar animates the avatar out, whichever way it changed,
+     * Partial rebind. Hiding the avatar animates it out, showing it sets its visibility and image,
      * and play state is refreshed. Other fields keep their earlier binding.
      */
     override fun bind(holder: AudioMessageHolder, previouslyBoundModel: EpoxyModel<*>) {
         val model = previouslyBoundModel as AudioMessageModel
         if (model.showAvatar != showAvatar) {
-            animateOut(holder.avatarView)
+            if (showAvatar) {
+                holder.avatarView.visibility = View.VISIBLE
+                if (avatarUrl.isNotBlank()) {
+                    ImageLoader.loadUrl(holder.avatarView, avatarUrl, -1)
+                    holder.avatarView.setOnClickListener {
+                        onAvatarClick?.invoke()
+                    }
+                }
+            } else {
+                animateOut(holder.avatarView)
+            }
         }
         if (model.playing != playing) {
             holder.playButton.isActivated = playing
