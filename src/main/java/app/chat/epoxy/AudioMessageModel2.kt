@@ -82,18 +82,27 @@ abstract class AudioMessageModel2 : DirectionalScaleModel<AudioMessageModel2.Aud
     }
 
     /**
-     * Partial rebind: only the avatar animation and the playing state are updated. Title, duration
-     * and listeners keep what the last full bind set.
+     * Partial rebind: only the avatar animation, the playing state, the title and the duration are
+     * updated, and a full bind runs when the avatar is shown again. Listeners keep what the last
+     * full bind set.
      */
     final override fun bind(holder: AudioMessageHolder, previouslyBoundModel: EpoxyModel<*>) {
         previouslyBoundModel as AudioMessageModel2
 
         if (previouslyBoundModel.hasAvatar != hasAvatar) {
-            holder.avatarView.animateOut()
+            if (hasAvatar) bind(holder) else holder.avatarView.animateOut()
         }
 
         if (previouslyBoundModel.isPlaying != isPlaying) {
             holder.playButton.isActivated = isPlaying
+        }
+
+        if (previouslyBoundModel.messageTitle != messageTitle) {
+            holder.messageTitleView.text = messageTitle
+        }
+
+        if (previouslyBoundModel.durationMillis != durationMillis) {
+            holder.durationView.text = DateUtils.formatElapsedTime(durationMillis / 1000)
         }
     }
 
@@ -103,7 +112,7 @@ abstract class AudioMessageModel2 : DirectionalScaleModel<AudioMessageModel2.Aud
     override fun unbind(holder: AudioMessageHolder) {
         holder.messageTitleView.text = ""
         holder.avatarView.unloadImage()
-        holder.avatarView.setOnClickListener { onPlayClick?.invoke() }
+        holder.avatarView.setOnClickListener(null)
     }
     
     /**
