@@ -75,10 +75,12 @@ abstract class ChatMessageModel : DirectionalScaleModel<ChatMessageModel.ChatMes
             messageTitleView.visibility = if (showTitle) View.VISIBLE else View.GONE
 
             // The avatar image and its click listener are set only when the avatar is shown and
-            // has a non-blank URL. Otherwise the listener from an earlier bind or unbind stays.
+            // has a non-blank URL. Otherwise the listener is cleared.
             if (showAvatar && avatarUrl.isNotBlank()) {
                 avatarView.loadUrl(avatarUrl, -1)
                 avatarView.setOnClickListener { onMessageClick?.invoke() }
+            } else {
+                avatarView.setOnClickListener(null)
             }
 
             messageView.visibility = if (typing) View.GONE else View.VISIBLE
@@ -86,9 +88,11 @@ abstract class ChatMessageModel : DirectionalScaleModel<ChatMessageModel.ChatMes
             // The effects indicator stays hidden while typing, even when showEffect is true.
             effectsIndicatorView.visibility = if (showEffect && !typing) View.VISIBLE else View.GONE
 
-            // When showEffect is false, the row's click listener is left as it is, not cleared.
+            // When showEffect is false, the row's click listener is cleared.
             if (showEffect) {
                 view.setOnClickListener { onEffectClick?.invoke() }
+            } else {
+                view.setOnClickListener(null)
             }
             // The callback receives the avatar view, and runs only when shouldInvokeCallback is
             // set.
@@ -99,11 +103,11 @@ abstract class ChatMessageModel : DirectionalScaleModel<ChatMessageModel.ChatMes
     }
 
     final override fun bind(holder: ChatMessageHolder, previouslyBoundModel: EpoxyModel<*>) {
-        // A change of avatar visibility is animated instead of a full rebind
+        // A hidden avatar is animated out after a full rebind
         if ((previouslyBoundModel as ChatMessageModel).showAvatar != showAvatar) {
-            // Only the avatar animates here. Text, title and typing changes in the same update are
-            // not rebound.
-            animateAvatar(holder.avatarView)
+            // Text, title and typing changes in the same update are rebound first.
+            bind(holder)
+            if (!showAvatar) animateAvatar(holder.avatarView)
             return
         }
         bind(holder)
