@@ -37,8 +37,8 @@ abstract class DirectionalScaleModel<T : EpoxyHolder>(private val direction: Flo
         visibleWidth: Int,
         holder: T,
     ) {
-        // Starts only when some height is visible and no run is in progress. animated is reset
-        // when the container animation ends, so a later visibility change can start it again.
+        // Starts only when some height is visible and it has not run before. animated stays set
+        // after the container animation ends, so a later visibility change does not start it again.
         if (animationEnabled && percentVisibleHeight > 0 && !animated) {
             animated = true
             // The container grows out of its bottom corner on the side given by the direction
@@ -56,7 +56,6 @@ abstract class DirectionalScaleModel<T : EpoxyHolder>(private val direction: Flo
                                 // animation.
                                 setAnimationListener(null)
                                 onAnimationFinished?.invoke()
-                                animated = false
                             }
                         })
                     }
@@ -71,7 +70,6 @@ abstract class DirectionalScaleModel<T : EpoxyHolder>(private val direction: Flo
                             override fun onAnimationEnd(animation: Animation) {
                                 setAnimationListener(null)
                                 onAnimationFinished?.invoke()
-                                animated = false
                             }
                         })
                     }
