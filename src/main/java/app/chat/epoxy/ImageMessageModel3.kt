@@ -65,7 +65,7 @@ abstract class ImageMessageModel3 : DirectionalScaleModel<ImageMessageModel3.Ima
             // A null imageUrl starts no load, so the view keeps whatever unbind left.
             imageUrl?.let { imageView.loadUrl(it, true, true) }
             // The listener reads imageUrl when clicked, not when bound.
-            imageView.setOnClickListener { onUrlClick?.invoke(imageUrl!!) }
+            imageView.setOnClickListener { imageUrl?.let { url -> onUrlClick?.invoke(url) } }
 
             // Avatar taps call onRetryClick, and only once the avatar has been loaded with a
             // non-blank URL.
@@ -80,24 +80,23 @@ abstract class ImageMessageModel3 : DirectionalScaleModel<ImageMessageModel3.Ima
     }
 
     final override fun bind(holder: ImageMessageHolder, previouslyBoundModel: EpoxyModel<*>) {
-        // A change of avatar visibility is animated instead of a full rebind
+        // A hidden avatar is animated out after a full rebind
         if ((previouslyBoundModel as ImageMessageModel3).showAvatar != showAvatar) {
-            // Only the avatar animates. Image and title changes arriving in the same update are
-            // not rebound.
-            animateAvatar(holder.avatarView)
+            // Image and title changes arriving in the same update are rebound first.
+            bind(holder)
+            if (!showAvatar) animateAvatar(holder.avatarView)
             return
         }
         bind(holder)
     }
 
     /**
-     * The image load and image click are cleared, but the avatar keeps a listener that calls
-     * onRetryClick.
+     * The image load, the image click and the avatar click are cleared.
      */
     override fun unbind(holder: ImageMessageHolder) {
         holder.imageView.unload()
         holder.imageView.setOnClickListener(null)
-        holder.avatarView.setOnClickListener { onRetryClick?.invoke() }
+        holder.avatarView.setOnClickListener(null)
     }
 
     final override fun getContainerView(holder: ImageMessageHolder): View = holder.imageContainer
