@@ -75,13 +75,13 @@ abstract class StickerMessageModel :
     }
 
     /**
-     * If avatar presence changed, only the avatar is animated, so the sticker and title keep their
+     * If the avatar was hidden, only the avatar is animated, so the sticker and title keep their
      * old state. Otherwise this does a full bind.
      */
     final override fun bind(holder: StickerMessageHolder, previouslyBoundModel: EpoxyModel<*>) {
         previouslyBoundModel as StickerMessageModel
 
-        if (previouslyBoundModel.hasAvatar != hasAvatar) {
+        if (previouslyBoundModel.hasAvatar && !hasAvatar) {
             holder.avatarView.animateOut()
         } else {
             bind(holder)
@@ -95,7 +95,7 @@ abstract class StickerMessageModel :
     override fun unbind(holder: StickerMessageHolder) {
         holder.imageView.unloadImage()
         holder.imageView.setOnClickListener(null)
-        holder.avatarView.setOnClickListener{ onMediaClick?.invoke(mediaSource) }
+        holder.avatarView.setOnClickListener(null)
     }
 
     /**
