@@ -97,21 +97,23 @@ abstract class TextMessageModel : DirectionalScaleModel<TextMessageModel.TextMes
         // state.
         holder.effectsIndicatorView.isVisible = clickable && !isTyping
 
-        // The root click listener is set only when clickable is true.
+        // The root click listener is set only when clickable is true, and cleared otherwise.
         if (clickable) {
             holder.view.setOnClickListener { onClick?.invoke() }
+        } else {
+            holder.view.setOnClickListener(null)
         }
         // onBind receives the avatar view, and only when hasCallback is true.
         if (hasCallback) onBind?.invoke(holder.avatarView)
     }
 
     /**
-     * Partial rebind. If avatar presence changed, only the avatar is animated and the other views
+     * Partial rebind. If the avatar was hidden, only the avatar is animated and the other views
      * keep their state; otherwise this does a full bind.
      */
     final override fun bind(holder: TextMessageHolder, previouslyBoundModel: EpoxyModel<*>) {
         previouslyBoundModel as TextMessageModel
-        if (previouslyBoundModel.hasAvatar != hasAvatar) {
+        if (previouslyBoundModel.hasAvatar && !hasAvatar) {
             holder.avatarView.animateOut()
         } else {
             bind(holder)
