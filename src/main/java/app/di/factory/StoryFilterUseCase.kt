@@ -28,14 +28,14 @@ class StoryFilterUseCase(
     override fun buildSingle(params: StoryParams): Single<List<ShortStory>> {
         return storiesRepository.getSimilarStories(params.story, feedSettings.isAdultFilterEnabled()).map { stories ->
             // Counts, per story, how many of its tags match the reference story's tags; both sides
-            // are lowercased with Locale.ROOT, so matching ignores case. Every story stays in the
-            // result, in input order.
+            // are lowercased with Locale.ROOT, so matching ignores case. Only stories with at least
+            // one match stay in the result, in input order.
             val tags = params.story.tags.map { it.lowercase(Locale.ROOT) }.toHashSet()
             val matches = LinkedHashMap<ShortStory, Int>()
             for (story in stories) {
                 matches[story] = story.tags.count { it.lowercase(Locale.ROOT) in tags }
             }
-            matches.keys.toList()
+            matches.filterValues { it > 0 }.keys.toList()
         }
     }
 }
