@@ -42,7 +42,7 @@ class SaveStoryAction(
                     episodeEntity.seasonId = season.id
                     episodeEntity.storyId = story.storyId
                     episodeEntity.episodeNumber = episodeIndex
-                    // Download state and reading progress stay as stored.
+                    // Reading progress stays as stored; a changed episode must be downloaded again.
                     val storedEpisode = repository.episodesDao.loadEpisode(episode.id)?.episode
                     // A stored episode the server has not changed is left as it is: its row is
                     // written with INSERT OR REPLACE, and the replaced row's downloaded items
@@ -52,8 +52,6 @@ class SaveStoryAction(
                             if (storedEpisode == null) episodeEntity
                             else episodeEntity.copy(
                                 startReadingTimestamp = storedEpisode.startReadingTimestamp,
-                                rootItemId = storedEpisode.rootItemId,
-                                downloaded = storedEpisode.downloaded,
                                 currentEpisodeItem = storedEpisode.currentEpisodeItem,
                                 currentEpisodeContentItem = storedEpisode.currentEpisodeContentItem,
                                 currentEpisodeProgress = storedEpisode.currentEpisodeProgress
