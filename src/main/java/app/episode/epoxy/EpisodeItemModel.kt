@@ -89,6 +89,9 @@ abstract class EpisodeItemModel : EpoxyModelWithHolder<EpisodeItemModel.EpisodeI
         val previous = previouslyBoundModel as EpisodeItemModel
         holder.downloadView.setOnClickListener { onDownloadRetryClick() }
         holder.startOverButton.setOnClickListener { onStartOverClick() }
+        holder.view.setOnClickListener {
+            onSelectionChanged(!isSelected)
+        }
 
         if (previous.episodeTitle != episodeTitle) {
             holder.episodeTitleView.text = episodeTitle
@@ -96,9 +99,7 @@ abstract class EpisodeItemModel : EpoxyModelWithHolder<EpisodeItemModel.EpisodeI
         // Reading progress depends on isSelected, so it is rebound here as well.
         if (previous.isSelected != isSelected || previous.isDownloading != isDownloading || previous.showTapToStart != showTapToStart) {
             holder.downloadView.isVisible = !isSelected && !isDownloading && !showTapToStart
-            holder.view.setOnClickListener {
-                onSelectionChanged(!isSelected)
-            }
+            bindDownloadState(holder)
             bindReadingProgress(holder)
         }
         if (previous.isDownloading != isDownloading || previous.downloadProgress != downloadProgress) {
