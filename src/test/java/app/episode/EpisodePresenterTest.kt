@@ -114,11 +114,13 @@ class EpisodePresenterTest {
     fun openingTheNextEpisodeResetsItsProgressThenNavigates() {
         open("episode-1") { io { repository.updateEpisodeItemProgress("episode-1", "chat-1", "c1-2", 0.5f).blockingAwait() } }
         assertEquals(0.5f, storedEpisode("episode-1").currentEpisodeProgress)
-        open("episode-2")
+        open("episode-2") { io { repository.updateEpisodeItemProgress("episode-2", "notes-1", "n1-2", 0.5f).blockingAwait() } }
         presenter.openEpisode("episode-1")
         until { events.any { it is ViewState.Action.OpenNextEpisode } }
         assertEquals(ViewState.Action.OpenNextEpisode("episode-1"), events.last { it is ViewState.Action.OpenNextEpisode })
         assertEquals(0f, storedEpisode("episode-1").currentEpisodeProgress)
+        // Only the opened episode is reset: the one on screen keeps its progress.
+        assertEquals(0.5f, presenter.getEpisodeData().currentEpisodeProgress)
     }
 
     @Test

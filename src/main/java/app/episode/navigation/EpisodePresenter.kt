@@ -291,7 +291,9 @@ class EpisodePresenter(
         ad.r_2.J(
             scope,
             saveEpisodeProgressUseCase.execute(EpisodeProgressUseCase.Params(episodeId, "", "", 0f), {
-                episode.progress = 0f
+                if (episode.id == episodeId) {
+                    episode.progress = 0f
+                }
                 navigationEvents.d(EpisodeViewModel.ViewState.Action.OpenNextEpisode(episodeId))
             })
         )
@@ -1010,7 +1012,7 @@ class EpisodePresenter(
         }
 
         override fun show() {
-            navigationEvents.d(EpisodeViewModel.ViewState.Content.SequenceContent.SequenceItems(items))
+            navigationEvents.d(EpisodeViewModel.ViewState.Content.SequenceContent.SequenceItems(items.toList()))
         }
 
         override fun next(choice: ChatChoice?) {
