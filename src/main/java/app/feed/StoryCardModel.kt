@@ -99,14 +99,15 @@ abstract class StoryCardModel : EpoxyModelWithHolder<StoryCardModel.StoryCardHol
     }
 
     /**
-     * Only the fields compared below are refreshed. A change in subtitle, comingSoon or coverKey
-     * alone leaves the view as it was. Click listeners stay as an earlier bind set them, except
-     * the info button when showInfoButton changes.
+     * Only the fields compared below are refreshed. A change in subtitle or coverKey
+     * alone leaves the view as it was. The card's click listener is set again each time, so a
+     * released story opens; the info button's only when showInfoButton changes.
      */
     override fun bind(holder: StoryCardHolder, previouslyBoundModel: EpoxyModel<*>) {
         previouslyBoundModel as StoryCardModel
-        // The cover reloads when item changes, not when coverKey changes.
-        if (item != previouslyBoundModel.item) loadCover(holder)
+        holder.view.setOnClickListener { onStoryClick?.invoke(subtitle) }
+        // The cover reloads when item or comingSoon changes, not when coverKey changes.
+        if (item != previouslyBoundModel.item || comingSoon != previouslyBoundModel.comingSoon) loadCover(holder)
         if (title != previouslyBoundModel.title) holder.titleView.text = title
         if (episodesCount != previouslyBoundModel.episodesCount) updateEpisodesCount(holder)
         if (dimmed != previouslyBoundModel.dimmed) applyDimming(holder)
@@ -114,8 +115,9 @@ abstract class StoryCardModel : EpoxyModelWithHolder<StoryCardModel.StoryCardHol
             holder.infoButton.visibility = if (showInfoButton) View.VISIBLE else View.GONE
             holder.infoButton.setOnClickListener { onEpisodeClick?.invoke(subtitle) }
         }
-        // updateLabel also reads comingSoon, but only these two flags trigger a refresh here.
-        if (completed != previouslyBoundModel.completed || hasNewContent != previouslyBoundModel.hasNewContent) {
+        // Any of the three flags updateLabel reads triggers a refresh here.
+        if (completed != previouslyBoundModel.completed || hasNewContent != previouslyBoundModel.hasNewContent ||
+            comingSoon != previouslyBoundModel.comingSoon) {
             updateLabel(holder)
         }
     }
@@ -156,7 +158,7 @@ abstract class StoryCardModel : EpoxyModelWithHolder<StoryCardModel.StoryCardHol
     }
 
     override fun unbind(holder: StoryCardHolder) {
-        // The label is hidden here because updateLabel only ever shows it.
+        // The label is hidden here.
         holder.labelView.visibility = View.GONE
         holder.titleView.text = ""
         ImageLoader.clear(holder.coverImageView)
@@ -167,8 +169,7 @@ abstract class StoryCardModel : EpoxyModelWithHolder<StoryCardModel.StoryCardHol
 
     /**
      * comingSoon takes priority over hasNewContent, which takes priority over completed, so only
-     * one label shows. If no flag is set, visibility is left unchanged and the GONE set in unbind
-     * applies.
+     * one label shows. If no flag is set, the label is hidden.
      */
     private fun updateLabel(holder: StoryCardHolder) {
         if (comingSoon) {
@@ -183,6 +184,8 @@ abstract class StoryCardModel : EpoxyModelWithHolder<StoryCardModel.StoryCardHol
             holder.labelView.visibility = View.VISIBLE
             holder.labelView.setBackgroundResource(R.drawable.bg_label_completed)
             holder.labelView.text = holder.view.context.getString(R.string.feed_story_label_completed)
+        } else {
+            holder.labelView.visibility = View.GONE
         }
     }
 
