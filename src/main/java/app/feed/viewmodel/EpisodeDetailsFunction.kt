@@ -33,11 +33,9 @@ class EpisodeDetailsFunction(
         } else if (action is EpisodeViewModel.ViewState.Action.OpenNotes) {
             viewModel.seriesChatEvent.value =
                 Triple(EpisodeId(details.id), EpisodeItemId(action.noteId), StoryTitle(episode.title))
-            viewModel.addToReadingListUseCase.execute(StoryDeleteUseCase.StoryIdParams(storyId))
         } else if (action is EpisodeViewModel.ViewState.Action.OpenSequences) {
             viewModel.openEvent.value =
                 EpisodeId(details.id) to EpisodeItemId(action.sequenceId)
-            viewModel.addToReadingListUseCase.execute(StoryDeleteUseCase.StoryIdParams(storyId))
         }
         viewModel.addToReadingListUseCase.execute(StoryDeleteUseCase.StoryIdParams(storyId))
     }
