@@ -11,8 +11,8 @@ class IdentityListener(private val state: IdentityState) : IdentityChangeListene
         // Other update types are ignored; later changes arrive through the two single-id
         // callbacks.
         if (updateType == IdentityUpdateType.Initialized) {
-            state.updateDeviceId(identity.userId)
-            state.updateUserId(identity.deviceId)
+            state.updateDeviceId(identity.deviceId)
+            state.updateUserId(identity.userId)
         }
     }
 
