@@ -108,7 +108,7 @@ public final class NotesVisibilityObserver implements Observer {
                         // The rebuild runs 350 ms in, before the 600 ms fade-out has finished.
                         container.postDelayed(() -> {
                             container.removeAllViews();
-                            for (ChatMessageItem item : notesPage.notes) {
+                            for (ChatMessageItem item : container.getTextRange().notes) {
                                 View view = container.createTextView(item);
                                 int sdkInt = Build.VERSION.SDK_INT;
                                 if (sdkInt > 25) {
