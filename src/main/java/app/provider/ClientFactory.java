@@ -50,6 +50,7 @@ public final class ClientFactory implements a_2 {
                 LinkedList linkedList = new LinkedList();
                 linkedList.add(authInterceptor);
                 linkedList.add(loggingInterceptor);
+                linkedList.addAll(list);
                 return linkedList;
         }
     }
