@@ -16,10 +16,11 @@ class ReviewPromptResultAction(val fragment: SettingsFragment) : (Boolean) -> Un
             val manager = of.e(of.g_2(applicationContext ?: context))
             val flow = manager.b()
             flow.addOnCompleteListener { task ->
-                // On success, launches the review flow with the returned info. On failure, the
-                // stack trace is printed. A failure with no exception does nothing.
+                // On success, launches the review flow with the returned info while the fragment
+                // still has an activity. On failure, the stack trace is printed. A failure with no
+                // exception does nothing.
                 if (task.isSuccessful) {
-                    manager.a(fragment.requireActivity(), task.result)
+                    fragment.activity?.let { manager.a(it, task.result) }
                 } else {
                     task.exception?.printStackTrace()
                 }
