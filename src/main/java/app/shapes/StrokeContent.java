@@ -87,7 +87,7 @@ public final class StrokeContent extends BaseStrokeContent {
             // animated value.
             this.colorFilter = new ValueCallbackAnimation(callback, null);
             this.colorFilter.addUpdateListener(this);
-            this.layer.addAnimation(this.opacity);
+            this.layer.addAnimation(this.colorFilter);
         }
     }
 }
