@@ -10,6 +10,6 @@ public final class AssetsByEpisodeDeleteStatement extends j1.x_2 {
 
     @Override
     public final String b() {
-        return "DELETE FROM assets WHERE id IN (SELECT id FROM asset_to_episode_relation where episode_id=?)";
+        return "DELETE FROM assets WHERE id IN (SELECT asset_id FROM asset_to_episode_relation where episode_id=?)";
     }
 }
