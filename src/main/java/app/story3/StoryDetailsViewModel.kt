@@ -199,7 +199,7 @@ class StoryDetailsViewModel(
                     val downloaded = downloadStatus.episode
                     episode = downloaded
                     updateButtonState(downloaded)
-                    downloadButtonState.j(DownloadState.Read)
+                    isDownloadInProgress = false
                     // The pending id is cleared before opening, so the episode opens only once.
                     if (!currentEpisodeId.isBlank()) {
                         currentEpisodeId = ""
@@ -208,6 +208,7 @@ class StoryDetailsViewModel(
                 }
             },
             { error ->
+                isDownloadInProgress = false
                 downloadButtonState.j(DownloadState.Error)
                 fl.a_2.a.d(error, "Downloading: error: ${error.message}")
             }
