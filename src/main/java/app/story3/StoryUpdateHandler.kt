@@ -52,9 +52,9 @@ class StoryUpdateHandler constructor(
                 currentEpisodeId = ""
             } else if (currentSeason == null) {
                 fl.a_2.a.a("Current season is null. Setting first one...")
-                // Both first() calls throw if the first season has no episodes.
+                // Nothing is saved while the first season has no episodes yet.
                 val firstSeason = story.seasons.first()
-                val firstEpisode = firstSeason.episodes.first()
+                val firstEpisode = firstSeason.episodes.firstOrNull() ?: return
                 addTo(
                     disposables,
                     updateStoryProgressUseCase.execute(
