@@ -42,7 +42,7 @@ class EmojiKeyHelper : e2_2 {
 
                     // A cursor strictly inside a span deletes the whole span whichever the
                     // direction.
-                    if (backspace && spanStart == selectionStart || !backspace && spanEnd == selectionStart || selectionStart > spanStart && selectionStart < spanEnd) {
+                    if (backspace && spanEnd == selectionStart || !backspace && spanStart == selectionStart || selectionStart > spanStart && selectionStart < spanEnd) {
                         editable.delete(spanStart, spanEnd)
 
                         return true
