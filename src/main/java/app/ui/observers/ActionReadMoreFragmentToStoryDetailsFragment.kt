@@ -12,7 +12,7 @@ import java.io.Serializable
 
 data class ActionReadMoreFragmentToStoryDetailsFragment(
     val storyId: String = "\"\"",
-    val episodeId: String? = "null",
+    val episodeId: String? = null,
     val episodeAction: EpisodeAction = EpisodeAction.None
 ) : NavDirections {
     override val actionId: Int = R.id.action_readMoreFragment_to_storyDetailsFragment
