@@ -172,7 +172,7 @@ class ChatViewModel(
         releaseTrack()
         trackPlayer.currentTrack = asset
         try {
-            trackPlayer.mediaPlayer = MediaPlayer().apply {
+            MediaPlayer().also { trackPlayer.mediaPlayer = it }.apply {
                 setDataSource(asset.source())
                 setOnPreparedListener {
                     trackPlayer.isPrepared = true
