@@ -20,6 +20,8 @@ class ClockTest {
 
     @Test
     fun clockFollowsTrueTimeOnceInitialised() {
+        // The app's start initialises TrueTime off the main thread; its request is over first.
+        Thread.getAllStackTraces().keys.filter { it.name == "TrueTime" }.forEach { it.join() }
         val clock = NtpClock(context)
         assertTrue(Math.abs(clock.now().time - System.currentTimeMillis()) < 5_000)
 

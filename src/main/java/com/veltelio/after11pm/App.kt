@@ -15,6 +15,7 @@ import app.storage.StorageModule
 import com.google.firebase.messaging.FirebaseMessaging
 import com.instacart.library.truetime.TrueTime
 import domain.SettingsRepository
+import java.io.IOException
 import image.ImageLoader
 
 /**
@@ -37,7 +38,13 @@ class App : Application(), Configuration.Provider {
         )
         settingsRepository = appComponent.getSettingsRepository()
         appComponent.getAppInitializer().init()
-        TrueTime.build().initialize()
+        Thread({
+            try {
+                TrueTime.build().initialize()
+            } catch (e: IOException) {
+                // Trusted time stays uninitialised if the request does not complete.
+            }
+        }, "TrueTime").start()
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             // An unsuccessful token task is ignored, leaving any previously stored token in place.
             if (task.isSuccessful) {

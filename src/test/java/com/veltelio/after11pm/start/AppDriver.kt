@@ -34,6 +34,8 @@ class AppDriver(intent: Intent? = null) {
     init {
         // The host's storage is mounted, as a device's is, so downloaded media are kept and read from the cache.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        // The app's start initialises TrueTime off the main thread: the clock is set before the run.
+        Thread.getAllStackTraces().keys.filter { it.name == "TrueTime" }.forEach { it.join() }
         val app = RuntimeEnvironment.getApplication()
         val launch = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
