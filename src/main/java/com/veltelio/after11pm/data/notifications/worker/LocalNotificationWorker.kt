@@ -67,7 +67,7 @@ class LocalNotificationWorker(
                 settingsRepository.setLocalNotificationShowTime(timeProvider.now().time)
                 storiesRepository.insertNotification(notification)
             }
-            .subscribe(this::onStopped)
+            .subscribe(this::onStopped, { error -> Timber.e(error) })
             .also { disposable = it }
 
         return Result.success()
