@@ -62,6 +62,11 @@ class PhoneCallFragment(vmFactory: ViewModelFactory) : BaseNavFragment(true) {
     private var countdownTimer: Disposable? = null
 
     /**
+     * Whether the one-second timer was still running when the screen paused
+     */
+    private var countdownPending = false
+
+    /**
      * ViewBinding
      */
     private var binding: FPhoneCallBinding? = null
@@ -108,6 +113,7 @@ class PhoneCallFragment(vmFactory: ViewModelFactory) : BaseNavFragment(true) {
     override fun onPause() {
         if (state == PhoneCallScreenState.HeadVideoStarted.status) declineCall()
         exoPlayer?.playWhenReady = false
+        countdownPending = countdownTimer?.isDisposed == false
         countdownTimer?.dispose()
         super.onPause()
     }
@@ -116,7 +122,7 @@ class PhoneCallFragment(vmFactory: ViewModelFactory) : BaseNavFragment(true) {
         super.onResume()
         exoPlayer?.let {
             it.playWhenReady = true
-            startCountdown()
+            if (countdownPending) startCountdown()
         }
     }
 
