@@ -171,8 +171,16 @@ class VideoFragment : BaseNavFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The seek bar stays disabled until the ready callback enables it.
-        binding!!.seekBar.isEnabled = false
+        // The seek bar stays disabled until the ready callback enables it, unless the player was
+        // already ready before this view was created.
+        if (playbackState != LoadingState) {
+            binding!!.seekBar.isEnabled = true
+            binding!!.durationView.text = DateUtils.formatElapsedTime(player!!.d0() / 1000)
+            binding!!.seekBar.max = player!!.d0().toInt()
+            setPlaybackState(playbackState)
+        } else {
+            binding!!.seekBar.isEnabled = false
+        }
 
         // Seeking only happens during a user drag, so progress set by the ticker never seeks the
         // player.
@@ -202,8 +210,25 @@ class VideoFragment : BaseNavFragment() {
         binding!!.playerView.player = player
         binding!!.touchZone.setOnClickListener { toggleControls() }
         binding!!.controlsContainer.setOnClickListener { toggleControls() }
-        // Any state other than Playing resumes playback.
-        binding!!.playButton.setOnClickListener { if (playbackState == PlayingState) player?.r0(false) else player?.r0(true) }
+        // Any state other than Playing resumes playback; an ended video restarts from the start.
+        binding!!.playButton.setOnClickListener {
+            when (playbackState) {
+                PlayingState -> {
+                    player?.r0(false)
+                    setPlaybackState(PausedState)
+                }
+                EndedState -> {
+                    player?.V(0L)
+                    player?.r0(true)
+                    setPlaybackState(PlayingState)
+                }
+                PausedState -> {
+                    player?.r0(true)
+                    setPlaybackState(PlayingState)
+                }
+                else -> player?.r0(true)
+            }
+        }
     }
 
     /**
