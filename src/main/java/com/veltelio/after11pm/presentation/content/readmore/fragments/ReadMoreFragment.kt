@@ -120,6 +120,7 @@ class ReadMoreFragment(
     override fun onDestroyView() {
         super.onDestroyView()
         // Releases the view hierarchy while the fragment stays alive on the back stack.
+        binding.recyclerView.adapter = null
         _binding = null
         feedBinding = null
     }
