@@ -114,6 +114,7 @@ class SequenceFragment(
         // The pending request for this item is cancelled when the view goes, not only when the
         // fragment is destroyed.
         viewModel.cancelPendingRequest(args.episodeItemId)
+        binding.playerView.player = null
         super.onDestroyView()
         // The binding is cleared after super; the binding getter throws from here until the next
         // onCreateView.
@@ -170,6 +171,10 @@ class SequenceFragment(
         }
         binding.replayButton.setOnClickListener {
             binding.replayButton.isVisible = false
+            binding.buttonView.isVisible = false
+            binding.gradientOverlayView.isVisible = false
+            binding.errorPopupView.isVisible = false
+            binding.progressBarView.isGone = true
             currentIndex = INITIAL_INDEX
             showItem(episodeItems[currentIndex])
         }
@@ -440,12 +445,12 @@ class SequenceFragment(
                 }
 
                 is SequenceItem.Video -> {
-                    // The timer emits once, about 50 ms after the item starts, and sets this
-                    // video's bar once as a percent of its duration. For example, 1500 of 6000 ms
+                    // The timer emits every 50 ms while the item runs, and sets this
+                    // video's bar as a percent of its duration. For example, 1500 of 6000 ms
                     // gives 25. Duration is checked first because it is not positive before the
                     // media is prepared.
                     pendingTimer =
-                        Observable.timer(50, TimeUnit.MILLISECONDS)
+                        Observable.interval(50, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnDispose {
                                 updateProgressBars(false)
