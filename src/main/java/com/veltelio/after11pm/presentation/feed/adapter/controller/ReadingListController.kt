@@ -41,7 +41,7 @@ class ReadingListController constructor(
                 .asset(story.preview)
                 .unavailable(isEditModeEnabled || isOfflineAndNotNew)
                 .localHash(story.preview.localHash)
-                .layoutRes(story.episodesCount)
+                .episodesCount(story.episodesCount)
                 .premium(story.isPremium)
                 .checked(story.isCompleted)
                 .showCheck(true)
