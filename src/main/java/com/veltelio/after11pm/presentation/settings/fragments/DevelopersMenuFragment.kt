@@ -53,8 +53,8 @@ class DevelopersMenuFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         subscriptions = CompositeDisposable()
-        // Checked states and subtitles are read here, only once, in onCreate. Views rebuilt later
-        // from the back stack reuse these same values rather than reading the repository again.
+        // Checked states and subtitles are read here, only once, in onCreate. A toggle updates its
+        // item's checked value, so views rebuilt later from the back stack show it.
         developerItems = listOf(
             ActionItem(getString(R.string.settings_dev_menu_reset_progress)) {
                 // The disposable is kept in subscriptions, which is cleared in onDestroy rather
@@ -176,9 +176,11 @@ class DevelopersMenuFragment(
                         .inflate(R.layout.v_developers_menu_item, binding.developerMenuContainer, false) as DeveloperItemView
                     itemView.title = item.title
                     itemView.switcherChecked = item.checked
-                    // Each toggle is written straight to the repository. item.checked keeps its
-                    // onCreate value.
-                    itemView.switcherListener = { item.listener(it) }
+                    // Each toggle is written straight to the repository and kept in item.checked,
+                    // so a rebuilt view shows the stored value. Every row's switch has the same id,
+                    // so no row restores a saved switch state over it.
+                    itemView.switcherListener = { item.checked = it; item.listener(it) }
+                    itemView.isSaveFromParentEnabled = false
                     binding.developerMenuContainer.addView(itemView)
                 }
             }
@@ -191,7 +193,7 @@ class DevelopersMenuFragment(
     sealed class DeveloperItem(val title: String) {
         class ActionItem(title: String, val action: () -> Unit) : DeveloperItem(title)
         class SubtitleItem(title: String, val subtitle: String, val action: () -> Unit) : DeveloperItem(title)
-        class SwitchItem(title: String, val checked: Boolean, val listener: (Boolean) -> kotlin.Unit) :
+        class SwitchItem(title: String, var checked: Boolean, val listener: (Boolean) -> kotlin.Unit) :
             DeveloperItem(title)
     }
 
