@@ -64,14 +64,24 @@ class ComingSoonFragment(
         )
 
         // Unlike the one-shot load above, this subscription keeps delivering story changes until
-        // the view model's disposables are cleared.
-        viewModel.disposables addAll viewModel.subscribeStoryUpdates.subscribe(
+        // this fragment instance is destroyed.
+        val storyUpdates = viewModel.subscribeStoryUpdates.subscribe(
             LoadStoryDetailsUseCase.LoadStoryDetailsParams(
                 storyId
             ), StoryUpdatedHandler(
                 viewModel
             ), SubscriptionErrorHandler(viewModel)
         )
+        viewModel.disposables addAll storyUpdates
+        releaseStoryUpdates = { viewModel.disposables.remove(storyUpdates) }
+    }
+
+    private var releaseStoryUpdates: (() -> Unit)? = null
+
+    override fun onDestroy() {
+        releaseStoryUpdates?.invoke()
+        releaseStoryUpdates = null
+        super.onDestroy()
     }
 
     override fun onCreateView(
