@@ -46,6 +46,7 @@ import app.chat.directions.TouchListener
 import app.di.factory.LoadStoryDetailsUseCase
 import app.di.factory.LoadStoryScaleUseCase
 import viewmodel.ViewModelFactory
+import kotlin.math.abs
 
 class StoryDetailsFragment(
     private val viewModelFactory: ViewModelFactory,
@@ -279,9 +280,9 @@ class StoryDetailsFragment(
             velocityY: Float,
         ): Boolean {
             // A mostly downward fling closes the details screen.
-            if (velocityY > 0 && velocityY > velocityX) {
-                // The comparison is signed: velocityY 1200 with velocityX 300 navigates up, 500
-                // with 800 does not, and 100 with -2000 does.
+            if (velocityY > 0 && velocityY > abs(velocityX)) {
+                // The comparison uses the horizontal magnitude: velocityY 1200 with velocityX 300
+                // navigates up, 500 with 800 does not, and 100 with -2000 does not.
                 findNavController().navigateUp()
             }
             // The fling is consumed even when it does not close the screen.
