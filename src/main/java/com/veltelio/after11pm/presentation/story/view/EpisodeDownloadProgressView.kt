@@ -43,9 +43,12 @@ class EpisodeDownloadProgressView @JvmOverloads constructor(context: Context, at
         orientation = HORIZONTAL
     }
 
+    private var selectionButton: VFentaRioButtonBinding? = null
+
     override fun setOnClickListener(l: OnClickListener?) {
-        // Inflates the selection button into this view and listens on its text
-        (VFentaRioButtonBinding.inflate(LayoutInflater.from(context), this).textView as TextView).setOnClickListener(l)
+        // Inflates the selection button into this view once and listens on its text
+        val button = selectionButton ?: VFentaRioButtonBinding.inflate(LayoutInflater.from(context), this).also { selectionButton = it }
+        (button.textView as TextView).setOnClickListener(l)
     }
 
 }
