@@ -208,15 +208,15 @@ class SettingsJobsTest {
         app.view<View>(R.id.subscriptionPlanView).performClick()
         app.runUntil(what = "the paywall") { app.currentDestination == R.id.subscriptionFragment }
         val plans = app.view<ViewGroup>(R.id.subscription_plans)
-        app.runUntil(what = "the plans") { plans.findViewById<View>(1) != null }
-        fun plan(index: Int, id: Int) = plans.findViewById<View>(index).findViewById<TextView>(id).text.toString()
+        app.runUntil(what = "the plans") { plans.getChildAt(1) != null }
+        fun plan(index: Int, id: Int) = plans.getChildAt(index).findViewById<TextView>(id).text.toString()
         assertEquals("Monthly" to "$2.99", plan(0, R.id.tv_pricing_name) to plan(0, R.id.tv_price))
         assertEquals("Yearly" to "$39.99", plan(1, R.id.tv_pricing_name) to plan(1, R.id.tv_price))
         app.runFor(500)
         app.screenshot("screen-subscription")
 
-        plans.findViewById<View>(1).performClick()
-        assertTrue(plans.findViewById<View>(1).isSelected)
+        plans.getChildAt(1).performClick()
+        assertTrue(plans.getChildAt(1).isSelected)
         val confirm = app.view<View>(R.id.btn_confirm)
         assertTrue(confirm.isEnabled)
         confirm.performClick()

@@ -38,15 +38,15 @@ class SettingsViewsTest {
         view.setOnItemClickListener { picked += it }
         assertNull(view.getSelectedPlan())
 
-        val yearlyView = view.findViewById<View>(1)
+        val yearlyView = view.getChildAt(1)
         assertEquals("USD 29.99", yearlyView.findViewById<TextView>(R.id.tv_price).text.toString())
         yearlyView.performClick()
         assertEquals(yearly, view.getSelectedPlan())
         assertEquals(listOf(yearly), picked)
         assertTrue(yearlyView.isSelected)
-        assertFalse(view.findViewById<View>(0).isSelected)
+        assertFalse(view.getChildAt(0).isSelected)
 
-        view.findViewById<View>(0).performClick()
+        view.getChildAt(0).performClick()
         assertEquals(monthly, view.getSelectedPlan())
         assertFalse(yearlyView.isSelected)
     }

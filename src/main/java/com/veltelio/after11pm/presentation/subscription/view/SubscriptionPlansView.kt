@@ -16,8 +16,6 @@ import app.ui.binding.EmptyStateBinding
 import com.veltelio.after11pm.R
 import handlers.PlanClickListener
 import app.subscription.plan.PlanItem
-import java.util.Date
-import kotlin.random.Random
 
 /**
  * Lays the plans out in one horizontal row as a packed chain, with a spacer view between each pair
@@ -71,9 +69,9 @@ class SubscriptionPlansView @JvmOverloads constructor(context: Context, attrs: A
             )
             planViews.add(binding)
 
-            // The list index doubles as the view id, so the constraint calls below address items
-            // by index. For example, the third plan gets id 2.
-            binding.mainLayout.id = index
+            // Each item view gets a generated id, so no item shares the parent id. The constraint
+            // calls below address items through that id.
+            binding.mainLayout.id = View.generateViewId()
             addView(binding.mainLayout)
             val constraintSet = ConstraintSet()
             // Cloning copies the constraints of every child already added, so earlier links
@@ -82,20 +80,23 @@ class SubscriptionPlansView @JvmOverloads constructor(context: Context, attrs: A
             // The first item anchors the chain start to the parent. Packed style keeps the whole
             // row together as one group.
             if (index == 0) {
-                constraintSet.connect(index, START, id, START)
-                constraintSet.setHorizontalChainStyle(index, ConstraintSet.CHAIN_PACKED)
+                constraintSet.connect(binding.mainLayout.id, START, id, START)
+                constraintSet.setHorizontalChainStyle(binding.mainLayout.id, ConstraintSet.CHAIN_PACKED)
+                if (index == plans.lastIndex) {
+                    constraintSet.connect(binding.mainLayout.id, END, id, END)
+                }
             } else {
                 val viewId: Int
                 val nextId: Int
                 when {
-                    // Only the last item ties its end to the parent end, closing the chain. Middle
-                    // items leave their end to the next iteration.
+                    // The last item ties its end to the parent end, closing the chain (a lone item
+                    // does so above). Middle items leave their end to the next iteration.
                     index == plans.lastIndex -> {
                         viewId = planViews[index - 1].mainLayout.id
                         nextId = binding.mainLayout.id
                         // Spacer view placed between the previous and the current plan
                         val barrier = View(context)
-                        barrier.id = Random(Date().time).nextInt()
+                        barrier.id = View.generateViewId()
                         addView(barrier)
                         // The spacer width comes from spacing_sm, truncated to whole pixels. For
                         // example, 8.75px becomes 8.
@@ -118,7 +119,7 @@ class SubscriptionPlansView @JvmOverloads constructor(context: Context, attrs: A
                         nextId = binding.mainLayout.id
                         // Spacer view placed between the previous and the current plan
                         val barrier = View(context)
-                        barrier.id = Random(Date().time).nextInt()
+                        barrier.id = View.generateViewId()
                         addView(barrier)
                         constraintSet.constrainWidth(barrier.id, resources.getDimension(R.dimen.spacing_sm).toInt())
                         constraintSet.constrainHeight(barrier.id, 0)
