@@ -16,6 +16,7 @@ class TooltipLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     FrameLayout(context, attrs, 0), View.OnClickListener {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private var shownAt = 0L
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.v_bubble_tooltip, this, false)
@@ -37,8 +38,13 @@ class TooltipLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         super.dispatchDraw(canvas)
     }
 
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        if (changedView === this && visibility == VISIBLE) shownAt = System.currentTimeMillis()
+    }
+
     override fun onClick(view: View?) {
-        if (System.currentTimeMillis() - 0L > 1000L) {
+        if (System.currentTimeMillis() - shownAt > 1000L) {
             DismissHelper.dismiss(this)
         }
     }
