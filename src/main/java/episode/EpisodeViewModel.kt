@@ -222,7 +222,8 @@ abstract class EpisodeViewModel(
         // Set before subscribing, so later openEpisode calls reuse it.
         currentEpisode = episode
         storyNavigator.openNextEpisode(itemId)
-        episodeRequest = storyNavigator.state.subscribe { onGlobalNavigation(it) }
+        episodeRequest?.dispose()
+        episodeRequest = storyNavigator.state.subscribe { onGlobalNavigation(it) }.also { disposables += it }
     }
 
     fun closeEpisode() {
