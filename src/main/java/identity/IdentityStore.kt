@@ -27,6 +27,18 @@ class IdentityStore(private val storage: IdentityStorage) {
         }
     }
 
+    fun addIdentityListener(listener: IdentityListener) {
+        synchronized(listenersLock) {
+            listeners.add(listener)
+        }
+    }
+
+    fun removeIdentityListener(listener: IdentityListener) {
+        synchronized(listenersLock) {
+            listeners.remove(listener)
+        }
+    }
+
     fun updateIdentity(identity: Identity, updateType: IdentityUpdateType) {
         val oldIdentity = getIdentity()
         val readLock = lock.readLock()
