@@ -84,13 +84,13 @@ abstract class CallMessageModel : DirectionalScaleModel<CallMessageModel.CallMes
     }
 
     /**
-     * Unlike the other models, this never falls back to a full bind. Title, listeners and avatar
-     * URL are not rebound on an update.
+     * Unlike the other models, this falls back to a full bind only when the avatar is shown again.
+     * Otherwise title, listeners and avatar URL are not rebound on an update.
      */
     final override fun bind(holder: CallMessageHolder, previouslyBoundModel: EpoxyModel<*>) {
         val previousModel = previouslyBoundModel as CallMessageModel
         if (previousModel.showAvatar != showAvatar) {
-            animateAvatar(holder.avatarView)
+            if (showAvatar) bind(holder) else animateAvatar(holder.avatarView)
         }
         // Status is rebuilt only when accepted changes. A change of isAudio alone is not shown
         // here.

@@ -58,12 +58,12 @@ abstract class ImageMessageModel : app.chat.epoxy.DirectionalScaleModel<ImageMes
     }
 
     /**
-     * When showAvatar changes, the avatar only animates out and nothing else is rebound. Otherwise
+     * When showAvatar turns off, the avatar only animates out and nothing else is rebound. Otherwise
      * a full bind runs.
      */
     override fun bind(holder: ImageMessageHolder, previouslyBoundModel: EpoxyModel<*>) {
         val model = previouslyBoundModel as ImageMessageModel
-        if (model.showAvatar != showAvatar) {
+        if (model.showAvatar && !showAvatar) {
             animateOut(holder.avatarView)
             return
         }

@@ -71,13 +71,13 @@ abstract class ImageMessageModel2 :
     }
 
     /**
-     * If avatar presence changed, only the avatar is animated and nothing else is rebound.
+     * If the avatar was hidden, only the avatar is animated and nothing else is rebound.
      * Otherwise this does a full bind.
      */
     final override fun bind(holder: ImageMessageHolder, previouslyBoundModel: EpoxyModel<*>) {
         previouslyBoundModel as ImageMessageModel2
 
-        if (previouslyBoundModel.hasAvatar != hasAvatar) {
+        if (previouslyBoundModel.hasAvatar && !hasAvatar) {
             holder.avatarView.animateOut()
         } else {
             bind(holder)
