@@ -7,7 +7,6 @@ import com.veltelio.after11pm.presentation.story.fragment.EpisodeAction
 
 class StoryGroupStoryObserver(private val fragment: StoryGroupFragment) : Observer<StoryId> {
     override fun onChanged(storyId: StoryId) {
-        // The episodeId here is the four-letter text "null", not a null reference.
-        fragment.navigateByAction(StoryGroupToDetailsAction(storyId.value, "null", EpisodeAction.None))
+        fragment.navigateByAction(StoryGroupToDetailsAction(storyId.value, null, EpisodeAction.None))
     }
 }

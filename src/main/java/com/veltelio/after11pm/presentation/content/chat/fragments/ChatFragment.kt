@@ -208,7 +208,7 @@ class ChatFragment(
                 mainHandler.removeCallbacksAndMessages(null)
             }
             reedRecommendedStoryClickListener = { storyId: String ->
-                navigate(ChatToStoryDetailsAction(storyId, "null", EpisodeAction.None))
+                navigate(ChatToStoryDetailsAction(storyId, null, EpisodeAction.None))
             }
             onPlayAudioClicked = viewModel::onPlayAudioClicked
             onPlayVideoClicked = viewModel::onPlayVideoClicked
