@@ -124,6 +124,11 @@ class StoriesRepositoryTest {
             GetEpisodeUseCase(f.executor, f.scope, f.repository).execute(GetEpisodeUseCase.GetEpisodeParams("episode-1"), value, failed)
         } as EpisodeDetails
         assertEquals(details.id, readBack.id)
+
+        // The server changes the episode: fetched again, it is no longer taken as downloaded.
+        io { f.local.storiesDatabase.openHelper.writableDatabase.execSQL("UPDATE episodes SET modification_date = 0 WHERE id = ?", arrayOf("episode-1")) }
+        fetchStory("story-1")
+        assertFalse(io { f.local.episodesDao.loadEpisode("episode-1")!!.episode.downloaded })
     }
 
     @Test
@@ -178,6 +183,8 @@ class StoriesRepositoryTest {
         assertFalse(episode.episode.downloaded)
         assertTrue(episode.episodeItems.isEmpty())
         assertTrue(io { f.local.assetsDao.loadContents("episode-1").blockingGet() }.isEmpty())
+        // Only the episodes' assets go: the story's own images stay.
+        assertTrue(f.local.storiesDatabase.openHelper.readableDatabase.query("SELECT * FROM assets").use { it.count } > 0)
     }
 
     @Test
