@@ -265,7 +265,6 @@ abstract class StoryCardModel : EpoxyModelWithHolder<StoryCardModel.StoryCardHol
         fun premium(showNewContentLabel: Boolean): StoryEpoxyModel
         fun checked(showCompletedLabel: Boolean): StoryEpoxyModel
         fun warning(comingSoon: Boolean): StoryEpoxyModel
-        fun layoutRes(episodesCount: Int): StoryEpoxyModel
         fun cardSelected(clickListener: ((String) -> Unit)?): StoryEpoxyModel
         fun showCheck(showInfoButton: Boolean): StoryEpoxyModel
         fun infoClicked(infoClickListener: ((String) -> Unit)?): StoryEpoxyModel

@@ -372,12 +372,6 @@ public final class StoryEpoxyModel extends StoryCardModel implements GeneratedMo
     }
 
     @Override
-    public final StoryEpoxyModel layoutRes(int episodesCount) {
-        episodesCount(episodesCount);
-        return this;
-    }
-
-    @Override
     public final StoryEpoxyModel cardSelected(Function1<? super String, Unit> clickListener) {
         k0();
         this.clickListener = clickListener;

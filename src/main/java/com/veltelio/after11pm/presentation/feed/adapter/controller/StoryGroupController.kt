@@ -35,7 +35,7 @@ class StoryGroupController constructor(
                 .warning(story.comingSoon)
                 .unavailable(isOfflineAndNotNew)
                 .localHash(story.preview.localHash)
-                .layoutRes(story.episodesCount)
+                .episodesCount(story.episodesCount)
                 .cardSelected(if (story.comingSoon) comingSoonClicked else storyClicked)
                 .addTo(this)
         }
