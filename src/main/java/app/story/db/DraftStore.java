@@ -11,5 +11,5 @@ public interface DraftStore {
 
     List<ChapterEntity> loadDrafts(String storyId);
 
-    void saveDrafts(List<ChapterEntity> episodes);
+    void deleteDrafts(List<ChapterEntity> episodes);
 }

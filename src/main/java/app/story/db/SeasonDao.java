@@ -237,7 +237,7 @@ public final class SeasonDao implements DraftStore {
     }
 
     @Override
-    public void saveDrafts(List<ChapterEntity> episodes) {
+    public void deleteDrafts(List<ChapterEntity> episodes) {
         database.b();
         database.c();
         try {

@@ -65,7 +65,7 @@ class StoriesDaoRulesTest {
         assertEquals(listOf("item-2"), left.episodeItems.map { it.item.id })
         assertEquals(0, db.openHelper.readableDatabase.query("SELECT * FROM episode_content_items").use { it.count })
 
-        io { db.getRelationDao().saveDrafts(listOf(season("se1", "s1"))) }
+        io { db.getRelationDao().deleteDrafts(listOf(season("se1", "s1"))) }
         assertNull(io { episodes.loadEpisode("e1") })
         assertEquals(0, db.openHelper.readableDatabase.query("SELECT * FROM navigation_transition_items").use { it.count })
     }
