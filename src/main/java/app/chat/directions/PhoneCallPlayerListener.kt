@@ -3,7 +3,9 @@ package app.chat.directions
 import android.view.View
 import com.veltelio.after11pm.domain.model.episode.SubItem
 import com.veltelio.after11pm.presentation.content.chat.fragments.PhoneCallFragment
+import com.veltelio.after11pm.presentation.content.chat.fragments.PhoneCallScreenState
 import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.e0_2
 import com.google.android.exoplayer2.w_2
 
@@ -15,11 +17,10 @@ class PhoneCallPlayerListener(
     private val fragment: PhoneCallFragment,
 ) : w_2.c_2 {
 
-    // Player state 3 is ready, 4 is ended
     override fun V(state: Int) {
         // For video calls, the preview image is swapped for the player view. The countdown starts
         // for every call type.
-        if (state == 3) {
+        if (state == Player.STATE_READY) {
             if (subItemType == SubItem.Type.VideoCall) {
                 // binding!! throws if the fragment's binding is already null.
                 fragment.binding!!.previewImageView.visibility = View.GONE
@@ -27,10 +28,10 @@ class PhoneCallPlayerListener(
             }
             fragment.startCountdown()
         }
-        if (state == 4) {
-            // When playback ends, the call is hung up only while fragment.state is 3. In any other
-            // fragment state the end is ignored.
-            if (fragment.state == 3) {
+        if (state == Player.STATE_ENDED) {
+            // When playback ends, the call is hung up only while the head video has finished. In
+            // any other fragment state the end is ignored.
+            if (fragment.state == PhoneCallScreenState.HeadVideoFinished.status) {
                 fragment.hangUpCall()
             }
         }

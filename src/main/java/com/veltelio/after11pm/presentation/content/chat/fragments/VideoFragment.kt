@@ -23,6 +23,7 @@ import com.veltelio.after11pm.presentation.content.chat.fragments.VideoFragment.
 import com.veltelio.after11pm.presentation.content.chat.fragments.VideoFragment.PlaybackState.PausedState
 import com.veltelio.after11pm.presentation.content.chat.fragments.VideoFragment.PlaybackState.PlayingState
 import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.k_2
 import com.google.android.exoplayer2.q_2
 import com.google.android.exoplayer2.ui.PlayerView
@@ -57,8 +58,7 @@ class VideoFragment : BaseNavFragment() {
         exoPlayer.j(object : w_2.c_2 {
             override fun V(playbackState: Int) {
                 when (playbackState) {
-                    // ready
-                    3 -> {
+                    Player.STATE_READY -> {
                         // Only the first ready event after loading sets up the seek bar and starts
                         // the Playing state. Later ready events, such as those after a seek, leave
                         // the state and controls alone.
@@ -74,8 +74,7 @@ class VideoFragment : BaseNavFragment() {
                         }
                     }
 
-                    // ended
-                    4 -> {
+                    Player.STATE_ENDED -> {
                         setPlaybackState(EndedState)
                     }
 
