@@ -103,14 +103,9 @@ abstract class ChatMessageModel : DirectionalScaleModel<ChatMessageModel.ChatMes
     }
 
     final override fun bind(holder: ChatMessageHolder, previouslyBoundModel: EpoxyModel<*>) {
-        // A hidden avatar is animated out after a full rebind
-        if ((previouslyBoundModel as ChatMessageModel).showAvatar != showAvatar) {
-            // Text, title and typing changes in the same update are rebound first.
-            bind(holder)
-            if (!showAvatar) animateAvatar(holder.avatarView)
-            return
-        }
         bind(holder)
+        // A hidden avatar is animated out after the full rebind
+        if ((previouslyBoundModel as ChatMessageModel).showAvatar && !showAvatar) animateAvatar(holder.avatarView)
     }
 
     /**

@@ -80,14 +80,9 @@ abstract class ImageMessageModel3 : DirectionalScaleModel<ImageMessageModel3.Ima
     }
 
     final override fun bind(holder: ImageMessageHolder, previouslyBoundModel: EpoxyModel<*>) {
-        // A hidden avatar is animated out after a full rebind
-        if ((previouslyBoundModel as ImageMessageModel3).showAvatar != showAvatar) {
-            // Image and title changes arriving in the same update are rebound first.
-            bind(holder)
-            if (!showAvatar) animateAvatar(holder.avatarView)
-            return
-        }
         bind(holder)
+        // A hidden avatar is animated out after the full rebind
+        if ((previouslyBoundModel as ImageMessageModel3).showAvatar && !showAvatar) animateAvatar(holder.avatarView)
     }
 
     /**
