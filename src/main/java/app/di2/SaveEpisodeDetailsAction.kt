@@ -85,8 +85,8 @@ class SaveEpisodeDetailsAction(
                         }
                     }
                 } else {
+                    repository.contentDao.deleteSetting(subItem.id)
                     subItem.details?.forEach { details ->
-                        repository.contentDao.deleteSetting(subItem.id)
                         repository.contentDao.saveState(
                             SubItemEntity(UUID.randomUUID().toString(), subItem.id, details.title, details.body)
                         )

@@ -383,10 +383,10 @@ public final class DispatchRunnable implements Runnable {
                                     }
                                 }
                             } else {
+                                repository.contentDao.deleteDetails(subItem.id);
                                 Iterable details = subItem.details;
                                 if (details != null) {
                                     for (SubItemDetailsApiModel detailsModel : (Iterable<SubItemDetailsApiModel>) details) {
-                                        repository.contentDao.deleteDetails(subItem.id);
                                         ContentDao contentDao = repository.contentDao;
                                         String detailsId = UUID.randomUUID().toString();
                                         String subItemId = subItem.id;

@@ -124,6 +124,9 @@ class StoriesRepositoryTest {
             GetEpisodeUseCase(f.executor, f.scope, f.repository).execute(GetEpisodeUseCase.GetEpisodeParams("episode-1"), value, failed)
         } as EpisodeDetails
         assertEquals(details.id, readBack.id)
+        // Every detail of the call is kept, not only the last one.
+        val callDetails = io { f.local.storiesDatabase.openHelper.readableDatabase.query("SELECT body FROM sub_item_details WHERE sub_item_id = ?", arrayOf("call-1")).use { c -> List(c.count) { c.moveToNext(); c.getString(0) } } }
+        assertEquals(setOf("Incoming call", "Mobile"), callDetails.toSet())
 
         // The server changes the episode: fetched again, it is no longer taken as downloaded.
         io { f.local.storiesDatabase.openHelper.writableDatabase.execSQL("UPDATE episodes SET modification_date = 0 WHERE id = ?", arrayOf("episode-1")) }
