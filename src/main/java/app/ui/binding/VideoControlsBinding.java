@@ -55,11 +55,13 @@ public final class VideoControlsBinding {
     }
 
     /**
-     * Returns containerView cast to FrameLayout for every type. Only the type 1 and type 2
-     * constructors store a FrameLayout there.
+     * Returns the layout's root: rootLayout for type 0, and containerView cast to FrameLayout for
+     * types 1 and 2, whose constructors store a FrameLayout there.
      */
-    public final FrameLayout getRoot() {
+    public final View getRoot() {
         switch (declaredType) {
+            case 0:
+                return rootLayout;
             case 1:
                 return (FrameLayout) containerView;
             default:
