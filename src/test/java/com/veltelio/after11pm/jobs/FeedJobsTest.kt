@@ -265,6 +265,12 @@ class FeedJobsTest {
         app.screenshot("screen-deep-link-story")
         val analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(context)
         assertTrue(analytics.loggedParams.any { it?.getString("push_id") == "push-7" })
+        // Back on the feed, a recreated screen neither opens the link nor counts the push again.
+        app.back()
+        app.controller.recreate()
+        app.runFor(1_000)
+        assertEquals(R.id.feedFragment, app.currentDestination)
+        assertEquals(1, analytics.loggedParams.count { it?.getString("push_id") == "push-7" })
         app.controller.pause().stop().destroy()
 
         // A link naming no story is left alone: the app stays on its feed.

@@ -94,9 +94,12 @@ class FeedFragment(
             }
 
             handleDeepLink(uri)
-            // Clears the intent data after handling so the same deep link is not handled again
-            // when this fragment is recreated under the same activity intent.
+            // Clears the intent data and extras after handling so the same deep link is not
+            // handled, nor its push counted, again when this fragment is recreated under the same
+            // activity intent.
             setData(null)
+            removeExtra("deeplink")
+            removeExtra("pushId")
         }
 
         val intent = requireActivity().intent
