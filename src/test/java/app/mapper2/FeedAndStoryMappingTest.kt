@@ -259,7 +259,7 @@ class FeedAndStoryMappingTest {
         assertEquals(EffectType.PRESET_SCENE, messages[4].effects.single().type)
         assertTrue(messages[6].isPremium)
         assertEquals(SubItem.Type.AudioCall, messages[7].subItem!!.type)
-        assertEquals("Incoming call", messages[7].subItem!!.details.single().body)
+        assertEquals(listOf("Incoming call", "Mobile"), messages[7].subItem!!.details.map { it.body })
         assertTrue(messages[7].subItem!!.extra!!.ringtoneAsset!!.url.contains("ringtone"))
         assertEquals(4000L, messages[7].subItem!!.extra!!.mediaAssetMetadata!!.size)
         assertEquals(SubItem.Type.Choice, messages[8].subItem!!.type)
